@@ -1,0 +1,55 @@
+package ai.pridatra.hd;
+
+import android.content.Context;
+import android.util.Log;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+// Reports a broadcast transaction to the relay; failures are only logged.
+public final class BroadcastSync extends SuspendLambda implements Function2 {
+
+    public final Context context;
+    public final PaymentIntent intent;
+    public final String txId;
+
+    public BroadcastSync(Context context, PaymentIntent intent, String txId, Continuation completion) {
+        super(2, completion);
+        this.context = context;
+        this.intent = intent;
+        this.txId = txId;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        // Builds a fresh instance through n and runs it, so each invocation gets its own
+        // continuation.
+        return ((BroadcastSync) n((Continuation) completion, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation n(Continuation completion, Object value) {
+        PaymentIntent intent = this.intent;
+        String txId = this.txId;
+        return new BroadcastSync(this.context, intent, txId, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Rethrows if the resumed result carries a failure, before any relay call is made.
+        ResultKt.throwOnFailure(result);
+        // Only Exception is caught, so Errors propagate. Any Exception, including
+        // CancellationException, is logged and the coroutine still returns Unit.
+        try {
+            // Passes the broadcast transaction id. The final argument is always null here.
+            RelayClient.syncRelayStatus(this.context, this.intent, "broadcasted", this.txId, (String) null);
+        } catch (Exception ex) {
+            Log.w("WalletRepository", "relay status sync failed after broadcast", ex);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

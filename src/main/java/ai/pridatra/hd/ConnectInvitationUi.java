@@ -1,0 +1,146 @@
+package ai.pridatra.hd;
+
+import java.util.ArrayList;
+
+/**
+ * Display model of a connect invitation, with value equality across all thirteen fields.
+ */
+public final class ConnectInvitationUi {
+   public final String invitationId;
+   public final String connectKey;
+   public final String status;
+   public final String pairingSessionId;
+   public final String connectionId;
+   public final String agentName;
+   public final String runtime;
+   public final String source;
+   public final String identityAssurance;
+   public final ArrayList requestedScopes;
+   public final String expiresAt;
+   public final boolean terminal;
+   public final boolean claimed;
+
+   public ConnectInvitationUi(
+      String invitationId,
+      String connectKey,
+      String status,
+      String pairingSessionId,
+      String connectionId,
+      String agentName,
+      String runtime,
+      String source,
+      String identityAssurance,
+      ArrayList requestedScopes,
+      String expiresAt,
+      boolean terminal,
+      boolean claimed
+   ) {
+      super();
+      // equals dereferences connectKey and requestedScopes, and hashCode dereferences
+      // requestedScopes, so both must be non-null.
+      g5.i_2.f(invitationId, "id");
+      g5.i_2.f(status, "status");
+      g5.i_2.f(pairingSessionId, "pairingSessionId");
+      g5.i_2.f(connectionId, "connectionId");
+      g5.i_2.f(agentName, "agentName");
+      g5.i_2.f(runtime, "runtime");
+      g5.i_2.f(source, "source");
+      g5.i_2.f(identityAssurance, "identityAssurance");
+      g5.i_2.f(expiresAt, "expiresAt");
+      this.invitationId = invitationId;
+      this.connectKey = connectKey;
+      this.status = status;
+      this.pairingSessionId = pairingSessionId;
+      this.connectionId = connectionId;
+      this.agentName = agentName;
+      this.runtime = runtime;
+      this.source = source;
+      this.identityAssurance = identityAssurance;
+      this.requestedScopes = requestedScopes;
+      this.expiresAt = expiresAt;
+      this.terminal = terminal;
+      this.claimed = claimed;
+   }
+
+   @Override
+   public int hashCode() {
+      // Fields are folded in with a factor of 31, in declaration order. Every field hashed here
+      // must also be compared in equals, or equal objects could hash differently.
+      int stringsHash = E4.a_2.b(E4.a_2.b(E4.a_2.b(E4.a_2.b(E4.a_2.b(E4.a_2.b(E4.a_2.b(E4.a_2.b(
+            this.invitationId.hashCode() * 31, 31, this.connectKey),
+            31, this.status), 31, this.pairingSessionId), 31, this.connectionId), 31, this.agentName),
+            31, this.runtime), 31, this.source), 31, this.identityAssurance);
+      int withFlags = E4.a_2.c(E4.a_2.b((this.requestedScopes.hashCode() + stringsHash) * 31, 31, this.expiresAt), 31, this.terminal);
+      return Boolean.hashCode(this.claimed) + withFlags;
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (other instanceof ConnectInvitationUi) {
+         ConnectInvitationUi that = (ConnectInvitationUi) other;
+         if (!g5.i_2.a(this.invitationId, that.invitationId)) {
+            return false;
+         } else if (!this.connectKey.equals(that.connectKey)) {
+            return false;
+         } else if (!g5.i_2.a(this.status, that.status)) {
+            return false;
+         } else if (!g5.i_2.a(this.pairingSessionId, that.pairingSessionId)) {
+            return false;
+         } else if (!g5.i_2.a(this.connectionId, that.connectionId)) {
+            return false;
+         } else if (!g5.i_2.a(this.agentName, that.agentName)) {
+            return false;
+         } else if (!g5.i_2.a(this.runtime, that.runtime)) {
+            return false;
+         } else if (!g5.i_2.a(this.source, that.source)) {
+            return false;
+         } else if (!g5.i_2.a(this.identityAssurance, that.identityAssurance)) {
+            return false;
+         } else if (!this.requestedScopes.equals(that.requestedScopes)) {
+            return false;
+         } else if (!g5.i_2.a(this.expiresAt, that.expiresAt)) {
+            return false;
+         } else if (this.terminal != that.terminal) {
+            return false;
+         } else {
+            return this.claimed == that.claimed;
+         }
+      } else {
+         return false;
+      }
+   }
+
+   @Override
+   public String toString() {
+      // The invitationId field is printed under the label "id".
+      return "ConnectInvitationUi(id="
+            + this.invitationId
+            + ", connectKey="
+            + this.connectKey
+            + ", status="
+            + this.status
+            + ", pairingSessionId="
+            + this.pairingSessionId
+            + ", connectionId="
+            + this.connectionId
+            + ", agentName="
+            + this.agentName
+            + ", runtime="
+            + this.runtime
+            + ", source="
+            + this.source
+            + ", identityAssurance="
+            + this.identityAssurance
+            + ", requestedScopes="
+            + this.requestedScopes
+            + ", expiresAt="
+            + this.expiresAt
+            + ", terminal="
+            + this.terminal
+            + ", claimed="
+            + this.claimed
+            + ")";
+   }
+}

@@ -1,0 +1,31 @@
+package ai.pridatra.hd;
+
+import app.wallet.ui.WalletScreens;
+
+public final class ContentUpdateLambda implements f5.e_2 {
+    public final int kind;
+    public final int value;
+
+    public ContentUpdateLambda(int value, int kind) {
+        this.kind = kind;
+        this.value = value;
+    }
+
+    @Override
+    public final Object h(Object o, Object o1) {
+        int kind = this.kind;
+        y0.o_2 composer = (y0.o_2) o;
+        ((Integer) o1).intValue();
+        switch (kind) {
+            case 0:
+                // The value is passed with its lowest bit set. Kind 0 draws the loading screen and
+                // any other kind draws the empty screen.
+                LoadingScreenKt.LoadingScreen(y0.d_2.U(this.value | 1), composer);
+                return S4.r_2.a;
+
+            default:
+                WalletScreens.EmptyScreen(y0.d_2.U(this.value | 1), composer);
+                return S4.r_2.a;
+        }
+    }
+}

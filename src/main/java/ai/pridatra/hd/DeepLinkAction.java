@@ -1,0 +1,37 @@
+package ai.pridatra.hd;
+
+import util.StringUtil;
+
+/**
+ * Navigation target carrying a URI. Equality and hash depend on the uri string alone, compared
+ * exactly as given.
+ */
+public final class DeepLinkAction extends NavigationTarget {
+  public final String uri;
+
+  public DeepLinkAction(String uri) {
+    super();
+    g5.i_2.f(uri, "uri");
+    this.uri = uri;
+  }
+
+  @Override
+  public final boolean equals(Object other) {
+    if (this == other) return true;
+    if (!(other instanceof DeepLinkAction)) return false;
+    DeepLinkAction d = (DeepLinkAction) other;
+    return g5.i_2.a(this.uri, d.uri);
+  }
+
+  @Override
+  public final int hashCode() {
+    return this.uri.hashCode();
+  }
+
+  @Override
+  public final String toString() {
+    return StringUtil.appendAndFinish(
+        new StringBuilder("DeepLink(uri="), this.uri,
+        ")");
+  }
+}

@@ -1,0 +1,57 @@
+package ai.pridatra.hd;
+
+public final class DossierRowUi {
+    public final String label;
+    public final String value;
+    public final String detail;
+    public final String tone;
+
+    /**
+     * Unlike DossierRowDraft, nulls are stored as given. hashCode dereferences label and tone
+     * directly, so those must be non-null before hashing.
+     */
+    public DossierRowUi(String label, String value, String detail, String tone) {
+        this.label = label;
+        this.value = value;
+        this.detail = detail;
+        this.tone = tone;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof DossierRowUi)) {
+            return false;
+        }
+        DossierRowUi other = (DossierRowUi) o;
+        if (!g5.i_2.a(label, other.label)) {
+            return false;
+        }
+        if (!g5.i_2.a(value, other.value)) {
+            return false;
+        }
+        if (!g5.i_2.a(detail, other.detail)) {
+            return false;
+        }
+        if (!g5.i_2.a(tone, other.tone)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Fields are folded in declaration order with multiplier 31. The set of fields must match
+        // equals, or equal rows could hash differently.
+        int result = E4.a_2.b(E4.a_2.b(label.hashCode() * 31, 31, value), 31, detail);
+        return tone.hashCode() + result;
+    }
+
+    @Override
+    public final String toString() {
+        return E4.a_2.o(new StringBuilder("DossierRowUi(label=").append(label).append(", value=").append(value)
+                .append(", detail=").append(detail).append(", tone="), tone, ")");
+    }
+}

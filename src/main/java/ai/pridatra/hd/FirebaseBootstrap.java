@@ -1,0 +1,115 @@
+package ai.pridatra.hd;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.io.EOFException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import background.InstanceRunnable;
+
+/**
+ * host is cast to HDWallet in fetchNativeBalance and to Context in c, so it must match whichever
+ * method is called.
+ */
+public final class FirebaseBootstrap implements J3.d_2 {
+  public final Object host;
+
+  public FirebaseBootstrap(Object host) {
+    this.host = host;
+  }
+
+  /** Fetches the native XLM balance of the wallet's Stellar testnet account. */
+  public JSONObject fetchNativeBalance() throws EOFException, JSONException {
+    try {
+      H.e_2 requestBuilder = new H.e_2(13);
+      HDWallet wallet = (HDWallet) this.host;
+      // Requests the Horizon testnet account record for the wallet's Stellar address.
+      requestBuilder.H("https://horizon-testnet.stellar.org/accounts/" + wallet.stellar.address);
+      requestBuilder.q();
+      z5.r_2 request = requestBuilder.m();
+      z5.t_2 response = StellarAccountJson.httpClient.a(request).e();
+      JSONObject json;
+      try {
+        z5.u_2 responseBody = response.g;
+        String bodyString = responseBody == null ? "" : responseBody.q();
+        int code = response.d;
+        // A 404 means the account does not exist yet. It reports balance "0" with status inactive
+        // instead of failing.
+        if (code != 404) {
+          if (!response.f()) {
+            throw new IllegalStateException("HTTP " + code + ": " + bodyString);
+          }
+          JSONArray balances = new JSONObject(bodyString).getJSONArray("balances");
+          boolean found = false;
+          json = null;
+          for (int i = 0; i < balances.length(); i++) {
+            JSONObject entry = balances.getJSONObject(i);
+            // Only the first native entry is used; other asset types are skipped.
+            if ("native".equals(entry.optString("asset_type", ""))) {
+              String address = wallet.stellar.address;
+              // Example: "100.5000000" becomes "100.5" and "25.0000000" becomes "25". Balances
+              // without a point pass through unchanged.
+              String balance = entry.getString("balance");
+              // Strip trailing zeros and a dangling decimal point.
+              json = StellarAccountJson.toJson(address,
+                  balance.contains(".") ? balance.replaceAll("0+$", "").replaceAll("\\.$", "")
+                      : balance, "ok");
+              found = true;
+              break;
+            }
+          }
+          // An account whose balances hold no native entry reports "0" with status ok.
+          if (!found) {
+            json = StellarAccountJson.toJson(wallet.stellar.address, "0", "ok");
+          }
+        } else {
+          json = StellarAccountJson.toJson(wallet.stellar.address, "0", "inactive");
+        }
+      } catch (Throwable th) {
+        // On failure the response is still closed, and any close error is attached to the original
+        // as suppressed.
+        try {
+          response.close();
+        } catch (Throwable th2) {
+          th.addSuppressed(th2);
+        }
+        throw th;
+      }
+      response.close();
+      return json;
+    } catch (Throwable thrown) {
+      throw sneakyThrow(thrown);
+    }
+  }
+
+  /** Called when the FCM registration token task completes (success or failure). */
+  @Override
+  public void c(J3.o_2 task) {
+    // Registration starts only when h() holds and f() is a non-blank string. Otherwise a warning
+    // is logged with e().
+    if (task.h() && task.f() != null && !((String) task.f()).trim().isEmpty()) {
+      register(((Context) this.host).getApplicationContext(),
+          (String) task.f());
+    } else {
+      Log.w("FirebaseBootstrap", "FCM registration token is unavailable", task.e());
+    }
+  }
+
+  private static void register(Context context, String str) {
+    if (str != null && !str.trim().isEmpty()) {
+      // Registration runs on a new named thread, so this callback returns without waiting for it.
+      new Thread(new InstanceRunnable(23, context, str),
+          "acmewallet-fcm-register").start();
+    }
+  }
+
+  // Rethrows a checked exception without declaring it.
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

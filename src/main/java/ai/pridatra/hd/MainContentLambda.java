@@ -1,0 +1,128 @@
+package ai.pridatra.hd;
+
+import app.wallet.ActionRunnable;
+import home.WalletHomeKt;
+import app.wallet.ui.WalletScreens;
+import theme.ThemeKt;
+
+public final class MainContentLambda implements f5.e_2 {
+    public final int kind;
+    public final MainComposeActivity activity;
+
+    public MainContentLambda(MainComposeActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    // Kind 0 picks the startup screen; any other kind wraps kind 0 in the theme.
+    @Override
+    public final Object h(Object o, Object o1) {
+        switch (this.kind) {
+            case 0: {
+                y0.o_2 composer = (y0.o_2) o;
+                // Only the low two bits of the second argument are tested. When they equal 2 and
+                // x() returns true, L() runs instead of the body.
+                int changed = ((Number) o1).intValue() & 3;
+                S4.r_2 unit = S4.r_2.a;
+                if (changed == 2 && composer.x()) {
+                    composer.L();
+                } else {
+                    Object[] args = new Object[0];
+                    composer.Q(235666621);
+                    Object rememberedValue = composer.G();
+                    y0.O_2 empty = y0.l_2.a;
+                    if (rememberedValue == empty) {
+                        // A supplier is created only while the slot still holds the empty marker,
+                        // so later passes reuse the first one.
+                        rememberedValue = new WalletSupplier(0);
+                        composer.a0(rememberedValue);
+                    }
+                    f5.a_2 initial = (f5.a_2) rememberedValue;
+                    composer.p(false);
+                    y0.U_2 mutableState = (y0.U_2) T3.b_2.K(args, null, initial, composer, 3072, 6);
+                    Object[] args2 = new Object[0];
+                    composer.Q(235669891);
+                    Object rememberedValue1 = composer.G();
+                    if (rememberedValue1 == empty) {
+                        rememberedValue1 = new WalletSupplier(1);
+                        composer.a0(rememberedValue1);
+                    }
+                    f5.a_2 initial2 = (f5.a_2) rememberedValue1;
+                    composer.p(false);
+                    y0.U_2 mutableState2 = (y0.U_2) T3.b_2.K(args2, null, initial2, composer, 3072, 6);
+                    composer.Q(235672937);
+                    boolean stateChanged = composer.f(mutableState);
+                    MainComposeActivity activity = this.activity;
+                    boolean equal = stateChanged | composer.h(activity) | composer.f(mutableState2);
+                    Object rememberedValue2 = composer.G();
+                    // A new LoadWalletStateEffect is built on the first pass or whenever any of
+                    // the three checks on the states or the activity returns true.
+                    if (equal || rememberedValue2 == empty) {
+                        rememberedValue2 = new LoadWalletStateEffect(activity, mutableState, mutableState2, null);
+                        composer.a0(rememberedValue2);
+                    }
+                    f5.e_2 effect = (f5.e_2) rememberedValue2;
+                    composer.p(false);
+                    y0.d_2.e(effect, unit, composer);
+                    // TRUE shows the home screen with the current intent target. FALSE shows the
+                    // nav host at the route held in the second state. Null shows the loading
+                    // screen, and any other value throws.
+                    Boolean equal2 = (Boolean) mutableState.getValue();
+                    if (g5.i_2.a(equal2, Boolean.TRUE)) {
+                        composer.Q(235693210);
+                        NavigationTarget target = (NavigationTarget) activity.intentState.getValue();
+                        composer.Q(235694945);
+                        boolean activityChanged = composer.h(activity);
+                        Object rememberedValue3 = composer.G();
+                        if (activityChanged || rememberedValue3 == empty) {
+                            rememberedValue3 = new ResetStateAction(activity);
+                            composer.a0(rememberedValue3);
+                        }
+                        f5.a_2 resetStateAction = (f5.a_2) rememberedValue3;
+                        composer.p(false);
+                        WalletHomeKt.WalletHome(target, resetStateAction, composer, 0);
+                        composer.p(false);
+                    } else if (g5.i_2.a(equal2, Boolean.FALSE)) {
+                        composer.Q(235697280);
+                        String startRoute = (String) mutableState2.getValue();
+                        composer.Q(235698922);
+                        boolean equal4 = composer.f(mutableState) | composer.h(activity);
+                        Object rememberedValue4 = composer.G();
+                        if (equal4 || rememberedValue4 == empty) {
+                            // Built only on the first pass or when a check returns true. The nav
+                            // host receives it as its finish callback.
+                            rememberedValue4 = new ActionRunnable(3, activity, mutableState);
+                            composer.a0(rememberedValue4);
+                        }
+                        f5.a_2 onFinished = (f5.a_2) rememberedValue4;
+                        composer.p(false);
+                        WalletScreens.WalletNavHost(startRoute, onFinished, composer, 0);
+                        composer.p(false);
+                    } else {
+                        if (equal2 != null) {
+                            composer.Q(235692170);
+                            composer.p(false);
+                            throw new D3.j_2();
+                        }
+                        composer.Q(235703343);
+                        LoadingScreenKt.LoadingScreen(0, composer);
+                        composer.p(false);
+                    }
+                }
+                return unit;
+            }
+
+            default: {
+                y0.o_2 composer = (y0.o_2) o;
+                if (((((Number) o1).intValue() & 3) == 2) && composer.x()) {
+                    composer.L();
+                } else {
+                    // Wraps a kind-0 instance in WalletTheme, so every startup screen is drawn
+                    // inside the theme.
+                    ThemeKt.WalletTheme(G0.h_2.b(-167978322, new MainContentLambda(this.activity, 0), composer), composer, 6);
+                }
+                return S4.r_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package ai.pridatra.hd;
+
+/**
+ * Common base for OpenPayment, OpenConnectInvitation and DeepLinkAction.
+ */
+public abstract class NavigationTarget {}

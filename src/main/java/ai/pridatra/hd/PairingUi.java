@@ -1,0 +1,85 @@
+package ai.pridatra.hd;
+
+import java.util.List;
+
+/**
+ * Value holder for a pairing request. Equality and hashing cover all six fields, and scopes
+ * compare by List equality.
+ */
+public final class PairingUi {
+    public final String name;
+    public final String runtime;
+    public final String deviceLabel;
+    public final List requestedScopes;
+    public final boolean pending;
+    public final String code;
+
+    public PairingUi(String name, String runtime, String deviceLabel, List requestedScopes, boolean pending, String code) {
+        this.name = name;
+        this.runtime = runtime;
+        this.deviceLabel = deviceLabel;
+        this.requestedScopes = requestedScopes;
+        this.pending = pending;
+        this.code = code;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof PairingUi)) {
+            return false;
+        }
+        PairingUi other = (PairingUi)o;
+        String name = this.name;
+        String name2 = other.name;
+        if (!g5.i_2.a(name, name2)) {
+            return false;
+        }
+        String runtime = this.runtime;
+        name2 = other.runtime;
+        if (!g5.i_2.a(runtime, name2)) {
+            return false;
+        }
+        String deviceLabel = this.deviceLabel;
+        name2 = other.deviceLabel;
+        if (!g5.i_2.a(deviceLabel, name2)) {
+            return false;
+        }
+        List requestedScopes = this.requestedScopes;
+        Object requestedScopes2 = other.requestedScopes;
+        if (!g5.i_2.a(requestedScopes, requestedScopes2)) {
+            return false;
+        }
+        if (pending != other.pending) {
+            return false;
+        }
+        String code = this.code;
+        String code2 = other.code;
+        if (!g5.i_2.a(code, code2)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Fields are combined in declaration order with multiplier 31. The five reference fields
+        // must be non-null here, or NullPointerException is thrown.
+        int i = this.name.hashCode();
+        i = (i * 31 + this.runtime.hashCode()) * 31;
+        i = (i + this.deviceLabel.hashCode()) * 31;
+        i = ((requestedScopes.hashCode() + i)) * 31;
+        i = (i + Boolean.hashCode(pending)) * 31;
+        return code.hashCode() + i;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("PairingUi(name=");
+        sb.append(name).append(", runtime=").append(runtime).append(", deviceLabel=").append(deviceLabel).append(", requestedScopes=").append(requestedScopes).append(", pending=");
+        sb.append(pending).append(", code=").append(code).append(")");
+        return sb.toString();
+    }
+}

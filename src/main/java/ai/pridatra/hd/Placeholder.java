@@ -1,0 +1,6 @@
+package ai.pridatra.hd;
+
+/**
+ * Has no fields or methods; instances differ only by identity.
+ */
+public final class Placeholder {}

@@ -1,0 +1,12 @@
+package ai.pridatra.hd;
+
+/**
+ * statusCode keeps the HTTP status, so callers can branch on it without parsing the message.
+ */
+public final class RelayHttpException extends Exception {
+    public final int statusCode;
+    public RelayHttpException(int statusCode) {
+        super(ErrorMessages.StringUtil.format(statusCode, "Relay request failed with HTTP ", "."));
+        this.statusCode = statusCode;
+    }
+}

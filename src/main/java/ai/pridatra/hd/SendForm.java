@@ -1,0 +1,73 @@
+package ai.pridatra.hd;
+
+import util.StringUtil;
+
+/**
+ * Immutable snapshot of a send request. All six fields take part in equals, hashCode and toString.
+ */
+public final class SendForm {
+  public final String symbol;
+  public final String network;
+
+  public final String recipient; public final String amount; public final String memo;
+
+  public final String rail;
+
+  public SendForm(String symbol, String network, String recipient, String amount, String memo, String rail) {
+    g5.i_2.f(symbol, "symbol");
+    g5.i_2.f(network, "network");
+    g5.i_2.f(recipient, "recipient");
+    g5.i_2.f(amount, "amount");
+    g5.i_2.f(memo, "memo");
+    g5.i_2.f(rail, "rail");
+    this.symbol = symbol;
+    this.network = network;
+    this.recipient = recipient;
+    this.amount = amount;
+    this.memo = memo;
+    this.rail = rail;
+  }
+
+  @Override
+  public final boolean equals(Object other) {
+    if (this == other) return true;
+    if (!(other instanceof SendForm)) return false;
+    SendForm s = (SendForm) other;
+    String s2 = s.symbol;
+    if (!g5.i_2.a(this.symbol, s2)) return false;
+    if (!g5.i_2.a(this.network, s.network)) return false;
+    if (!g5.i_2.a(this.recipient, s.recipient)) return false;
+    if (!g5.i_2.a(this.amount, s.amount)) return false;
+    if (!g5.i_2.a(this.memo, s.memo)) return false;
+    if (!g5.i_2.a(this.rail, s.rail)) return false;
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    // Combination order is symbol, network, recipient, amount, then memo, with rail added last
+    // without a multiplier. symbol and rail have hashCode called directly and must be non-null.
+    int hash = StringUtil.hashCombine(
+        StringUtil.hashCombine(
+            StringUtil.hashCombine(this.symbol.hashCode() * 31, 31, this.network), 31,
+            this.recipient),
+        31, this.amount);
+    return this.rail.hashCode() + StringUtil.hashCombine(hash, 31, this.memo);
+  }
+
+  @Override
+  public final String toString() {
+    StringBuilder sb = new StringBuilder("SendForm(symbol=");
+    sb.append(this.symbol);
+    sb.append(", network=");
+    sb.append(this.network);
+    sb.append(", recipient=");
+    sb.append(this.recipient);
+    sb.append(", amount=");
+    sb.append(this.amount);
+    sb.append(", memo=");
+    sb.append(this.memo);
+    sb.append(", rail=");
+    return StringUtil.appendAndFinish(sb, this.rail, ")");
+  }
+}

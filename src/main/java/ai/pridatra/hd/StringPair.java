@@ -1,0 +1,14 @@
+package ai.pridatra.hd;
+
+/**
+ * Plain holder of two strings; equality is by identity.
+ */
+public final class StringPair {
+  public final String first;
+  public final String second;
+
+  public StringPair(String first, String second) {
+    this.first = first;
+    this.second = second;
+  }
+}

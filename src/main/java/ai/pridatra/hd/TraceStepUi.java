@@ -1,0 +1,51 @@
+package ai.pridatra.hd;
+
+/**
+ * Immutable value type. The constructor accepts nulls, but hashCode dereferences title and tone
+ * directly, so those two must be non-null before hashing.
+ */
+public final class TraceStepUi {
+    public final String title;
+    public final String body;
+    public final String tone;
+
+    public TraceStepUi(String title, String body, String tone) {
+        this.title = title;
+        this.body = body;
+        this.tone = tone;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof TraceStepUi)) {
+            return false;
+        }
+        TraceStepUi other = (TraceStepUi) o;
+        if (!g5.i_2.a(title, other.title)) {
+            return false;
+        }
+        if (!g5.i_2.a(body, other.body)) {
+            return false;
+        }
+        if (!g5.i_2.a(tone, other.tone)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // equals and hashCode must cover the same three fields. Change them together.
+        int result = E4.a_2.b(title.hashCode() * 31, 31, body);
+        return tone.hashCode() + result;
+    }
+
+    @Override
+    public final String toString() {
+        return E4.a_2.o(new StringBuilder("TraceStepUi(title=").append(title).append(", body=").append(body)
+                .append(", tone="), tone, ")");
+    }
+}

@@ -1,0 +1,6 @@
+package ai.pridatra.hd;
+
+/**
+ * Marker interface that declares no methods.
+ */
+public interface WalletAction {}

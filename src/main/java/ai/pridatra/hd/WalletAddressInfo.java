@@ -1,0 +1,44 @@
+package ai.pridatra.hd;
+
+import java.util.Locale;
+
+public final class WalletAddressInfo {
+  public String network = "";
+  public String assetCode = "";
+
+  public String address = "";
+  public String memo = "";
+
+  public String explorerUrl = "";
+  public String rpcUrl = "";
+  public String symbol = "";
+  public String tag = "";
+
+  public int chainId = -1;
+
+  public long timestamp;
+
+  public boolean testnet;
+
+  /**
+   * True when the network name mentions solana, or when the address is 32 to 48 base58 characters
+   * and is not taken as Stellar.
+   */
+  public final boolean isSolanaAddress() {
+    if (this.network.toLowerCase(Locale.US).contains("solana")) return true;
+    return this.address.matches("^[1-9A-HJ-NP-Za-km-z]{32,48}$") && !isStellarAddress();
+  }
+
+  public final boolean isStellarAddress() {
+    String lower = this.network.toLowerCase(Locale.US);
+    if (lower.contains("stellar")) return true;
+    // Only reached when the network name lacks stellar. A match also sets testnet, and testnet is
+    // true only for exactly stellar_testnet.
+    boolean matches = this.address.matches("^G[A-Z2-7]{55}$");
+    if (matches) {
+      boolean bl = "stellar_testnet".equals(this.network);
+      this.testnet = bl;
+    }
+    return matches;
+  }
+}

@@ -1,0 +1,7 @@
+package ai.pridatra.hd;
+
+/**
+ * Abstract base that declares no members.
+ */
+public abstract class WalletRouteState {
+}

@@ -1,0 +1,37 @@
+package ai.pridatra.hd;
+
+public final class WalletStateLoader extends Y4.i_2 implements f5.e_2 {
+    public final MainComposeActivity activity;
+
+    public WalletStateLoader(MainComposeActivity activity, W4.f_2 completion) {
+        super(2, completion);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object h(Object o, Object o1) {
+        q5.v_2 scope = (q5.v_2) o;
+        return ((WalletStateLoader) n((W4.f_2) o1, scope)).q(S4.r_2.a);
+    }
+
+    @Override
+    public final W4.f_2 n(W4.f_2 completion, Object value) {
+        return new WalletStateLoader(activity, completion);
+    }
+
+    // Yields (backup verified, start route) for the startup screen.
+    @Override
+    public final Object q(Object o) {
+        // The flag is true only when a wallet exists. An existing wallet starts at keyBackup and
+        // no wallet starts at createWallet.
+        H5.d_2.m0(o);
+        WalletRepository repository = WalletRepository.INSTANCE;
+        MainComposeActivity activity = this.activity;
+        boolean hasWallet = repository.hasWallet(activity);
+        // The first value of the returned pair is the backup flag and the second is the start
+        // route.
+        Boolean backupVerified = hasWallet && repository.isBackupVerified(activity);
+        String startRoute = hasWallet ? "keyBackup" : "createWallet";
+        return new S4.j_2(backupVerified, startRoute);
+    }
+}

@@ -1,0 +1,54 @@
+package app.transfer.ui;
+
+import app.wallet.util.WalletUtilsKt;
+
+/**
+ * Re-invokes one of two button composables with the stored arguments. Kind 0 calls ActionButton
+ * and any other kind calls LabeledActionButton. changedArg is not read.
+ */
+public final class ActionButtonContent implements f5.e_2 {
+    public final boolean enabled;
+    public final String title;
+    public final f5.a_2 onClick;
+    public final int variant;
+    public final K0.o_2 modifier;
+    public final int changedFlags;
+    public final int kind;
+
+    /**
+     * kind is the last constructor argument and variant comes just before it. Swapping the two int
+     * arguments silently picks the other composable.
+     */
+    public ActionButtonContent(String title, f5.a_2 onClick, K0.o_2 modifier, boolean enabled, int changedFlags, int variant, int kind) {
+        this.kind = kind;
+        this.title = title;
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.changedFlags = changedFlags;
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object h(Object composerArg, Object changedArg) {
+        switch (this.kind) {
+            case 0 -> {
+                y0.o_2 composer = (y0.o_2) composerArg;
+                // The low bit of changedFlags is always set before it goes through y0.d_2.U,
+                // whatever value the caller stored.
+                int changed = y0.d_2.U(this.changedFlags | 1);
+                int variant = this.variant;
+                WalletUtilsKt.ActionButton(this.title, this.onClick, this.modifier, this.enabled, composer, changed, variant);
+                return S4.r_2.a;
+            }
+            default -> {
+                y0.o_2 composer = (y0.o_2) composerArg;
+                int changed = y0.d_2.U(this.changedFlags | 1);
+                boolean enabled = this.enabled;
+                int variant = this.variant;
+                WalletUtilsKt.LabeledActionButton(this.title, this.onClick, this.modifier, enabled, composer, changed, variant);
+                return S4.r_2.a;
+            }
+        }
+    }
+}

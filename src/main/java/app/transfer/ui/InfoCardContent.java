@@ -1,0 +1,140 @@
+package app.transfer.ui;
+
+import h0.P_2;
+
+import app.text.StringUtil;
+import app.theme.AppColors;
+import app.theme.AppFonts;
+import app.theme.ColorLocals;
+import app.theme.Spacing;
+
+import app.wallet.util.ScreenHelpers;
+
+import s1.H_2;
+
+import v0.w0_2;
+import v0.x0_2;
+import v0.y0_2;
+
+import y0.M0_2;
+
+/**
+ * Content chosen by kind. Kinds 0 and 1 draw the text in one style inside a row scope. Kind 2
+ * shows an address block and kind 3 an empty-activity message. Every other kind, including
+ * negative ones, wraps kind 3 in a card.
+ */
+public final class InfoCardContent implements f5.f_2 {
+    public final String text;
+    public final int kind;
+
+    public InfoCardContent(String text, int kind) {
+        this.kind = kind;
+        this.text = text;
+    }
+
+    @Override
+    public final Object f(Object scopeArg, Object composerArg, Object changedArg) {
+        switch (this.kind) {
+            case 0 -> {
+                P_2 rowScope = (P_2) scopeArg;
+                y0.o_2 composer = (y0.o_2) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                // Content is skipped only when the 0x11 bits of the changed flags equal 16 (bit 4
+                // set, bit 0 clear) and composer.x() returns true.
+                if ((changed & 0x11) == 16 && composer.x()) {
+                    composer.L();
+                } else {
+                    H_2 style = ((x0_2) composer.k(y0_2.a)).m;
+                    w0_2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
+                            composer, 0, 0, 65534);
+                }
+
+                return S4.r_2.a;
+            }
+            // Same body as kind 0, so both values render identically.
+            case 1 -> {
+                P_2 rowScope = (P_2) scopeArg;
+                y0.o_2 composer = (y0.o_2) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                if ((changed & 0x11) == 16 && composer.x()) {
+                    composer.L();
+                } else {
+                    H_2 style = ((x0_2) composer.k(y0_2.a)).m;
+                    w0_2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
+                            composer, 0, 0, 65534);
+                }
+
+                return S4.r_2.a;
+            }
+            case 2 -> {
+                h0.u_2 columnScope = (h0.u_2) scopeArg;
+                y0.o_2 composer = (y0.o_2) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                if ((changed & 0x11) == 16 && composer.x()) {
+                    composer.L();
+                } else {
+                    M0_2 typography = y0_2.a;
+                    H_2 titleStyle = ((x0_2) composer.k(typography)).h;
+                    M0_2 colors = ColorLocals.localColors;
+                    w0_2.b("Full address", null, ((AppColors) composer.k(colors)).textPrimary, 0L, null, null, null, 0L,
+                            null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
+                    String text = this.text;
+                    // A null address is shown as an em dash rather than passed on as null.
+                    String shown = text == null ? "\u2014" : text;
+                    // The address style is derived from the body style, with AppFonts.addressFont
+                    // as its font.
+                    H_2 addressStyle = H_2.a(((x0_2) composer.k(typography)).k, 0L, 0L, null, AppFonts.addressFont, 0L,
+                            0L, null, null, 16777183);
+                    long addressColor = ((AppColors) composer.k(colors)).textSecondary;
+                    // Only the top padding is set, using Spacing.labelTopGap, to separate the
+                    // address from the heading.
+                    w0_2.b(shown, androidx.compose.foundation.layout.a_2.i(K0.l_2.a, 0.0F, Spacing.labelTopGap, 0.0F, 0.0F,
+                            13), addressColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                            addressStyle, composer, 48, 0, 65528);
+                }
+
+                return S4.r_2.a;
+            }
+            case 3 -> {
+                h0.u_2 columnScope = (h0.u_2) scopeArg;
+                y0.o_2 composer = (y0.o_2) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                if ((changed & 0x11) == 16 && composer.x()) {
+                    composer.L();
+                } else {
+                    M0_2 typography = y0_2.a;
+                    H_2 titleStyle = ((x0_2) composer.k(typography)).h;
+                    M0_2 colors = ColorLocals.localColors;
+                    w0_2.b("No activity yet", null, ((AppColors) composer.k(colors)).textPrimary, 0L, null, null, null,
+                            0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
+                    // The text sits between a fixed prefix and suffix. For example, "XYZ" gives
+                    // "Transfers of XYZ you sign on this device will appear here."
+                    String message = StringUtil.concat(new StringBuilder("Transfers of "), this.text,
+                            " you sign on this device will appear here.");
+                    H_2 bodyStyle = ((x0_2) composer.k(typography)).k;
+                    w0_2.b(message, null, ((AppColors) composer.k(colors)).textMuted, 0L, null, null, null, 0L, null,
+                            null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530);
+                }
+
+                return S4.r_2.a;
+            }
+            default -> {
+                i0.b_2 itemScope = (i0.b_2) scopeArg;
+                y0.o_2 composer = (y0.o_2) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                if ((changed & 0x11) == 16 && composer.x()) {
+                    composer.L();
+                } else {
+                    // The card's inner content is a new InfoCardContent of kind 3 with the same
+                    // text. So every kind outside 0 to 3 shows the empty-activity message inside
+                    // VpCard, with horizontal screen padding.
+                    ScreenHelpers.VpCard(androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.b_2.a,
+                            Spacing.screenPadding, 0.0F, 2), G0.h_2.b(-158735233, new InfoCardContent(this.text, 3),
+                            composer), composer, 54);
+                }
+
+                return S4.r_2.a;
+            }
+        }
+    }
+}

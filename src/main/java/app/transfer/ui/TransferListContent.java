@@ -1,0 +1,405 @@
+package app.transfer.ui;
+
+import H.p0_2;
+
+import R0.Q_2;
+
+import app.icons.IconCache;
+import app.status.StatusIcons;
+import app.theme.AppColors;
+import app.theme.ColorLocals;
+import app.theme.Spacing;
+
+import app.util.AppUtils;
+
+import app.wallet.ActionRunnable;
+import app.wallet.ui.WalletScreens;
+import app.wallet.util.ScreenHelpers;
+
+import androidx.lifecycle.a0_2;
+
+import h0.N_2;
+import h0.O_2;
+import h0.Z_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import s1.H_2;
+
+import v0.G_2;
+import v0.w0_2;
+import v0.x0_2;
+import v0.y0_2;
+
+import y0.M0_2;
+import y0.e0_2;
+
+/**
+ * Draws one of two composable bodies, chosen by kind. Kind 0 expects data to be a List of
+ * ConnectionParser, callback an f5.c_2 and label the key of the selected item. Any other kind
+ * expects data to be a Tone, callback the body String and label the title. A value of the wrong
+ * type fails with ClassCastException at its cast.
+ */
+public final class TransferListContent implements f5.e_2 {
+    public final int kind;
+    public final Object data;
+    public final String label;
+    public final Object callback;
+
+    /**
+     * The argument order is kind, data, callback, label, which differs from the field order.
+     * Callers must keep to this order.
+     */
+    public TransferListContent(int kind, Object data, Object callback, String label) {
+        this.kind = kind;
+        this.data = data;
+        this.label = label;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object h(Object composerArg, Object changedArg) {
+        S4.r_2 unit = S4.r_2.a;
+        Object callback = this.callback;
+        Object data = this.data;
+        K0.l_2 modifierCompanion = K0.l_2.a;
+        switch (this.kind) {
+            case 0 -> {
+                y0.o_2 composer = (y0.o_2) composerArg;
+                // When the low two bits of the changed flags equal 2 and composer.x() returns
+                // true, this pass emits nothing and only composer.L() runs.
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
+                    composer.L();
+                } else {
+                    K0.o_2 columnModifier = K0.a_2.b(modifierCompanion, new Z_2(3, 1));
+                    h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, K0.b_2.l, composer, 0);
+                    int columnHash = composer.P;
+                    e0_2 columnLocals = composer.m();
+                    K0.o_2 columnContent = K0.a_2.d(columnModifier, composer);
+                    j1.n_2 nodeFactory = j1.i_2.b;
+                    composer.U();
+                    if (composer.O) {
+                        composer.l(nodeFactory);
+                    } else {
+                        composer.d0();
+                    }
+
+                    // Every node in this method runs its setters in the same order: measure
+                    // policy, locals, hash (only when the condition holds), then modifier. Keep
+                    // that order for any node added here.
+                    j1.h_2 setMeasurePolicy = j1.i_2.e;
+                    y0.d_2.R(setMeasurePolicy, columnPolicy, composer);
+                    j1.h_2 setLocals = j1.i_2.d;
+                    y0.d_2.R(setLocals, columnLocals, composer);
+                    j1.h_2 setHash = j1.i_2.f;
+                    if (composer.O || !g5.i_2.a(composer.G(), columnHash)) {
+                        a0_2.s(columnHash, composer, columnHash, setHash);
+                    }
+
+                    j1.h_2 setModifier = j1.i_2.c;
+                    y0.d_2.R(setModifier, columnContent, composer);
+                    K0.o_2 rowModifier = androidx.compose.foundation.layout.b_2.b(
+                            androidx.compose.foundation.layout.b_2.a, Spacing.navBarHeight);
+                    O_2 rowPolicy = N_2.a(h0.j_2.d, K0.b_2.k, composer, 54);
+                    int rowHash = composer.P;
+                    e0_2 rowLocals = composer.m();
+                    K0.o_2 rowContent = K0.a_2.d(rowModifier, composer);
+                    composer.U();
+                    if (composer.O) {
+                        composer.l(nodeFactory);
+                    } else {
+                        composer.d0();
+                    }
+
+                    y0.d_2.R(setMeasurePolicy, rowPolicy, composer);
+                    y0.d_2.R(setLocals, rowLocals, composer);
+                    if (composer.O || !g5.i_2.a(composer.G(), rowHash)) {
+                        a0_2.s(rowHash, composer, rowHash, setHash);
+                    }
+
+                    y0.d_2.R(setModifier, rowContent, composer);
+                    // This Q call is matched by the p(false) after the loop. The two p(true) calls
+                    // that follow it match the row and column U() calls above, innermost first.
+                    composer.Q(700969866);
+                    for (ConnectionParser item : (List<ConnectionParser>) data) {
+                        String itemKey = item.key;
+                        // label must be non-null or this throws. An item whose key is null is
+                        // never selected. If several items share the selected key, each of them is
+                        // drawn selected.
+                        boolean selected = this.label.equals(itemKey);
+                        long tint;
+                        if (selected) {
+                            composer.Q(-1454200825);
+                            tint = ((AppColors) composer.k(ColorLocals.localColors)).accent;
+                        } else {
+                            composer.Q(-1454199767);
+                            tint = ((AppColors) composer.k(ColorLocals.localColors)).textMuted;
+                        }
+
+                        // Each Q call inside the loop is matched by a p(false) on the same path.
+                        // Keep these pairs balanced when adding branches.
+                        composer.p(false);
+                        composer.Q(-1454198009);
+                        Object remembered = composer.G();
+                        y0.O_2 empty = y0.l_2.a;
+                        // The interaction source is created only while the slot still holds the
+                        // empty marker, so later passes reuse the same instance.
+                        if (remembered == empty) {
+                            remembered = new g0.j_2();
+                            composer.a0(remembered);
+                        }
+
+                        g0.j_2 interactionSource = (g0.j_2) remembered;
+                        composer.p(false);
+                        composer.Q(-1454190152);
+                        f5.c_2 onSelect = (f5.c_2) callback;
+                        boolean changed = composer.f(onSelect) | composer.f(item);
+                        Object clickAction = composer.G();
+                        // The click action is rebuilt when onSelect or item differs from the
+                        // previous pass, or when nothing is stored yet. Otherwise the stored
+                        // ActionRunnable is reused, so it always refers to the current item and
+                        // callback.
+                        if (changed || clickAction == empty) {
+                            clickAction = new ActionRunnable(8, onSelect, item);
+                            composer.a0(clickAction);
+                        }
+
+                        f5.a_2 onClick = (f5.a_2) clickAction;
+                        composer.p(false);
+                        K0.o_2 itemModifier = androidx.compose.foundation.selection.a_2.a(selected, interactionSource, onClick);
+                        K0.e_2 itemAlignment = K0.b_2.m;
+                        h0.b_2 arrangement = h0.j_2.a;
+                        h0.t_2 itemPolicy = h0.r_2.a(h0.j_2.g(Spacing.iconLabelGap), itemAlignment, composer, 54);
+                        int itemHash = composer.P;
+                        e0_2 itemLocals = composer.m();
+                        K0.o_2 itemContent = K0.a_2.d(itemModifier, composer);
+                        j1.n_2 itemNodeFactory = j1.i_2.b;
+                        composer.U();
+                        if (composer.O) {
+                            composer.l(itemNodeFactory);
+                        } else {
+                            composer.d0();
+                        }
+
+                        y0.d_2.R(j1.i_2.e, itemPolicy, composer);
+                        y0.d_2.R(j1.i_2.d, itemLocals, composer);
+                        j1.h_2 itemSetHash = j1.i_2.f;
+                        if (composer.O || !g5.i_2.a(composer.G(), itemHash)) {
+                            a0_2.s(itemHash, composer, itemHash, itemSetHash);
+                        }
+
+                        y0.d_2.R(j1.i_2.c, itemContent, composer);
+                        // A positive badgeCount draws the icon wrapped with a badge. A count of
+                        // zero or below draws the plain icon at size 24.
+                        if (item.badgeCount > 0) {
+                            composer.Q(-1424295120);
+                            v0.d_2.b(G0.h_2.b(1416164918, new ItemBadgeContent(item, 1), composer), null,
+                                    G0.h_2.b(1859988280, new ItemIconContent(item, tint), composer), composer, 390);
+                            composer.p(false);
+                        } else {
+                            composer.Q(-1424020243);
+                            K0.o_2 iconModifier = androidx.compose.foundation.layout.b_2.f(modifierCompanion, 24);
+                            // item.label serves both as the icon's content description and as the
+                            // visible text. Both are tinted by selection state.
+                            G_2.a(item.icon, item.label, iconModifier, tint, composer, 384, 0);
+                            composer.p(false);
+                        }
+
+                        H_2 labelStyle = ((x0_2) composer.k(y0_2.a)).n;
+                        w0_2.b(item.label, null, tint, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                                labelStyle, composer, 0, 0, 65530);
+                        // Matches this item's U() call, once per loop iteration.
+                        composer.p(true);
+                    }
+
+                    composer.p(false);
+                    composer.p(true);
+                    composer.p(true);
+                }
+
+                return unit;
+            }
+            default -> {
+                y0.o_2 composer = (y0.o_2) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
+                    composer.L();
+                } else {
+                    K0.o_2 rowModifier = androidx.compose.foundation.layout.a_2.f(modifierCompanion, Spacing.cardPadding);
+                    h0.b_2 arrangement = h0.j_2.a;
+                    O_2 rowPolicy = N_2.a(h0.j_2.g(Spacing.rowGap), K0.b_2.j, composer, 6);
+                    int rowHash = composer.P;
+                    e0_2 rowLocals = composer.m();
+                    K0.o_2 rowContent = K0.a_2.d(rowModifier, composer);
+                    j1.n_2 nodeFactory = j1.i_2.b;
+                    composer.U();
+                    if (composer.O) {
+                        composer.l(nodeFactory);
+                    } else {
+                        composer.d0();
+                    }
+
+                    j1.h_2 setMeasurePolicy = j1.i_2.e;
+                    y0.d_2.R(setMeasurePolicy, rowPolicy, composer);
+                    j1.h_2 setLocals = j1.i_2.d;
+                    y0.d_2.R(setLocals, rowLocals, composer);
+                    j1.h_2 setHash = j1.i_2.f;
+                    if (composer.O || !g5.i_2.a(composer.G(), rowHash)) {
+                        a0_2.s(rowHash, composer, rowHash, setHash);
+                    }
+
+                    j1.h_2 setModifier = j1.i_2.c;
+                    y0.d_2.R(setModifier, rowContent, composer);
+                    Tone tone = (Tone) data;
+                    // Ordinals 0, 3 and 4 have their own icons, while 1 and 2 share
+                    // StatusIcons.alertIcon(). Any other ordinal throws D3.j_2, so a new Tone
+                    // constant needs a case here.
+                    X0.f_2 icon;
+                    // Icon vectors are built on first use and cached in static fields.
+                    switch (tone.ordinal()) {
+                        case 0 -> {
+                            icon = ScreenHelpers.checkCircleIcon;
+                            if (icon == null) {
+                                X0.e_2 builder = new X0.e_2("Filled.CheckCircle", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
+                                        false, 96);
+                                int fillType = X0.G_2.a;
+                                Q_2 fill = new Q_2(R0.t_2.b);
+                                p0_2 path = new p0_2(2);
+                                path.l(12.0F, 2.0F);
+                                path.e(6.48F, 2.0F, 2.0F, 6.48F, 2.0F, 12.0F);
+                                path.n(4.48F, 10.0F, 10.0F, 10.0F);
+                                path.n(10.0F, -4.48F, 10.0F, -10.0F);
+                                path.m(17.52F, 2.0F, 12.0F, 2.0F);
+                                path.c();
+                                path.l(10.0F, 17.0F);
+                                path.k(-5.0F, -5.0F);
+                                path.k(1.41F, -1.41F);
+                                path.j(10.0F, 14.17F);
+                                path.k(7.59F, -7.59F);
+                                path.j(19.0F, 8.0F);
+                                path.k(-9.0F, 9.0F);
+                                path.c();
+                                X0.e_2.a(builder, path.a, fill);
+                                icon = builder.b();
+                                ScreenHelpers.checkCircleIcon = icon;
+                            }
+                        }
+                        case 1, 2 -> {
+                            icon = StatusIcons.alertIcon();
+                        }
+                        case 3 -> {
+                            icon = WalletScreens.sharedCanvasState;
+                            if (icon == null) {
+                                X0.e_2 builder = new X0.e_2("Filled.Info", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                                int fillType = X0.G_2.a;
+                                Q_2 fill = new Q_2(R0.t_2.b);
+                                p0_2 path = new p0_2(2);
+                                path.l(12.0F, 2.0F);
+                                path.e(6.48F, 2.0F, 2.0F, 6.48F, 2.0F, 12.0F);
+                                path.n(4.48F, 10.0F, 10.0F, 10.0F);
+                                path.n(10.0F, -4.48F, 10.0F, -10.0F);
+                                path.m(17.52F, 2.0F, 12.0F, 2.0F);
+                                path.c();
+                                path.l(13.0F, 17.0F);
+                                path.i(-2.0F);
+                                path.r(-6.0F);
+                                path.i(2.0F);
+                                path.r(6.0F);
+                                path.c();
+                                path.l(13.0F, 9.0F);
+                                path.i(-2.0F);
+                                path.j(11.0F, 7.0F);
+                                path.i(2.0F);
+                                path.r(2.0F);
+                                path.c();
+                                X0.e_2.a(builder, path.a, fill);
+                                icon = builder.b();
+                                WalletScreens.sharedCanvasState = icon;
+                            }
+                        }
+                        case 4 -> {
+                            icon = IconCache.scheduleIcon;
+                            if (icon == null) {
+                                X0.e_2 builder = new X0.e_2("Filled.Schedule", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
+                                        false, 96);
+                                int fillType = X0.G_2.a;
+                                long black;
+                                Q_2 fill = new Q_2(black = R0.t_2.b);
+                                p0_2 path = new p0_2(2);
+                                path.l(11.99F, 2.0F);
+                                path.e(6.47F, 2.0F, 2.0F, 6.48F, 2.0F, 12.0F);
+                                path.n(4.47F, 10.0F, 9.99F, 10.0F);
+                                path.e(17.52F, 22.0F, 22.0F, 17.52F, 22.0F, 12.0F);
+                                path.m(17.52F, 2.0F, 11.99F, 2.0F);
+                                path.c();
+                                path.l(12.0F, 20.0F);
+                                path.f(-4.42F, 0.0F, -8.0F, -3.58F, -8.0F, -8.0F);
+                                path.n(3.58F, -8.0F, 8.0F, -8.0F);
+                                path.n(8.0F, 3.58F, 8.0F, 8.0F);
+                                path.n(-3.58F, 8.0F, -8.0F, 8.0F);
+                                path.c();
+                                // The schedule icon is built from two paths on one builder, the
+                                // ring first and then the hands. Both use the same colour value.
+                                X0.e_2.a(builder, path.a, fill);
+                                Q_2 handsFill = new Q_2(black);
+                                ArrayList pathNodes = new ArrayList<>(32);
+                                pathNodes.add(new X0.n_2(12.5F, 7.0F));
+                                pathNodes.add(new X0.l_2(11.0F));
+                                pathNodes.add(new X0.z_2(6.0F));
+                                pathNodes.add(new X0.u_2(5.25F, 3.15F));
+                                pathNodes.add(new X0.u_2(0.75F, -1.23F));
+                                pathNodes.add(new X0.u_2(-4.5F, -2.67F));
+                                pathNodes.add(X0.j_2.c);
+                                X0.e_2.a(builder, pathNodes, handsFill);
+                                icon = builder.b();
+                                IconCache.scheduleIcon = icon;
+                            }
+                        }
+                        default -> {
+                            throw new D3.j_2();
+                        }
+                    }
+
+                    // The icon has no content description. Its tint comes from the tone through
+                    // AppUtils.toneContentColor.
+                    G_2.a(icon, null, null, AppUtils.toneContentColor(tone, composer), composer, 48, 4);
+                    h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, K0.b_2.l, composer, 0);
+                    int columnHash = composer.P;
+                    e0_2 columnLocals = composer.m();
+                    K0.o_2 columnContent = K0.a_2.d(modifierCompanion, composer);
+                    composer.U();
+                    if (composer.O) {
+                        composer.l(nodeFactory);
+                    } else {
+                        composer.d0();
+                    }
+
+                    y0.d_2.R(setMeasurePolicy, columnPolicy, composer);
+                    y0.d_2.R(setLocals, columnLocals, composer);
+                    if (composer.O || !g5.i_2.a(composer.G(), columnHash)) {
+                        a0_2.s(columnHash, composer, columnHash, setHash);
+                    }
+
+                    y0.d_2.R(setModifier, columnContent, composer);
+                    M0_2 typography = y0_2.a;
+                    H_2 titleStyle = ((x0_2) composer.k(typography)).h;
+                    M0_2 colors = ColorLocals.localColors;
+                    long titleColor = ((AppColors) composer.k(colors)).textPrimary;
+                    // label is the title line. callback supplies the body line below it.
+                    w0_2.b(this.label, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                            titleStyle, composer, 0, 0, 65530);
+                    H_2 bodyStyle = ((x0_2) composer.k(typography)).k;
+                    long bodyColor = ((AppColors) composer.k(colors)).textSecondary;
+                    // callback is cast to String, so for this kind it must hold the body text.
+                    w0_2.b((String) callback, null, bodyColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            null, bodyStyle, composer, 0, 0, 65530);
+                    // These match the column and row U() calls, innermost first.
+                    composer.p(true);
+                    composer.p(true);
+                }
+
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,199 @@
+package app.wallet
+
+import ai.pridatra.hd.ConnectInvitationUi
+import ai.pridatra.hd.MainComposeActivity
+import ai.pridatra.hd.QrScannerActivity
+import ai.pridatra.hd.SendFormState
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.viewModelScope
+import app.wallet2.SearchViewModel
+import app.wallet2.SubmitTransactionJob
+import app.transfer.ui.ConnectionParser
+import app.wallet.ui3.ScanLauncher
+import app.wallet2.AgentsViewModel
+import app.wallet2.ConnectKeyUiState
+import app.wallet2.DetailFormJob
+import app.wallet2.DetailSubmitJob
+import app.wallet2.DetailViewModel
+import app.wallet2.DisplayAsset
+import app.wallet2.PairingViewModel
+import app.wallet2.SendUiState
+import app.wallet2.SendViewModel
+import app.work.Logger
+import app.work.constraints.TrackerHandle
+import app.work.constraints.TrackerListener
+import app.work.impl.WorkManagerImpl
+import app.work.impl.WorkManagerImplHelper
+import app.work.utils.DependencyCleaner
+import java.util.UUID
+import kotlinx.coroutines.launch
+import u2.y_2 as NavController
+
+// routing selects which action invoke() runs on the captured values.
+class ActionRunnable(
+    private val routing: Int,
+    private val navController: Any?,
+    private val status: Any?,
+) : () -> Unit {
+    /**
+     * Each branch casts navController and status to the types its routing expects, so a mismatched
+     * pairing throws ClassCastException.
+     */
+    override fun invoke() {
+        if (routing == 0) {
+            val constraintKey = navController as ConstraintKey
+            val connectivityManager = status as ConnectivityManager
+            // The lock makes removal and the empty check atomic, so the shared callback is
+            // unregistered only after its last key is gone.
+            synchronized(SharedNetworkState.lock) {
+                SharedNetworkState.callbacks.remove(constraintKey)
+                if (SharedNetworkState.callbacks.isEmpty()) {
+                    Logger.e().a(NetworkTags.TAG, "NetworkRequestConstraintController unregister shared callback")
+                    connectivityManager.unregisterNetworkCallback(SharedNetworkState.sharedCallback)
+                    // Clears the shared state so nothing still refers to the unregistered
+                    // callback.
+                    SharedNetworkState.connectivityManagerRef = null
+                    SharedNetworkState.registeredNetwork = null
+                    SharedNetworkState.flagRegistered = false
+                }
+            }
+        } else if (routing == 1) {
+            val trackerHandle = navController as TrackerHandle
+            val listener = status as TrackerListener
+            val tracker = trackerHandle.tracker
+            synchronized(tracker.lock) {
+                // Tracking stops only if this call removed the listener and it was the last;
+                // removing an absent listener changes nothing.
+                if (tracker.listeners.remove(listener) && tracker.listeners.isEmpty()) {
+                    tracker.stopTracking()
+                }
+            }
+        } else if (routing == 2) {
+            val workManager = navController as WorkManagerImpl
+            val workDatabase = workManager.workDatabase
+            val id = status as UUID
+            // The whole chain is cancelled in one transaction, so a failure leaves no partial
+            // cancellation behind.
+            workDatabase.beginTransaction()
+            try {
+                val workSpecId = id.toString()
+                DependencyCleaner.cancelWorkChain(workManager, workSpecId)
+                workDatabase.setTransactionSuccessful()
+            } finally {
+                workDatabase.endTransaction()
+            }
+            // Scheduling runs after endTransaction, so it sees the committed cancellations.
+            WorkManagerImplHelper.schedule(workManager.g, workManager.workDatabase, workManager.j)
+        } else if (routing == 3) {
+            val easterEggStarted = status as MutableState<Boolean>
+            easterEggStarted.value = true
+            val mainComposeActivity = navController as MainComposeActivity
+            mainComposeActivity.startRelayPushIfReady()
+        } else if (routing == 4) {
+            val sendViewModel = navController as SendViewModel
+            // Asset and state are reset before navigating, so the send screen opens with an empty
+            // form.
+            sendViewModel.selectedAsset = null
+            sendViewModel.uiState.value = SendUiState()
+            val nav = status as NavController
+            NavController.l(nav, "send", null, 6)
+        } else if (routing == 5) {
+            val context = status as Context
+            val intent = Intent(context, QrScannerActivity::class.java)
+            val scanner = navController as ScanLauncher
+            scanner.launch(intent)
+        } else if (routing == 6) {
+            val pairingViewModel = navController as PairingViewModel
+            val uiState = pairingViewModel.uiState
+            // Replaces the state with a fresh ConnectKeyUiState, retrying if another update lands
+            // between read and write.
+            while (true) {
+                val current = uiState.value
+                if (uiState.compareAndSet(current, ConnectKeyUiState())) break
+            }
+            val nav = status as NavController
+            NavController.l(nav, "connectKey", null, 6)
+        } else if (routing == 7) {
+            val viewModel = navController as AgentsViewModel
+            viewModel.refreshAgents()
+            val nav = status as NavController
+            NavController.n(nav, "agents")
+        } else if (routing == 8) {
+            val text = (status as ConnectionParser).text
+            val onSelected = navController as (String) -> Unit
+            onSelected.invoke(text)
+        } else if (routing == 9) {
+            val phrase = (status as MutableState<String>).value
+            val searchViewModel = navController as SearchViewModel
+            val uiState = searchViewModel.uiState
+            // Ignores the tap while a search is loading; otherwise sets loading and clears the
+            // error before the job starts.
+            if (!uiState.value.loading) {
+                while (true) {
+                    val current = uiState.value
+                    val updated = current.copy(loading = true, error = null)
+                    if (uiState.compareAndSet(current, updated)) break
+                }
+                searchViewModel.viewModelScope.launch(block = SubmitTransactionJob(searchViewModel, phrase))
+            }
+        } else if (routing == 10) {
+            val displayAsset = status as DisplayAsset
+            val symbol = displayAsset.symbol
+            val name = displayAsset.name
+            (navController as (String, String) -> Unit).invoke(symbol, name)
+        } else if (routing == 11) {
+            val invitation = status as ConnectInvitationUi
+            val clipText = AnnotatedString(invitation.connectKey)
+            val clipboardManager = navController as ClipboardManager
+            clipboardManager.setText(clipText)
+        } else if (routing == 12) {
+            val activity = status as FragmentActivity
+            val detailViewModel = navController as DetailViewModel
+            val stateFlow = detailViewModel.stateFlow
+            // Ignores the tap while submitting; the flag is set before the job launches, so a
+            // repeat tap is ignored.
+            if (!stateFlow.value.submitting) {
+                while (true) {
+                    val current = stateFlow.value
+                    val updated = current.copy(submitting = true, error = null)
+                    if (stateFlow.compareAndSet(current, updated)) break
+                }
+                detailViewModel.viewModelScope.launch(block = DetailSubmitJob(detailViewModel, activity))
+            }
+        } else if (routing == 13) {
+            val detailViewModel = navController as DetailViewModel
+            val form = status as SendFormState
+            detailViewModel.viewModelScope.launch(block = DetailFormJob(detailViewModel, form))
+        } else if (routing == 14) {
+            val displayAssetHolder = status as MutableState<DisplayAsset>
+            val currentSelection = navController as DisplayAsset
+            displayAssetHolder.value = currentSelection
+        } else if (routing == 15) {
+            val phraseStateHolder = navController as MutableState<List<Any?>>
+            val messageHolder = status as MutableState<String?>
+            // The phrase list is emptied before the message is set, so the words are no longer
+            // held in state.
+            phraseStateHolder.value = emptyList()
+            val message = "Recovery phrase hidden."
+            messageHolder.value = message
+        } else if (routing == 16) {
+            val sendViewModel = navController as SendViewModel
+            val action = status as () -> Unit
+            // The action runs only when the view model is not active.
+            if (!sendViewModel.isActive()) {
+                action.invoke()
+            }
+        } else {
+            // Routing 17 and any unmatched value toggle risk acceptance from the passed snapshot,
+            // e.g. false becomes true.
+            val riskAccepted = !(status as SendUiState).riskAccepted
+            (navController as SendViewModel).setRiskAccepted(riskAccepted)
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package app.wallet.ui2;
+
+import android.content.Context;
+
+import app.dialogs.DialogState;
+
+import app.routes.NavRoutes;
+
+import app.wallet2.AgentListViewModel;
+import app.wallet2.AgentsViewModel;
+import app.wallet2.ConnectKeyViewModel;
+import app.wallet2.ConnectionViewModel;
+import app.wallet2.FilterViewModel;
+import app.wallet2.PairingViewModel;
+import app.wallet2.SearchViewModel;
+import app.wallet2.SendViewModel;
+import app.wallet2.TransferViewModel;
+import app.wallet2.WalletViewModel;
+import app.wallet2.WalletViewModel2;
+import app.wallet2.WalletViewModel3;
+
+import composition.ComposableLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import navigation.NavController;
+import navigation.NavGraphBuilder;
+
+import runtime.MutableState;
+
+/**
+ * NavHost builder. It registers every destination, each with the view models and NavController
+ * captured here.
+ */
+public final class AppNavGraph implements Function1 {
+    public final AgentListViewModel activityFeed;
+    public final ConnectionViewModel agentDetailState;
+    public final AgentsViewModel agentsState;
+    public final Context context;
+    public final WalletViewModel developerState;
+    public final DialogState dialogState;
+    public final WalletViewModel3 pairingState;
+    public final FilterViewModel inboxState;
+    public final PairingViewModel connectState;
+    public final MutableState pairingInput;
+    public final SendViewModel profileState;
+    public final ConnectKeyViewModel walletRepo;
+    public final NavController navController;
+    public final SearchViewModel detailState;
+    public final WalletViewModel2 networksState;
+    public final TransferViewModel sendController;
+
+    /**
+     * The parameter order differs from the field order. Callers must pass the view models in
+     * exactly this order.
+     */
+    public AppNavGraph(ConnectKeyViewModel connectKeyViewModel, TransferViewModel transferViewModel, NavController navController, DialogState dialogState, Context context, AgentListViewModel agentListViewModel, FilterViewModel filterViewModel, SearchViewModel searchViewModel, AgentsViewModel agentsViewModel, PairingViewModel pairingViewModel, ConnectionViewModel connectionViewModel, WalletViewModel3 walletViewModel3, MutableState mutableState, SendViewModel sendViewModel, WalletViewModel2 walletViewModel2, WalletViewModel walletViewModel) {
+        this.walletRepo = connectKeyViewModel;
+        this.sendController = transferViewModel;
+        this.navController = navController;
+        this.dialogState = dialogState;
+        this.context = context;
+        this.activityFeed = agentListViewModel;
+        this.inboxState = filterViewModel;
+        this.detailState = searchViewModel;
+        this.agentsState = agentsViewModel;
+        this.connectState = pairingViewModel;
+        this.agentDetailState = connectionViewModel;
+        this.pairingState = walletViewModel3;
+        this.pairingInput = mutableState;
+        this.profileState = sendViewModel;
+        this.networksState = walletViewModel2;
+        this.developerState = walletViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        NavGraphBuilder navGraphBuilder = (NavGraphBuilder) obj;
+        Intrinsics.checkNotNullParameter(navGraphBuilder, "$this$NavHost");
+        // These routes are matched by strings built elsewhere: in RouteNavigator, in the scan
+        // handler's "pairing" and "send", and in the route checks in RouteRefreshEffect. Renaming
+        // one means renaming them all.
+        WalletCardContent walletCardContent = new WalletCardContent(this.walletRepo, this.sendController, this.navController, this.dialogState, this.context, 0);
+        final int i = 1;
+        final int i2 = 0;
+        NavRoutes.composable(navGraphBuilder, "home", new ComposableLambda(1309275337, walletCardContent, true));
+        ScreenContent screenContent = new ScreenContent(this.walletRepo, this.navController, 0);
+        NavRoutes.composable(navGraphBuilder, "receive", new ComposableLambda(1334120128, screenContent, true));
+        KeyContent keyContent = new KeyContent(this.sendController, this.navController, this.walletRepo);
+        NavRoutes.composable(navGraphBuilder, "send", new ComposableLambda(1968419137, keyContent, true));
+        KeyContent keyContent2 = new KeyContent(this.walletRepo, this.navController, this.sendController);
+        // {key} receives whatever RouteNavigator appends after "assetDetail/".
+        NavRoutes.composable(navGraphBuilder, "assetDetail/{key}", new ComposableLambda(-1692249150, keyContent2, true));
+        SectionLambda sectionLambda = new SectionLambda(this.navController, 5);
+        NavRoutes.composable(navGraphBuilder, "assetSearch", new ComposableLambda(-1057950141, sectionLambda, true));
+        ScreenContent screenContent2 = new ScreenContent(this.walletRepo, this.navController, 1);
+        NavRoutes.composable(navGraphBuilder, "assetCustomize", new ComposableLambda(-423651132, screenContent2, true));
+        ListItemContent listItemContent = new ListItemContent(this.activityFeed, this.navController, 1);
+        // Also reached through RouteNavigator variant 3. While a route with this prefix is
+        // current, RouteRefreshEffect refreshes activityFeed.
+        NavRoutes.composable(navGraphBuilder, "assetHistory/{symbol}", new ComposableLambda(210647877, listItemContent, true));
+        final int i3 = 4;
+        // While this route is current, RouteRefreshEffect reloads inboxState.
+        NavRoutes.composable(navGraphBuilder, "inbox", new ComposableLambda(844946886, new WalletScreenContent(i3, this.inboxState, this.navController), true));
+        // The argument is named intentId here, while RouteNavigator's default variant calls it id.
+        // Only its position in the path links the two.
+        NavRoutes.composable(navGraphBuilder, "detail/{intentId}", new ComposableLambda(1479245895, new ScreenLambda3(this.detailState, this.navController, this.inboxState, this.walletRepo, i), true));
+        NavRoutes.composable(navGraphBuilder, "dossier", new ComposableLambda(2113544904, new WalletScreenContent(i2, this.detailState, this.navController), true));
+        NavRoutes.composable(navGraphBuilder, "agents", new ComposableLambda(-2071087316, new ScreenLambda2(this.agentsState, this.navController, this.connectState, i2), true));
+        NavRoutes.composable(navGraphBuilder, "agentDetail/{id}", new ComposableLambda(-1436788307, new ScreenLambda2(this.agentDetailState, this.navController, this.agentsState, i), true));
+        // pairingInput is also passed to "connectKey", so a value written on one screen is visible
+        // on the other.
+        NavRoutes.composable(navGraphBuilder, "pairing", new ComposableLambda(-802489298, new ScreenLambda3(this.pairingState, this.navController, this.agentsState, this.pairingInput, i2), true));
+        NavRoutes.composable(navGraphBuilder, "connectKey", new ComposableLambda(-168190289, new ScreenLambda2(this.connectState, this.navController, this.pairingInput, 2), true));
+        NavRoutes.composable(navGraphBuilder, "profile", new ComposableLambda(466108720, new WalletScreenContent(1, this.profileState, this.navController), true));
+        NavRoutes.composable(navGraphBuilder, "walletIdentity", new ComposableLambda(1100407729, new ScreenLambda2(this.profileState, this.navController, this.walletRepo, 3), true));
+        NavRoutes.composable(navGraphBuilder, "settings", new ComposableLambda(1734706738, new SectionLambda(this.navController, i2), true));
+        NavRoutes.composable(navGraphBuilder, "security", new ComposableLambda(-1925961549, new SectionLambda(this.navController, 1), true));
+        NavRoutes.composable(navGraphBuilder, "settings/security/recovery_phrase", new ComposableLambda(-1291662540, new SectionLambda(this.navController, 2), true));
+        NavRoutes.composable(navGraphBuilder, "displayLanguage", new ComposableLambda(-657363531, new SectionLambda(this.navController, 3), true));
+        NavRoutes.composable(navGraphBuilder, "notifications", new ComposableLambda(412312779, new SectionLambda(this.navController, i3), true));
+        final int i5 = 2;
+        NavRoutes.composable(navGraphBuilder, "networks", new ComposableLambda(1046611788, new WalletScreenContent(i5, this.networksState, this.navController), true));
+        ListItemContent listItemContent2 = new ListItemContent(this.activityFeed, this.navController, i2);
+        // "activity" shares the same activityFeed instance with "assetHistory/{symbol}", and
+        // RouteRefreshEffect refreshes it for both.
+        NavRoutes.composable(navGraphBuilder, "activity", new ComposableLambda(1680910797, listItemContent2, true));
+        NavRoutes.composable(navGraphBuilder, "developer", new ComposableLambda(-1979757490, new WalletScreenContent(3, this.developerState, this.navController), true));
+        return Unit.INSTANCE;
+    }
+}

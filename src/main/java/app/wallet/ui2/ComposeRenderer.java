@@ -1,0 +1,150 @@
+package app.wallet.ui2;
+
+import ai.pridatra.hd.NavigationTarget;
+
+import app.filter.FilterScreen;
+
+import app.screens.LazyKt;
+
+import app.targets.TargetScreens;
+
+import app.tasks.Tasks;
+
+import app.util.AppUtils;
+
+import app.wallet.ui.WalletScreens;
+
+import app.wallet.ui3.RecoveryViewModel;
+
+import app.wallet.util.ScreenHelpers;
+
+import app.wallet2.AgentListViewModel;
+import app.wallet2.FilterViewModel;
+import app.wallet2.SearchViewModel;
+import app.wallet2.WalletViewModel2;
+
+import composition.ComposableLambda;
+
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+import runtime.ChangeFlags;
+import runtime.Composer;
+
+import ui.ModifierChain;
+
+import java.util.List;
+
+/**
+ * Restart lambda for a composable. $r8$classId picks which composable is called with f$0, f$1 and
+ * the saved $$changed flags.
+ */
+public final class ComposeRenderer implements Function2 {
+    public final int $r8$classId;
+    public final int $$changed;
+    public final Object f$0;
+    public final Object f$1;
+
+    public ComposeRenderer(int i, int i2, Object obj, Object obj2) {
+        this.$r8$classId = i2;
+        this.f$0 = obj;
+        this.f$1 = obj2;
+        this.$$changed = i;
+    }
+
+    /**
+     * action goes into f$1 and function into f$0, the reverse of the parameter order. Case 7 and
+     * the default case read them that way.
+     */
+    public ComposeRenderer(Function0 action, Function function, int i, int i2) {
+        this.$r8$classId = i2;
+        this.f$1 = action;
+        this.f$0 = function;
+        this.$$changed = i;
+    }
+
+    // Re-invokes the captured composable with the stored change flags.
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.$r8$classId;
+        Composer composer = (Composer) obj;
+        Integer num = (Integer) obj2;
+        switch (i) {
+            case 0:
+                // getClass() and intValue() only make a null flag argument throw. The passed value
+                // is otherwise ignored in favour of $$changed.
+                num.getClass();
+                // Bit 0 is always set on top of the stored flags before they are adjusted and
+                // passed on.
+                int adjust = ChangeFlags.adjust(this.$$changed | 1);
+                TargetScreens.showTarget((NavigationTarget) this.f$0, (Function0) this.f$1, composer, adjust);
+                return Unit.INSTANCE;
+            case 1:
+                num.intValue();
+                int adjust2 = ChangeFlags.adjust(this.$$changed | 1);
+                ScreenHelpers.ContentBox((ModifierChain) this.f$0, (Function3) this.f$1, composer, adjust2);
+                return Unit.INSTANCE;
+            case 2:
+                num.getClass();
+                int adjust3 = ChangeFlags.adjust(this.$$changed | 1);
+                AppUtils.SectionLabel((String) this.f$0, (ModifierChain) this.f$1, composer, adjust3);
+                return Unit.INSTANCE;
+            case 3:
+                num.intValue();
+                int adjust4 = ChangeFlags.adjust(this.$$changed | 1);
+                WalletScreens.WalletNavHost((String) this.f$0, (Function0) this.f$1, composer, adjust4);
+                return Unit.INSTANCE;
+            case 4:
+                num.intValue();
+                int adjust5 = ChangeFlags.adjust(this.$$changed | 1);
+                WalletScreens.RecoveryBackupScreen((RecoveryViewModel) this.f$0, (Function0) this.f$1, composer, adjust5);
+                return Unit.INSTANCE;
+            case 5:
+                num.intValue();
+                int adjust6 = ChangeFlags.adjust(this.$$changed | 1);
+                LazyKt.AgentListScreen((AgentListViewModel) this.f$0, (Function0) this.f$1, composer, adjust6);
+                return Unit.INSTANCE;
+            case 6:
+                num.getClass();
+                int adjust7 = ChangeFlags.adjust(this.$$changed | 1);
+                ScreenHelpers.ItemList((List) this.f$0, (ModifierChain) this.f$1, composer, adjust7);
+                return Unit.INSTANCE;
+            case 7:
+                num.intValue();
+                int adjust8 = ChangeFlags.adjust(this.$$changed | 1);
+                // The arguments are f$1 then f$0. Swapping the fields would hand each callback to
+                // the other's parameter.
+                ScreenHelpers.ActionPanel((Function0) this.f$1, (Function1) this.f$0, composer, adjust8);
+                return Unit.INSTANCE;
+            case 8:
+                num.intValue();
+                int adjust9 = ChangeFlags.adjust(this.$$changed | 1);
+                Tasks.SearchScreen((SearchViewModel) this.f$0, (Function0) this.f$1, composer, adjust9);
+                return Unit.INSTANCE;
+            case 9:
+                num.getClass();
+                int adjust10 = ChangeFlags.adjust(this.$$changed | 1);
+                Tasks.SectionHeader((String) this.f$0, (ComposableLambda) this.f$1, composer, adjust10);
+                return Unit.INSTANCE;
+            case 10:
+                num.intValue();
+                int adjust11 = ChangeFlags.adjust(this.$$changed | 1);
+                FilterScreen.FilterPanel((FilterViewModel) this.f$0, (Function1) this.f$1, composer, adjust11);
+                return Unit.INSTANCE;
+            case 11:
+                num.intValue();
+                int adjust12 = ChangeFlags.adjust(this.$$changed | 1);
+                TargetScreens.showModel((WalletViewModel2) this.f$0, (Function0) this.f$1, composer, adjust12);
+                return Unit.INSTANCE;
+            default:
+                num.intValue();
+                int adjust13 = ChangeFlags.adjust(this.$$changed | 1);
+                ScreenHelpers.DualActionPanel((Function0) this.f$1, (Function0) this.f$0, composer, adjust13);
+                return Unit.INSTANCE;
+        }
+    }
+}

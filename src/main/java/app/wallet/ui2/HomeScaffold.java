@@ -1,0 +1,208 @@
+package app.wallet.ui2;
+
+import android.content.Context;
+
+import androidx.lifecycle.a0_2;
+
+import app.transfer.ui.CardHostKt;
+import app.transfer.ui.CardHostState;
+import app.transfer.ui.ToasterKt;
+import app.transfer.ui.ToasterState;
+
+import app.wallet2.AgentListViewModel;
+import app.wallet2.AgentsViewModel;
+import app.wallet2.ConnectKeyViewModel;
+import app.wallet2.ConnectionViewModel;
+import app.wallet2.FilterViewModel;
+import app.wallet2.PairingViewModel;
+import app.wallet2.SearchViewModel;
+import app.wallet2.SendViewModel;
+import app.wallet2.TransferViewModel;
+import app.wallet2.WalletViewModel;
+import app.wallet2.WalletViewModel2;
+import app.wallet2.WalletViewModel3;
+
+import N2.ClickAction;
+
+import S4.Unit;
+
+import app.callbacks.Function1;
+import app.callbacks.Function3;
+
+import g5.Intrinsics;
+
+import h0.PaddingValues;
+
+import h1.MeasurePolicy;
+
+import u2.y_2;
+
+import y0.MutableState;
+import y0.O_2;
+import y0.d_2;
+import y0.e0_2;
+import y0.l_2;
+import y0.o_2;
+
+/**
+ * Scaffold body. It builds a box from innerPadding holding the navigation host with start route
+ * "home", followed by CardHost and then Toaster.
+ */
+public final class HomeScaffold implements Function3 {
+    public final y_2 navigator;
+    public final ConnectKeyViewModel model;
+    public final TransferViewModel session;
+    public final i.f_2 launcher;
+    public final Context context;
+    public final AgentListViewModel state;
+    public final FilterViewModel settings;
+    public final SearchViewModel dialogState;
+    public final AgentsViewModel sheet;
+    public final PairingViewModel actions;
+    public final ConnectionViewModel viewState;
+    public final WalletViewModel3 wallet;
+    public final SendViewModel clipboard;
+    public final WalletViewModel2 permissions;
+    public final WalletViewModel profile;
+    public final CardHostState cardHost;
+    public final ToasterState toaster;
+    public final MutableState balance;
+
+    public HomeScaffold(y_2 navigator, ConnectKeyViewModel model, TransferViewModel session, i.f_2 launcher,
+            Context context, AgentListViewModel state, FilterViewModel settings, SearchViewModel dialogState,
+            AgentsViewModel sheet, PairingViewModel actions, ConnectionViewModel viewState, WalletViewModel3 wallet,
+            SendViewModel clipboard, WalletViewModel2 permissions, WalletViewModel profile, CardHostState cardHost,
+            ToasterState toaster, MutableState balance) {
+        this.navigator = navigator;
+        this.model = model;
+        this.session = session;
+        this.launcher = launcher;
+        this.context = context;
+        this.state = state;
+        this.settings = settings;
+        this.dialogState = dialogState;
+        this.sheet = sheet;
+        this.actions = actions;
+        this.viewState = viewState;
+        this.wallet = wallet;
+        this.clipboard = clipboard;
+        this.permissions = permissions;
+        this.profile = profile;
+        this.cardHost = cardHost;
+        this.toaster = toaster;
+        this.balance = balance;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        PaddingValues innerPadding = (PaddingValues) p1;
+        o_2 composer = (o_2) p2;
+        int changed = ((Number) p3).intValue();
+        Intrinsics.checkNotNullParameter(innerPadding, "innerPadding");
+        // If bits 0x06 of changed are clear, the padding state is folded in: 4 if f(innerPadding)
+        // reports a change, else 2. Skipping requires the result masked by 0x13 to equal 18,
+        // meaning 0x10 and 0x02 are set and 0x01 is clear. For example, changed = 16 with no
+        // padding change gives 16|2 = 18 and may skip. With a change it gives 20, which masks to
+        // 16 and always recomposes.
+        if ((((changed & 6) == 0 ? changed | (composer.f(innerPadding) ? 4 : 2) : changed) & 0x13) == 18
+                && composer.x()) {
+            composer.L();
+        } else {
+            K0.o_2 paddedModifier = androidx.compose.foundation.layout.a_2.e(
+                    androidx.compose.foundation.layout.b_2.b, innerPadding);
+            MeasurePolicy measurePolicy = h0.m_2.d(K0.b_2.a, false);
+            int keyHash = composer.P;
+            e0_2 localMap = composer.m();
+            K0.o_2 modifier = K0.a_2.d(paddedModifier, composer);
+            j1.n_2 factory = j1.i_2.b;
+            composer.U();
+            if (composer.O) {
+                composer.l(factory);
+            } else {
+                composer.d0();
+            }
+            d_2.R(j1.i_2.e, measurePolicy, composer);
+            d_2.R(j1.i_2.d, localMap, composer);
+            j1.h_2 setKeyHash = j1.i_2.f;
+            // Written on first insertion or when the stored hash differs.
+            if (composer.O || !Intrinsics.areEqual(composer.G(), keyHash)) {
+                a0_2.s(keyHash, composer, keyHash, setKeyHash);
+            }
+            d_2.R(j1.i_2.c, modifier, composer);
+            composer.Q(102888580);
+            Object rememberedEnter = composer.G();
+            O_2 empty = l_2.a;
+            // The four transition functions have no keys. Each ClickAction is created once, when
+            // its slot is empty, and is then reused on every pass.
+            if (rememberedEnter == empty) {
+                rememberedEnter = new ClickAction(12);
+                composer.a0(rememberedEnter);
+            }
+            Function1 enterTransition = (Function1) rememberedEnter;
+            composer.p(false);
+            composer.Q(102890275);
+            Object rememberedExit = composer.G();
+            if (rememberedExit == empty) {
+                rememberedExit = new ClickAction(13);
+                composer.a0(rememberedExit);
+            }
+            Function1 exitTransition = (Function1) rememberedExit;
+            composer.p(false);
+            composer.Q(102892071);
+            Object rememberedPopEnter = composer.G();
+            if (rememberedPopEnter == empty) {
+                rememberedPopEnter = new ClickAction(14);
+                composer.a0(rememberedPopEnter);
+            }
+            Function1 popEnterTransition = (Function1) rememberedPopEnter;
+            composer.p(false);
+            composer.Q(102893958);
+            Object rememberedPopExit = composer.G();
+            if (rememberedPopExit == empty) {
+                rememberedPopExit = new ClickAction(15);
+                composer.a0(rememberedPopExit);
+            }
+            Function1 popExitTransition = (Function1) rememberedPopExit;
+            composer.p(false);
+            composer.Q(102903811);
+            // Non-short-circuit ORs make every h() call run on each pass, so the composer always
+            // sees the same fifteen checks in the same order.
+            boolean dependenciesChanged = composer.h(model)
+                    | composer.h(session)
+                    | composer.h(navigator)
+                    | composer.h(launcher)
+                    | composer.h(context)
+                    | composer.h(state)
+                    | composer.h(settings)
+                    | composer.h(dialogState)
+                    | composer.h(sheet)
+                    | composer.h(actions)
+                    | composer.h(viewState)
+                    | composer.h(wallet)
+                    | composer.h(clipboard)
+                    | composer.h(permissions)
+                    | composer.h(profile);
+            Object rememberedGraph = composer.G();
+            // The graph builder is rebuilt when any of the fifteen checked objects changes.
+            // balance is handed to it but is not among the checked objects.
+            if (dependenciesChanged || rememberedGraph == empty) {
+                rememberedGraph = new HomeScaffoldAction(model, session, navigator, launcher, context, state,
+                        settings, dialogState, sheet, actions, viewState, wallet, balance, clipboard, permissions,
+                        profile);
+                composer.a0(rememberedGraph);
+            }
+            Function1 graphBuilder = (Function1) rememberedGraph;
+            composer.p(false);
+            // The start route is "home", and the remembered transitions and graph builder are
+            // passed in here.
+            H5.l_2.g(navigator, "home", null, null, null, enterTransition, exitTransition, popEnterTransition,
+                    popExitTransition, null, graphBuilder, composer, 115015728, 0, 540);
+            CardHostKt.CardHost(cardHost, null, composer, 6);
+            ToasterKt.Toaster(toaster, composer, 6);
+            // Pairs with the U() call above and ends the box that holds the host, CardHost and
+            // Toaster.
+            composer.p(true);
+        }
+        return Unit.INSTANCE;
+    }
+}

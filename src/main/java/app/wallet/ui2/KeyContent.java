@@ -1,0 +1,159 @@
+package app.wallet.ui2;
+
+import android.os.BaseBundle;
+
+import androidx.lifecycle.a0_2;
+
+import app.wallet2.ConnectKeyViewModel;
+import app.wallet2.TransferViewModel;
+
+import H2.FormAction;
+
+import H5.MoreScreensKt;
+
+import S4.Unit;
+
+import W4.TransferAction;
+
+import app.callbacks.Function0;
+import app.callbacks.Function1;
+import app.callbacks.Function3;
+
+import g5.Intrinsics;
+
+import u2.NavBackStackEntry;
+import u2.y_2;
+
+import y0.O_2;
+import y0.l_2;
+import y0.o_2;
+
+/**
+ * Destination content that shares one TransferViewModel and one ConnectKeyViewModel. The
+ * constructor overload picks kind, so argument order decides which screen is shown.
+ */
+public final class KeyContent implements Function3 {
+    public final int kind;
+    public final TransferViewModel session;
+    public final y_2 navigator;
+    public final ConnectKeyViewModel model;
+
+    /**
+     * The order (session, navigator, model) selects kind 0, the transfer screen.
+     */
+    public KeyContent(TransferViewModel session, y_2 navigator, ConnectKeyViewModel model) {
+        this.kind = 0;
+        this.session = session;
+        this.navigator = navigator;
+        this.model = model;
+    }
+
+    /**
+     * The order (model, navigator, session) selects kind 1, the per-key screen.
+     */
+    public KeyContent(ConnectKeyViewModel model, y_2 navigator, TransferViewModel session) {
+        this.kind = 1;
+        this.model = model;
+        this.navigator = navigator;
+        this.session = session;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        switch (this.kind) {
+            case 0: {
+                NavBackStackEntry entry = (NavBackStackEntry) p1;
+                o_2 composer = (o_2) p2;
+                Intrinsics.checkNotNullParameter(entry, "it");
+                composer.Q(-445149133);
+                y_2 navigator = this.navigator;
+                boolean changed = composer.h(navigator);
+                Object remembered = composer.G();
+                O_2 empty = l_2.a;
+                // Back is NavigateAction 1, which calls m(), and home is NavigateAction 2, which
+                // calls n() with "home". Each is recreated only when navigator changes.
+                if (changed || remembered == empty) {
+                    remembered = new NavigateAction(navigator, 1);
+                    composer.a0(remembered);
+                }
+                Function0 backAction = (Function0) remembered;
+                boolean homeChanged = a0_2.x(composer, false, -445146575, navigator);
+                Object rememberedHome = composer.G();
+                if (homeChanged || rememberedHome == empty) {
+                    rememberedHome = new NavigateAction(navigator, 2);
+                    composer.a0(rememberedHome);
+                }
+                Function0 homeAction = (Function0) rememberedHome;
+                composer.p(false);
+                composer.Q(-445143063);
+                ConnectKeyViewModel model = this.model;
+                boolean modelChanged = composer.h(model);
+                Object rememberedForm = composer.G();
+                // The form action depends on the model alone and sits in its own group, separate
+                // from the navigation callbacks.
+                if (modelChanged || rememberedForm == empty) {
+                    rememberedForm = new FormAction(model, 3);
+                    composer.a0(rememberedForm);
+                }
+                Function0 formAction = (Function0) rememberedForm;
+                composer.p(false);
+                MoreScreensKt.TransferScreen(this.session, backAction, homeAction, formAction, composer, 0);
+                return Unit.INSTANCE;
+            }
+            default: {
+                NavBackStackEntry entry = (NavBackStackEntry) p1;
+                o_2 composer = (o_2) p2;
+                Intrinsics.checkNotNullParameter(entry, "entry");
+                BaseBundle bundle = entry.c();
+                String key;
+                // A missing bundle or "key" argument yields an empty key, which is passed on as
+                // is.
+                if (bundle == null || (key = bundle.getString("key")) == null) {
+                    key = "";
+                }
+                composer.Q(-445132013);
+                y_2 navigator = this.navigator;
+                boolean changed = composer.h(navigator);
+                Object remembered = composer.G();
+                O_2 empty = l_2.a;
+                if (changed || remembered == empty) {
+                    remembered = new NavigateAction(navigator, 3);
+                    composer.a0(remembered);
+                }
+                Function0 backAction = (Function0) remembered;
+                composer.p(false);
+                composer.Q(-445129579);
+                TransferViewModel session = this.session;
+                // The non-short-circuit OR calls h() for both session and navigator on every pass.
+                // The sequence of calls on the composer stays the same whatever the first result
+                // is.
+                boolean sessionChanged = composer.h(session) | composer.h(navigator);
+                Object rememberedTransfer = composer.G();
+                if (sessionChanged || rememberedTransfer == empty) {
+                    rememberedTransfer = new TransferAction(1, session, navigator);
+                    composer.a0(rememberedTransfer);
+                }
+                f5.e_2 transferAction = (f5.e_2) rememberedTransfer;
+                boolean receiveChanged = a0_2.x(composer, false, -445122179, navigator);
+                Object rememberedReceive = composer.G();
+                if (receiveChanged || rememberedReceive == empty) {
+                    rememberedReceive = new NavigateAction(navigator, 4);
+                    composer.a0(rememberedReceive);
+                }
+                Function0 receiveAction = (Function0) rememberedReceive;
+                boolean navigatorChanged = a0_2.x(composer, false, -445119462, navigator);
+                Object rememberedNavigator = composer.G();
+                if (navigatorChanged || rememberedNavigator == empty) {
+                    // RouteNavigator kind 3 receives a route argument, unlike the Function0
+                    // actions above.
+                    rememberedNavigator = new RouteNavigator(navigator, 3);
+                    composer.a0(rememberedNavigator);
+                }
+                Function1 routeNavigator = (Function1) rememberedNavigator;
+                composer.p(false);
+                H5.l_2.b(model, key, backAction, transferAction, receiveAction, routeNavigator, composer, 0);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

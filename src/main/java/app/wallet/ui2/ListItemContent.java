@@ -1,0 +1,86 @@
+package app.wallet.ui2;
+
+import android.os.BaseBundle;
+
+import app.wallet2.AgentListViewModel;
+
+import F.AgentListScreenKt;
+
+import S4.Unit;
+
+import app.callbacks.Function0;
+import app.callbacks.Function3;
+
+import g5.Intrinsics;
+
+import u2.NavBackStackEntry;
+import u2.y_2;
+
+import y0.l_2;
+import y0.o_2;
+
+/**
+ * Destination content backed by one AgentListViewModel. Kind 0 shows AgentListScreen; any other
+ * kind shows the per-symbol screen through H5.l_2.c.
+ */
+public final class ListItemContent implements Function3 {
+    public final int kind;
+    public final AgentListViewModel state;
+    public final y_2 navigator;
+
+    public ListItemContent(AgentListViewModel state, y_2 navigator, int kind) {
+        this.kind = kind;
+        this.state = state;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        switch (kind) {
+            case 0: {
+                NavBackStackEntry entry = (NavBackStackEntry) p1;
+                o_2 composer = (o_2) p2;
+                Intrinsics.checkNotNullParameter(entry, "it");
+                composer.Q(-444912461);
+                y_2 navigator = this.navigator;
+                boolean changed = composer.h(navigator);
+                Object remembered = composer.G();
+                // Keyed on navigator only, so AgentListScreen keeps the same click action until
+                // navigator changes.
+                if (changed || remembered == l_2.a) {
+                    remembered = new RouteClickAction(navigator, 28);
+                    composer.a0(remembered);
+                }
+                Function0 routeAction = (Function0) remembered;
+                composer.p(false);
+                AgentListScreenKt.AgentListScreen(state, routeAction, composer, 0);
+                return Unit.INSTANCE;
+            }
+            default: {
+                NavBackStackEntry entry = (NavBackStackEntry) p1;
+                o_2 composer = (o_2) p2;
+                Intrinsics.checkNotNullParameter(entry, "entry");
+                BaseBundle bundle = entry.c();
+                String symbol;
+                // A missing argument bundle and a missing "symbol" key both fall back to an empty
+                // string, and the screen is still shown.
+                if (bundle == null || (symbol = bundle.getString("symbol")) == null) {
+                    symbol = "";
+                }
+                composer.Q(-445096237);
+                y_2 navigator = this.navigator;
+                boolean changed = composer.h(navigator);
+                Object remembered = composer.G();
+                if (changed || remembered == l_2.a) {
+                    // NavigateAction kind 7 calls m() on the navigator.
+                    remembered = new NavigateAction(navigator, 7);
+                    composer.a0(remembered);
+                }
+                Function0 backAction = (Function0) remembered;
+                composer.p(false);
+                H5.l_2.c(state, symbol, backAction, composer, 0);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.wallet.ui2;
+
+import N2.ClickAction;
+
+import S4.Unit;
+
+import app.callbacks.Function0;
+
+import u2.y_2;
+
+/**
+ * A no-argument callback whose target is fixed by kind at construction. Kinds 1, 3, 5–8 and 13,
+ * and any unlisted value including negatives, call m(). The other kinds go to a named route.
+ */
+public final class NavigateAction implements Function0 {
+    public final int kind;
+    public final y_2 navigator;
+
+    public NavigateAction(y_2 navigator, int kind) {
+        this.kind = kind;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                y_2.l(navigator, "pairing", null, 6);
+                return Unit.INSTANCE;
+            case 1:
+                navigator.m();
+                return Unit.INSTANCE;
+            case 2:
+                y_2.n(navigator, "home");
+                return Unit.INSTANCE;
+            case 3:
+                navigator.m();
+                return Unit.INSTANCE;
+            case 4:
+                y_2.l(navigator, "receive", null, 6);
+                return Unit.INSTANCE;
+            case 5:
+                navigator.m();
+                return Unit.INSTANCE;
+            case 6:
+                navigator.m();
+                return Unit.INSTANCE;
+            case 7:
+                navigator.m();
+                return Unit.INSTANCE;
+            case 8:
+                navigator.m();
+                return Unit.INSTANCE;
+            case 9:
+                y_2.l(navigator, "dossier", null, 6);
+                return Unit.INSTANCE;
+            case 10:
+                y_2.l(navigator, "keyImport", null, 6);
+                return Unit.INSTANCE;
+            case 11:
+                y_2.l(navigator, "deviceRisk", null, 6);
+                return Unit.INSTANCE;
+            case 12: {
+                // Only keyBackup passes options, built from ClickAction(24) through I.e_2.H. It
+                // uses flag 4, where the calls with null options use 6.
+                ClickAction options = new ClickAction(24);
+                y_2 navController = navigator;
+                y_2.l(navController, "keyBackup", I.e_2.H(options), 4);
+                return Unit.INSTANCE;
+            }
+            case 13:
+                navigator.m();
+                return Unit.INSTANCE;
+            case 14:
+                y_2.l(navigator, "keyVerify", null, 6);
+                return Unit.INSTANCE;
+            case 15:
+                // keyBackup is reached two ways: case 12 through l() with options, and case 15
+                // through n().
+                y_2.n(navigator, "keyBackup");
+                return Unit.INSTANCE;
+            default:
+                navigator.m();
+                return Unit.INSTANCE;
+        }
+    }
+}

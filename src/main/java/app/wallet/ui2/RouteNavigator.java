@@ -1,0 +1,65 @@
+package app.wallet.ui2;
+
+import app.util.AppUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import navigation.NavController;
+
+import navigation.options.NavOptionsBuilder;
+
+/**
+ * Each variant builds a route string that must match a pattern registered in AppNavGraph, such as
+ * "assetDetail/{key}" or "detail/{intentId}".
+ */
+public final class RouteNavigator implements Function1 {
+    public final int $r8$classId;
+    public final NavController f$0;
+
+    public RouteNavigator(NavController navController, int i) {
+        this.$r8$classId = i;
+        this.f$0 = navController;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.$r8$classId) {
+            case 0:
+                String str = (String) obj;
+                Intrinsics.checkNotNullParameter(str, "route");
+                // Only this variant passes NavOptions. The others use the navigate defaults.
+                NavController.navigate$default(this.f$0, str, AppUtils.buildNavOptions(new NavOptionsBuilder(10)), 4);
+                return Unit.INSTANCE;
+            case 1:
+                String str2 = (String) obj;
+                Intrinsics.checkNotNullParameter(str2, "key");
+                // The argument is appended as is, with no encoding. For example, "abc" gives
+                // "assetDetail/abc".
+                NavController.navigate$default(this.f$0, "assetDetail/".concat(str2), null, 6);
+                return Unit.INSTANCE;
+            case 2:
+                String str3 = (String) obj;
+                Intrinsics.checkNotNullParameter(str3, "id");
+                NavController.navigate$default(this.f$0, "agentDetail/".concat(str3), null, 6);
+                return Unit.INSTANCE;
+            case 3:
+                String str4 = (String) obj;
+                Intrinsics.checkNotNullParameter(str4, "symbol");
+                NavController.navigate$default(this.f$0, "assetHistory/".concat(str4), null, 6);
+                return Unit.INSTANCE;
+            case 4:
+                String str5 = (String) obj;
+                Intrinsics.checkNotNullParameter(str5, "key");
+                // Same route as variant 1.
+                NavController.navigate$default(this.f$0, "assetDetail/".concat(str5), null, 6);
+                return Unit.INSTANCE;
+            default:
+                String str6 = (String) obj;
+                Intrinsics.checkNotNullParameter(str6, "id");
+                NavController.navigate$default(this.f$0, "detail/".concat(str6), null, 6);
+                return Unit.INSTANCE;
+        }
+    }
+}

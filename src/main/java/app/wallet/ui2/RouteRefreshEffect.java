@@ -1,0 +1,61 @@
+package app.wallet.ui2;
+
+import app.wallet2.AgentListViewModel;
+import app.wallet2.FilterViewModel;
+
+import coroutines.SuspendLambda;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * One-shot effect with no suspension point, so the whole refresh runs inside invoke.
+ */
+public final class RouteRefreshEffect extends SuspendLambda implements Function2 {
+    public final AgentListViewModel activityFeed;
+    public final FilterViewModel inboxState;
+    public final String route;
+
+    public RouteRefreshEffect(String str, FilterViewModel filterViewModel, AgentListViewModel agentListViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.route = str;
+        this.inboxState = filterViewModel;
+        this.activityFeed = agentListViewModel;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        return new RouteRefreshEffect(this.route, this.inboxState, this.activityFeed, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        RouteRefreshEffect routeRefreshEffect = (RouteRefreshEffect) create((Continuation) obj2, (CoroutineScope) obj);
+        Unit unit = Unit.INSTANCE;
+        // invokeSuspend runs to completion here. Its result is discarded and Unit is returned.
+        routeRefreshEffect.invokeSuspend(unit);
+        return unit;
+    }
+
+    // Reloads the data shown on the current route.
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        String str = this.route;
+        // Exact match only. route must not be null, or equals throws.
+        if (str.equals("inbox")) {
+            this.inboxState.reload();
+        }
+        // The prefix covers every "assetHistory/{symbol}" route. This check is separate from the
+        // inbox check, not an else branch.
+        if (str.equals("activity") || StringsKt.startsWith(str, "assetHistory", false)) {
+            this.activityFeed.refresh();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,79 @@
+package app.wallet.ui2;
+
+import app.wallet2.ConnectKeyViewModel;
+
+import S4.Unit;
+
+import app.callbacks.Function0;
+import app.callbacks.Function3;
+
+import g5.Intrinsics;
+
+import l.KeyDetailsScreenKt;
+
+import u2.NavBackStackEntry;
+import u2.y_2;
+
+import y0.l_2;
+import y0.o_2;
+
+/**
+ * Destination content driven by a ConnectKeyViewModel. Kind 0 shows KeyDetailsScreen with
+ * RouteClickAction kind 24. Any other kind shows H5.l_2.a with NavigateAction kind 6, which calls
+ * m().
+ */
+public final class ScreenContent implements Function3 {
+    public final int kind;
+    public final ConnectKeyViewModel model;
+    public final y_2 navigator;
+
+    public ScreenContent(ConnectKeyViewModel model, y_2 navigator, int kind) {
+        this.kind = kind;
+        this.model = model;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        switch (kind) {
+            case 0: {
+                NavBackStackEntry entry = (NavBackStackEntry) p1;
+                o_2 composer = (o_2) p2;
+                Intrinsics.checkNotNullParameter(entry, "it");
+                composer.Q(-445155917);
+                y_2 navigator = this.navigator;
+                boolean changed = composer.h(navigator);
+                Object remembered = composer.G();
+                // Keyed on navigator only. The model is passed straight through, so a different
+                // model does not rebuild the callback.
+                if (changed || remembered == l_2.a) {
+                    remembered = new RouteClickAction(navigator, 24);
+                    composer.a0(remembered);
+                }
+                Function0 routeAction = (Function0) remembered;
+                composer.p(false);
+                KeyDetailsScreenKt.KeyDetailsScreen(model, routeAction, composer, 0);
+                return Unit.INSTANCE;
+            }
+            default: {
+                NavBackStackEntry entry = (NavBackStackEntry) p1;
+                o_2 composer = (o_2) p2;
+                Intrinsics.checkNotNullParameter(entry, "it");
+                composer.Q(-445104301);
+                y_2 navigator = this.navigator;
+                boolean changed = composer.h(navigator);
+                Object remembered = composer.G();
+                // Same rule as kind 0: the stored back action is replaced only when navigator
+                // changes or the slot is empty.
+                if (changed || remembered == l_2.a) {
+                    remembered = new NavigateAction(navigator, 6);
+                    composer.a0(remembered);
+                }
+                Function0 backAction = (Function0) remembered;
+                composer.p(false);
+                H5.l_2.a(model, backAction, composer, 0);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

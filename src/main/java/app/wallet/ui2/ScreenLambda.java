@@ -1,0 +1,236 @@
+package app.wallet.ui2;
+
+import ai.pridatra.hd.PairingCode;
+import ai.pridatra.hd.ParsedQrResult;
+import ai.pridatra.hd.TransferAction;
+import ai.pridatra.hd.UnrecognizedPayload;
+import ai.pridatra.hd.WalletRelayUtils;
+
+import android.content.Context;
+import android.content.Intent;
+
+import activity.ActivityResult;
+
+import app.transfer.ui.ScanFeedback;
+import app.wallet2.AgentItemContent;
+import app.wallet2.AgentsUiState;
+import app.wallet2.AssetItemContent;
+import app.wallet2.ComposableLambdaCache2;
+import app.wallet2.ConnectKeyViewModel;
+import app.wallet2.IndexCheckLambda;
+import app.wallet2.MenuItemContent;
+import app.wallet2.TransferViewModel;
+import app.wallet2.WalletAssets;
+
+import composition.ComposableLambda;
+
+import counters.CounterStore;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import lazylist.LazyListScope;
+
+import listkeys.ItemKeyLambda;
+
+import navigation.NavController;
+
+import prefkeys.PrefKeys;
+
+import prefs.PrefKey;
+import prefs.PreferenceStore;
+
+import prefutils.PrefsUtils;
+
+import runtime.MutableState;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * A single Function1 whose behaviour is picked by $r8$classId. Variant 0 handles a scan result and
+ * variants 1 and 2 fill a LazyColumn. Any other value records a string in a PreferenceStore. What
+ * f$0 to f$3 hold differs per variant.
+ */
+public final class ScreenLambda implements Function1 {
+    public final int $r8$classId;
+    public final Object f$0;
+    public final Object f$1;
+    public final Object f$2;
+    public final Object f$3;
+
+    public ScreenLambda(Object obj, Object obj2, Object obj3, Object obj4, int i) {
+        this.$r8$classId = i;
+        this.f$0 = obj;
+        this.f$1 = obj2;
+        this.f$2 = obj3;
+        this.f$3 = obj4;
+    }
+
+    /**
+     * mutableState goes into f$3 and unaryLambda into f$2, the reverse of the parameter order.
+     * Variant 1 reads them that way.
+     */
+    public ScreenLambda(Function0 action, Function0 action2, MutableState mutableState, Function1 unaryLambda) {
+        this.$r8$classId = 1;
+        this.f$0 = action;
+        this.f$1 = action2;
+        this.f$3 = mutableState;
+        this.f$2 = unaryLambda;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.$r8$classId) {
+            case 0:
+                ActivityResult activityResult = (ActivityResult) obj;
+                Intrinsics.checkNotNullParameter(activityResult, "result");
+                // -1 is Activity.RESULT_OK. Cancelled or failed scans return with no navigation
+                // and no message.
+                if (activityResult.resultCode == -1) {
+                    Intent intent = activityResult.data;
+                    String stringExtra = intent != null ? intent.getStringExtra("qr_payload") : null;
+                    ParsedQrResult parseScannedInput = WalletRelayUtils.parseScannedInput(stringExtra);
+                    boolean z = parseScannedInput instanceof PairingCode;
+                    Object obj2 = this.f$1;
+                    Object obj3 = this.f$0;
+                    if (z) {
+                        String str = ((PairingCode) parseScannedInput).code;
+                        ((MutableState) this.f$3).setValue(str);
+                        // "pairing" and "send" must match routes registered in AppNavGraph.
+                        NavController.navigate$default((NavController) obj3, "pairing", null, 6);
+                    } else if (parseScannedInput instanceof TransferAction) {
+                        TransferAction transferAction = (TransferAction) parseScannedInput;
+                        ((TransferViewModel) obj2).updateForm(transferAction.symbol, "", transferAction.recipient, transferAction.amount, transferAction.memo);
+                        NavController.navigate$default((NavController) obj3, "send", null, 6);
+                    } else if (parseScannedInput.equals(UnrecognizedPayload.UNRECOGNIZED)) {
+                        ScanFeedback.showMessage((ScanFeedback) this.f$2, "Scan", "Unrecognized QR code.");
+                    } else {
+                        // Any ParsedQrResult that is none of the three handled kinds throws here,
+                        // so a new kind needs its own branch.
+                        throw new NoWhenBranchMatchedException();
+                    }
+                }
+                return Unit.INSTANCE;
+            case 1:
+                LazyListScope lazyListScope = (LazyListScope) obj;
+                Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
+                Function0 action = (Function0) this.f$0;
+                MenuItemContent menuItemContent = new MenuItemContent(1, action);
+                LazyListScope.item(lazyListScope, new ComposableLambda(-497511538, menuItemContent, true));
+                Function0 action2 = (Function0) this.f$1;
+                MenuItemContent menuItemContent2 = new MenuItemContent(2, action2);
+                LazyListScope.item(lazyListScope, new ComposableLambda(-1877363977, menuItemContent2, true));
+                MutableState mutableState = (MutableState) this.f$3;
+                // Two menu rows always come first. After them comes either one placeholder row or
+                // one row per agent.
+                if (((AgentsUiState) mutableState.getValue()).agents.isEmpty()) {
+                    LazyListScope.item(lazyListScope, ComposableLambdaCache2.emptyItem);
+                } else {
+                    List list = ((AgentsUiState) mutableState.getValue()).agents;
+                    // The same list instance feeds the count, the keys and the row content, so all
+                    // three agree.
+                    lazyListScope.items(list.size(), new IndexCheckLambda(1, list), new ComposableLambda(-632812321, new AgentItemContent(list, (Function1) this.f$2, 0), true));
+                }
+                return Unit.INSTANCE;
+            case 2:
+                LazyListScope lazyListScope2 = (LazyListScope) obj;
+                Intrinsics.checkNotNullParameter(lazyListScope2, "$this$LazyColumn");
+                Function0 action3 = (Function0) this.f$0;
+                MenuItemContent menuItemContent3 = new MenuItemContent(3, action3);
+                LazyListScope.item(lazyListScope2, new ComposableLambda(-1663825838, menuItemContent3, true));
+                ArrayList arrayList = WalletAssets.walletAssets;
+                // Rows come from the shared WalletAssets.walletAssets list. f$1, f$2 and f$3 must
+                // hold the Set, the Context and the ConnectKeyViewModel, in that order.
+                lazyListScope2.items(arrayList.size(), new ItemKeyLambda(3, arrayList), new ComposableLambda(-632812321, new AssetItemContent(arrayList, (Set) this.f$1, (Context) this.f$2, (ConnectKeyViewModel) this.f$3), true));
+                return Unit.INSTANCE;
+            default:
+                // Records str3 in the set under prefKey; once 30 entries are stored, the lowest string is dropped first.
+                CounterStore counterStore = (CounterStore) this.f$0;
+                String str2 = (String) this.f$2;
+                String str3 = (String) this.f$1;
+                PrefKey prefKey = (PrefKey) this.f$3;
+                PreferenceStore preferenceStore = (PreferenceStore) obj;
+                PrefKey prefKey2 = CounterStore.LAST_KEY;
+                String str4 = (String) PrefsUtils.getOrDefault(preferenceStore, prefKey2, "");
+                // If this is the same string as the last one recorded, the count is not touched.
+                // The string is only moved when it is found under a key other than str2.
+                if (str4.equals(str3)) {
+                    PrefKey findEntry = counterStore.findEntry(preferenceStore, str3);
+                    // If the string is not found anywhere, or is already under str2, nothing
+                    // changes.
+                    if (findEntry == null || findEntry.name.equals(str2)) {
+                        return null;
+                    }
+                    synchronized (counterStore) {
+                        counterStore.evictEntry(preferenceStore, str3);
+                        // The stored collection is copied, never changed in place, and a new set
+                        // is put back.
+                        Collection collection = (Collection) PrefsUtils.getOrDefault(preferenceStore, prefKey, new HashSet());
+                        HashSet hashSet = new HashSet(collection);
+                        hashSet.add(str3);
+                        preferenceStore.put(prefKey, hashSet);
+                    }
+                    return null;
+                }
+                PrefKey prefKey3 = CounterStore.COUNT_KEY;
+                long longValue = ((Long) PrefsUtils.getOrDefault(preferenceStore, prefKey3, 0L)).longValue();
+                // Eviction runs only when the count is exactly 29 before this call. Example: with
+                // a count of 29, one string is removed and the count is set to 28, then to 29 at
+                // the end, so it stays at 29.
+                if (longValue + 1 == 30) {
+                    synchronized (counterStore) {
+                        // The count is re-read under the lock, so the decrement starts from the
+                        // value stored now and not from the earlier unlocked read.
+                        long longValue2 = ((Long) PrefsUtils.getOrDefault(preferenceStore, prefKey3, 0L)).longValue();
+                        Set hashSet2 = new HashSet();
+                        String str5 = "";
+                        String str6 = null;
+                        // This scans every Set-valued preference, not just prefKey. The lowest
+                        // string by compareTo is chosen; on ties the first one seen is kept.
+                        for (Map.Entry entry : preferenceStore.asMap().entrySet()) {
+                            PrefKey prefKey4 = (PrefKey) entry.getKey();
+                            if (entry.getValue() instanceof Set) {
+                                Set set = (Set) entry.getValue();
+                                Iterator it = set.iterator();
+                                while (it.hasNext()) {
+                                    String str7 = (String) it.next();
+                                    if (str6 != null && str6.compareTo(str7) <= 0) {
+                                        continue;
+                                    }
+                                    str6 = str7;
+                                    str5 = prefKey4.name;
+                                    hashSet2 = set;
+                                }
+                            }
+                        }
+                        HashSet hashSet3 = new HashSet(hashSet2);
+                        hashSet3.remove(str6);
+                        // The owning set is written back under its own key without the evicted
+                        // string.
+                        preferenceStore.put(PrefKeys.of(str5), hashSet3);
+                        longValue = longValue2 - 1;
+                        preferenceStore.putValue(prefKey3, longValue);
+                    }
+                }
+                Collection collection2 = (Collection) PrefsUtils.getOrDefault(preferenceStore, prefKey, new HashSet());
+                HashSet hashSet4 = new HashSet(collection2);
+                hashSet4.add(str3);
+                preferenceStore.put(prefKey, hashSet4);
+                // longValue is the reduced count if eviction ran, otherwise the count read above.
+                preferenceStore.putValue(prefKey3, longValue + 1);
+                // This is remembered so that a repeated call with the same string takes the early
+                // branch.
+                preferenceStore.putValue(prefKey2, str3);
+                return null;
+        }
+    }
+}

@@ -1,0 +1,550 @@
+package app.wallet.ui2;
+
+import ai.pridatra.hd.IdentityUi;
+import ai.pridatra.hd.WalletState;
+
+import android.os.BaseBundle;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.lifecycle.a0_2;
+
+import app.common.MapperLambda;
+import app.text.StringUtil;
+import app.theme.Spacing;
+import app.theme.Theme;
+import app.theme.WalletColors;
+import app.util.AppUtils;
+import app.wallet.ActionRunnable;
+import app.wallet.NavStateLambda;
+import app.wallet.UiActionTask;
+import app.wallet.assets.MediaTypes;
+import app.wallet.components.WalletComponents;
+import app.wallet.ui.WalletScreens;
+import app.wallet.ui3.ListTrimAction;
+import app.wallet.util.ScreenHelpers;
+import app.wallet.util.WalletUtilsKt;
+import app.wallet2.AgentsViewModel;
+import app.wallet2.ClipboardCopyAction;
+import app.wallet2.ConnectKeyViewModel;
+import app.wallet2.ConnectionViewModel;
+import app.wallet2.DisplayAsset;
+import app.wallet2.PairingViewModel;
+import app.wallet2.SendViewModel;
+import app.wallet2.SetValueAction;
+import app.wallet2.WalletAssets;
+
+import h0.N_2;
+
+import h1.F_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import s1.H_2;
+
+import u2.y_2;
+
+import v0.b0_2;
+import v0.w0_2;
+import v0.x0_2;
+import v0.y0_2;
+
+import y0.L0_2;
+import y0.M0_2;
+import y0.O_2;
+import y0.U_2;
+import y0.e0_2;
+
+/**
+ * Composable content lambdas for the wallet screens; {@code kind} selects which screen body is drawn.
+ */
+public final class ScreenLambda2 implements f5.f_2 {
+    /**
+     * This selects the body drawn in f. Values 0 to 6 pick a case, and any other value draws the
+     * wallet header in the default branch.
+     */
+    public final int kind;
+    public final Object literal1;
+    public final Object literal2;
+    public final Object literal3;
+
+    /**
+     * Case 0 reads literal1 as a PairingViewModel and literal3 as an AgentsViewModel, so this
+     * constructor's argument order matches kind 0.
+     */
+    public ScreenLambda2(androidx.lifecycle.a_2 viewModel, y_2 navController, Object value, int kind) {
+        this.kind = kind;
+        this.literal1 = viewModel;
+        this.literal2 = navController;
+        this.literal3 = value;
+    }
+
+    /**
+     * Parameters arrive in reverse field order: the first argument is stored in literal3 and the
+     * third in literal1. Callers must pass them this way for the casts in f to hold.
+     */
+    public ScreenLambda2(Object literal3, Object literal2, Object literal1, int kind) {
+        this.kind = kind;
+        this.literal3 = literal3;
+        this.literal2 = literal2;
+        this.literal1 = literal1;
+    }
+
+    @Override
+    public final Object f(Object receiver, Object composer, Object changedFlags) {
+        K0.l_2 static_ = K0.l_2.a;
+        O_2 empty = y0.l_2.a;
+        S4.r_2 stringModifiers = S4.r_2.a;
+        Object literal1 = this.literal1;
+        Object literal2 = this.literal2;
+        Object literal3 = this.literal3;
+        // Each case casts the three fields to different types. A kind that does not match the
+        // constructor arguments fails with a ClassCastException. Every case returns the same
+        // constant, and all drawing goes through the composer.
+        switch (this.kind) {
+            case 0: {
+                u2.h_2 faultContext = (u2.h_2) receiver;
+                y0.o_2 modifierFlags = (y0.o_2) composer;
+                ((Number) changedFlags).intValue();
+                g5.i_2.f(faultContext, "it");
+                // Q and p(false) bracket each cached value in its own group. They must stay paired
+                // and in this order, or later slots are read from the wrong positions.
+                modifierFlags.Q(-445055693);
+                y_2 helperCall = (y_2) literal2;
+                // The stored callback is reused unless the navigation controller changed or the
+                // slot is still empty. This avoids a new instance on every recomposition.
+                boolean localRet = modifierFlags.h(helperCall);
+                Object syntheticVar = modifierFlags.G();
+                if (localRet || syntheticVar == empty) {
+                    syntheticVar = new RouteClickAction(helperCall, 4);
+                    modifierFlags.a0(syntheticVar);
+                }
+                f5.a_2 viewContext = (f5.a_2) syntheticVar;
+                boolean rowHint = a0_2.x(modifierFlags, false, -445053391, helperCall);
+                Object fieldMeta = modifierFlags.G();
+                if (rowHint || fieldMeta == empty) {
+                    fieldMeta = new RouteNavigator(helperCall, 2);
+                    modifierFlags.a0(fieldMeta);
+                }
+                f5.c_2 fieldTypeBytes = (f5.c_2) fieldMeta;
+                modifierFlags.p(false);
+                modifierFlags.Q(-445049678);
+                PairingViewModel modifierSlots = (PairingViewModel) literal1;
+                // The non-short-circuit | makes both h calls run every time. The callback is
+                // rebuilt when either input changes.
+                boolean stmtPad = modifierFlags.h(modifierSlots) | modifierFlags.h(helperCall);
+                Object location = modifierFlags.G();
+                if (stmtPad || location == empty) {
+                    location = new ActionRunnable(6, modifierSlots, helperCall);
+                    modifierFlags.a0(location);
+                }
+                f5.a_2 textBytes = (f5.a_2) location;
+                modifierFlags.p(false);
+                WalletUtilsKt.ConnectionListScreen((AgentsViewModel) literal3, viewContext, fieldTypeBytes, textBytes, modifierFlags, 0);
+                return stringModifiers;
+            }
+            case 1: {
+                u2.h_2 defaultText = (u2.h_2) receiver;
+                y0.o_2 originText = (y0.o_2) composer;
+                ((Number) changedFlags).intValue();
+                g5.i_2.f(defaultText, "entry");
+                BaseBundle srcRaw = defaultText.c();
+                // A missing argument bundle and a missing "id" both become an empty string, so the
+                // detail screen always receives a non-null id.
+                String stringSize = srcRaw != null ? srcRaw.getString("id") : null;
+                if (stringSize == null) {
+                    stringSize = "";
+                }
+                originText.Q(-445034157);
+                y_2 fieldOffset = (y_2) literal2;
+                boolean fieldTypeClass = originText.h(fieldOffset);
+                Object remainingBytesLabel = originText.G();
+                if (fieldTypeClass || remainingBytesLabel == empty) {
+                    remainingBytesLabel = new RouteClickAction(fieldOffset, 5);
+                    originText.a0(remainingBytesLabel);
+                }
+                f5.a_2 paddedKnown = (f5.a_2) remainingBytesLabel;
+                originText.p(false);
+                originText.Q(-445031738);
+                AgentsViewModel paddingVal = (AgentsViewModel) literal3;
+                boolean remainingKnown = originText.h(paddingVal) | originText.h(fieldOffset);
+                Object missingMessage = originText.G();
+                if (remainingKnown || missingMessage == empty) {
+                    missingMessage = new ActionRunnable(7, paddingVal, fieldOffset);
+                    originText.a0(missingMessage);
+                }
+                f5.a_2 fieldBytesTail = (f5.a_2) missingMessage;
+                originText.p(false);
+                WalletUtilsKt.ConnectionDetailScreen((ConnectionViewModel) literal1, stringSize, paddedKnown, fieldBytesTail, originText, 0);
+                return stringModifiers;
+            }
+            case 2: {
+                u2.h_2 outputLimit = (u2.h_2) receiver;
+                y0.o_2 outputAdjusted = (y0.o_2) composer;
+                ((Number) changedFlags).intValue();
+                g5.i_2.f(outputLimit, "it");
+                outputAdjusted.Q(-445007437);
+                y_2 suppressed = (y_2) literal2;
+                boolean extraMessage = outputAdjusted.h(suppressed);
+                Object remainingMissing = outputAdjusted.G();
+                if (extraMessage || remainingMissing == empty) {
+                    remainingMissing = new RouteClickAction(suppressed, 7);
+                    outputAdjusted.a0(remainingMissing);
+                }
+                f5.a_2 unknownLabel = (f5.a_2) remainingMissing;
+                boolean wrapper = a0_2.x(outputAdjusted, false, -445004781, suppressed);
+                Object androidText = outputAdjusted.G();
+                if (wrapper || androidText == empty) {
+                    androidText = new NavStateLambda(9, suppressed, (U_2) literal3);
+                    outputAdjusted.a0(androidText);
+                }
+                f5.c_2 javaText = (f5.c_2) androidText;
+                outputAdjusted.p(false);
+                AppUtils.AgentConnectContent((PairingViewModel) literal1, unknownLabel, javaText, outputAdjusted, 0);
+                return stringModifiers;
+            }
+            case 3: {
+                u2.h_2 skipOffset = (u2.h_2) receiver;
+                y0.o_2 paddingBytes = (y0.o_2) composer;
+                ((Number) changedFlags).intValue();
+                g5.i_2.f(skipOffset, "it");
+                paddingBytes.Q(-444971821);
+                y_2 fieldTypeLabel = (y_2) literal2;
+                boolean fieldTypeText = paddingBytes.h(fieldTypeLabel);
+                Object unknownSummary = paddingBytes.G();
+                if (fieldTypeText || unknownSummary == empty) {
+                    unknownSummary = new RouteClickAction(fieldTypeLabel, 13);
+                    paddingBytes.a0(unknownSummary);
+                }
+                f5.a_2 missingLabel = (f5.a_2) unknownSummary;
+                paddingBytes.p(false);
+                paddingBytes.Q(-444969478);
+                SendViewModel fieldSummary = (SendViewModel) literal3;
+                boolean tailLengthLabel = paddingBytes.h(fieldSummary);
+                ConnectKeyViewModel describeOffset = (ConnectKeyViewModel) literal1;
+                // All three h calls run because of the non-short-circuit |. The send action is
+                // rebuilt when any of the three inputs changes.
+                boolean extraBytes = tailLengthLabel | paddingBytes.h(describeOffset) | paddingBytes.h(fieldTypeLabel);
+                Object remainingTextBytes = paddingBytes.G();
+                if (extraBytes || remainingTextBytes == empty) {
+                    remainingTextBytes = new UiActionTask(fieldSummary, describeOffset, fieldTypeLabel, 2);
+                    paddingBytes.a0(remainingTextBytes);
+                }
+                f5.a_2 missingOffsets = (f5.a_2) remainingTextBytes;
+                paddingBytes.p(false);
+                WalletComponents.SendScreen(fieldSummary, missingLabel, missingOffsets, paddingBytes, 0);
+                return stringModifiers;
+            }
+            case 4: {
+                h0.u_2 vpCard = (h0.u_2) receiver;
+                y0.o_2 leadingVal = (y0.o_2) composer;
+                int paddingText = ((Number) changedFlags).intValue();
+                g5.i_2.f(vpCard, "$this$VpCard");
+                // Nothing changed and the composer may skip this group
+                if ((paddingText & 17) == 16 && leadingVal.x()) {
+                    leadingVal.L();
+                } else {
+                    leadingVal.Q(-1258765764);
+                    // The mapper takes no inputs, so it is created once, when the slot is empty,
+                    // and never rebuilt.
+                    Object fallbackReturn = leadingVal.G();
+                    if (fallbackReturn == empty) {
+                        fallbackReturn = new MapperLambda(19);
+                        leadingVal.a0(fallbackReturn);
+                    }
+                    f5.c_2 fallbackExpr = (f5.c_2) fallbackReturn;
+                    leadingVal.p(false);
+                    List fallbackString = (List) literal3;
+                    // The list in literal3 is formatted with each entry passed through the cached
+                    // mapper, then wrapped between "Fill " and " in order".
+                    String infoText = StringUtil.concat("Fill ", T4.o_2.v0(fallbackString, ", ", null, null, fallbackExpr, 30), " in order");
+                    H_2 normalizedKind = ((x0_2) leadingVal.k(y0_2.a)).h;
+                    w0_2.b(infoText, null, ((WalletColors) leadingVal.k(Theme.LocalColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, normalizedKind, leadingVal, 0, 0, 65530);
+                    h0.c_2.a(androidx.compose.foundation.layout.b_2.b(static_, Spacing.medium), leadingVal);
+                    Iterator iterator = fallbackString.iterator();
+                    int stmtIndex = 0;
+                    while (iterator.hasNext()) {
+                        Object index = iterator.next();
+                        int length = stmtIndex + 1;
+                        // The running index can only go negative after int overflow. That case
+                        // throws rather than drawing a chip at a bad position.
+                        if (stmtIndex < 0) {
+                            T4.p_2.h0();
+                            throw null;
+                        }
+                        // Chips show the stored number plus one, so a stored 0 is displayed as 1.
+                        int resultIndex = ((Number) index).intValue() + 1;
+                        ArrayList safety = (ArrayList) literal2;
+                        // The label for each position comes from literal2 at the same index.
+                        // Positions past its end get null instead of throwing, so literal2 may be
+                        // shorter than the list being shown.
+                        String rowKind = (stmtIndex < 0 || stmtIndex >= safety.size()) ? null : (String) safety.get(stmtIndex);
+                        // Exactly one position is flagged: the one whose index equals literal2's
+                        // size. With two stored labels, positions 0 and 1 show labels, position 2
+                        // is flagged, and positions 3 onward are null and unflagged.
+                        boolean segmentLen = stmtIndex == safety.size();
+                        leadingVal.Q(-152435188);
+                        // The trim action is rebuilt when the position, the label list or the
+                        // state changes. Otherwise the instance from the previous composition is
+                        // reused.
+                        boolean detailKind = leadingVal.d(stmtIndex) | leadingVal.h(safety);
+                        U_2 fieldLabel = (U_2) literal1;
+                        boolean leadingLabel = detailKind | leadingVal.f(fieldLabel);
+                        Object rowLabel = leadingVal.G();
+                        if (leadingLabel || rowLabel == empty) {
+                            rowLabel = new ListTrimAction(stmtIndex, safety, fieldLabel);
+                            leadingVal.a0(rowLabel);
+                        }
+                        f5.a_2 textSuffix = (f5.a_2) rowLabel;
+                        leadingVal.p(false);
+                        WalletScreens.StatusChip(resultIndex, rowKind, segmentLen, textSuffix, leadingVal, 0);
+                        leadingVal.Q(-1258744659);
+                        // Spacer between entries, not after the last one
+                        if (stmtIndex != T4.p_2.e0(fallbackString)) {
+                            h0.c_2.a(androidx.compose.foundation.layout.b_2.b(static_, Spacing.small), leadingVal);
+                        }
+                        leadingVal.p(false);
+                        stmtIndex = length;
+                    }
+                }
+                return stringModifiers;
+            }
+            case 5: {
+                h0.u_2 tailAmount = (h0.u_2) receiver;
+                y0.o_2 paddingFill = (y0.o_2) composer;
+                int unknownSegment = ((Number) changedFlags).intValue();
+                g5.i_2.f(tailAmount, "$this$VpCard");
+                // This uses the same skip rule as the step list. When the flags report no change
+                // and the composer allows skipping, the whole card body is left as it was.
+                if ((unknownSegment & 17) == 16 && paddingFill.x()) {
+                    paddingFill.L();
+                } else {
+                    FillElement fieldType = androidx.compose.foundation.layout.b_2.a;
+                    K0.o_2 fieldOffset = androidx.compose.foundation.layout.b_2.b(fieldType, 72);
+                    F_2 remainingDescribedLabel = h0.m_2.d(K0.b_2.e, false);
+                    int fieldBytesPrefix = paddingFill.P;
+                    e0_2 fieldSwitch = paddingFill.m();
+                    K0.o_2 fieldKindOffset = K0.a_2.d(fieldOffset, paddingFill);
+                    j1.j_2.z0.getClass();
+                    j1.n_2 remainingAsset = j1.i_2.b;
+                    // This starts the layout node. A fresh node is created while inserting, and
+                    // the existing one is reused otherwise. The matching p(true) further down
+                    // closes it, and the two must stay paired.
+                    paddingFill.U();
+                    if (paddingFill.O) {
+                        paddingFill.l(remainingAsset);
+                    } else {
+                        paddingFill.d0();
+                    }
+                    y0.d_2.R(j1.i_2.e, remainingDescribedLabel, paddingFill);
+                    y0.d_2.R(j1.i_2.d, fieldSwitch, paddingFill);
+                    j1.h_2 fieldKind = j1.i_2.f;
+                    // The composite key is written only when the node is new or the stored key
+                    // differs, so unchanged recompositions skip this update.
+                    if (paddingFill.O || !g5.i_2.a(paddingFill.G(), Integer.valueOf(fieldBytesPrefix))) {
+                        a0_2.s(fieldBytesPrefix, paddingFill, fieldBytesPrefix, fieldKind);
+                    }
+                    j1.h_2 fieldBytes = j1.i_2.c;
+                    y0.d_2.R(fieldBytes, fieldKindOffset, paddingFill);
+                    L0_2 segmentLimit = (U_2) literal3;
+                    // A chart needs at least two points; otherwise show loading or a message
+                    if (((List) segmentLimit.getValue()).size() >= 2) {
+                        // Each of the three branches has its own group key. Switching between
+                        // chart, progress and message replaces the previous content instead of
+                        // reusing its slots.
+                        paddingFill.Q(303883430);
+                        ScreenHelpers.PriceChart((List) segmentLimit.getValue(), androidx.compose.foundation.layout.b_2.b(fieldType, 72), paddingFill, 48);
+                        paddingFill.p(false);
+                    } else if (((Boolean) ((U_2) literal2).getValue()).booleanValue()) {
+                        paddingFill.Q(303886760);
+                        b0_2.a(androidx.compose.foundation.layout.b_2.f(static_, 22), 0L, 2, 0L, 0, paddingFill, 390, 26);
+                        paddingFill.p(false);
+                    } else {
+                        paddingFill.Q(830658293);
+                        H_2 paddingOffset = ((x0_2) paddingFill.k(y0_2.a)).k;
+                        w0_2.b("Price chart unavailable", null, ((WalletColors) paddingFill.k(Theme.LocalColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, paddingOffset, paddingFill, 6, 0, 65530);
+                        paddingFill.p(false);
+                    }
+                    // This closes the node opened before the chart branch. The spacer and the
+                    // label row that follow sit outside it.
+                    paddingFill.p(true);
+                    h0.c_2.a(androidx.compose.foundation.layout.b_2.b(static_, Spacing.medium), paddingFill);
+                    K0.o_2 fieldTypePrefix = WalletUtilsKt.scrollModifier(fieldType, WalletUtilsKt.rememberScrollState(paddingFill));
+                    h0.b_2 remainingTrim = h0.j_2.a;
+                    h0.O_2 offsetLabel = N_2.a(h0.j_2.g(Spacing.small), K0.b_2.j, paddingFill, 6);
+                    int kindOffset = paddingFill.P;
+                    e0_2 stringLiteralType = paddingFill.m();
+                    K0.o_2 missingChars = K0.a_2.d(fieldTypePrefix, paddingFill);
+                    paddingFill.U();
+                    if (paddingFill.O) {
+                        paddingFill.l(remainingAsset);
+                    } else {
+                        paddingFill.d0();
+                    }
+                    y0.d_2.R(j1.i_2.e, offsetLabel, paddingFill);
+                    y0.d_2.R(j1.i_2.d, stringLiteralType, paddingFill);
+                    if (paddingFill.O || !g5.i_2.a(paddingFill.G(), Integer.valueOf(kindOffset))) {
+                        a0_2.s(kindOffset, paddingFill, kindOffset, fieldKind);
+                    }
+                    y0.d_2.R(fieldBytes, missingChars, paddingFill);
+                    paddingFill.Q(303903615);
+                    // The timeframe labels always appear in this fixed order. The label equal to
+                    // literal1's current value is drawn as selected. The comparison uses exact
+                    // strings, so a value outside this list selects none.
+                    for (String suffix : (List<String>) T4.p_2.f0(new String[]{"1H", "1D", "1W", "1M", "1Y", "All"})) {
+                        U_2 segmentBytes = (U_2) literal1;
+                        boolean Partial = g5.i_2.a(suffix, (String) segmentBytes.getValue());
+                        paddingFill.Q(-972241205);
+                        boolean fieldNameLabel = paddingFill.f(suffix);
+                        Object describeLabel = paddingFill.G();
+                        if (fieldNameLabel || describeLabel == empty) {
+                            // Each label gets its own cached setter, which is rebuilt when the
+                            // label changes.
+                            describeLabel = new SetValueAction(suffix, segmentBytes, 0);
+                            paddingFill.a0(describeLabel);
+                        }
+                        f5.a_2 label = (f5.a_2) describeLabel;
+                        paddingFill.p(false);
+                        AppUtils.SelectableLabel(suffix, Partial, null, label, paddingFill, 0);
+                    }
+                    // These close the loop group first and then the row node, in the reverse order
+                    // of opening.
+                    paddingFill.p(false);
+                    paddingFill.p(true);
+                }
+                return stringModifiers;
+            }
+            case 6: {
+                h0.u_2 describeLengthLabel = (h0.u_2) receiver;
+                y0.o_2 unknownLabelPrefix = (y0.o_2) composer;
+                int unknownText = ((Number) changedFlags).intValue();
+                g5.i_2.f(describeLengthLabel, "$this$VpCard");
+                if ((unknownText & 17) == 16 && unknownLabelPrefix.x()) {
+                    unknownLabelPrefix.L();
+                } else {
+                    ArrayList unknownField = WalletAssets.walletAssets;
+                    ArrayList unknownBytesPrefix = new ArrayList();
+                    for (Object element : unknownField) {
+                        Object textPrefix = element;
+                        // Only wallet assets whose balance key appears in literal3 are kept, in
+                        // the order of WalletAssets.walletAssets. An empty literal3 draws nothing.
+                        if (((List) literal3).contains(((DisplayAsset) textPrefix).balanceKey)) {
+                            unknownBytesPrefix.add(textPrefix);
+                        }
+                    }
+                    // Group the shown assets by symbol
+                    LinkedHashMap payloadLabelBytes = new LinkedHashMap();
+                    // The LinkedHashMap keeps symbols in the order they first appear in the
+                    // filtered list, so groups render in a stable order.
+                    Iterator it = unknownBytesPrefix.iterator();
+                    while (it.hasNext()) {
+                        Object item = it.next();
+                        String remainingValue = ((DisplayAsset) item).symbol;
+                        Object sizeValue = payloadLabelBytes.get(remainingValue);
+                        if (sizeValue == null) {
+                            sizeValue = new ArrayList();
+                            payloadLabelBytes.put(remainingValue, sizeValue);
+                        }
+                        ((List) sizeValue).add(item);
+                    }
+                    Iterator it2 = payloadLabelBytes.entrySet().iterator();
+                    while (it2.hasNext()) {
+                        Map.Entry entry = (Map.Entry) it2.next();
+                        String name = (String) entry.getKey();
+                        List assets = (List) entry.getValue();
+                        // This group is opened and closed even when no header is drawn, so the
+                        // slot layout is the same for both outcomes.
+                        unknownLabelPrefix.Q(-118741744);
+                        int fieldSpec = assets.size();
+                        WalletState agent = (WalletState) literal2;
+                        // A header is drawn only when two or more assets share a symbol. A single
+                        // asset is shown as a plain row.
+                        if (fieldSpec > 1) {
+                            MediaTypes.AssetGroupHeader(name, assets, agent, unknownLabelPrefix, 0);
+                        }
+                        unknownLabelPrefix.p(false);
+                        unknownLabelPrefix.Q(-118736481);
+                        Iterator it3 = assets.iterator();
+                        while (it3.hasNext()) {
+                            Object labelSizeVal = it3.next();
+                            DisplayAsset settings = (DisplayAsset) labelSizeVal;
+                            unknownLabelPrefix.Q(-1291277720);
+                            f5.c_2 statusFileMeta = (f5.c_2) literal1;
+                            // The copy action is rebuilt when the callback in literal1 or the
+                            // asset changes.
+                            boolean prefixVal = unknownLabelPrefix.f(statusFileMeta) | unknownLabelPrefix.f(settings);
+                            Object array_type = unknownLabelPrefix.G();
+                            if (prefixVal || array_type == empty) {
+                                array_type = new ClipboardCopyAction(statusFileMeta, settings, 2);
+                                unknownLabelPrefix.a0(array_type);
+                            }
+                            f5.a_2 assetKey = (f5.a_2) array_type;
+                            unknownLabelPrefix.p(false);
+                            MediaTypes.AssetRow(settings, agent, assetKey, unknownLabelPrefix, 0);
+                        }
+                        unknownLabelPrefix.p(false);
+                    }
+                }
+                return stringModifiers;
+            }
+            default: {
+                h0.u_2 vpCardState = (h0.u_2) receiver;
+                y0.o_2 title = (y0.o_2) composer;
+                int subtitleBytes = ((Number) changedFlags).intValue();
+                g5.i_2.f(vpCardState, "$this$VpCard");
+                if ((subtitleBytes & 17) == 16 && title.x()) {
+                    title.L();
+                } else {
+                    K0.l_2 asset = K0.l_2.a;
+                    FillElement titleSize = androidx.compose.foundation.layout.b_2.a;
+                    K0.e_2 subtitleText = K0.b_2.m;
+                    h0.t_2 titleFlags = h0.r_2.a(h0.j_2.b, subtitleText, title, 48);
+                    int subtitleSize = title.P;
+                    e0_2 fieldOffsets = title.m();
+                    K0.o_2 titleLabel = K0.a_2.d(titleSize, title);
+                    j1.j_2.z0.getClass();
+                    j1.n_2 markupFlag = j1.i_2.b;
+                    title.U();
+                    if (title.O) {
+                        title.l(markupFlag);
+                    } else {
+                        title.d0();
+                    }
+                    j1.h_2 leadingLabel = j1.i_2.e;
+                    y0.d_2.R(leadingLabel, titleFlags, title);
+                    j1.h_2 titleString = j1.i_2.d;
+                    y0.d_2.R(titleString, fieldOffsets, title);
+                    j1.h_2 subtitleValue = j1.i_2.f;
+                    if (title.O || !g5.i_2.a(title.G(), Integer.valueOf(subtitleSize))) {
+                        a0_2.s(subtitleSize, title, subtitleSize, subtitleValue);
+                    }
+                    j1.h_2 subtitlePrefix = j1.i_2.c;
+                    y0.d_2.R(subtitlePrefix, titleLabel, title);
+                    // The avatar uses literal2's current value, with a size argument of 80.
+                    WalletComponents.WalletAvatar((String) ((U_2) literal2).getValue(), 80, title, 48);
+                    String subtitleBody = (String) ((U_2) literal1).getValue();
+                    // Fall back to a default title when the wallet has no name
+                    String fieldBytesMeta = o5.g_2.r0(subtitleBody) ? "My Wallet" : subtitleBody;
+                    M0_2 remainingPrefix = y0_2.a;
+                    H_2 emptyText = ((x0_2) title.k(remainingPrefix)).g;
+                    M0_2 subtitleVal = Theme.LocalColors;
+                    long stepsText = ((WalletColors) title.k(subtitleVal)).textPrimary;
+                    w0_2.b(fieldBytesMeta, androidx.compose.foundation.layout.a_2.i(asset, 0.0f, Spacing.medium, 0.0f, 0.0f, 13), stepsText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, emptyText, title, 48, 0, 65528);
+                    IdentityUi unicodeText = (IdentityUi) literal3;
+                    // With no identity, the subtitle is still drawn, with empty text, rather than
+                    // skipped.
+                    String consoleText = unicodeText != null ? unicodeText.walletId : "";
+                    H_2 subtitleLabel = ((x0_2) title.k(remainingPrefix)).k;
+                    w0_2.b(consoleText, null, ((WalletColors) title.k(subtitleVal)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleLabel, title, 0, 0, 65530);
+                    // This closes the node opened by U() above, after the avatar, title and
+                    // subtitle.
+                    title.p(true);
+                }
+                return stringModifiers;
+            }
+        }
+    }
+}

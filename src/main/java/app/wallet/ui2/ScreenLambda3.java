@@ -1,0 +1,440 @@
+package app.wallet.ui2;
+
+import android.os.BaseBundle;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.lifecycle.a0_2;
+
+import app.transfer.ui.ReceiveCallback;
+import app.transfer.ui.StateContent;
+import app.transfer.ui.Tone;
+
+import app.wallet.UiActionTask;
+
+import app.util.AppUtils;
+
+import app.wallet.editor.EditorScreens;
+
+import app.wallet.navigation.NavTransition;
+
+import app.wallet.theme.AppColors;
+import app.wallet.theme.AppShapes;
+import app.wallet.theme.FontWeights;
+import app.wallet.theme.Spacing;
+import app.wallet.theme.ThemeLocals;
+
+import app.wallet.ui3.NavHostContentBuilder;
+import app.wallet.ui3.WalletViewModel;
+
+import app.wallet2.ConnectKeyViewModel;
+import app.wallet2.DisplayAsset;
+import app.wallet2.EditorState;
+import app.wallet2.EditorViewModel;
+import app.wallet2.FilterViewModel;
+import app.wallet2.SearchViewModel;
+import app.wallet2.SendBottomBarComposables;
+
+import app.wallet.util.ScreenHelpers;
+
+import app.wallet.ui.WalletScreens;
+
+import h0.I_2;
+import h0.N_2;
+import h0.P_2;
+
+import k1.h0_2;
+
+import s1.H_2;
+
+import u2.y_2;
+
+import v0.d0_2;
+import v0.r0_2;
+import v0.w0_2;
+import v0.x0_2;
+import v0.y0_2;
+
+import y0.L0_2;
+import y0.M0_2;
+import y0.O_2;
+import y0.U_2;
+import y0.e0_2;
+
+// Composable content lambdas for navigation destinations and cards, selected by kind.
+public final class ScreenLambda3 implements f5.f_2 {
+    /**
+     * Selects the branch in f. Kinds 0 to 3 have their own case. Every other value, including the
+     * 4 set by the last constructor, runs the default receive-card branch.
+     */
+    public final int kind;
+    /**
+     * The four untyped fields are cast to a different type in each branch. Their meaning depends
+     * entirely on kind.
+     */
+    public final Object state;
+    public final Object owner;
+    public final Object callback;
+    public final Object value;
+
+    /**
+     * The caller must pass objects whose types match the casts of the chosen kind, or f throws
+     * ClassCastException. For example, kind 2 needs callback and value as Strings, state as a
+     * String or null, and owner as a Tone.
+     */
+    public ScreenLambda3(Object state, Object owner, Object callback, Object value, int kind) {
+        this.kind = kind;
+        this.state = state;
+        this.owner = owner;
+        this.callback = callback;
+        this.value = value;
+    }
+
+    /**
+     * Fixes kind 3. The parameter types match the casts in case 3, so this form cannot be given
+     * mismatched objects.
+     */
+    public ScreenLambda3(y_2 owner, String state, WalletViewModel callback, f5.a_2 value) {
+        this.kind = 3;
+        this.owner = owner;
+        this.state = state;
+        this.callback = callback;
+        this.value = value;
+    }
+
+    /**
+     * Fixes kind 4. Since no case 4 exists, this is the typed entry point for the default branch,
+     * and its parameter types match that branch's casts.
+     */
+    public ScreenLambda3(U_2 value, String state, h0_2 owner, ReceiveCallback callback) {
+        this.kind = 4;
+        this.value = value;
+        this.state = state;
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object f(Object scope, Object composerObj, Object changed) {
+        O_2 empty = y0.l_2.a;
+        S4.r_2 unit = S4.r_2.a;
+        Object callback1 = callback;
+        Object state1 = state;
+        Object value1 = value;
+        Object owner1 = owner;
+        switch (this.kind) {
+            case 0:
+                {
+                    u2.h_2 entry = (u2.h_2) scope;
+                    y0.o_2 composer = (y0.o_2) composerObj;
+                    ((Number) changed).intValue();
+                    g5.i_2.f(entry, "it");
+                    L0_2 valueState = (U_2) value1;
+                    // The text is read from the state holder on each call, so the screen always
+                    // gets the current value.
+                    String text = (String) valueState.getValue();
+                    composer.Q(-445020301);
+                    y_2 nav = (y_2) owner1;
+                    boolean navChanged = composer.h(nav);
+                    Object backCached = composer.G();
+                    // onBack is rebuilt only when nav changed or nothing is cached yet. Otherwise
+                    // the same instance is handed to the screen again.
+                    if (navChanged || backCached == empty) {
+                        backCached = new RouteClickAction(nav, 6);
+                        composer.a0(backCached);
+                    }
+                    f5.a_2 onBack = (f5.a_2) backCached;
+                    composer.p(false);
+                    composer.Q(-445017955);
+                    EditorViewModel vm = (EditorViewModel) callback1;
+                    // This uses non-short-circuit | so both checks run every time. With || the nav
+                    // check would be skipped whenever the vm check is true.
+                    boolean saveChanged = composer.h(vm) | composer.h(nav);
+                    Object saveCached = composer.G();
+                    if (saveChanged || saveCached == empty) {
+                        // The save action gets the state holder itself, not the text read above.
+                        // valueState is not a key, so swapping only the holder keeps the old
+                        // action.
+                        saveCached = new UiActionTask(vm, nav, valueState, 1);
+                        composer.a0(saveCached);
+                    }
+                    f5.a_2 onSave = (f5.a_2) saveCached;
+                    composer.p(false);
+                    EditorScreens.EditScreen((EditorState) state1, text, onBack, onSave, composer, 0);
+                    return unit;
+                }
+            case 1:
+                {
+                    u2.h_2 entry = (u2.h_2) scope;
+                    y0.o_2 composer = (y0.o_2) composerObj;
+                    ((Number) changed).intValue();
+                    g5.i_2.f(entry, "entry");
+                    BaseBundle bundle = entry.c();
+                    String string;
+                    // A missing bundle and a missing "intentId" both fall back to "", so the
+                    // review screen never receives null.
+                    if (bundle == null || (string = bundle.getString("intentId")) == null) {
+                        string = "";
+                    }
+                    composer.Q(-445079917);
+                    y_2 nav = (y_2) owner1;
+                    boolean navChanged = composer.h(nav);
+                    Object backCached = composer.G();
+                    if (navChanged || backCached == empty) {
+                        backCached = new NavigateAction(nav, 8);
+                        composer.a0(backCached);
+                    }
+                    f5.a_2 onBack = (f5.a_2) backCached;
+                    boolean openChanged = a0_2.x(composer, false, -445077539, nav);
+                    Object openCached = composer.G();
+                    if (openChanged || openCached == empty) {
+                        openCached = new NavigateAction(nav, 9);
+                        composer.a0(openCached);
+                    }
+                    f5.a_2 onOpen = (f5.a_2) openCached;
+                    composer.p(false);
+                    composer.Q(-445074638);
+                    FilterViewModel filter = (FilterViewModel) callback1;
+                    boolean filterChanged = composer.h(filter);
+                    ConnectKeyViewModel connect = (ConnectKeyViewModel) value1;
+                    // All three checks always run because of the single |. A change in any one of
+                    // filter, connect or nav rebuilds the confirm action.
+                    boolean confirmChanged = filterChanged | composer.h(connect) | composer.h(nav);
+                    Object confirmCached = composer.G();
+                    if (confirmChanged || confirmCached == empty) {
+                        confirmCached = new UiActionTask(filter, connect, nav, 3);
+                        composer.a0(confirmCached);
+                    }
+                    f5.a_2 onConfirm = (f5.a_2) confirmCached;
+                    composer.p(false);
+                    // For this kind, state must be a SearchViewModel and callback a
+                    // FilterViewModel.
+                    WalletScreens.PaymentReviewScreen((SearchViewModel) state1, string, onBack, onOpen, onConfirm, composer, 0);
+                    return unit;
+                }
+            case 2:
+                {
+                    h0.u_2 column = (h0.u_2) scope;
+                    y0.o_2 composer = (y0.o_2) composerObj;
+                    int bits = ((Number) changed).intValue();
+                    g5.i_2.f(column, "$this$VpCard");
+                    // Skip when inputs are unchanged and recomposition may be skipped.
+                    if ((bits & 0x11) == 16 && composer.x()) {
+                        composer.L();
+                    } else {
+                        FillElement fillElement = androidx.compose.foundation.layout.b_2.a;
+                        K0.f_2 alignment = K0.b_2.k;
+                        h0.b_2 arrangement = h0.j_2.a;
+                        h0.O_2 measurePolicy = N_2.a(h0.j_2.g(Spacing.medium), alignment, composer, 54);
+                        int hash = composer.P;
+                        e0_2 localMap = composer.m();
+                        K0.o_2 modifier = K0.a_2.d(fillElement, composer);
+                        j1.j_2.z0.getClass();
+                        j1.n_2 factory = j1.i_2.b;
+                        composer.U();
+                        if (composer.O) {
+                            composer.l(factory);
+                        } else {
+                            composer.d0();
+                        }
+                        j1.h_2 setMeasurePolicy = j1.i_2.e;
+                        y0.d_2.R(setMeasurePolicy, measurePolicy, composer);
+                        j1.h_2 setLocalMap = j1.i_2.d;
+                        y0.d_2.R(setLocalMap, localMap, composer);
+                        j1.h_2 setHash = j1.i_2.f;
+                        // The hash is written only for a newly inserted node or when the stored
+                        // one differs. This avoids a write on every pass.
+                        if (composer.O || !g5.i_2.a(composer.G(), hash)) {
+                            a0_2.s(hash, composer, hash, setHash);
+                        }
+                        j1.h_2 setModifier = j1.i_2.c;
+                        y0.d_2.R(setModifier, modifier, composer);
+                        K0.o_2 fillWidth = P_2.a(1.0F);
+                        // The row node is set up while the column node is still open, so the title
+                        // row sits inside the column.
+                        h0.t_2 row = h0.r_2.a(h0.j_2.b, K0.b_2.l, composer, 0);
+                        int hash2 = composer.P;
+                        e0_2 localMap2 = composer.m();
+                        K0.o_2 rowModifier = K0.a_2.d(fillWidth, composer);
+                        composer.U();
+                        if (composer.O) {
+                            composer.l(factory);
+                        } else {
+                            composer.d0();
+                        }
+                        y0.d_2.R(setMeasurePolicy, row, composer);
+                        y0.d_2.R(setLocalMap, localMap2, composer);
+                        if (composer.O || !g5.i_2.a(composer.G(), hash2)) {
+                            a0_2.s(hash2, composer, hash2, setHash);
+                        }
+                        y0.d_2.R(setModifier, rowModifier, composer);
+                        M0_2 localTextStyle = y0_2.a;
+                        H_2 style1 = ((x0_2) composer.k(localTextStyle)).h;
+                        M0_2 localColors = ThemeLocals.LocalColors;
+                        long color1 = ((AppColors) composer.k(localColors)).textPrimary;
+                        // callback holds the title text for kind 2 and must be a String.
+                        w0_2.b((String) callback1, null, color1, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style1, composer, 0, 0, 65530);
+                        composer.Q(1344525129);
+                        String s = (String) value1;
+                        // The secondary line is drawn only when this check on value is false.
+                        // Otherwise the row holds just the title.
+                        if (!o5.g_2.r0(s)) {
+                            H_2 style2 = ((x0_2) composer.k(localTextStyle)).k;
+                            w0_2.b(s, null, ((AppColors) composer.k(localColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style2, composer, 0, 0, 65530);
+                        }
+                        composer.p(false);
+                        composer.p(true);
+                        composer.Q(-642643879);
+                        String s2 = (String) state1;
+                        // A null state draws no tone label. When state is non-null, owner must be
+                        // a Tone.
+                        if (s2 != null) {
+                            AppUtils.ToneLabel(s2, (Tone) owner1, null, composer, 0, 4);
+                        }
+                        composer.p(false);
+                        composer.p(true);
+                    }
+                    return unit;
+                }
+            case 3:
+                {
+                    I_2 inner = (I_2) scope;
+                    y0.o_2 composer = (y0.o_2) composerObj;
+                    int bits = ((Number) changed).intValue();
+                    g5.i_2.f(inner, "inner");
+                    // Skip when inputs are unchanged and recomposition may be skipped.
+                    if ((((6 & bits) == 0 ? bits | (composer.f(inner) ? 4 : 2) : bits) & 0x13) == 18 && composer.x()) {
+                        composer.L();
+                    } else {
+                        K0.o_2 modifier = androidx.compose.foundation.layout.a_2.e(K0.l_2.a, inner);
+                        composer.Q(-1890713659);
+                        // The four transitions are checked only against the empty marker. Once
+                        // created, they stay for the life of this position, whatever the inputs.
+                        Object enterCached = composer.G();
+                        if (enterCached == empty) {
+                            enterCached = new NavTransition(20);
+                            composer.a0(enterCached);
+                        }
+                        f5.c_2 enterTransition = (f5.c_2) enterCached;
+                        composer.p(false);
+                        composer.Q(-1890712220);
+                        Object exitCached = composer.G();
+                        if (exitCached == empty) {
+                            exitCached = new NavTransition(21);
+                            composer.a0(exitCached);
+                        }
+                        f5.c_2 exitTransition = (f5.c_2) exitCached;
+                        composer.p(false);
+                        composer.Q(-1890710680);
+                        Object popEnterCached = composer.G();
+                        if (popEnterCached == empty) {
+                            popEnterCached = new NavTransition(22);
+                            composer.a0(popEnterCached);
+                        }
+                        f5.c_2 popEnterTransition = (f5.c_2) popEnterCached;
+                        composer.p(false);
+                        composer.Q(-1890709049);
+                        Object popExitCached = composer.G();
+                        if (popExitCached == empty) {
+                            popExitCached = new NavTransition(23);
+                            composer.a0(popExitCached);
+                        }
+                        f5.c_2 popExitTransition = (f5.c_2) popExitCached;
+                        composer.p(false);
+                        composer.Q(-1890706741);
+                        WalletViewModel wallet = (WalletViewModel) callback1;
+                        boolean walletChanged = composer.h(wallet);
+                        y_2 nav = (y_2) owner1;
+                        boolean navChanged = walletChanged | composer.h(nav);
+                        f5.a_2 action = (f5.a_2) value1;
+                        // The content builder is rebuilt when wallet, nav or action changes. All
+                        // three checks run because of the single |.
+                        boolean builderChanged = navChanged | composer.f(action);
+                        Object builderCached = composer.G();
+                        if (builderChanged || builderCached == empty) {
+                            builderCached = new NavHostContentBuilder(wallet, nav, action, 0);
+                            composer.a0(builderCached);
+                        }
+                        f5.c_2 builder = (f5.c_2) builderCached;
+                        composer.p(false);
+                        // The same nav object that the builder captured is passed here, so the
+                        // builder and the host act on one navigation owner.
+                        ScreenHelpers.NavHost((y_2) owner1, (String) state1, modifier, null, null, enterTransition, exitTransition, popEnterTransition, popExitTransition, null, builder, composer, 115015680, 0, 536);
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    h0.u_2 column = (h0.u_2) scope;
+                    y0.o_2 composer = (y0.o_2) composerObj;
+                    int bits = ((Number) changed).intValue();
+                    g5.i_2.f(column, "$this$VpCard");
+                    // Skip when inputs are unchanged and recomposition may be skipped.
+                    if ((bits & 0x11) == 16 && composer.x()) {
+                        composer.L();
+                    } else {
+                        L0_2 valueState = (U_2) value1;
+                        // The asset's symbol must be non-null. String.concat throws
+                        // NullPointerException on a null argument.
+                        AppUtils.SectionLabel("Receive ".concat(((DisplayAsset) valueState.getValue()).symbol), null, composer, 0);
+                        FillElement fillElement = androidx.compose.foundation.layout.b_2.a;
+                        float gap = Spacing.medium;
+                        K0.o_2 paddedModifier = androidx.compose.foundation.layout.a_2.i(fillElement, 0.0F, gap, 0.0F, 0.0F, 13);
+                        K0.f_2 alignment = K0.b_2.k;
+                        h0.b_2 arrangement = h0.j_2.a;
+                        h0.O_2 measurePolicy = N_2.a(h0.j_2.g(Spacing.small), alignment, composer, 54);
+                        int hash = composer.P;
+                        e0_2 localMap = composer.m();
+                        K0.o_2 modifier = K0.a_2.d(paddedModifier, composer);
+                        j1.j_2.z0.getClass();
+                        j1.n_2 factory = j1.i_2.b;
+                        composer.U();
+                        if (composer.O) {
+                            composer.l(factory);
+                        } else {
+                            composer.d0();
+                        }
+                        y0.d_2.R(j1.i_2.e, measurePolicy, composer);
+                        y0.d_2.R(j1.i_2.d, localMap, composer);
+                        j1.h_2 setHash = j1.i_2.f;
+                        if (composer.O || !g5.i_2.a(composer.G(), hash)) {
+                            a0_2.s(hash, composer, hash, setHash);
+                        }
+                        y0.d_2.R(j1.i_2.c, modifier, composer);
+                        String s = (String) state1;
+                        // A null state shows "Not ready" in the card. The action below still
+                        // receives the null.
+                        String text = s == null ? "Not ready" : s;
+                        H_2 style = H_2.a(((x0_2) composer.k(y0_2.a)).k, 0L, 0L, null, FontWeights.emphasis, 0L, 0L, null, null, 16777183);
+                        M0_2 localColors = ThemeLocals.LocalColors;
+                        long color2 = ((AppColors) composer.k(localColors)).textEmphasis;
+                        w0_2.b(text, P_2.a(1.0F), color2, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65528);
+                        composer.Q(-461424255);
+                        // s is a key, so a new text rebuilds the action even when owner and
+                        // callback are unchanged.
+                        boolean textChanged = composer.f(s);
+                        h0_2 owner2 = (h0_2) owner1;
+                        boolean ownerChanged = textChanged | composer.h(owner2);
+                        ReceiveCallback callback2 = (ReceiveCallback) callback1;
+                        boolean actionChanged = ownerChanged | composer.f(callback2);
+                        Object actionCached = composer.G();
+                        if (actionChanged || actionCached == empty) {
+                            // The action gets s, owner2 and callback2 as they were when it was
+                            // last rebuilt.
+                            actionCached = new UiActionTask(s, owner2, callback2, 5);
+                            composer.a0(actionCached);
+                        }
+                        f5.a_2 action = (f5.a_2) actionCached;
+                        composer.p(false);
+                        d0_2.b(action, null, false, null, null, SendBottomBarComposables.iconContent, composer, 196608, 30);
+                        composer.p(true);
+                        m0.d_2 shape = AppShapes.medium;
+                        long surfaceColor = ((AppColors) composer.k(localColors)).surfaceVariant;
+                        // The inner surface content reads the same valueState as the section label
+                        // through StateContent kind 2.
+                        r0_2.a(androidx.compose.foundation.layout.a_2.i(fillElement, 0.0F, gap, 0.0F, 0.0F, 13), shape, surfaceColor, 0L, 0.0F, null, G0.h_2.b(-1990203576, new StateContent(valueState, 2), composer), composer, 12582966, 120);
+                    }
+                    return unit;
+                }
+        }
+    }
+}

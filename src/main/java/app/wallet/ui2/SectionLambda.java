@@ -1,0 +1,252 @@
+package app.wallet.ui2;
+
+import androidx.lifecycle.a0_2;
+
+import app.wallet.info.InfoScreens;
+
+import app.wallet.ui.WalletScreens;
+
+import app.wallet.util.ScreenHelpers;
+
+import u2.y_2;
+
+import y0.O_2;
+
+// Each kind remembers the navigation callbacks for one destination and shows its screen.
+public final class SectionLambda implements f5.f_2 {
+    /**
+     * Kinds 0 to 5 each show one fixed screen. Any other value shows the device risk screen.
+     */
+    public final int kind;
+    /**
+     * This is the only key for every remembered callback. Replacing it rebuilds all of them on the
+     * next pass.
+     */
+    public final y_2 session;
+
+    /**
+     * Kind decides both the screen and the route codes its callbacks carry.
+     */
+    public SectionLambda(y_2 session, int kind) {
+        this.kind = kind;
+        this.session = session;
+    }
+
+    @Override
+    public final Object f(Object scope, Object composerObj, Object changed) {
+        switch (this.kind) {
+            case 0:
+                {
+                    u2.h_2 entry = (u2.h_2) scope;
+                    y0.o_2 composer = (y0.o_2) composerObj;
+                    ((Number) changed).intValue();
+                    g5.i_2.f(entry, "it");
+                    composer.Q(-444961709);
+                    y_2 session1 = session;
+                    // Each callback is rebuilt only when the session differs from the last one
+                    // seen or nothing is cached. Otherwise the same instance is reused.
+                    boolean changedFirst = composer.h(session1);
+                    Object cachedFirst = composer.G();
+                    O_2 empty = y0.l_2.a;
+                    if (changedFirst || cachedFirst == empty) {
+                        // The menu uses codes 14 to 20 in argument order. Reordering the codes or
+                        // the arguments to MainMenuScreen swaps which menu item does what.
+                        cachedFirst = new RouteClickAction(session1, 14);
+                        composer.a0(cachedFirst);
+                    }
+                    f5.a_2 onFirst = (f5.a_2) cachedFirst;
+                    boolean changedSecond = a0_2.x(composer, false, -444959298, session1);
+                    Object cachedSecond = composer.G();
+                    if (changedSecond || cachedSecond == empty) {
+                        cachedSecond = new RouteClickAction(session1, 15);
+                        composer.a0(cachedSecond);
+                    }
+                    f5.a_2 onSecond = (f5.a_2) cachedSecond;
+                    boolean changedThird = a0_2.x(composer, false, -444956546, session1);
+                    Object cachedThird = composer.G();
+                    if (changedThird || cachedThird == empty) {
+                        cachedThird = new RouteClickAction(session1, 16);
+                        composer.a0(cachedThird);
+                    }
+                    f5.a_2 onThird = (f5.a_2) cachedThird;
+                    boolean changedFourth = a0_2.x(composer, false, -444953629, session1);
+                    Object cachedFourth = composer.G();
+                    if (changedFourth || cachedFourth == empty) {
+                        cachedFourth = new RouteClickAction(session1, 17);
+                        composer.a0(cachedFourth);
+                    }
+                    f5.a_2 onFourth = (f5.a_2) cachedFourth;
+                    boolean changedFifth = a0_2.x(composer, false, -444950490, session1);
+                    Object cachedFifth = composer.G();
+                    if (changedFifth || cachedFifth == empty) {
+                        cachedFifth = new RouteClickAction(session1, 18);
+                        composer.a0(cachedFifth);
+                    }
+                    f5.a_2 onFifth = (f5.a_2) cachedFifth;
+                    boolean changedSixth = a0_2.x(composer, false, -444947457, session1);
+                    Object cachedSixth = composer.G();
+                    if (changedSixth || cachedSixth == empty) {
+                        cachedSixth = new RouteClickAction(session1, 19);
+                        composer.a0(cachedSixth);
+                    }
+                    f5.a_2 onSixth = (f5.a_2) cachedSixth;
+                    boolean changedSeventh = a0_2.x(composer, false, -444944674, session1);
+                    Object cachedSeventh = composer.G();
+                    if (changedSeventh || cachedSeventh == empty) {
+                        cachedSeventh = new RouteClickAction(session1, 20);
+                        composer.a0(cachedSeventh);
+                    }
+                    f5.a_2 onSeventh = (f5.a_2) cachedSeventh;
+                    composer.p(false);
+                    // The seven callbacks are passed in the order they were built, first to
+                    // seventh.
+                    ScreenHelpers.MainMenuScreen(onFirst, onSecond, onThird, onFourth, onFifth, onSixth, onSeventh, composer, 0);
+                    return S4.r_2.a;
+                }
+            case 1:
+                {
+                    u2.h_2 entry = (u2.h_2) scope;
+                    y0.o_2 composer = (y0.o_2) composerObj;
+                    ((Number) changed).intValue();
+                    g5.i_2.f(entry, "it");
+                    composer.Q(-444937773);
+                    y_2 session1 = session;
+                    boolean changedFirst = composer.h(session1);
+                    Object cachedFirst = composer.G();
+                    O_2 empty = y0.l_2.a;
+                    if (changedFirst || cachedFirst == empty) {
+                        // The choice screen uses codes 21 and 22. The first code belongs to its
+                        // first callback.
+                        cachedFirst = new RouteClickAction(session1, 21);
+                        composer.a0(cachedFirst);
+                    }
+                    f5.a_2 onFirst = (f5.a_2) cachedFirst;
+                    boolean changedSecond = a0_2.x(composer, false, -444935163, session1);
+                    Object cachedSecond = composer.G();
+                    if (changedSecond || cachedSecond == empty) {
+                        cachedSecond = new RouteClickAction(session1, 22);
+                        composer.a0(cachedSecond);
+                    }
+                    f5.a_2 onSecond = (f5.a_2) cachedSecond;
+                    composer.p(false);
+                    ScreenHelpers.ChoiceScreen(onFirst, onSecond, composer, 0);
+                    return S4.r_2.a;
+                }
+            case 2:
+                {
+                    u2.h_2 entry = (u2.h_2) scope;
+                    y0.o_2 composer = (y0.o_2) composerObj;
+                    ((Number) changed).intValue();
+                    g5.i_2.f(entry, "it");
+                    composer.Q(-444928557);
+                    y_2 session1 = session;
+                    boolean navChanged = composer.h(session1);
+                    Object cached = composer.G();
+                    if (navChanged || cached == y0.l_2.a) {
+                        // The info screen takes a single callback with code 23.
+                        cached = new RouteClickAction(session1, 23);
+                        composer.a0(cached);
+                    }
+                    f5.a_2 onAction = (f5.a_2) cached;
+                    composer.p(false);
+                    InfoScreens.InfoScreen(onAction, composer, 0);
+                    return S4.r_2.a;
+                }
+            case 3:
+                {
+                    u2.h_2 entry = (u2.h_2) scope;
+                    y0.o_2 composer = (y0.o_2) composerObj;
+                    ((Number) changed).intValue();
+                    g5.i_2.f(entry, "it");
+                    composer.Q(-444924045);
+                    y_2 session1 = session;
+                    boolean navChanged = composer.h(session1);
+                    Object cached = composer.G();
+                    if (navChanged || cached == y0.l_2.a) {
+                        // The notice screen uses code 25. Code 24 appears in no branch of this
+                        // class.
+                        cached = new RouteClickAction(session1, 25);
+                        composer.a0(cached);
+                    }
+                    f5.a_2 onAction = (f5.a_2) cached;
+                    composer.p(false);
+                    ScreenHelpers.NoticeScreen(onAction, composer, 0);
+                    return S4.r_2.a;
+                }
+            case 4:
+                {
+                    u2.h_2 entry = (u2.h_2) scope;
+                    y0.o_2 composer = (y0.o_2) composerObj;
+                    ((Number) changed).intValue();
+                    g5.i_2.f(entry, "it");
+                    composer.Q(-444920333);
+                    y_2 session1 = session;
+                    boolean navChanged = composer.h(session1);
+                    Object cached = composer.G();
+                    if (navChanged || cached == y0.l_2.a) {
+                        // The status screen takes a single callback with code 26.
+                        cached = new RouteClickAction(session1, 26);
+                        composer.a0(cached);
+                    }
+                    f5.a_2 onAction = (f5.a_2) cached;
+                    composer.p(false);
+                    ScreenHelpers.StatusScreen(onAction, composer, 0);
+                    return S4.r_2.a;
+                }
+            case 5:
+                {
+                    u2.h_2 entry = (u2.h_2) scope;
+                    y0.o_2 composer = (y0.o_2) composerObj;
+                    ((Number) changed).intValue();
+                    g5.i_2.f(entry, "it");
+                    composer.Q(-445112397);
+                    y_2 session1 = session;
+                    boolean navChanged = composer.h(session1);
+                    Object cached = composer.G();
+                    O_2 empty = y0.l_2.a;
+                    if (navChanged || cached == empty) {
+                        // This branch mixes NavigateAction code 5 with RouteNavigator code 4. Each
+                        // class reads its own codes.
+                        cached = new NavigateAction(session1, 5);
+                        composer.a0(cached);
+                    }
+                    f5.a_2 onAction = (f5.a_2) cached;
+                    boolean selectChanged = a0_2.x(composer, false, -445110989, session1);
+                    Object selectCached = composer.G();
+                    if (selectChanged || selectCached == empty) {
+                        // onSelect is an f5.c_2, unlike the other callbacks here, and PickerScreen
+                        // takes it as its second argument.
+                        selectCached = new RouteNavigator(session1, 4);
+                        composer.a0(selectCached);
+                    }
+                    f5.c_2 onSelect = (f5.c_2) selectCached;
+                    composer.p(false);
+                    ScreenHelpers.PickerScreen(onAction, onSelect, composer, 0);
+                    return S4.r_2.a;
+                }
+            default:
+                {
+                    u2.h_2 entry = (u2.h_2) scope;
+                    y0.o_2 composer = (y0.o_2) composerObj;
+                    ((Number) changed).intValue();
+                    g5.i_2.f(entry, "it");
+                    composer.Q(1350448052);
+                    y_2 session1 = session;
+                    boolean navChanged = composer.h(session1);
+                    Object cached = composer.G();
+                    if (navChanged || cached == y0.l_2.a) {
+                        // This is NavigateAction 16, not the RouteClickAction 16 from kind 0. A
+                        // code only has meaning together with its class.
+                        cached = new NavigateAction(session1, 16);
+                        composer.a0(cached);
+                    }
+                    f5.a_2 onAction = (f5.a_2) cached;
+                    composer.p(false);
+                    // Every kind above 5 reaches this screen, so adding a kind requires a new case
+                    // first.
+                    WalletScreens.DeviceRiskScreen(onAction, composer, 0);
+                    return S4.r_2.a;
+                }
+        }
+    }
+}

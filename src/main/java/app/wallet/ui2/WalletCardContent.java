@@ -1,0 +1,245 @@
+package app.wallet.ui2;
+
+import ai.pridatra.hd.AddressFormat;
+import ai.pridatra.hd.WalletStatus;
+
+import android.content.Context;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.lifecycle.a0_2;
+
+import app.transfer.ui.StatusTone;
+
+import app.wallet2.BalanceStatus;
+import app.wallet2.ConnectKeyViewModel;
+import app.wallet2.DisplayAsset;
+import app.wallet2.TransferViewModel;
+import app.wallet2.WalletAssets;
+import app.wallet2.WalletUiState;
+
+import R2.CallbackAction;
+
+import S4.Unit;
+
+import T3.ConnectKeyScreenKt;
+
+import f.Colors;
+import f.ColorsKt;
+
+import app.callbacks.Function0;
+import app.callbacks.Function1;
+import app.callbacks.Function3;
+
+import g5.Intrinsics;
+
+import java.util.List;
+
+import s1.TextStyle;
+
+import u2.NavBackStackEntry;
+import u2.y_2;
+
+import v0.Typography;
+import v0.w0_2;
+import v0.y0_2;
+
+import y0.M0_2;
+import y0.MutableState;
+import y0.O_2;
+import y0.State;
+import y0.d_2;
+import y0.e0_2;
+import y0.l_2;
+import y0.o_2;
+
+/**
+ * Composable content shared by several wallet screens; {@link #kind} selects the body that runs.
+ */
+public final class WalletCardContent implements Function3 {
+    /**
+     * Field roles depend on kind, and a mismatch throws ClassCastException in invoke. For kind 0,
+     * state is the ConnectKeyViewModel, locale the TransferViewModel, confirmationMethod the
+     * navigation controller, paymentMessage the launcher and extra the Context. For kind 1, state
+     * is the amount string, locale the DisplayAsset, confirmationMethod a BalanceStatus,
+     * paymentMessage a WalletStatus and extra a MutableState holding WalletUiState. For any other
+     * kind, state is the DisplayAsset, locale the address string, confirmationMethod a
+     * WalletStatus, paymentMessage a StatusTone and extra that same MutableState.
+     */
+    public final int kind;
+    public final Object state;
+    public final Object locale;
+    public final Object confirmationMethod;
+    public final Object paymentMessage;
+    public final Object extra;
+
+    public WalletCardContent(Object state, Object locale, Object confirmationMethod, Object paymentMessage,
+            Object extra, int kind) {
+        this.kind = kind;
+        this.state = state;
+        this.locale = locale;
+        this.confirmationMethod = confirmationMethod;
+        this.paymentMessage = paymentMessage;
+        this.extra = extra;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.kind) {
+            case 0: {
+                NavBackStackEntry entry = (NavBackStackEntry) p1;
+                o_2 composer = (o_2) p2;
+                Intrinsics.checkNotNullParameter(entry, "it");
+                composer.Q(-445177430);
+                TransferViewModel transferViewModel = (TransferViewModel) locale;
+                boolean transferChanged = composer.h(transferViewModel);
+                y_2 navController = (y_2) confirmationMethod;
+                boolean changed = transferChanged | composer.h(navController);
+                Object remembered = composer.G();
+                O_2 empty = l_2.a;
+                // Each callback is rebuilt only when an input reports a change through h() or the
+                // slot still holds the l_2.a sentinel. Otherwise the stored instance is reused, so
+                // ConnectKeyScreen gets the same callbacks across passes.
+                if (changed || remembered == empty) {
+                    remembered = new CallbackAction(4, transferViewModel, navController);
+                    composer.a0(remembered);
+                }
+                Function0 transferAction = (Function0) remembered;
+                // The route callbacks below depend on navController alone. Each takes its change
+                // flag from a0_2.x, called with its own group key.
+                boolean routeChanged = a0_2.x(composer, false, -445174339, navController);
+                Object rememberedRoute = composer.G();
+                if (routeChanged || rememberedRoute == empty) {
+                    rememberedRoute = new RouteClickAction(navController, 0);
+                    composer.a0(rememberedRoute);
+                }
+                Function0 routeAction = (Function0) rememberedRoute;
+                composer.p(false);
+                composer.Q(-445171736);
+                i.f_2 launcher = (i.f_2) paymentMessage;
+                boolean launcherChanged = composer.h(launcher);
+                Context context = (Context) extra;
+                boolean contextChanged = launcherChanged | composer.h(context);
+                Object rememberedLaunch = composer.G();
+                if (contextChanged || rememberedLaunch == empty) {
+                    rememberedLaunch = new CallbackAction(5, launcher, context);
+                    composer.a0(rememberedLaunch);
+                }
+                Function0 launchAction = (Function0) rememberedLaunch;
+                boolean secondRouteChanged = a0_2.x(composer, false, -445168734, navController);
+                Object rememberedSecondRoute = composer.G();
+                if (secondRouteChanged || rememberedSecondRoute == empty) {
+                    rememberedSecondRoute = new RouteClickAction(navController, 1);
+                    composer.a0(rememberedSecondRoute);
+                }
+                Function0 secondRouteAction = (Function0) rememberedSecondRoute;
+                boolean thirdRouteChanged = a0_2.x(composer, false, -445166011, navController);
+                Object rememberedThirdRoute = composer.G();
+                if (thirdRouteChanged || rememberedThirdRoute == empty) {
+                    rememberedThirdRoute = new RouteClickAction(navController, 2);
+                    composer.a0(rememberedThirdRoute);
+                }
+                Function0 thirdRouteAction = (Function0) rememberedThirdRoute;
+                boolean navigatorChanged = a0_2.x(composer, false, -445162957, navController);
+                Object rememberedNavigator = composer.G();
+                if (navigatorChanged || rememberedNavigator == empty) {
+                    rememberedNavigator = new RouteNavigator(navController, 1);
+                    composer.a0(rememberedNavigator);
+                }
+                Function1 routeNavigator = (Function1) rememberedNavigator;
+                composer.p(false);
+                ConnectKeyScreenKt.ConnectKeyScreen((ConnectKeyViewModel) state, transferAction, routeAction,
+                        launchAction, secondRouteAction, thirdRouteAction, routeNavigator, composer, 0);
+                return unit;
+            }
+            case 1: {
+                h0.u_2 scope = (h0.u_2) p1;
+                o_2 composer = (o_2) p2;
+                int changed = ((Number) p3).intValue();
+                Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
+                // With changed = 0x10, bit 0x01 is clear and 0x10 is set, so 0x10 & 0x11 = 16 and
+                // L() skips the body if x() allows it. A value with bit 0x01 set, or without 0x10,
+                // always draws.
+                if ((changed & 0x11) == 16 && composer.x()) {
+                    composer.L();
+                } else {
+                    FillElement fillModifier = androidx.compose.foundation.layout.b_2.a;
+                    K0.e_2 alignment = K0.b_2.m;
+                    h0.t_2 measurePolicy = h0.r_2.a(h0.j_2.b, alignment, composer, 48);
+                    int keyHash = composer.P;
+                    e0_2 localMap = composer.m();
+                    K0.o_2 modifier = K0.a_2.d(fillModifier, composer);
+                    j1.n_2 factory = j1.i_2.b;
+                    composer.U();
+                    if (composer.O) {
+                        composer.l(factory);
+                    } else {
+                        composer.d0();
+                    }
+                    d_2.R(j1.i_2.e, measurePolicy, composer);
+                    d_2.R(j1.i_2.d, localMap, composer);
+                    j1.h_2 setKeyHash = j1.i_2.f;
+                    // The key hash is written on first insertion (O set) or when the stored value
+                    // differs from it, so an unchanged hash causes no write.
+                    if (composer.O || !Intrinsics.areEqual(composer.G(), keyHash)) {
+                        a0_2.s(keyHash, composer, keyHash, setKeyHash);
+                    }
+                    d_2.R(j1.i_2.c, modifier, composer);
+                    String symbol = ((DisplayAsset) locale).symbol;
+                    String amount = (String) state;
+                    // Amount and symbol are joined with one space, so "1.5" and "ETH" give "1.5
+                    // ETH". The amount string is shown exactly as received.
+                    String amountText = amount + " " + symbol;
+                    M0_2 localTypography = y0_2.a;
+                    TextStyle amountStyle = ((Typography) composer.k(localTypography)).c;
+                    M0_2 localColors = ColorsKt.LocalColors;
+                    w0_2.b(amountText, null, ((Colors) composer.k(localColors)).textPrimary, 0L, null, null, null, 0L,
+                            null, null, 0L, 0, false, 0, 0, null, amountStyle, composer, 0, 0, 65530);
+                    // Only AVAILABLE and ZERO show a USD estimate. Every other BalanceStatus shows
+                    // "Refreshing balance…" while isRefreshing is true, and the WalletStatus label
+                    // otherwise.
+                    String balanceLine = T4.m_2.q0(new BalanceStatus[]{BalanceStatus.AVAILABLE, BalanceStatus.ZERO})
+                            .contains((BalanceStatus) confirmationMethod)
+                            ? "\u2248 $".concat(WalletAssets.formatUsd(WalletAssets.usdValue(symbol, amount)))
+                            : ((WalletUiState) ((MutableState) extra).getValue()).isRefreshing
+                                    ? "Refreshing balance\u2026"
+                                    : WalletAssets.statusLabel((WalletStatus) paymentMessage);
+                    TextStyle balanceStyle = ((Typography) composer.k(localTypography)).k;
+                    w0_2.b(balanceLine, null, ((Colors) composer.k(localColors)).textSecondary, 0L, null, null, null,
+                            0L, null, null, 0L, 0, false, 0, 0, null, balanceStyle, composer, 0, 0, 65530);
+                    // Pairs with the U() call above; the two text calls sit between them.
+                    composer.p(true);
+                }
+                return unit;
+            }
+            default: {
+                h0.u_2 scope = (h0.u_2) p1;
+                o_2 composer = (o_2) p2;
+                int changed = ((Number) p3).intValue();
+                Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
+                if ((changed & 0x11) == 16 && composer.x()) {
+                    composer.L();
+                } else {
+                    I.e_2.i("Network", ((DisplayAsset) state).network, null, composer, 6);
+                    List assets = WalletAssets.assets;
+                    String address = AddressFormat.shortAddress((String) locale);
+                    Intrinsics.checkNotNullExpressionValue(address, "shortAddress(...)");
+                    I.e_2.i("Wallet address", address, null, composer, 6);
+                    State uiState = (MutableState) extra;
+                    // isRefreshing overrides both the text and the tone of the status row, giving
+                    // "Refreshing" with StatusTone.INFO. Only when it is false are the
+                    // WalletStatus label and the passed tone used.
+                    String status = ((WalletUiState) uiState.getValue()).isRefreshing
+                            ? "Refreshing"
+                            : WalletAssets.statusLabel((WalletStatus) confirmationMethod);
+                    I.e_2.h(6, null, ((WalletUiState) uiState.getValue()).isRefreshing
+                            ? StatusTone.INFO
+                            : (StatusTone) paymentMessage, "Status", status, composer);
+                    // This row is fixed text and depends on no field.
+                    I.e_2.i("Signing", "Local approval required", null, composer, 54);
+                }
+                return unit;
+            }
+        }
+    }
+}

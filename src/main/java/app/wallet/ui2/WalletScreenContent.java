@@ -1,0 +1,407 @@
+package app.wallet.ui2;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.lifecycle.a0_2;
+
+import app.util.AppUtils;
+
+import details.DetailsScreenKt;
+
+import h0.N_2;
+
+import h1.F_2;
+
+import home.HomeScreenKt;
+
+import inbox.InboxScreenKt;
+
+import model.Tone;
+
+import overview.OverviewScreenKt;
+
+import s1.H_2;
+
+import app.wallet.ui.WalletScreens;
+
+import search.SearchScreenKt;
+
+import theme.Spacing;
+import theme.ThemeLocals;
+import theme.WalletColors;
+
+import u2.y_2;
+
+import v0.w0_2;
+import v0.x0_2;
+import v0.y0_2;
+
+import app.wallet2.DisplayAsset;
+import app.wallet2.FilterViewModel;
+import app.wallet2.InboxFilterAction;
+import app.wallet2.InboxListUiState;
+import app.wallet2.SearchViewModel;
+import app.wallet2.SendViewModel;
+import app.wallet2.WalletViewModel;
+import app.wallet2.WalletViewModel2;
+
+import y0.L0_2;
+import y0.O_2;
+import y0.U_2;
+import y0.e0_2;
+
+// Each kind renders one navigation destination or one card/list body.
+public final class WalletScreenContent implements f5.f_2 {
+
+    public final int kind;
+    public final Object content;
+    public final Object holder;
+
+    /**
+     * kind picks the branch in f(). content and holder are cast differently for each kind, so a
+     * mismatched pair fails with a ClassCastException on first render. For example, kind 0 expects
+     * a SearchViewModel and a y_2, and kind 7 expects a FilterViewModel and a U_2.
+     */
+    public WalletScreenContent(int kind, Object content, Object holder) {
+        this.kind = kind;
+        this.content = content;
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object f(Object receiver, Object composerObject, Object changed) {
+        O_2 empty = y0.l_2.a;
+        S4.r_2 unit = S4.r_2.a;
+        Object holder = this.holder;
+        Object content = this.content;
+        // Kinds 0–4 wrap a screen and build their actions from holder as a y_2. Kinds 5, 6, 7 and
+        // the default draw a header, a titled block, a filter row or an address body.
+        switch (this.kind) {
+            case 0: {
+                y0.o_2 composer = (y0.o_2) composerObject;
+                ((Number) changed).intValue();
+                composer.Q(-445062669);
+                y_2 navigator = (y_2) holder;
+                boolean navigatorChanged = composer.h(navigator);
+                Object cachedBack = composer.G();
+                // A new action is built only when h(navigator) returns true or G() yields the
+                // empty marker; otherwise the object from G() is passed on. Code 3 reaches m() in
+                // RouteClickAction.
+                if (navigatorChanged || cachedBack == empty) {
+                    cachedBack = new RouteClickAction(navigator, 3);
+                    composer.a0(cachedBack);
+                }
+                f5.a_2 onBack = (f5.a_2) cachedBack;
+                composer.p(false);
+                SearchScreenKt.SearchScreen((SearchViewModel) content, onBack, composer, 0);
+                return unit;
+            }
+            case 1: {
+                y0.o_2 composer = (y0.o_2) composerObject;
+                ((Number) changed).intValue();
+                composer.Q(-444991739);
+                y_2 navigator = (y_2) holder;
+                boolean navigatorChanged = composer.h(navigator);
+                Object cachedIdentity = composer.G();
+                if (navigatorChanged || cachedIdentity == empty) {
+                    cachedIdentity = new RouteClickAction(navigator, 8);
+                    composer.a0(cachedIdentity);
+                }
+                f5.a_2 onIdentity = (f5.a_2) cachedIdentity;
+                // Codes 8–12 open walletIdentity, agents, activity, developer and settings, in the
+                // order HomeScreen takes its callbacks. Reordering the codes or the arguments
+                // swaps which callback opens which route.
+                boolean agentsChanged = a0_2.x(composer, false, -444988836, navigator);
+                Object cachedAgents = composer.G();
+                if (agentsChanged || cachedAgents == empty) {
+                    cachedAgents = new RouteClickAction(navigator, 9);
+                    composer.a0(cachedAgents);
+                }
+                f5.a_2 onAgents = (f5.a_2) cachedAgents;
+                boolean activityChanged = a0_2.x(composer, false, -444986146, navigator);
+                Object cachedActivity = composer.G();
+                if (activityChanged || cachedActivity == empty) {
+                    cachedActivity = new RouteClickAction(navigator, 10);
+                    composer.a0(cachedActivity);
+                }
+                f5.a_2 onActivity = (f5.a_2) cachedActivity;
+                boolean developerChanged = a0_2.x(composer, false, -444983361, navigator);
+                Object cachedDeveloper = composer.G();
+                if (developerChanged || cachedDeveloper == empty) {
+                    cachedDeveloper = new RouteClickAction(navigator, 11);
+                    composer.a0(cachedDeveloper);
+                }
+                f5.a_2 onDeveloper = (f5.a_2) cachedDeveloper;
+                boolean settingsChanged = a0_2.x(composer, false, -444980578, navigator);
+                Object cachedSettings = composer.G();
+                if (settingsChanged || cachedSettings == empty) {
+                    cachedSettings = new RouteClickAction(navigator, 12);
+                    composer.a0(cachedSettings);
+                }
+                f5.a_2 onSettings = (f5.a_2) cachedSettings;
+                composer.p(false);
+                HomeScreenKt.HomeScreen((SendViewModel) content, onIdentity, onAgents, onActivity, onDeveloper, onSettings,
+                        composer, 0);
+                return unit;
+            }
+            case 2: {
+                y0.o_2 composer = (y0.o_2) composerObject;
+                ((Number) changed).intValue();
+                composer.Q(-444916397);
+                y_2 navigator = (y_2) holder;
+                boolean navigatorChanged = composer.h(navigator);
+                Object cachedBack = composer.G();
+                if (navigatorChanged || cachedBack == empty) {
+                    // Code 27 lands in RouteClickAction's m() branch.
+                    cachedBack = new RouteClickAction(navigator, 27);
+                    composer.a0(cachedBack);
+                }
+                f5.a_2 onBack = (f5.a_2) cachedBack;
+                composer.p(false);
+                DetailsScreenKt.DetailsScreen((WalletViewModel2) content, onBack, composer, 0);
+                return unit;
+            }
+            case 3: {
+                y0.o_2 composer = (y0.o_2) composerObject;
+                ((Number) changed).intValue();
+                composer.Q(-444907661);
+                y_2 navigator = (y_2) holder;
+                boolean navigatorChanged = composer.h(navigator);
+                Object cachedBack = composer.G();
+                if (navigatorChanged || cachedBack == empty) {
+                    // Code 29 is outside 0–28, so RouteClickAction takes its default branch, which
+                    // also calls m().
+                    cachedBack = new RouteClickAction(navigator, 29);
+                    composer.a0(cachedBack);
+                }
+                f5.a_2 onBack = (f5.a_2) cachedBack;
+                boolean navigateChanged = a0_2.x(composer, false, -444906275, navigator);
+                Object cachedNavigate = composer.G();
+                if (navigateChanged || cachedNavigate == empty) {
+                    cachedNavigate = new NavigateAction(navigator, 0);
+                    composer.a0(cachedNavigate);
+                }
+                f5.a_2 onNavigate = (f5.a_2) cachedNavigate;
+                composer.p(false);
+                OverviewScreenKt.OverviewScreen((WalletViewModel) content, onBack, onNavigate, composer, 0);
+                return unit;
+            }
+            case 4: {
+                y0.o_2 composer = (y0.o_2) composerObject;
+                ((Number) changed).intValue();
+                composer.Q(-445091157);
+                y_2 navigator = (y_2) holder;
+                boolean navigatorChanged = composer.h(navigator);
+                Object cachedNavigator = composer.G();
+                if (navigatorChanged || cachedNavigator == empty) {
+                    // OverviewScreen and the other screens take f5.a_2 actions, but InboxScreen
+                    // takes an f5.c_2, so the cached object is cast to that type here.
+                    cachedNavigator = new RouteNavigator(navigator, 5);
+                    composer.a0(cachedNavigator);
+                }
+                f5.c_2 onNavigate = (f5.c_2) cachedNavigator;
+                composer.p(false);
+                InboxScreenKt.InboxScreen((FilterViewModel) content, onNavigate, composer, 0);
+                return unit;
+            }
+            case 5: {
+                y0.o_2 composer = (y0.o_2) composerObject;
+                int changedFlags = ((Number) changed).intValue();
+                // 0x11 is 17, so this test holds only when bit 4 is set and bit 0 is clear. A
+                // value of 16 gives 16 and can take the L() branch if x() is also true. A value of
+                // 17 gives 17 and always renders.
+                if ((changedFlags & 0x11) == 16 && composer.x()) {
+                    composer.L();
+                } else {
+                    // The subtitle is built from content and " history", so content must be a
+                    // String here. holder is passed through as an f5.a_2.
+                    AppUtils.HeaderBlock("Asset", E4.a_2.o(new StringBuilder(), (String) content, " history"), null,
+                            (f5.a_2) holder, composer, 6, 4);
+                }
+                return unit;
+            }
+            case 6: {
+                y0.o_2 composer = (y0.o_2) composerObject;
+                int changedFlags = ((Number) changed).intValue();
+                if ((changedFlags & 0x11) == 16 && composer.x()) {
+                    composer.L();
+                } else {
+                    H_2 titleStyle = ((x0_2) composer.k(y0_2.a)).h;
+                    long titleColor = ((WalletColors) composer.k(ThemeLocals.colors)).secondaryText;
+                    // Only the last spacing value is non-zero, Spacing.itemGap, which keeps the
+                    // title apart from the holder's content drawn after it.
+                    K0.o_2 titleModifier = androidx.compose.foundation.layout.a_2.i(K0.l_2.a, 0.0F, 0.0F, 0.0F,
+                            Spacing.itemGap, 7);
+                    w0_2.b((String) content, titleModifier, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+                            0, 0, null, titleStyle, composer, 48, 0, 65528);
+                    // holder is drawn after the title text and receives 0 as its second argument.
+                    Integer noChanges = 0;
+                    ((G0.c_2) holder).h(composer, noChanges);
+                }
+                return unit;
+            }
+            case 7: {
+                y0.o_2 composer = (y0.o_2) composerObject;
+                int changedFlags = ((Number) changed).intValue();
+                if ((changedFlags & 0x11) == 16 && composer.x()) {
+                    composer.L();
+                } else {
+                    K0.o_2 rowModifier = androidx.compose.foundation.layout.a_2.h(H5.d_2.b0(
+                            androidx.compose.foundation.layout.b_2.a, H5.d_2.h0(composer)), Spacing.screenPadding, 0.0F, 2);
+                    h0.O_2 rowPolicy = N_2.a(h0.j_2.g(Spacing.itemGap), K0.b_2.j, composer, 6);
+                    // The node setup below runs in a fixed order: measure policy, then local map,
+                    // then key hash, then modifier. The key hash is written only when O is true or
+                    // g5.i_2.a(G(), hash) is false.
+                    int compositeKeyHash = composer.P;
+                    e0_2 localMap = composer.m();
+                    K0.o_2 materializedModifier = K0.a_2.d(rowModifier, composer);
+                    j1.n_2 nodeFactory = j1.i_2.b;
+                    composer.U();
+                    if (composer.O) {
+                        composer.l(nodeFactory);
+                    } else {
+                        composer.d0();
+                    }
+                    y0.d_2.R(j1.i_2.e, rowPolicy, composer);
+                    y0.d_2.R(j1.i_2.d, localMap, composer);
+                    j1.h_2 setCompositeKeyHash = j1.i_2.f;
+                    if (composer.O || !g5.i_2.a(composer.G(), compositeKeyHash)) {
+                        a0_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+                    }
+                    y0.d_2.R(j1.i_2.c, materializedModifier, composer);
+                    L0_2 uiState = (U_2) holder;
+                    // Each chip reads uiState.getValue() again, so every chip sees the current
+                    // filter. A chip is selected when g5.i_2.a matches its string. The strings
+                    // "all", "pending", "signed" and "completed" sit beside InboxFilterAction
+                    // codes 0–3, so both must keep the same order.
+                    boolean allSelected = g5.i_2.a(((InboxListUiState) uiState.getValue()).filter, "all");
+                    composer.Q(-1703827026);
+                    FilterViewModel filterViewModel = (FilterViewModel) content;
+                    boolean allChanged = composer.h(filterViewModel);
+                    Object cachedAll = composer.G();
+                    if (allChanged || cachedAll == empty) {
+                        cachedAll = new InboxFilterAction(filterViewModel, 0);
+                        composer.a0(cachedAll);
+                    }
+                    f5.a_2 onAll = (f5.a_2) cachedAll;
+                    composer.p(false);
+                    AppUtils.FilterChip("All", allSelected, null, onAll, composer, 6);
+                    boolean pendingSelected = g5.i_2.a(((InboxListUiState) uiState.getValue()).filter, "pending");
+                    composer.Q(-1703824398);
+                    boolean pendingChanged = composer.h(filterViewModel);
+                    Object cachedPending = composer.G();
+                    if (pendingChanged || cachedPending == empty) {
+                        cachedPending = new InboxFilterAction(filterViewModel, 1);
+                        composer.a0(cachedPending);
+                    }
+                    f5.a_2 onPending = (f5.a_2) cachedPending;
+                    composer.p(false);
+                    AppUtils.FilterChip("Pending", pendingSelected, null, onPending, composer, 6);
+                    boolean signedSelected = g5.i_2.a(((InboxListUiState) uiState.getValue()).filter, "signed");
+                    composer.Q(-1703821711);
+                    boolean signedChanged = composer.h(filterViewModel);
+                    Object cachedSigned = composer.G();
+                    if (signedChanged || cachedSigned == empty) {
+                        cachedSigned = new InboxFilterAction(filterViewModel, 2);
+                        composer.a0(cachedSigned);
+                    }
+                    f5.a_2 onSigned = (f5.a_2) cachedSigned;
+                    composer.p(false);
+                    AppUtils.FilterChip("Signed", signedSelected, null, onSigned, composer, 6);
+                    boolean completedSelected = g5.i_2.a(((InboxListUiState) uiState.getValue()).filter, "completed");
+                    composer.Q(-1703818860);
+                    boolean completedChanged = composer.h(filterViewModel);
+                    Object cachedCompleted = composer.G();
+                    if (completedChanged || cachedCompleted == empty) {
+                        cachedCompleted = new InboxFilterAction(filterViewModel, 3);
+                        composer.a0(cachedCompleted);
+                    }
+                    f5.a_2 onCompleted = (f5.a_2) cachedCompleted;
+                    composer.p(false);
+                    AppUtils.FilterChip("Completed", completedSelected, null, onCompleted, composer, 6);
+                    // Every Q(...) in this file is followed by p(false) and every U() by p(true).
+                    // Keep that pairing when adding or removing blocks.
+                    composer.p(true);
+                }
+                return unit;
+            }
+            default: {
+                y0.o_2 composer = (y0.o_2) composerObject;
+                int changedFlags = ((Number) changed).intValue();
+                if ((changedFlags & 0x11) == 16 && composer.x()) {
+                    composer.L();
+                } else {
+                    K0.l_2 baseModifier = K0.l_2.a;
+                    FillElement fillMaxSize = androidx.compose.foundation.layout.b_2.a;
+                    F_2 boxPolicy = h0.m_2.d(K0.b_2.e, false);
+                    int compositeKeyHash = composer.P;
+                    e0_2 localMap = composer.m();
+                    K0.o_2 materializedModifier = K0.a_2.d(fillMaxSize, composer);
+                    j1.n_2 nodeFactory = j1.i_2.b;
+                    composer.U();
+                    if (composer.O) {
+                        composer.l(nodeFactory);
+                    } else {
+                        composer.d0();
+                    }
+                    j1.h_2 setMeasurePolicy = j1.i_2.e;
+                    y0.d_2.R(setMeasurePolicy, boxPolicy, composer);
+                    j1.h_2 setLocalMap = j1.i_2.d;
+                    y0.d_2.R(setLocalMap, localMap, composer);
+                    j1.h_2 setCompositeKeyHash = j1.i_2.f;
+                    if (composer.O || !g5.i_2.a(composer.G(), compositeKeyHash)) {
+                        a0_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+                    }
+                    j1.h_2 setModifier = j1.i_2.c;
+                    y0.d_2.R(setModifier, materializedModifier, composer);
+                    String address = (String) content;
+                    // A null address shows the hint text. A non-null address is drawn by
+                    // QrCodeImage with a size argument of 220.
+                    if (address != null) {
+                        composer.Q(-1420906655);
+                        WalletScreens.QrCodeImage(0, 48, androidx.compose.foundation.layout.b_2.f(baseModifier, 220), address,
+                                composer);
+                        composer.p(false);
+                    } else {
+                        composer.Q(-1420787181);
+                        H_2 hintStyle = ((x0_2) composer.k(y0_2.a)).k;
+                        w0_2.b("Wallet address is not ready yet.", null,
+                                ((WalletColors) composer.k(ThemeLocals.colors)).hintText, 0L, null, null, null, 0L, null,
+                                null, 0L, 0, false, 0, 0, null, hintStyle, composer, 6, 0, 65530);
+                        composer.p(false);
+                    }
+                    composer.p(true);
+                    K0.o_2 rowModifier = androidx.compose.foundation.layout.a_2.i(fillMaxSize, 0.0F, Spacing.sectionGap, 0.0F,
+                            0.0F, 13);
+                    K0.f_2 verticalAlignment = K0.b_2.k;
+                    h0.O_2 rowPolicy = N_2.a(h0.j_2.e, verticalAlignment, composer, 54);
+                    int rowKeyHash = composer.P;
+                    e0_2 rowLocalMap = composer.m();
+                    K0.o_2 rowMaterializedModifier = K0.a_2.d(rowModifier, composer);
+                    composer.U();
+                    // The nodeFactory, setMeasurePolicy, setLocalMap, setCompositeKeyHash and
+                    // setModifier fetched for the first node are reused for this row node.
+                    if (composer.O) {
+                        composer.l(nodeFactory);
+                    } else {
+                        composer.d0();
+                    }
+                    y0.d_2.R(setMeasurePolicy, rowPolicy, composer);
+                    y0.d_2.R(setLocalMap, rowLocalMap, composer);
+                    if (composer.O || !g5.i_2.a(composer.G(), rowKeyHash)) {
+                        a0_2.s(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
+                    }
+                    y0.d_2.R(setModifier, rowMaterializedModifier, composer);
+                    H_2 labelStyle = ((x0_2) composer.k(y0_2.a)).h;
+                    w0_2.b("Network", null, ((WalletColors) composer.k(ThemeLocals.colors)).secondaryText, 0L, null, null,
+                            null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 6, 0, 65530);
+                    // holder must be a U_2 whose value is a DisplayAsset. Its networkName is
+                    // always shown with Tone.SAFE, whatever the network.
+                    AppUtils.ToneLabel(((DisplayAsset) ((U_2) holder).getValue()).networkName, Tone.SAFE, null, composer, 48,
+                            4);
+                    composer.p(true);
+                }
+                return unit;
+            }
+        }
+    }
+}

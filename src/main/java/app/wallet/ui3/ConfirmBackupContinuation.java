@@ -1,0 +1,62 @@
+package app.wallet.ui3;
+
+import ai.pridatra.hd.WalletRepository;
+
+import androidx.lifecycle.a_2;
+
+import app.wallet.util.WalletUtilsKt;
+
+import concurrent.CoroutineScope;
+
+import base.Result;
+import base.Unit;
+
+import continuation.Continuation;
+
+import coroutines.ContinuationImpl;
+
+import app.callbacks.Invoker2;
+
+/**
+ * Coroutine body that confirms the wallet backup through WalletRepository and reports the outcome
+ * as a Result.
+ */
+public final class ConfirmBackupContinuation extends ContinuationImpl implements Invoker2 {
+    public Object scope;
+    public final WalletViewModel viewModel;
+
+    public ConfirmBackupContinuation(WalletViewModel walletViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = walletViewModel;
+    }
+
+    @Override
+    public final Object invokeWith(Object obj, Object obj2) {
+        // Every call builds a fresh instance bound to the given scope and starts it with Unit.
+        return ((ConfirmBackupContinuation) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        ConfirmBackupContinuation confirmBackupContinuation = new ConfirmBackupContinuation(this.viewModel, continuation);
+        confirmBackupContinuation.scope = obj;
+        return confirmBackupContinuation;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        WalletUtilsKt.throwIfFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        a_2 walletViewModel = this.viewModel;
+        Object outcome;
+        // Any Throwable from the repository is captured as a failure value instead of propagating,
+        // so callers must inspect the Result.
+        try {
+            WalletRepository.INSTANCE.confirmBackup(walletViewModel.e());
+            outcome = Unit.INSTANCE;
+        } catch (Throwable throwable) {
+            outcome = WalletUtilsKt.createFailure(throwable);
+        }
+        return new Result(outcome);
+    }
+}

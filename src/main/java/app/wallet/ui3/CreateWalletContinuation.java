@@ -1,0 +1,49 @@
+package app.wallet.ui3;
+
+import ai.pridatra.hd.WalletRepository;
+
+public final class CreateWalletContinuation extends Y4.i_2 implements f5.e_2 {
+   public Object scope;
+   public final WalletViewModel viewModel;
+
+   public CreateWalletContinuation(WalletViewModel viewModel, W4.f_2 completion) {
+      super(2, completion);
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final Object h(Object receiver, Object completion) {
+      q5.v_2 coroutineScope = (q5.v_2) receiver;
+      // Each call runs its body on a new instance from n(), so the shared original never holds a
+      // per-call scope.
+      return ((CreateWalletContinuation) n((W4.f_2) completion, coroutineScope)).q(S4.r_2.a);
+   }
+
+   @Override
+   public final W4.f_2 n(W4.f_2 completion, Object value) {
+      // The new instance keeps the same view model, and the scope is set on it per call.
+      CreateWalletContinuation continuation = new CreateWalletContinuation(this.viewModel, completion);
+      continuation.scope = value;
+      return continuation;
+   }
+
+   // Creates a wallet and returns its recovery words wrapped in a result.
+   @Override
+   public final Object q(Object result) {
+      H5.d_2.m0(result);
+      q5.v_2 coroutineScope = (q5.v_2) this.scope;
+      WalletViewModel model = this.viewModel;
+
+      Object words;
+      try {
+         // The wallet is created before its words are read. If either step throws, the value of
+         // H5.d_2.S(error) stands in for the words.
+         WalletRepository.INSTANCE.createWallet(model.e());
+         words = WalletRepository.INSTANCE.mnemonicWords(model.e());
+      } catch (Throwable error) {
+         words = H5.d_2.S(error);
+      }
+
+      return new S4.m_2(words);
+   }
+}

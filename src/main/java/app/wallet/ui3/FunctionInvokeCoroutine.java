@@ -1,0 +1,32 @@
+package app.wallet.ui3;
+
+/**
+ * Coroutine body that calls loadWalletIfEmpty on the view model. Each launch gets a new instance
+ * from n, bound to the given completion.
+ */
+public final class FunctionInvokeCoroutine extends Y4.i_2 implements f5.e_2 {
+    public final WalletViewModel $viewModel;
+
+    @Override
+    public final Object q(Object p1) {
+        H5.d_2.m0(p1);
+        this.$viewModel.loadWalletIfEmpty();
+        return S4.r_2.a;
+    }
+
+    @Override
+    public final W4.f_2 n(W4.f_2 completion, Object value) {
+        return new FunctionInvokeCoroutine(this.$viewModel, completion);
+    }
+
+    @Override
+    public final Object h(Object p1, Object p2) {
+        ((FunctionInvokeCoroutine) n((W4.f_2) p2, p1)).q(S4.r_2.a);
+        return S4.r_2.a;
+    }
+
+    public FunctionInvokeCoroutine(WalletViewModel walletViewModel, W4.f_2 $completion) {
+        super(2, $completion);
+        this.$viewModel = walletViewModel;
+    }
+}

@@ -1,0 +1,70 @@
+package app.wallet.ui3;
+
+import androidx.lifecycle.a0_2;
+
+import v0.w0_2;
+import v0.x0_2;
+import v0.y0_2;
+
+import y0.e0_2;
+
+import app.theme.Dimens;
+
+/**
+ * Stateless hero body, held in one shared INSTANCE.
+ */
+public final class HeroContent implements f5.e_2 {
+    public static final HeroContent INSTANCE = new HeroContent();
+
+    public HeroContent() {
+    }
+
+    @Override
+    public final Object h(Object composerArg, Object changedArg) {
+        y0.o_2 composer = (y0.o_2) composerArg;
+        // Unlike the card bodies, the mask here is 3 with skip value 2. Bits 2 give 2 & 3 = 2 and
+        // may skip, while bits 3 give 3 and always draw.
+        if ((((Number) changedArg).intValue() & 3) != 2 || !composer.x()) {
+            K0.o_2 f = androidx.compose.foundation.layout.a_2.f(K0.l_2.a, Dimens.screenPadding);
+            h0.b_2 arrangement = h0.j_2.a;
+            h0.t_2 a = h0.r_2.a(h0.j_2.g(Dimens.cardPadding), K0.b_2.l, composer, 6);
+            // Key hash and locals are read before U(), so the comparison below uses values taken
+            // before the node starts.
+            int compositeKeyHash = composer.P;
+            e0_2 locals = composer.m();
+            K0.o_2 materialized = K0.a_2.d(f, composer);
+            j1.j_2.z0.getClass();
+            j1.n_2 constructor = j1.i_2.b;
+            // Start the column's layout node, creating it when inserting or reusing it otherwise.
+            composer.U();
+            if (composer.O) {
+                composer.l(constructor);
+            } else {
+                composer.d0();
+            }
+            // The measure result and locals are set before the key hash and modifier, and this
+            // order is kept for the column node.
+            y0.d_2.R(j1.i_2.e, a, composer);
+            y0.d_2.R(j1.i_2.d, locals, composer);
+            j1.h_2 setCompositeKeyHash = j1.i_2.f;
+            // The key hash is written when inserting, or when the stored value differs from the
+            // one read earlier.
+            if (composer.O || !g5.i_2.a(composer.G(), Integer.valueOf(compositeKeyHash))) {
+                a0_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+            }
+            y0.d_2.R(j1.i_2.c, materialized, composer);
+            F.d_2.h(b1.c_2.u(2131230865, composer), "ExampleWallet", androidx.compose.foundation.layout.b_2.f(K0.l_2.a, 44), null, null, 0.0f, null, composer, 432, 120);
+            long textColor = R0.t_2.c;
+            w0_2.b("Your keys. Your crypto.", null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((x0_2) composer.k(y0_2.a)).f, composer, 390, 0, 65530);
+            // Body text takes its colour from textColor with factor 0.82f, so a change to
+            // textColor changes both lines.
+            w0_2.b("A self-custody wallet for Stellar. Sign every payment yourself — agents can ask, only you approve.", null, R0.t_2.b(textColor, 0.82f), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((x0_2) composer.k(y0_2.a)).k, composer, 390, 0, 65530);
+            // Pairs with the U() call before the insert or reuse branch and must run on every
+            // drawn path.
+            composer.p(true);
+        } else {
+            composer.L();
+        }
+        return S4.r_2.a;
+    }
+}

@@ -1,0 +1,52 @@
+package app.wallet.ui3;
+
+import ai.pridatra.hd.WalletRepository;
+
+public final class ImportWalletContinuation extends Y4.i_2 implements f5.e_2 {
+   public Object scope;
+   public final WalletViewModel viewModel;
+   public final String word;
+
+   public ImportWalletContinuation(WalletViewModel viewModel, String word, W4.f_2 completion) {
+      super(2, completion);
+      this.viewModel = viewModel;
+      this.word = word;
+   }
+
+   @Override
+   public final Object h(Object receiver, Object completion) {
+      q5.v_2 coroutineScope = (q5.v_2) receiver;
+      // Each call runs its body on a new instance from n(), so the shared original never holds a
+      // per-call scope.
+      return ((ImportWalletContinuation) n((W4.f_2) completion, coroutineScope)).q(S4.r_2.a);
+   }
+
+   @Override
+   public final W4.f_2 n(W4.f_2 completion, Object value) {
+      // The phrase travels into every new instance along with the view model.
+      ImportWalletContinuation continuation = new ImportWalletContinuation(this.viewModel, this.word, completion);
+      continuation.scope = value;
+      return continuation;
+   }
+
+   // Imports a wallet from the given phrase and reports the outcome as a result.
+   @Override
+   public final Object q(Object result) {
+      H5.d_2.m0(result);
+      q5.v_2 coroutineScope = (q5.v_2) this.scope;
+      WalletViewModel model = this.viewModel;
+      String word = this.word;
+
+      Object outcome;
+      try {
+         // On success the outcome is S4.r_2.a, not a value from the repository. A throw makes the
+         // outcome H5.d_2.S(error).
+         WalletRepository.INSTANCE.importWallet(model.e(), word);
+         outcome = S4.r_2.a;
+      } catch (Throwable error) {
+         outcome = H5.d_2.S(error);
+      }
+
+      return new S4.m_2(outcome);
+   }
+}

@@ -1,0 +1,29 @@
+package app.wallet.ui3;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import y0.U_2;
+
+public final class ListTrimAction implements f5.a_2 {
+    public final int $index;
+    public final ArrayList $next;
+    public final U_2 $order;
+
+    @Override
+    public final Object a() {
+        // An index at or past next.size() leaves the order state unchanged. Otherwise the order is
+        // replaced by the result of F0.
+        if (this.$index < this.$next.size()) {
+            this.$order.setValue(T4.o_2.F0(this.$index, (List) this.$order.getValue()));
+            return S4.r_2.a;
+        }
+        return S4.r_2.a;
+    }
+
+    public ListTrimAction(int i, ArrayList arrayList, U_2 mutableState) {
+        this.$index = i;
+        this.$next = arrayList;
+        this.$order = mutableState;
+    }
+}

@@ -1,0 +1,50 @@
+package app.wallet.ui3;
+
+import ai.pridatra.hd.WalletRepository;
+
+public final class LoadMnemonicContinuation extends Y4.i_2 implements f5.e_2 {
+    public Object scope;
+    public final WalletViewModel viewModel;
+
+    public LoadMnemonicContinuation(WalletViewModel viewModel, W4.f_2 completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object h(Object receiver, Object completion) {
+        q5.v_2 coroutineScope = (q5.v_2) receiver;
+        // Each call runs its body on a new instance from n(), so scope is never stored on the
+        // shared original.
+        return ((LoadMnemonicContinuation) n((W4.f_2) completion, coroutineScope)).q(S4.r_2.a);
+    }
+
+    @Override
+    public final W4.f_2 n(W4.f_2 completion, Object value) {
+        // Only the view model is copied across, and the scope is set on the new instance per call.
+        LoadMnemonicContinuation continuation = new LoadMnemonicContinuation(this.viewModel, completion);
+        continuation.scope = value;
+        return continuation;
+    }
+
+    // Returns the stored recovery words, or an empty list when they cannot be read.
+    @Override
+    public final Object q(Object result) {
+        H5.d_2.m0(result);
+        q5.v_2 coroutineScope = (q5.v_2) this.scope;
+        WalletViewModel model = this.viewModel;
+
+        Object words;
+        try {
+            // Any Throwable from the read is caught here, so nothing propagates to the caller.
+            words = WalletRepository.INSTANCE.mnemonicWords(model.e());
+        } catch (Throwable error) {
+            words = H5.d_2.S(error);
+        }
+
+        T4.x_2 empty = T4.x_2.a;
+        // A value of type S4.l_2 is swapped for T4.x_2.a. Anything else is returned exactly as
+        // produced above.
+        return words instanceof S4.l_2 ? empty : words;
+    }
+}

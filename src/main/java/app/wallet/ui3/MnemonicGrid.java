@@ -1,0 +1,254 @@
+package app.wallet.ui3;
+
+import androidx.lifecycle.a0_2;
+
+import base.Unit;
+
+import app.callbacks.Invoker2;
+
+import collections.CollectionsKt;
+import collections.CollectionsUtils;
+
+import components.LazyKt;
+
+import intrinsics.Intrinsics;
+
+import java.util.Iterator;
+import java.util.List;
+
+import layout.Arrangement;
+import layout.ArrangementKind;
+import layout.ColumnLayouts;
+import layout.ColumnMeasurePolicy;
+import layout.LayoutSizing;
+import layout.RowLayouts;
+import layout.RowMeasurePolicy;
+import layout.SpacerKt;
+
+import node.ComposeNodes;
+import node.NodeFactory;
+import node.NodeSetter;
+
+import runtime.Composer;
+import runtime.LocalMap;
+import runtime.Updater;
+
+import app.wallet.ui.WalletScreens;
+
+import theme.Spacing;
+
+import ui.Alignment;
+import ui.Modifier;
+import ui.ModifierChain;
+import ui.ModifierResolver;
+
+/**
+ * Lays out the words in a padded column, two per row, with both cells of a row given equal width.
+ * Kind 0 draws each word with WalletScreens.LabelBadge and any other kind uses LazyKt.LabelChip.
+ * The layout is otherwise identical.
+ */
+public final class MnemonicGrid implements Invoker2 {
+    public final int kind;
+    public final List words;
+
+    public MnemonicGrid(int kind, List words) {
+        this.kind = kind;
+        this.words = words;
+    }
+
+    @Override
+    public final Object invokeWith(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
+        List words = this.words;
+        Modifier modifier = Modifier.Companion;
+        switch (this.kind) {
+            case 0: {
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.skipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    ModifierChain paddedModifier = androidx.compose.foundation.layout.a_2.f(modifier, Spacing.large);
+                    ArrangementKind top = Arrangement.Top;
+                    ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangement.spacedBy(Spacing.small), Alignment.Start, composer, 6);
+                    int compoundKeyHash = composer.compoundKeyHash;
+                    LocalMap localMap = composer.currentLocalMap();
+                    ModifierChain resolvedModifier = ModifierResolver.resolve(paddedModifier, composer);
+                    NodeFactory nodeFactory = ComposeNodes.createNode;
+                    composer.startNode();
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory);
+                    } else {
+                        composer.useNode();
+                    }
+                    Updater.set(ComposeNodes.SetMeasurePolicy, columnPolicy, composer);
+                    Updater.set(ComposeNodes.SetLocalMap, localMap, composer);
+                    NodeSetter keyHashSetter = ComposeNodes.reinit;
+                    if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), Integer.valueOf(compoundKeyHash))) {
+                        a0_2.s(compoundKeyHash, composer, compoundKeyHash, keyHashSetter);
+                    }
+                    Updater.set(ComposeNodes.SetModifier, resolvedModifier, composer);
+                    // Wraps the variable number of rows in one group so that recomposition can
+                    // match them up when the word count changes. An empty list produces no rows
+                    // and leaves only the padded column.
+                    composer.startGroup(1407578900);
+                    // words are laid out two per row
+                    Iterator rows = CollectionsKt.chunked(words, 2).iterator();
+                    int rowIndex = 0;
+                    while (rows.hasNext()) {
+                        Object next = rows.next();
+                        int nextRowIndex = rowIndex + 1;
+                        // rowIndex goes negative only after int overflow past Integer.MAX_VALUE
+                        // rows. The check stops the loop there rather than handing on a wrapped
+                        // index.
+                        if (rowIndex < 0) {
+                            CollectionsUtils.throwIndexOverflow();
+                            throw null;
+                        }
+                        List row = (List) next;
+                        ArrangementKind rowTop = Arrangement.Top;
+                        RowMeasurePolicy rowPolicy = RowLayouts.rowPolicy(Arrangement.spacedBy(Spacing.small), Alignment.Top, composer, 6);
+                        int rowKeyHash = composer.compoundKeyHash;
+                        LocalMap rowLocalMap = composer.currentLocalMap();
+                        // Rows use the bare modifier, so the padding applies only once, to the
+                        // outer column.
+                        ModifierChain rowModifier = ModifierResolver.resolve(modifier, composer);
+                        NodeFactory rowNodeFactory = ComposeNodes.createNode;
+                        composer.startNode();
+                        if (composer.inserting) {
+                            composer.createNode(rowNodeFactory);
+                        } else {
+                            composer.useNode();
+                        }
+                        Updater.set(ComposeNodes.SetMeasurePolicy, rowPolicy, composer);
+                        Updater.set(ComposeNodes.SetLocalMap, rowLocalMap, composer);
+                        NodeSetter rowKeyHashSetter = ComposeNodes.reinit;
+                        if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), Integer.valueOf(rowKeyHash))) {
+                            a0_2.s(rowKeyHash, composer, rowKeyHash, rowKeyHashSetter);
+                        }
+                        Updater.set(ComposeNodes.SetModifier, rowModifier, composer);
+                        // The cell loop and the optional spacer each sit in their own group, so a
+                        // row gaining or losing its second word changes only these groups.
+                        composer.startGroup(-927397854);
+                        Iterator cells = row.iterator();
+                        int columnIndex = 0;
+                        while (cells.hasNext()) {
+                            Object cell = cells.next();
+                            int nextColumnIndex = columnIndex + 1;
+                            if (columnIndex < 0) {
+                                CollectionsUtils.throwIndexOverflow();
+                                throw null;
+                            }
+                            // Each cell takes weight 1, so two cells split the row evenly. The
+                            // cast requires every element of words to be a String, otherwise it
+                            // throws ClassCastException.
+                            WalletScreens.LabelBadge(a0_2.y(rowIndex, 2, columnIndex, 1), 0, LayoutSizing.weight(1.0f), (String) cell, composer);
+                            columnIndex = nextColumnIndex;
+                        }
+                        composer.endGroup(false);
+                        composer.startGroup(-927392144);
+                        // Without the spacer, a lone trailing word would stretch across the whole
+                        // row. The weighted spacer keeps it at half width. For example, 5 words
+                        // give rows of 2, 2 and 1, and only the last row gets a spacer.
+                        if (row.size() == 1) {
+                            SpacerKt.Spacer(LayoutSizing.weight(1.0f), composer);
+                        }
+                        composer.endGroup(false);
+                        // Closes this row's node before the next row starts.
+                        composer.endGroup(true);
+                        rowIndex = nextRowIndex;
+                    }
+                    // Closes the rows group, then the column node, in the reverse order they were
+                    // opened.
+                    composer.endGroup(false);
+                    composer.endGroup(true);
+                }
+                return unit;
+            }
+            // Same layout as kind 0, but the cells use LazyKt.LabelChip. Keep the two branches in
+            // step.
+            default: {
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.skipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    ModifierChain paddedModifier = androidx.compose.foundation.layout.a_2.f(modifier, Spacing.large);
+                    ArrangementKind top = Arrangement.Top;
+                    ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangement.spacedBy(Spacing.small), Alignment.Start, composer, 6);
+                    int compoundKeyHash = composer.compoundKeyHash;
+                    LocalMap localMap = composer.currentLocalMap();
+                    ModifierChain resolvedModifier = ModifierResolver.resolve(paddedModifier, composer);
+                    NodeFactory nodeFactory = ComposeNodes.createNode;
+                    composer.startNode();
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory);
+                    } else {
+                        composer.useNode();
+                    }
+                    Updater.set(ComposeNodes.SetMeasurePolicy, columnPolicy, composer);
+                    Updater.set(ComposeNodes.SetLocalMap, localMap, composer);
+                    NodeSetter keyHashSetter = ComposeNodes.reinit;
+                    if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), Integer.valueOf(compoundKeyHash))) {
+                        a0_2.s(compoundKeyHash, composer, compoundKeyHash, keyHashSetter);
+                    }
+                    Updater.set(ComposeNodes.SetModifier, resolvedModifier, composer);
+                    composer.startGroup(267078706);
+                    // words are laid out two per row
+                    Iterator rows = CollectionsKt.chunked(words, 2).iterator();
+                    int rowIndex = 0;
+                    while (rows.hasNext()) {
+                        Object next = rows.next();
+                        int nextRowIndex = rowIndex + 1;
+                        if (rowIndex < 0) {
+                            CollectionsUtils.throwIndexOverflow();
+                            throw null;
+                        }
+                        List row = (List) next;
+                        ArrangementKind rowTop = Arrangement.Top;
+                        RowMeasurePolicy rowPolicy = RowLayouts.rowPolicy(Arrangement.spacedBy(Spacing.small), Alignment.Top, composer, 6);
+                        int rowKeyHash = composer.compoundKeyHash;
+                        LocalMap rowLocalMap = composer.currentLocalMap();
+                        ModifierChain rowModifier = ModifierResolver.resolve(modifier, composer);
+                        NodeFactory rowNodeFactory = ComposeNodes.createNode;
+                        composer.startNode();
+                        if (composer.inserting) {
+                            composer.createNode(rowNodeFactory);
+                        } else {
+                            composer.useNode();
+                        }
+                        Updater.set(ComposeNodes.SetMeasurePolicy, rowPolicy, composer);
+                        Updater.set(ComposeNodes.SetLocalMap, rowLocalMap, composer);
+                        NodeSetter rowKeyHashSetter = ComposeNodes.reinit;
+                        if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), Integer.valueOf(rowKeyHash))) {
+                            a0_2.s(rowKeyHash, composer, rowKeyHash, rowKeyHashSetter);
+                        }
+                        Updater.set(ComposeNodes.SetModifier, rowModifier, composer);
+                        composer.startGroup(-343929792);
+                        Iterator cells = row.iterator();
+                        int columnIndex = 0;
+                        while (cells.hasNext()) {
+                            Object cell = cells.next();
+                            int nextColumnIndex = columnIndex + 1;
+                            if (columnIndex < 0) {
+                                CollectionsUtils.throwIndexOverflow();
+                                throw null;
+                            }
+                            LazyKt.LabelChip(a0_2.y(rowIndex, 2, columnIndex, 1), 0, LayoutSizing.weight(1.0f), (String) cell, composer);
+                            columnIndex = nextColumnIndex;
+                        }
+                        composer.endGroup(false);
+                        composer.startGroup(-343919897);
+                        if (row.size() == 1) {
+                            SpacerKt.Spacer(LayoutSizing.weight(1.0f), composer);
+                        }
+                        composer.endGroup(false);
+                        composer.endGroup(true);
+                        rowIndex = nextRowIndex;
+                    }
+                    composer.endGroup(false);
+                    composer.endGroup(true);
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.wallet.ui3;
+
+import app.transfer.ui.InfoCardContent;
+import app.wallet.items.ItemContentLambda;
+import app.wallet.keys.ItemKeyLambda;
+import app.wallet.ui2.NavScreenLambda;
+import app.wallet.ui2.WalletScreenContent;
+import app.wallet2.AgentItemContent;
+import app.wallet2.FilterViewModel;
+import app.wallet2.IndexCheckLambda;
+import app.wallet2.InboxListUiState;
+import app.wallet2.SendStepComposables;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import y0.L0_2;
+import y0.U_2;
+
+/**
+ * Three unrelated bodies are chosen by kind: 0 registers the onboarding routes, 1 fills a
+ * LazyColumn from a list, and any other kind fills the inbox LazyColumn. The fields are untyped
+ * and each kind casts them differently, so a mismatched combination throws ClassCastException.
+ */
+public final class NavHostContentBuilder implements f5.c_2 {
+    public final int kind;
+    public final Object $state;
+    public final Object $nav;
+    public final S4.c_2 $onFinish;
+
+    @Override
+    public final Object j(Object p1) {
+        switch (this.kind) {
+            case 0:
+                u2.w_2 $this$NavHost = (u2.w_2) p1;
+                g5.i_2.f($this$NavHost, "$this$NavHost");
+                WalletViewModel viewModel = (WalletViewModel) this.$state;
+                u2.y_2 nav = (u2.y_2) this.$nav;
+                d.b_2.g($this$NavHost, "createWallet", new G0.c_2(1702027410, new ComposableScreenLambda(viewModel, nav, 0), true));
+                f5.a_2 onFinish = (f5.a_2) this.$onFinish;
+                // keyImport and keyVerify both use ScreenPairLambda, and the position of nav
+                // relative to onFinish selects which screen is shown. Swapping the two arguments
+                // swaps the screens.
+                d.b_2.g($this$NavHost, "keyImport", new G0.c_2(-1965705093, new ScreenPairLambda(viewModel, nav, onFinish), true));
+                d.b_2.g($this$NavHost, "keyBackup", new G0.c_2(1844316954, new ComposableScreenLambda(viewModel, nav, 1), true));
+                d.b_2.g($this$NavHost, "keyVerify", new G0.c_2(1359371705, new ScreenPairLambda(viewModel, onFinish, nav), true));
+                d.b_2.g($this$NavHost, "deviceRisk", new G0.c_2(874426456, new NavScreenLambda(nav, 6), true));
+                return S4.r_2.a;
+            case 1:
+                i0.f_2 $this$LazyColumn = (i0.f_2) p1;
+                g5.i_2.f($this$LazyColumn, "$this$LazyColumn");
+                String empty = (String) this.$nav;
+                // The header item always comes first. It is followed by one info card when the
+                // list is empty, or otherwise by one row per element.
+                i0.f_2.a($this$LazyColumn, new G0.c_2(853119196, new WalletScreenContent(5, empty, (f5.a_2) this.$onFinish), true));
+                ArrayList $this$forEach$iv = (ArrayList) this.$state;
+                if ($this$forEach$iv.isEmpty()) {
+                    i0.f_2.a($this$LazyColumn, new G0.c_2(-636387593, new InfoCardContent(empty, 4), true));
+                } else {
+                    // Keys and row content are built over the same list, so the item count, keys
+                    // and rows stay aligned.
+                    $this$LazyColumn.b($this$forEach$iv.size(), new ItemKeyLambda(4, $this$forEach$iv), new G0.c_2(-632812321, new ItemContentLambda($this$forEach$iv, 2), true));
+                }
+                return S4.r_2.a;
+            default:
+                i0.f_2 $this$LazyColumn3 = (i0.f_2) p1;
+                g5.i_2.f($this$LazyColumn3, "$this$LazyColumn");
+                // The header is always added. An empty items list then shows emptyItem instead of
+                // rows.
+                i0.f_2.a($this$LazyColumn3, SendStepComposables.headerItem);
+                FilterViewModel filterViewModel = (FilterViewModel) this.$state;
+                L0_2 list$delegate = (U_2) this.$nav;
+                i0.f_2.a($this$LazyColumn3, new G0.c_2(-1851649353, new WalletScreenContent(7, filterViewModel, list$delegate), true));
+                if (((InboxListUiState) list$delegate.getValue()).items.isEmpty()) {
+                    i0.f_2.a($this$LazyColumn3, SendStepComposables.emptyItem);
+                } else {
+                    List $this$forEach$iv2 = ((InboxListUiState) list$delegate.getValue()).items;
+                    // Here onFinish is cast to the one-argument type f5.c_2, while kind 0 casts it
+                    // to f5.a_2, so the caller must pass the matching lambda type.
+                    $this$LazyColumn3.b($this$forEach$iv2.size(), new IndexCheckLambda(2, $this$forEach$iv2), new G0.c_2(-632812321, new AgentItemContent($this$forEach$iv2, (f5.c_2) this.$onFinish, 1), true));
+                }
+                return S4.r_2.a;
+        }
+    }
+
+    public NavHostContentBuilder(Object $state, Object $nav, S4.c_2 $onFinish2, int i) {
+        this.kind = i;
+        this.$state = $state;
+        this.$nav = $nav;
+        this.$onFinish = $onFinish2;
+    }
+}

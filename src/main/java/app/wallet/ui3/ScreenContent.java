@@ -1,0 +1,47 @@
+package app.wallet.ui3;
+
+import app.wallet.rows.RowScreens;
+import app.wallet.ui.WalletScreens;
+
+import java.util.List;
+
+/**
+ * Restart lambda that calls a list composable again with the same items. Kinds 0 and 1 both render
+ * WordList, and any other kind renders RowLine.
+ */
+public final class ScreenContent implements f5.e_2 {
+    public final int $$changed;
+    public final List $items;
+    public final int kind;
+
+    @Override
+    public final Object h(Object p1, Object p2) {
+        y0.o_2 $composer = (y0.o_2) p1;
+        ((Integer) p2).intValue();
+        switch (this.kind) {
+            case 0:
+                int $composer2 = this.$$changed;
+                // Bit 0 is set on the saved changed flags before U maps them for the repeated
+                // call.
+                int $changed = y0.d_2.U($composer2 | 1);
+                WalletScreens.WordList(this.$items, $composer, $changed);
+                return S4.r_2.a;
+            case 1:
+                int $composer3 = this.$$changed;
+                int $changed2 = y0.d_2.U($composer3 | 1);
+                WalletScreens.WordList(this.$items, $composer, $changed2);
+                return S4.r_2.a;
+            default:
+                int $composer4 = this.$$changed;
+                int $changed3 = y0.d_2.U($composer4 | 1);
+                RowScreens.RowLine(this.$items, $composer, $changed3);
+                return S4.r_2.a;
+        }
+    }
+
+    public ScreenContent(int i, int i2, List list) {
+        this.kind = i2;
+        this.$items = list;
+        this.$$changed = i;
+    }
+}

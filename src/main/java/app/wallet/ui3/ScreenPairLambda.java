@@ -1,0 +1,78 @@
+package app.wallet.ui3;
+
+import app.wallet.ui.WalletScreens;
+import app.wallet.ui2.NavigateAction;
+
+/**
+ * Route content for keyImport (kind 0) and keyVerify (kind 1). The kind is fixed by which
+ * constructor is used, and nothing passes it in.
+ */
+public final class ScreenPairLambda implements f5.f_2 {
+    public final u2.y_2 $nav;
+    public final f5.a_2 $onFinish;
+    public final WalletViewModel $state;
+    public final int kind;
+
+    @Override
+    public final Object f(Object p1, Object p2, Object p3) {
+        switch (this.kind) {
+            case 0:
+                u2.h_2 it = (u2.h_2) p1;
+                y0.o_2 $composer = (y0.o_2) p2;
+                ((Number) p3).intValue();
+                g5.i_2.f(it, "it");
+                $composer.Q(1350425748);
+                // The navigate callback is cached in the composer and rebuilt only on a nav change
+                // or an empty slot, so recompositions reuse it.
+                boolean invalid$iv = $composer.h(this.$nav);
+                Object it$iv = $composer.G();
+                if (invalid$iv || it$iv == y0.l_2.a) {
+                    it$iv = new NavigateAction(this.$nav, 13);
+                    $composer.a0(it$iv);
+                }
+                f5.a_2 value$iv = (f5.a_2) it$iv;
+                $composer.p(false);
+                // ImportRecoveryScreen takes the navigate callback before onFinish, while
+                // VerifyRecoveryScreen takes onFinish first.
+                WalletScreens.ImportRecoveryScreen(this.$state, value$iv, this.$onFinish, $composer, 0);
+                return S4.r_2.a;
+            default:
+                u2.h_2 it3 = (u2.h_2) p1;
+                y0.o_2 $composer2 = (y0.o_2) p2;
+                ((Number) p3).intValue();
+                g5.i_2.f(it3, "it");
+                $composer2.Q(1350442168);
+                boolean invalid$iv2 = $composer2.h(this.$nav);
+                Object it$iv2 = $composer2.G();
+                if (invalid$iv2 || it$iv2 == y0.l_2.a) {
+                    it$iv2 = new NavigateAction(this.$nav, 15);
+                    $composer2.a0(it$iv2);
+                }
+                f5.a_2 value$iv2 = (f5.a_2) it$iv2;
+                $composer2.p(false);
+                WalletScreens.VerifyRecoveryScreen(this.$state, this.$onFinish, value$iv2, $composer2, 0);
+                return S4.r_2.a;
+        }
+    }
+
+    /**
+     * Putting nav before the action selects kind 0.
+     */
+    public ScreenPairLambda(WalletViewModel walletViewModel, u2.y_2 navController, f5.a_2 action) {
+        this.kind = 0;
+        this.$state = walletViewModel;
+        this.$nav = navController;
+        this.$onFinish = action;
+    }
+
+    /**
+     * Putting the action before nav selects kind 1. The two constructors differ only in parameter
+     * order.
+     */
+    public ScreenPairLambda(WalletViewModel walletViewModel, f5.a_2 action, u2.y_2 navController) {
+        this.kind = 1;
+        this.$state = walletViewModel;
+        this.$onFinish = action;
+        this.$nav = navController;
+    }
+}

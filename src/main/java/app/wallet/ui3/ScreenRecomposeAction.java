@@ -1,0 +1,33 @@
+package app.wallet.ui3;
+
+import app.wallet.ui.WalletScreens;
+
+/**
+ * Restart lambda for StatusChip. It replays the captured default mask, text, enabled flag,
+ * callback and changed flags, so each recomposition repeats the original call.
+ */
+public final class ScreenRecomposeAction implements f5.e_2 {
+    public final int $$changed;
+    public final int $$default;
+    public final boolean $enabled;
+    public final f5.a_2 $onClick;
+    public final String $text;
+
+    @Override
+    public final Object h(Object p1, Object p2) {
+        y0.o_2 $composer = (y0.o_2) p1;
+        ((Integer) p2).intValue();
+        int $composer2 = this.$$changed;
+        int $changed = y0.d_2.U($composer2 | 1);
+        WalletScreens.StatusChip(this.$$default, this.$text, this.$enabled, this.$onClick, $composer, $changed);
+        return S4.r_2.a;
+    }
+
+    public ScreenRecomposeAction(int i, String str, boolean z, f5.a_2 action, int i2) {
+        this.$$default = i;
+        this.$text = str;
+        this.$enabled = z;
+        this.$onClick = action;
+        this.$$changed = i2;
+    }
+}

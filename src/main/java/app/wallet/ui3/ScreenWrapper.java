@@ -1,0 +1,42 @@
+package app.wallet.ui3;
+
+import app.wallet.ui.WalletScreens;
+
+public final class ScreenWrapper implements f5.e_2 {
+    public final f5.a_2 label;
+    public final WalletViewModel viewModel;
+    public final f5.a_2 value;
+    public final int flags;
+    public final int index;
+
+    public ScreenWrapper(WalletViewModel walletViewModel, f5.a_2 label, f5.a_2 value, int flags, int index) {
+        this.index = index;
+        this.viewModel = walletViewModel;
+        this.label = label;
+        this.value = value;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object h(Object composerArg, Object changedArg) {
+        // Index 0 shows the import screen, and any other index shows the verify screen.
+        switch (this.index) {
+            case 0:
+                y0.o_2 composer = (y0.o_2) composerArg;
+                ((Integer) changedArg).intValue();
+                // Bit 1 is ORed into the stored flags before passing them on. The incoming
+                // changedArg is read and then ignored.
+                int flags = this.flags | 1;
+                WalletScreens.ImportRecoveryScreen(this.viewModel, this.label, this.value, composer, y0.d_2.U(flags));
+                return S4.r_2.a;
+            default:
+                y0.o_2 composer2 = (y0.o_2) composerArg;
+                ((Integer) changedArg).intValue();
+                // Same rule as the import branch: the stored flags with bit 1 set, regardless of
+                // changedArg.
+                int flags2 = this.flags | 1;
+                WalletScreens.VerifyRecoveryScreen(this.viewModel, this.label, this.value, composer2, y0.d_2.U(flags2));
+                return S4.r_2.a;
+        }
+    }
+}

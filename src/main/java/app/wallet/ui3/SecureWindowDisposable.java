@@ -1,0 +1,37 @@
+package app.wallet.ui3;
+
+import android.view.Window;
+
+/**
+ * Dispose side of SecureWindowEffect that clears FLAG_SECURE on the captured window. A null
+ * window, which comes from a non-Activity context, makes this a no-op.
+ */
+public final class SecureWindowDisposable implements y0.D_2 {
+    public final int kind;
+    public final Window $window;
+
+    @Override
+    public final void a() {
+        switch (this.kind) {
+            case 0:
+                Window it = this.$window;
+                if (it != null) {
+                    it.clearFlags(8192);
+                    return;
+                }
+                return;
+            default:
+                Window it2 = this.$window;
+                if (it2 != null) {
+                    it2.clearFlags(8192);
+                    return;
+                }
+                return;
+        }
+    }
+
+    public SecureWindowDisposable(Window window, int i) {
+        this.kind = i;
+        this.$window = window;
+    }
+}

@@ -1,0 +1,56 @@
+package app.wallet.ui3;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.Window;
+
+/**
+ * Disposable effect that sets FLAG_SECURE on the host activity's window while it is in
+ * composition. Both kinds do the same thing and differ only in the kind they hand to the
+ * disposable.
+ */
+public final class SecureWindowEffect implements f5.c_2 {
+    public final int kind;
+    public final Context $window;
+
+    @Override
+    public final Object j(Object $this$DisposableEffect) {
+        switch (this.kind) {
+            case 0:
+                y0.E_2 $this$invoke = (y0.E_2) $this$DisposableEffect;
+                g5.i_2.f($this$invoke, "$this$DisposableEffect");
+                Context context = this.$window;
+                Activity activity = null;
+                // Only an Activity context has a window. Any other context leaves window null, so
+                // no flag is set and the returned disposable does nothing.
+                if (context instanceof Activity) {
+                    activity = (Activity) context;
+                }
+                Window window = activity != null ? activity.getWindow() : null;
+                if (window != null) {
+                    // 8192 is FLAG_SECURE: keeps the content out of screenshots and the recents preview
+                    window.setFlags(8192, 8192);
+                }
+                // The disposable clears the flag again when the effect leaves composition.
+                return new SecureWindowDisposable(window, 0);
+            default:
+                y0.E_2 $this$invoke2 = (y0.E_2) $this$DisposableEffect;
+                g5.i_2.f($this$invoke2, "$this$DisposableEffect");
+                Context context2 = this.$window;
+                Activity activity2 = null;
+                if (context2 instanceof Activity) {
+                    activity2 = (Activity) context2;
+                }
+                Window window2 = activity2 != null ? activity2.getWindow() : null;
+                if (window2 != null) {
+                    window2.setFlags(8192, 8192);
+                }
+                return new SecureWindowDisposable(window2, 1);
+        }
+    }
+
+    public SecureWindowEffect(Context window, int i) {
+        this.kind = i;
+        this.$window = window;
+    }
+}

@@ -1,0 +1,69 @@
+package app.wallet.ui3;
+
+import androidx.lifecycle.W_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import t5.Y_2;
+
+/**
+ * Checks that the selected words equal words taken in the given index order. On success it
+ * launches SuccessCoroutine in the view model's scope. On failure it sets the mismatch flag and
+ * then calls onFail.
+ */
+public final class WordSequenceMatchAction implements f5.a_2 {
+    public final f5.a_2 $onFail;
+    public final List $order;
+    public final ArrayList $selected;
+    public final WalletViewModel $viewModel;
+    public final List $words;
+
+    @Override
+    public final Object a() {
+        g5.i_2.f(this.$words, "words");
+        List order = this.$order;
+        ArrayList selected = this.$selected;
+        boolean ok = true;
+        // A different length fails at once, for example an empty selection against a non-empty
+        // order.
+        if (selected.size() != order.size()) {
+            ok = false;
+        } else {
+            int size = order.size();
+            for (int index = 0; index < size; index++) {
+                int wordIndex = ((Number) order.get(index)).intValue();
+                // An out-of-range index counts as a mismatch instead of throwing. Index 12 with 12
+                // words fails.
+                if (wordIndex < 0 || wordIndex >= this.$words.size() || !g5.i_2.a(selected.get(index), this.$words.get(wordIndex))) {
+                    ok = false;
+                    break;
+                }
+            }
+        }
+        if (ok) {
+            q5.x_2.u(W_2.i(this.$viewModel), null, null, new SuccessCoroutine(this.$viewModel, null), 3);
+        } else {
+            // mask 63 keeps every field but the last one, which marks the mismatch
+            Y_2 state = this.$viewModel.state;
+            // Retries until h accepts a copy of the value just read, so a concurrent update is not
+            // lost. onFail runs once, after the write succeeds.
+            while (true) {
+                Object value = state.getValue();
+                if (state.h(value, OnboardingUiState.copy$default((OnboardingUiState) value, false, (String) null, (String) null, false, false, false, true, 63))) {
+                    this.$onFail.a();
+                    break;
+                }
+            }
+        }
+        return S4.r_2.a;
+    }
+
+    public WordSequenceMatchAction(List list, List list2, ArrayList list3, WalletViewModel walletViewModel, f5.a_2 action) {
+        this.$words = list;
+        this.$order = list2;
+        this.$selected = list3;
+        this.$viewModel = walletViewModel;
+        this.$onFail = action;
+    }
+}

@@ -1,0 +1,210 @@
+package app.wallet.ui3;
+
+import androidx.lifecycle.a0_2;
+
+import base.Unit;
+
+import app.callbacks.Invoker2;
+
+import graphics.GraphicsColors;
+
+import intrinsics.Intrinsics;
+
+import layout.Arrangement;
+import layout.ArrangementKind;
+import layout.RowLayouts;
+import layout.RowMeasurePolicy;
+
+import material.TextKt;
+import material.Typography;
+import material.TypographyLocals;
+
+import node.ComposeNodes;
+import node.NodeFactory;
+import node.NodeSetter;
+
+import runtime.Composer;
+import runtime.CompositionLocal;
+import runtime.LocalMap;
+import runtime.Updater;
+
+import text.TextStyle;
+
+import theme.ColorLocals;
+import theme.Spacing;
+import theme.ThemeColors;
+
+import ui.Alignment;
+import ui.Modifier;
+import ui.ModifierChain;
+import ui.ModifierResolver;
+
+/**
+ * Renders one numbered mnemonic word as a row with an index label followed by the word. Kind 0
+ * shows a "#"-prefixed index and a placeholder when the word is null. Every other kind shows the
+ * bare index and the word as given.
+ */
+public final class WordSlot implements Invoker2 {
+    public final int kind;
+    public final int index;
+    public final String word;
+
+    /**
+     * The arguments run index, kind, word, which is not the field order. Callers passing the two
+     * ints positionally must keep index first.
+     */
+    public WordSlot(int index, int kind, String word) {
+        this.kind = kind;
+        this.index = index;
+        this.word = word;
+    }
+
+    @Override
+    public final Object invokeWith(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
+        int index = this.index;
+        Modifier modifier = Modifier.Companion;
+        switch (this.kind) {
+            case 0: {
+                Composer composer = (Composer) obj;
+                // When the low two bits of the flags equal 2 and the composer reports it can skip,
+                // nothing is emitted and the previously composed row stays in place.
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.skipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    float padding = Spacing.medium;
+                    // Spacing.medium is passed for both padding values here, while the other kinds
+                    // pass medium then small.
+                    ModifierChain paddedModifier = androidx.compose.foundation.layout.a_2.g(modifier, padding, padding);
+                    ArrangementKind top = Arrangement.Top;
+                    RowMeasurePolicy rowPolicy = RowLayouts.rowPolicy(Arrangement.spacedBy(Spacing.small), Alignment.CenterVertically, composer, 54);
+                    int compoundKeyHash = composer.compoundKeyHash;
+                    LocalMap localMap = composer.currentLocalMap();
+                    ModifierChain resolvedModifier = ModifierResolver.resolve(paddedModifier, composer);
+                    NodeFactory nodeFactory = ComposeNodes.createNode;
+                    // A node is created only on first insertion. On recomposition the existing
+                    // node is reused and only the setters below update it.
+                    composer.startNode();
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory);
+                    } else {
+                        composer.useNode();
+                    }
+                    Updater.set(ComposeNodes.SetMeasurePolicy, rowPolicy, composer);
+                    Updater.set(ComposeNodes.SetLocalMap, localMap, composer);
+                    NodeSetter keyHashSetter = ComposeNodes.reinit;
+                    // The key hash is written only on insertion or when the stored slot no longer
+                    // matches it, so an unchanged row skips this update.
+                    if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), Integer.valueOf(compoundKeyHash))) {
+                        a0_2.s(compoundKeyHash, composer, compoundKeyHash, keyHashSetter);
+                    }
+                    Updater.set(ComposeNodes.SetModifier, resolvedModifier, composer);
+                    // For index 3 this gives "#3", while the other kinds show just "3".
+                    String label = "#" + index;
+                    CompositionLocal typographyLocal = TypographyLocals.LocalTypography;
+                    TextStyle indexStyle = ((Typography) composer.consume(typographyLocal)).bodyStyle;
+                    CompositionLocal colorsLocal = ColorLocals.LocalColors;
+                    TextKt.Text(label, null, ((ThemeColors) composer.consume(colorsLocal)).onSurface, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, indexStyle, composer, 0, 0, 65530);
+                    String word = this.word;
+                    // A null word shows the placeholder text instead of an empty cell.
+                    String shownWord = word == null ? "Tap a word" : word;
+                    TextStyle wordStyle = ((Typography) composer.consume(typographyLocal)).labelStyle;
+                    long wordColor;
+                    // Each branch opens a group with its own key, so a word switching between null
+                    // and non-null is treated as different content. The single endGroup below
+                    // closes whichever group was opened.
+                    if (word != null) {
+                        composer.startGroup(1687125556);
+                        wordColor = ((ThemeColors) composer.consume(colorsLocal)).accent;
+                    } else {
+                        composer.startGroup(1687126707);
+                        wordColor = ((ThemeColors) composer.consume(colorsLocal)).muted;
+                    }
+                    composer.endGroup(false);
+                    TextKt.Text(shownWord, null, wordColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, wordStyle, composer, 0, 0, 65530);
+                    // Closes the row node opened by startNode.
+                    composer.endGroup(true);
+                }
+                return unit;
+            }
+            // Kind 1 and the default branch are identical, so a change to one must be copied to
+            // the other to keep their rows matching.
+            case 1: {
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.skipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    float medium = Spacing.medium;
+                    float small = Spacing.small;
+                    ModifierChain paddedModifier = androidx.compose.foundation.layout.a_2.g(modifier, medium, small);
+                    RowMeasurePolicy rowPolicy = RowLayouts.rowPolicy(Arrangement.spacedBy(small), Alignment.Top, composer, 6);
+                    int compoundKeyHash = composer.compoundKeyHash;
+                    LocalMap localMap = composer.currentLocalMap();
+                    ModifierChain resolvedModifier = ModifierResolver.resolve(paddedModifier, composer);
+                    NodeFactory nodeFactory = ComposeNodes.createNode;
+                    composer.startNode();
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory);
+                    } else {
+                        composer.useNode();
+                    }
+                    Updater.set(ComposeNodes.SetMeasurePolicy, rowPolicy, composer);
+                    Updater.set(ComposeNodes.SetLocalMap, localMap, composer);
+                    NodeSetter keyHashSetter = ComposeNodes.reinit;
+                    if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), Integer.valueOf(compoundKeyHash))) {
+                        a0_2.s(compoundKeyHash, composer, compoundKeyHash, keyHashSetter);
+                    }
+                    Updater.set(ComposeNodes.SetModifier, resolvedModifier, composer);
+                    String label = String.valueOf(index);
+                    CompositionLocal typographyLocal = TypographyLocals.LocalTypography;
+                    TextStyle indexStyle = ((Typography) composer.consume(typographyLocal)).bodyStyle;
+                    TextKt.Text(label, null, ((ThemeColors) composer.consume(ColorLocals.LocalColors)).muted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, indexStyle, composer, 0, 0, 65530);
+                    TextStyle wordStyle = ((Typography) composer.consume(typographyLocal)).bodyStyle;
+                    long wordColor = GraphicsColors.secondaryColor;
+                    // Unlike kind 0, no placeholder is substituted here, and the word is passed
+                    // through exactly as stored.
+                    TextKt.Text(this.word, null, wordColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, wordStyle, composer, 384, 0, 65530);
+                    composer.endGroup(true);
+                }
+                return unit;
+            }
+            default: {
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.skipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    float medium = Spacing.medium;
+                    float small = Spacing.small;
+                    ModifierChain paddedModifier = androidx.compose.foundation.layout.a_2.g(modifier, medium, small);
+                    RowMeasurePolicy rowPolicy = RowLayouts.rowPolicy(Arrangement.spacedBy(small), Alignment.Top, composer, 6);
+                    int compoundKeyHash = composer.compoundKeyHash;
+                    LocalMap localMap = composer.currentLocalMap();
+                    ModifierChain resolvedModifier = ModifierResolver.resolve(paddedModifier, composer);
+                    NodeFactory nodeFactory = ComposeNodes.createNode;
+                    composer.startNode();
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory);
+                    } else {
+                        composer.useNode();
+                    }
+                    Updater.set(ComposeNodes.SetMeasurePolicy, rowPolicy, composer);
+                    Updater.set(ComposeNodes.SetLocalMap, localMap, composer);
+                    NodeSetter keyHashSetter = ComposeNodes.reinit;
+                    if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), Integer.valueOf(compoundKeyHash))) {
+                        a0_2.s(compoundKeyHash, composer, compoundKeyHash, keyHashSetter);
+                    }
+                    Updater.set(ComposeNodes.SetModifier, resolvedModifier, composer);
+                    String label = String.valueOf(index);
+                    CompositionLocal typographyLocal = TypographyLocals.LocalTypography;
+                    TextStyle indexStyle = ((Typography) composer.consume(typographyLocal)).bodyStyle;
+                    TextKt.Text(label, null, ((ThemeColors) composer.consume(ColorLocals.LocalColors)).muted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, indexStyle, composer, 0, 0, 65530);
+                    TextStyle wordStyle = ((Typography) composer.consume(typographyLocal)).bodyStyle;
+                    long wordColor = GraphicsColors.secondaryColor;
+                    TextKt.Text(this.word, null, wordColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, wordStyle, composer, 384, 0, 65530);
+                    composer.endGroup(true);
+                }
+                return unit;
+            }
+        }
+    }
+}

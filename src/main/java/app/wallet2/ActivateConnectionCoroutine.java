@@ -1,0 +1,40 @@
+package app.wallet2;
+
+import ai.pridatra.hd.PaymentApprovalHelper;
+
+public final class ActivateConnectionCoroutine extends Y4.i_2 implements f5.e_2 {
+    public Object scope;
+    public final WalletViewModel3 viewModel;
+
+    public ActivateConnectionCoroutine(WalletViewModel3 walletViewModel3, W4.f_2 continuation) {
+        super(2, continuation);
+        this.viewModel = walletViewModel3;
+    }
+
+    @Override
+    public final Object h(Object coroutineScope, Object continuation) {
+        return ((ActivateConnectionCoroutine) n((W4.f_2) continuation, (q5.v_2) coroutineScope)).q(S4.r_2.a);
+    }
+
+    @Override
+    public final W4.f_2 n(W4.f_2 continuation, Object coroutineScope) {
+        ActivateConnectionCoroutine activateConnectionCoroutine = new ActivateConnectionCoroutine(this.viewModel, continuation);
+        activateConnectionCoroutine.scope = coroutineScope;
+        return activateConnectionCoroutine;
+    }
+
+    @Override
+    public final Object q(Object result) {
+        H5.d_2.m0(result);
+        q5.v_2 coroutineScope = (q5.v_2) this.scope;
+        WalletViewModel3 walletViewModel = this.viewModel;
+        Object outcome;
+        try {
+            PaymentApprovalHelper.rejectPairing(walletViewModel.getApplication(), ((PairingUiState) walletViewModel.state.getValue()).code);
+            outcome = S4.r_2.a;
+        } catch (Throwable th) {
+            outcome = H5.d_2.S(th);
+        }
+        return new S4.m_2(outcome);
+    }
+}

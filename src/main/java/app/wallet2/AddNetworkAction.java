@@ -1,0 +1,50 @@
+package app.wallet2;
+
+/**
+ * Click handler that submits the five network form fields to the view model.
+ */
+public final class AddNetworkAction implements f5.a_2 {
+    public final WalletViewModel2 viewModel;
+    public final y0.U_2 nameState;
+    public final y0.U_2 rpcUrlState;
+    public final y0.U_2 chainIdState;
+    public final y0.U_2 symbolState;
+    public final y0.U_2 explorerState;
+
+    public AddNetworkAction(WalletViewModel2 walletVM, y0.U_2 nameState, y0.U_2 rpcUrlState, y0.U_2 chainIdState, y0.U_2 symbolState, y0.U_2 explorerState) {
+        this.viewModel = walletVM;
+        this.nameState = nameState;
+        this.rpcUrlState = rpcUrlState;
+        this.chainIdState = chainIdState;
+        this.symbolState = symbolState;
+        this.explorerState = explorerState;
+    }
+
+    @Override
+    public final Object a() {
+        // Local names do not match their sources. The values are read, in order, from the name,
+        // rpcUrl, chainId, symbol and explorer states, and they reach AddNetwork in that same
+        // order.
+        String nameD = (String)nameState.getValue();
+        String cId = (String)rpcUrlState.getValue();
+        String cURL = (String)chainIdState.getValue();
+        String cIdCuir = (String)symbolState.getValue();
+        String cId2 = (String)explorerState.getValue();
+        WalletViewModel2 viewModel = this.viewModel;
+        g5.i_2.f(nameD, "name");
+        g5.i_2.f(cId, "rpcUrl");
+        g5.i_2.f(cURL, "chainId");
+        g5.i_2.f(cIdCuir, "symbol");
+        g5.i_2.f(cId2, "explorer");
+        t5.Y_2 networksStateFlow = viewModel.state;
+        // While busy is set, the action does nothing and returns unit.
+        if (!((NetworksState) networksStateFlow.getValue()).busy) {
+            // Mark the state busy, then add the network in the view model's scope
+            Object tempState;
+            while (!networksStateFlow.h(tempState = networksStateFlow.getValue(), NetworksState.copyOf((NetworksState) tempState, false, null, true, null, 3))) {
+            }
+            q5.x_2.u(androidx.lifecycle.W_2.i(viewModel), null, null, new AddNetwork(viewModel, nameD, cId, cURL, cIdCuir, cId2, null), 3);
+        }
+        return S4.r_2.a;
+    }
+}

@@ -1,0 +1,161 @@
+package app.wallet2;
+
+import androidx.compose.foundation.layout.FillElement;
+
+import app.form.Composables;
+import app.theme.AppColors;
+import app.theme.Spacing;
+import app.theme.ThemeLocals;
+import app.transfer.ui.Tone;
+import app.util.AppUtils;
+import app.wallet.ui3.StateValueSetter;
+import app.wallet.util.WalletUtilsKt;
+
+/**
+ * Draws the add-network form: five text fields, an optional error notice and a submit button, all
+ * reading from and writing to the given state holders.
+ */
+public final class AddNetworkFormContent implements f5.f_2 {
+    public final WalletViewModel2 callbacks;
+    public final y0.U_2 nameState;
+    public final y0.U_2 rpcUrl;
+    public final y0.U_2 chainId;
+    public final y0.U_2 currencySymbol;
+    public final y0.U_2 explorerUrl;
+    public final y0.U_2 networkState;
+
+    public AddNetworkFormContent(WalletViewModel2 callbacks, y0.U_2 nameState, y0.U_2 rpcUrl, y0.U_2 chainId, y0.U_2 currencySymbol, y0.U_2 explorerUrl, y0.U_2 networkState) {
+        this.callbacks = callbacks;
+        this.nameState = nameState;
+        this.rpcUrl = rpcUrl;
+        this.chainId = chainId;
+        this.currencySymbol = currencySymbol;
+        this.explorerUrl = explorerUrl;
+        this.networkState = networkState;
+    }
+
+    @Override
+    public final Object f(Object scope, Object composerArg, Object changedArg) {
+        h0.u_2 columnScope = (h0.u_2) scope;
+        y0.o_2 composer = (y0.o_2) composerArg;
+        int changed = ((Number) changedArg).intValue();
+        g5.i_2.f(columnScope, "$this$VpCard");
+        // Draws nothing when the changed bits masked with 17 equal 16 and x() holds.
+        if ((changed & 17) == 16 && composer.x()) {
+            composer.L();
+        } else {
+            s1.H_2 titleStyle = ((v0.x0_2) composer.k(v0.y0_2.a)).h;
+            long titleColor = ((AppColors) composer.k(ThemeLocals.LocalAppColors)).textPrimary;
+            K0.l_2 modifier = K0.l_2.a;
+            // The title carries its own bottom gap; the fields below are spaced by itemGap.
+            v0.w0_2.b("Add EVM network", androidx.compose.foundation.layout.a_2.i(modifier, 0.0f, 0.0f, 0.0f, Spacing.titleGap, 7), titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 54, 0, 65528);
+            h0.b_2 topArrangement = h0.j_2.a;
+            h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.g(Spacing.itemGap), K0.b_2.l, composer, 6);
+            int compositeKey = composer.P;
+            y0.e0_2 locals = composer.m();
+            K0.o_2 materialized = K0.a_2.d(modifier, composer);
+            j1.j_2.z0.getClass();
+            j1.n_2 factory = j1.i_2.b;
+            composer.U();
+            if (composer.O) {
+                composer.l(factory);
+            } else {
+                composer.d0();
+            }
+            y0.d_2.R(j1.i_2.e, columnPolicy, composer);
+            y0.d_2.R(j1.i_2.d, locals, composer);
+            j1.h_2 setCompositeKey = j1.i_2.f;
+            if (composer.O || !g5.i_2.a(composer.G(), compositeKey)) {
+                androidx.lifecycle.a0_2.s(compositeKey, composer, compositeKey, setCompositeKey);
+            }
+            y0.d_2.R(j1.i_2.c, materialized, composer);
+            String name = (String) this.nameState.getValue();
+            composer.Q(-633313839);
+            y0.U_2 nameHolder = this.nameState;
+            // A setter is built only when G() returns the empty marker, then stored with a0, so
+            // later passes reuse the cached instance. The four fields below follow the same
+            // pattern with their own Q keys.
+            Object nameSetter = composer.G();
+            y0.O_2 empty = y0.l_2.a;
+            if (nameSetter == empty) {
+                nameSetter = new StateValueSetter(nameHolder, 2);
+                composer.a0(nameSetter);
+            }
+            composer.p(false);
+            Composables.LabeledTextField(name, (f5.c_2) nameSetter, "Network name", null, null, false, null, composer, 432, 120);
+            String rpc = (String) this.rpcUrl.getValue();
+            composer.Q(-633310640);
+            y0.U_2 rpcHolder = this.rpcUrl;
+            Object rpcSetter = composer.G();
+            if (rpcSetter == empty) {
+                rpcSetter = new StateValueSetter(rpcHolder, 3);
+                composer.a0(rpcSetter);
+            }
+            composer.p(false);
+            Composables.LabeledTextField(rpc, (f5.c_2) rpcSetter, "RPC URL", null, null, false, null, composer, 432, 120);
+            String chain = (String) this.chainId.getValue();
+            composer.Q(-633307500);
+            y0.U_2 chainHolder = this.chainId;
+            Object chainSetter = composer.G();
+            if (chainSetter == empty) {
+                chainSetter = new StateValueSetter(chainHolder, 4);
+                composer.a0(chainSetter);
+            }
+            composer.p(false);
+            // Only the chain ID field passes an extra argument and different flags; keep them if
+            // this call is copied.
+            Composables.LabeledTextField(chain, (f5.c_2) chainSetter, "Chain ID", null, null, false, new n0.S_2(3, 123), composer, 1573296, 56);
+            String symbol = (String) this.currencySymbol.getValue();
+            composer.Q(-633301965);
+            y0.U_2 symbolHolder = this.currencySymbol;
+            Object symbolSetter = composer.G();
+            if (symbolSetter == empty) {
+                symbolSetter = new StateValueSetter(symbolHolder, 5);
+                composer.a0(symbolSetter);
+            }
+            composer.p(false);
+            Composables.LabeledTextField(symbol, (f5.c_2) symbolSetter, "Currency symbol", null, null, false, null, composer, 432, 120);
+            String explorer = (String) this.explorerUrl.getValue();
+            composer.Q(-633298443);
+            y0.U_2 explorerHolder = this.explorerUrl;
+            Object explorerSetter = composer.G();
+            if (explorerSetter == empty) {
+                explorerSetter = new StateValueSetter(explorerHolder, 6);
+                composer.a0(explorerSetter);
+            }
+            composer.p(false);
+            // This is the one field the enabled check below ignores.
+            Composables.LabeledTextField(explorer, (f5.c_2) explorerSetter, "Block explorer URL (optional)", null, null, false, null, composer, 432, 120);
+            String error = ((NetworksState) this.networkState.getValue()).error;
+            composer.Q(-633294578);
+            // The notice appears for any non-null error, including an empty string.
+            if (error != null) {
+                AppUtils.NoticeCard(54, null, Tone.DANGER, "Could not add network", error, composer);
+            }
+            composer.p(false);
+            // Both the label and the enabled flag read adding, so while a request runs the button
+            // reads "Adding…" and cannot be pressed again.
+            String buttonLabel = ((NetworksState) this.networkState.getValue()).adding ? "Adding\u2026" : "Add network";
+            // The explorer URL is optional; every other field is required
+            boolean enabled = (((NetworksState) this.networkState.getValue()).adding || o5.g_2.r0((String) this.nameState.getValue()) || o5.g_2.r0((String) this.rpcUrl.getValue()) || o5.g_2.r0((String) this.chainId.getValue()) || o5.g_2.r0((String) this.currencySymbol.getValue())) ? false : true;
+            FillElement fillElement = androidx.compose.foundation.layout.b_2.a;
+            composer.Q(-633287497);
+            WalletViewModel2 wallet2 = this.callbacks;
+            boolean callbacksChanged = composer.h(wallet2);
+            Object addAction = composer.G();
+            // The action is rebuilt when h reports a changed view model or nothing is cached yet;
+            // otherwise the stored action is reused.
+            if (callbacksChanged || addAction == empty) {
+                AddNetworkAction action = new AddNetworkAction(wallet2, this.nameState, this.rpcUrl, this.chainId, this.currencySymbol, this.explorerUrl);
+                composer.a0(action);
+                addAction = action;
+            }
+            composer.p(false);
+            WalletUtilsKt.LabeledActionButton(buttonLabel, (f5.a_2) addAction, fillElement, enabled, composer, 384, 0);
+            // Closes the field column; it must come after the button so the button stays inside
+            // the column.
+            composer.p(true);
+        }
+        return S4.r_2.a;
+    }
+}

@@ -1,0 +1,29 @@
+package app.wallet2;
+
+import app.widgets.WalletWidgets;
+
+/**
+ * Draws WalletWidgets.Avatar again with the text and size captured here.
+ */
+public final class AddressLabelComposable implements f5.e_2 {
+    public AddressLabelComposable(String text, float textSize, int changed) {
+        this.text = text;
+        this.textSize = textSize;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object h(Object composerArg, Object changedArg) {
+        y0.o_2 composer = (y0.o_2) composerArg;
+        ((Integer) changedArg).intValue();
+        // The stored flags get bit 1 set before they go through y0.d_2.U. The incoming changedArg
+        // is only unboxed and is otherwise not used.
+        int updatedChanged = y0.d_2.U(this.changed | 1);
+        WalletWidgets.Avatar(this.text, this.textSize, composer, updatedChanged);
+        return S4.r_2.a;
+    }
+
+    public final String text;
+    public final float textSize;
+    public final int changed;
+}

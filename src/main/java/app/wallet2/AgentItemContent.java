@@ -1,0 +1,100 @@
+package app.wallet2;
+
+import java.util.List;
+
+/**
+ * Lazy-list item bodies. kind 0 renders agent cards, and any other value renders inbox rows.
+ * super(4) matches the four parameters of k.
+ */
+public final class AgentItemContent extends g5.j_2 implements f5.g_2 {
+    public final int kind;
+    public final List $this_items;
+    public final f5.c_2 $onOpen;
+
+    public AgentItemContent(List list, f5.c_2 onOpen, int i) {
+        super(4);
+        this.kind = i;
+        this.$this_items = list;
+        this.$onOpen = onOpen;
+    }
+
+    @Override
+    public final Object k(Object obj, Object obj2, Object obj3, Object obj4) {
+        switch (this.kind) {
+            case 0:
+                i0.b_2 itemScope = (i0.b_2) obj;
+                int index = ((Number) obj2).intValue();
+                y0.o_2 composer = (y0.o_2) obj3;
+                int changed = ((Number) obj4).intValue();
+                // The masks 6 and 48 cover the scope and index bits. When those are unset, they
+                // are filled from f(itemScope) (4 or 2) and d(index) (32 or 16).
+                if ((changed & 6) == 0) {
+                    changed |= composer.f(itemScope) ? 4 : 2;
+                }
+                if ((changed & 48) == 0) {
+                    changed |= composer.d(index) ? 32 : 16;
+                }
+                // 147 = 128 + 16 + 2 + 1. Drawing is skipped only when the masked value is 146 and
+                // composer.x() holds.
+                if ((changed & 147) == 146 && composer.x()) {
+                    composer.L();
+                } else {
+                    ai.pridatra.hd.AgentUi agentUi = (ai.pridatra.hd.AgentUi) this.$this_items.get(index);
+                    composer.Q(-2088891736);
+                    K0.o_2 itemModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.b_2.a, theme.Spacing.pagePadding, 0.0f, 2);
+                    composer.Q(-621571134);
+                    f5.c_2 onOpen = this.$onOpen;
+                    // The click action is rebuilt only when onOpen or the agent changes, or when
+                    // nothing has been stored yet (y0.l_2.a). Otherwise the stored one is reused.
+                    // The agent is checked with h here, while the inbox branch checks its item
+                    // with f.
+                    boolean inputsChanged = composer.f(onOpen) | composer.h(agentUi);
+                    Object remembered = composer.G();
+                    if (inputsChanged || remembered == y0.l_2.a) {
+                        remembered = new actions.OpenItemAction(onOpen, agentUi, 1);
+                        composer.a0(remembered);
+                    }
+                    f5.a_2 onClick = (f5.a_2) remembered;
+                    composer.p(false);
+                    // WalletHeaderContent with kind 2 runs its default branch, which uses title
+                    // style h.
+                    components.Cards.VpCard(androidx.compose.foundation.a_2.e(itemModifier, false, null, onClick, 7), G0.h_2.b(816324783, new WalletHeaderContent(agentUi, 2), composer), composer, 48);
+                    composer.p(false);
+                }
+                break;
+            default:
+                i0.b_2 itemScope2 = (i0.b_2) obj;
+                int index2 = ((Number) obj2).intValue();
+                y0.o_2 composer2 = (y0.o_2) obj3;
+                int changed2 = ((Number) obj4).intValue();
+                if ((changed2 & 6) == 0) {
+                    changed2 |= composer2.f(itemScope2) ? 4 : 2;
+                }
+                if ((changed2 & 48) == 0) {
+                    changed2 |= composer2.d(index2) ? 32 : 16;
+                }
+                if ((changed2 & 147) == 146 && composer2.x()) {
+                    composer2.L();
+                } else {
+                    ai.pridatra.hd.InboxItem inboxItem = (ai.pridatra.hd.InboxItem) this.$this_items.get(index2);
+                    composer2.Q(-67223520);
+                    composer2.Q(-279262197);
+                    f5.c_2 onOpen2 = this.$onOpen;
+                    // The inbox row's action depends on both onOpen and the item, so a different
+                    // item at the same index gets a new action.
+                    boolean inputsChanged2 = composer2.f(onOpen2) | composer2.f(inboxItem);
+                    Object remembered2 = composer2.G();
+                    if (inputsChanged2 || remembered2 == y0.l_2.a) {
+                        remembered2 = new actions.OpenItemAction(onOpen2, inboxItem, 2);
+                        composer2.a0(remembered2);
+                    }
+                    f5.a_2 onClick2 = (f5.a_2) remembered2;
+                    composer2.p(false);
+                    app.wallet.ui2.InboxRows.InboxRow(inboxItem, onClick2, androidx.compose.foundation.layout.a_2.h(K0.l_2.a, theme.Spacing.pagePadding, 0.0f, 2), composer2, 384);
+                    composer2.p(false);
+                }
+                break;
+        }
+        return S4.r_2.a;
+    }
+}

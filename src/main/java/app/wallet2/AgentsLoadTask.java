@@ -1,0 +1,76 @@
+package app.wallet2;
+
+import android.app.Application;
+import android.util.Log;
+
+import ai.pridatra.hd.AgentRecord;
+import ai.pridatra.hd.InboxStore;
+import ai.pridatra.hd.RelayClient;
+import ai.pridatra.hd.WalletRelayUtils;
+import app.wallet.util.WalletUtilsKt;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Loads the agent list for AgentsViewModel from a relay sync. If that fails it uses the cached
+ * agents, and if those fail too it uses T4.x_2.a.
+ */
+public final class AgentsLoadTask extends Y4.i_2 implements f5.e_2 {
+    public final AgentsViewModel viewModel;
+
+    public AgentsLoadTask(AgentsViewModel viewModel, W4.f_2 continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object h(Object scope, Object continuation) {
+        q5.v_2 coroutineScope = (q5.v_2) scope;
+        // Each call runs q on a new instance built by n, so no run reuses the state of an earlier
+        // one.
+        return ((AgentsLoadTask) n((W4.f_2) continuation, coroutineScope)).q(S4.r_2.a);
+    }
+
+    @Override
+    public final W4.f_2 n(W4.f_2 continuation, Object scope) {
+        return new AgentsLoadTask(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object q(Object result) {
+        Object value;
+        WalletUtilsKt.throwIfFailure(result);
+        Application application = this.viewModel.e();
+        try {
+            // If the sync or the conversion of any single record throws, the partial list is
+            // dropped and the cache branch below runs instead.
+            List agents = RelayClient.syncAgents(application);
+            ArrayList arrayList = new ArrayList(T4.q_2.i0(agents, 10));
+            Iterator it = agents.iterator();
+            while (it.hasNext()) {
+                arrayList.add(WalletRelayUtils.toConnectionInfo((AgentRecord) it.next()));
+            }
+            value = arrayList;
+        } catch (Exception syncError) {
+            // Relay unreachable: fall back to the locally cached agents.
+            Log.w("AgentsRepository", "relay sync failed; using cached agents", syncError);
+            // A cache failure is also logged and replaced by T4.x_2.a, so q returns a value for
+            // any Exception from either source.
+            try {
+                List cached = InboxStore.cachedAgents(application);
+                ArrayList arrayList2 = new ArrayList(T4.q_2.i0(cached, 10));
+                Iterator it2 = cached.iterator();
+                while (it2.hasNext()) {
+                    arrayList2.add(WalletRelayUtils.toConnectionInfo((AgentRecord) it2.next()));
+                }
+                value = arrayList2;
+            } catch (Exception cacheError) {
+                Log.w("AgentsRepository", "cached agent list failed", cacheError);
+                value = T4.x_2.a;
+            }
+        }
+        return value;
+    }
+}

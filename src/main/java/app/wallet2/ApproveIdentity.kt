@@ -1,0 +1,40 @@
+package app.wallet2
+
+import ai.pridatra.hd.ConnectInvitationUi
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+
+/**
+ * Approves the invitation's identity off the main thread, then records the decision and clears the
+ * review in the pairing state.
+ */
+class ApproveIdentity(
+    private val identity: ConnectInvitationUi,
+    private val viewModel: PairingViewModel,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+
+        val outcome = withContext(Dispatchers.IO, ApproveIdentityWork(identity, viewModel))
+        outcome.onSuccess { invitation ->
+            viewModel.state.update {
+                it.copy(
+                    invitation = invitation, review = null, deciding = false, decisionCompleted = true,
+                )
+            }
+        }
+        // Any failure shows one fixed message, whatever the exception says, and drops the review
+        // so a stale one is not offered for approval again.
+        outcome.onFailure {
+            viewModel.state.update {
+                it.copy(
+                    error = "Identity changed or approval is no longer available. Refresh before trying again.",
+                    review = null,
+                    deciding = false,
+                )
+            }
+        }
+    }
+}

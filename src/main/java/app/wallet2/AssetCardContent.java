@@ -1,0 +1,137 @@
+package app.wallet2;
+
+import actions.ActionLambda;
+import androidx.compose.foundation.layout.FillElement;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import theme.AppColors;
+import theme.AppColorsKt;
+import theme.Spacing;
+
+/**
+ * Card body: a full-width clickable row holding a column of labels, followed by a "Change" text
+ * inside the same row.
+ */
+public final class AssetCardContent implements Function3 {
+
+    public final Function0 onClick;
+
+    public final String assetLabel;
+
+    public final String networkLabel;
+
+    public final boolean available;
+
+    public AssetCardContent(Function0 onClick, String assetLabel, String networkLabel, boolean available) {
+        this.onClick = onClick;
+        this.assetLabel = assetLabel;
+        this.networkLabel = networkLabel;
+        this.available = available;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Unit unit;
+        h0.u_2 columnScope = (h0.u_2) obj;
+        y0.o_2 composer = (y0.o_2) obj2;
+        int changedFlags = ((Number) obj3).intValue();
+        Intrinsics.checkNotNullParameter(columnScope, "$this$VpCard");
+        // The mask 17 keeps bits 0 and 4. The body is skipped through composer.L() only when the
+        // result is 16 and composer.x() is true.
+        if ((changedFlags & 17) != 16 || !composer.x()) {
+            FillElement fillMaxWidth = androidx.compose.foundation.layout.b_2.a;
+            composer.Q(1987917870);
+            Function0 action = this.onClick;
+            boolean actionChanged = composer.f(action);
+            Object remembered = composer.G();
+            // The click wrapper is rebuilt only when onClick changes or the slot still holds
+            // y0.l_2.a. Otherwise later passes keep the same instance.
+            if (actionChanged || remembered == y0.l_2.a) {
+                remembered = new ActionLambda(13, action);
+                composer.a0(remembered);
+            }
+            Function0 clickAction = (Function0) remembered;
+            composer.p(false);
+            K0.o_2 rowModifier = androidx.compose.foundation.a_2.e(fillMaxWidth, false, null, clickAction, 7);
+            K0.f_2 centerVertically = K0.b_2.k;
+            h0.b_2 startArrangement = h0.j_2.a;
+            h0.O_2 rowMeasurePolicy = h0.N_2.a(h0.j_2.g(Spacing.small), centerVertically, composer, 54);
+            // The key hash and locals are read before the node is created or reused. Then the
+            // measure policy, locals, key hash and modifier are applied in this order. The column
+            // block below repeats the same sequence and must stay in step with it.
+            int rowKeyHash = composer.P;
+            y0.e0_2 rowLocals = composer.m();
+            K0.o_2 rowMaterialized = K0.a_2.d(rowModifier, composer);
+            j1.n_2 nodeConstructor = j1.i_2.b;
+            composer.U();
+            if (composer.O) {
+                composer.l(nodeConstructor);
+            } else {
+                composer.d0();
+            }
+            j1.h_2 setMeasurePolicy = j1.i_2.e;
+            y0.d_2.R(setMeasurePolicy, rowMeasurePolicy, composer);
+            j1.h_2 setLocals = j1.i_2.d;
+            y0.d_2.R(setLocals, rowLocals, composer);
+            j1.h_2 setKeyHash = j1.i_2.f;
+            // The key hash is written only when composer.O is true or the cached value differs
+            // from rowKeyHash.
+            if (composer.O || !Intrinsics.areEqual(composer.G(), rowKeyHash)) {
+                androidx.lifecycle.a0_2.s(rowKeyHash, composer, rowKeyHash, setKeyHash);
+            }
+            j1.h_2 setModifier = j1.i_2.c;
+            y0.d_2.R(setModifier, rowMaterialized, composer);
+            K0.o_2 columnModifier = h0.P_2.a(1.0F);
+            h0.t_2 columnMeasurePolicy = h0.r_2.a(h0.j_2.b, K0.b_2.l, composer, 0);
+            int columnKeyHash = composer.P;
+            y0.e0_2 columnLocals = composer.m();
+            K0.o_2 columnMaterialized = K0.a_2.d(columnModifier, composer);
+            composer.U();
+            if (composer.O) {
+                composer.l(nodeConstructor);
+            } else {
+                composer.d0();
+            }
+            y0.d_2.R(setMeasurePolicy, columnMeasurePolicy, composer);
+            y0.d_2.R(setLocals, columnLocals, composer);
+            if (composer.O || !Intrinsics.areEqual(composer.G(), columnKeyHash)) {
+                androidx.lifecycle.a0_2.s(columnKeyHash, composer, columnKeyHash, setKeyHash);
+            }
+            y0.d_2.R(setModifier, columnMaterialized, composer);
+            y0.M0_2 localTypography = v0.y0_2.a;
+            s1.H_2 titleStyle = ((v0.x0_2) composer.k(localTypography)).k;
+            y0.M0_2 localAppColors = AppColorsKt.LocalAppColors;
+            v0.w0_2.b("Asset", null, ((AppColors) composer.k(localAppColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    null, titleStyle, composer, 6, 0, 65530);
+            // The labels are joined with a spaced middle dot. For example, "Token" and "Mainnet"
+            // give "Token · Mainnet".
+            String label = this.assetLabel + " \u00b7 " + this.networkLabel;
+            s1.H_2 bodyStyle = ((v0.x0_2) composer.k(localTypography)).h;
+            v0.w0_2.b(label, null, ((AppColors) composer.k(localAppColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    null, bodyStyle, composer, 0, 0, 65530);
+            // composer.Q and composer.p(false) wrap the conditional line so it can appear or
+            // disappear with available. Keep the pair even if the condition changes.
+            composer.Q(-41449503);
+            if (!this.available) {
+                s1.H_2 labelStyle = ((v0.x0_2) composer.k(localTypography)).l;
+                v0.w0_2.b("Under development", null, ((AppColors) composer.k(localAppColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0,
+                        false, 0, 0, null, labelStyle, composer, 6, 0, 65530);
+            }
+            composer.p(false);
+            // "Change" is emitted between the first and second composer.p(true). Moving it across
+            // either call changes which block it belongs to.
+            composer.p(true);
+            s1.H_2 changeStyle = ((v0.x0_2) composer.k(localTypography)).h;
+            v0.w0_2.b("Change", null, ((AppColors) composer.k(localAppColors)).accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    null, changeStyle, composer, 6, 0, 65530);
+            composer.p(true);
+            unit = Unit.INSTANCE;
+        } else {
+            composer.L();
+            unit = Unit.INSTANCE;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,75 @@
+package app.wallet2;
+
+import android.content.Context;
+
+import app.theme.Spacing;
+import app.wallet.util.ScreenHelpers;
+
+import java.util.ArrayList;
+import java.util.Set;
+
+/**
+ * Item content for a lazy list: draws one asset card for the given index; super(4) matches the
+ * four arguments of k.
+ */
+public final class AssetItemContent extends g5.j_2 implements f5.g_2 {
+        public final ArrayList $assets;
+        public final Set $displayedKeys;
+        public final Context $context;
+        public final ConnectKeyViewModel $callbacks;
+
+        public AssetItemContent(
+            ArrayList assets,
+            Set displayedKeys,
+            Context context,
+            ConnectKeyViewModel callbacks
+        ) {
+            super(4);
+            this.$assets = assets;
+            this.$displayedKeys = displayedKeys;
+            this.$context = context;
+            this.$callbacks = callbacks;
+        }
+
+        @Override
+        public final Object k(Object p1, Object p2, Object p3, Object p4) {
+            i0.b_2 itemScope = (i0.b_2) p1;
+            int index = ((Number) p2).intValue();
+            y0.o_2 composer = (y0.o_2) p3;
+            int changed = ((Number) p4).intValue();
+            int dirty;
+            // Fills the dirty bits the caller left unset: 4 or 2 for itemScope, 32 or 16 for
+            // index; e.g. changed scope and same index give 4 | 16 = 20.
+            if ((changed & 6) == 0) {
+                dirty = (composer.f(itemScope) ? 4 : 2) | changed;
+            } else {
+                dirty = changed;
+            }
+
+            if ((changed & 0x30) == 0) {
+                dirty = dirty | (composer.d(index) ? 32 : 16);
+            }
+
+            // Skipped only when both inputs are marked unchanged and the composer allows it.
+            if ((dirty & 0x93) == 146 && composer.x()) {
+                composer.L();
+            } else {
+                // Index must lie within assets, or get throws IndexOutOfBoundsException.
+                DisplayAsset asset = (DisplayAsset) this.$assets.get(index);
+                composer.Q(1794590507);
+                String balanceKey = asset.balanceKey;
+                Set displayedKeys = this.$displayedKeys;
+                // Membership is read here on every composition and passed to the card as its shown
+                // flag.
+                boolean contains = displayedKeys.contains(balanceKey);
+                K0.o_2 modifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.b_2.a, Spacing.screenPadding,
+                        0.0F, 2);
+                ConnectKeyViewModel callbacks = this.$callbacks;
+                Context context = this.$context;
+                ScreenHelpers.VpCard(modifier, G0.h_2.b(-1024619398, new VpCardContent(contains, displayedKeys, asset, context, callbacks), composer), composer, 54);
+                composer.p(false);
+            }
+
+            return S4.r_2.a;
+        }
+    }

@@ -1,0 +1,120 @@
+package app.wallet2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import util.StringUtil;
+
+/**
+ * Runs one send-screen action, chosen by kind. Every state change replaces the whole SendUiState
+ * through a compare-and-set retry on uiState, so an update made by another writer between the read
+ * and the write is not lost.
+ */
+public final class AuthActionRunner implements Function0<Object> {
+    public final int kind;
+    public final TransferViewModel viewModel;
+
+    public AuthActionRunner(TransferViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        t5.Y_2 stateFlow;
+        Object state;
+        switch (this.kind) {
+            case 0: {
+                t5.Y_2 uiStateFlow = this.viewModel.uiState;
+                // Ignored while a submission is in flight. Otherwise the step moves to CONFIRM.
+                if (!((SendUiState) uiStateFlow.getValue()).submitting) {
+                    Object latest;
+                    // Retry the compare-and-set until the state update sticks.
+                    while (!uiStateFlow.h(latest = uiStateFlow.getValue(), SendUiState.copy$default((SendUiState) latest, SendStep.CONFIRM, null, null, null, false, null, null, null, false, null, null, false, false, false, null, null, false, false, null, 507902))) {
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            // Sets the same fields as kind 3 but passes true where kind 3 passes false. The masks
+            // are identical.
+            case 1:
+                do {
+                    stateFlow = this.viewModel.uiState;
+                    state = stateFlow.getValue();
+                } while (!stateFlow.h(state, SendUiState.copy$default((SendUiState) state, null, null, null, null, false, null, null, null, true, null, null, false, false, false, null, null, false, false, null, 524031)));
+                return Unit.INSTANCE;
+            case 2: {
+                TransferViewModel viewModel2 = this.viewModel;
+                t5.Y_2 uiStateFlow = viewModel2.uiState;
+                SendUiState currentState = (SendUiState) uiStateFlow.getValue();
+                // Does nothing while the send is preparing or submitting, so a repeated tap cannot
+                // start a second approval.
+                if (!currentState.preparing && !currentState.submitting) {
+                    // An unsendable asset only gets a message, built from the state read inside
+                    // the loop. For symbol "SOL" and network "Solana" the message is "SOL on
+                    // Solana — Feature is under development."
+                    if (!currentState.sendable) {
+                        Object latest;
+                        SendUiState sendUiState;
+                        do {
+                            latest = uiStateFlow.getValue();
+                            sendUiState = (SendUiState) latest;
+                        } while (!uiStateFlow.h(latest, SendUiState.copy$default(sendUiState, null, null, null, null, false, null, null, null, false, null, null, false, false, false, StringUtil.appendAndBuild(StringUtil.builderOf(sendUiState.symbol, " on "), sendUiState.network, " \u2014 Feature is under development."), null, false, false, null, 507903)));
+                        return Unit.INSTANCE;
+                    }
+                    // Sets a flag before the approval work is started, so the guard above blocks
+                    // re-entry while that work runs.
+                    Object latestState;
+                    while (!uiStateFlow.h(latestState = uiStateFlow.getValue(), SendUiState.copy$default((SendUiState) latestState, null, null, null, null, false, null, null, null, false, null, null, false, true, false, null, null, false, false, null, 503807))) {
+                    }
+                    // HandleApprovalResultLambda receives currentState, the snapshot read before
+                    // the flag was set, not the updated state.
+                    q5.x_2.u(androidx.lifecycle.W_2.i(viewModel2), null, null, new HandleApprovalResultLambda(viewModel2, currentState, null), 3);
+                }
+                return Unit.INSTANCE;
+            }
+            // Same copy as kind 1, with false in the position where kind 1 passes true.
+            case 3: {
+                TransferViewModel viewModel3 = this.viewModel;
+                while (true) {
+                    t5.Y_2 uiStateFlow = viewModel3.uiState;
+                    Object latest = uiStateFlow.getValue();
+                    SendUiState sendUiState = (SendUiState) latest;
+                    if (uiStateFlow.h(latest, SendUiState.copy$default(sendUiState, null, null, null, null, false, null, null, null, false, null, null, false, false, false, null, null, false, false, null, 524031))) {
+                        return Unit.INSTANCE;
+                    }
+                }
+            }
+            // Kinds 4 and 6 behave the same.
+            case 4:
+                this.viewModel.advanceStep();
+                return Unit.INSTANCE;
+            // The RISK and riskAccepted check reads the state once. The loop below only retries
+            // the write to CONFIRM.
+            case 5: {
+                t5.Y_2 uiStateFlow = this.viewModel.uiState;
+                SendUiState currentState = (SendUiState) uiStateFlow.getValue();
+                if (currentState.step == SendStep.RISK && currentState.riskAccepted) {
+                    Object latest;
+                    while (!uiStateFlow.h(latest = uiStateFlow.getValue(), SendUiState.copy$default((SendUiState) latest, SendStep.CONFIRM, null, null, null, false, null, null, null, false, null, null, false, false, false, null, null, false, false, null, 507902))) {
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 6:
+                this.viewModel.advanceStep();
+                return Unit.INSTANCE;
+            // Any kind not listed above goes back to CONFIRM and records the cancellation message.
+            default: {
+                TransferViewModel viewModel4 = this.viewModel;
+                while (true) {
+                    t5.Y_2 uiStateFlow = viewModel4.uiState;
+                    Object latest = uiStateFlow.getValue();
+                    SendUiState sendUiState = (SendUiState) latest;
+                    if (uiStateFlow.h(latest, SendUiState.copy$default(sendUiState, SendStep.CONFIRM, null, null, null, false, null, null, null, false, null, null, false, false, false, "Authentication was cancelled.", null, false, false, null, 499710))) {
+                        return Unit.INSTANCE;
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.wallet2;
+
+/** Authentication callbacks: kind 0 starts the submission, any other kind records a cancelled authentication. */
+public final class AuthStateUpdater implements f5.a_2 {
+    public final int kind;
+    public final SearchViewModel viewModel;
+
+    public AuthStateUpdater(SearchViewModel searchViewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = searchViewModel;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.kind) {
+            case 0:
+                SearchViewModel searchViewModel = this.viewModel;
+                t5.Y_2 stateFlow = searchViewModel.uiState;
+                // If submitting is already set, this is a no-op, so a second callback cannot
+                // launch ResetStateLambda twice.
+                if (!((DetailUiState) stateFlow.getValue()).submitting) {
+                    Object value;
+                    // Mask 115 (1+2+16+32+64) keeps every field except the third and fourth, which
+                    // become true and null here.
+                    while (!stateFlow.h(value = stateFlow.getValue(), DetailUiState.copy$default((DetailUiState) value, false, null, true, null, false, false, null, 115))) {
+                        // retry until the update is applied
+                    }
+                    q5.x_2.u(androidx.lifecycle.W_2.i(searchViewModel), null, null, new ResetStateLambda(searchViewModel, null), 3);
+                }
+                return S4.r_2.a;
+            default:
+                SearchViewModel searchViewModel2 = this.viewModel;
+                t5.Y_2 mutableStateFlow;
+                Object current;
+                do {
+                    mutableStateFlow = searchViewModel2.uiState;
+                } while (!mutableStateFlow.h(current = mutableStateFlow.getValue(), DetailUiState.copy$default((DetailUiState) current, false, null, false, "Authentication was cancelled.", false, false, null, 115)));
+                return S4.r_2.a;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.wallet2;
+
+import app.transfer.ui.SnackbarMessage;
+import app.transfer.ui.SnackbarState;
+import app.wallet.util.WalletUtilsKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that turns a finished balance refresh into a single snackbar message. A null
+ * requestedRefreshCount means no refresh is awaiting a report.
+ */
+public final class BalanceRefreshEffect extends Y4.i_2 implements Function2 {
+
+    public final SnackbarState snackbarState;
+
+    public final y0.U_2 requestedRefreshCount;
+
+    public final y0.U_2 uiState;
+
+    public BalanceRefreshEffect(SnackbarState snackbarState, y0.U_2 requestedRefreshCount, y0.U_2 uiState, Continuation continuation) {
+        super(2, continuation);
+        this.snackbarState = snackbarState;
+        this.requestedRefreshCount = requestedRefreshCount;
+        this.uiState = uiState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // n returns a new instance bound to the given continuation, and the body runs on that copy
+        // rather than on this one.
+        BalanceRefreshEffect balanceRefreshEffect = (BalanceRefreshEffect) n((Continuation) obj2, (CoroutineScope) obj);
+        Unit unit = Unit.INSTANCE;
+        balanceRefreshEffect.q(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation n(Continuation continuation, Object obj) {
+        return new BalanceRefreshEffect(this.snackbarState, this.requestedRefreshCount, this.uiState, continuation);
+    }
+
+    @Override
+    public final Object q(Object obj) {
+        WalletUtilsKt.throwIfFailure(obj);
+        Long requested = (Long) this.requestedRefreshCount.getValue();
+        Unit unit = Unit.INSTANCE;
+        // Report once a refresh newer than the requested one has completed
+        if (requested != null && ((WalletUiState) this.uiState.getValue()).completedRefreshCount > requested.longValue()) {
+            String refreshError = ((WalletUiState) this.uiState.getValue()).refreshError;
+            SnackbarState snackbarState = this.snackbarState;
+            if (refreshError == null) {
+                SnackbarState.show(snackbarState, "Balances updated", "The latest confirmed balances are now displayed.");
+            } else {
+                // Failure sets the message directly, with the third argument true. Success goes
+                // through SnackbarState.show instead.
+                snackbarState.messageState.setValue(new SnackbarMessage("Balance refresh failed", "Check your connection and try again.", true));
+            }
+            // Clearing the request makes the message appear once. Without this, every later run
+            // would repeat it while the count stays ahead.
+            this.requestedRefreshCount.setValue(null);
+        }
+        return unit;
+    }
+}

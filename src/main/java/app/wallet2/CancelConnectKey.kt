@@ -1,0 +1,30 @@
+package app.wallet2
+
+import ai.pridatra.hd.ConnectInvitationUi
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+
+/**
+ * Cancels the Connect Key off the main thread; cancelling is reset whether it succeeds or fails.
+ */
+class CancelConnectKey(
+    private val identity: ConnectInvitationUi,
+    private val viewModel: PairingViewModel,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+
+        val outcome = withContext(Dispatchers.IO, CancelConnectKeyWork(identity, viewModel))
+        outcome.onSuccess { invitation ->
+            viewModel.state.update {
+                it.copy(invitation = invitation, cancelling = false)
+            }
+        }
+        // The exception's own message is shown when it has one.
+        outcome.exceptionOrNull()?.let { e ->
+            viewModel.state.update { it.copy(error = e.message ?: "Could not cancel Connect Key.", cancelling = false) }
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package app.wallet2;
+
+import ai.pridatra.hd.WalletRouteState;
+import app.theme.Palette;
+import app.theme.PaletteKt;
+import app.theme.Spacing;
+import app.transfer.ui.Tone;
+import app.util.AppUtils;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Three card bodies, chosen by variant. $selected holds a different type in each: NetworksState
+ * for 0, String for 1, Boolean otherwise. A mismatched state throws ClassCastException at the
+ * cast.
+ */
+public final class CardContentLambda implements f5.f_2 {
+    public final int variant;
+    public final y0.U_2 $selected;
+
+    public CardContentLambda(y0.U_2 mutableState, int variant) {
+        this.variant = variant;
+        this.$selected = mutableState;
+    }
+
+    @Override
+    public final Object f(Object obj, Object obj2, Object obj3) {
+        switch (this.variant) {
+            case 0: {
+                h0.u_2 scope = (h0.u_2) obj;
+                y0.o_2 composer = (y0.o_2) obj2;
+                int changed = ((Number) obj3).intValue();
+                g5.i_2.f(scope, "$this$VpCard");
+                // When this test fails, the body is skipped and composer.L() runs instead.
+                if ((changed & 17) != 16 || !composer.x()) {
+                    y0.M0_2 typographyLocal = v0.y0_2.a;
+                    s1.H_2 titleStyle = ((v0.x0_2) composer.k(typographyLocal)).h;
+                    y0.M0_2 paletteLocal = PaletteKt.LocalPalette;
+                    v0.w0_2.b("Enabled networks", null, ((Palette) composer.k(paletteLocal)).headerText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
+                    y0.L0_2 state = this.$selected;
+                    // An empty network list shows a single placeholder line instead of rows. Each
+                    // branch pairs its composer.Q call with a composer.p(false), so keep them
+                    // paired if a branch changes.
+                    if (((NetworksState) state.getValue()).networks.isEmpty()) {
+                        composer.Q(600369890);
+                        s1.H_2 bodyStyle = ((v0.x0_2) composer.k(typographyLocal)).k;
+                        v0.w0_2.b("No networks configured.", null, ((Palette) composer.k(paletteLocal)).mutedText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 6, 0, 65530);
+                        composer.p(false);
+                    } else {
+                        composer.Q(600530191);
+                        Iterator it = ((NetworksState) state.getValue()).networks.iterator();
+                        while (it.hasNext()) {
+                            ((WalletRouteState) it.next()).getClass();
+                            AppUtils.LabeledValue(null, "chain 0 · null", null, composer, 0);
+                        }
+                        composer.p(false);
+                    }
+                    return S4.r_2.a;
+                }
+                composer.L();
+                return S4.r_2.a;
+            }
+            case 1: {
+                h0.u_2 scope = (h0.u_2) obj;
+                y0.o_2 composer = (y0.o_2) obj2;
+                int changed = ((Number) obj3).intValue();
+                g5.i_2.f(scope, "$this$VpCard");
+                if ((changed & 17) != 16 || !composer.x()) {
+                    s1.H_2 titleStyle = ((v0.x0_2) composer.k(v0.y0_2.a)).h;
+                    long titleColor = ((Palette) composer.k(PaletteKt.LocalPalette)).headerText;
+                    K0.l_2 modifier = K0.l_2.a;
+                    float gap = Spacing.itemGap;
+                    v0.w0_2.b("Avatar", androidx.compose.foundation.layout.a_2.i(modifier, 0.0f, 0.0f, 0.0f, gap, 7), titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 54, 0, 65528);
+                    h0.O_2 rowPolicy = h0.N_2.a(h0.j_2.g(gap), K0.b_2.j, composer, 6);
+                    int keyHash = composer.P;
+                    y0.e0_2 localMap = composer.m();
+                    K0.o_2 materializedModifier = K0.a_2.d(modifier, composer);
+                    j1.j_2.z0.getClass();
+                    j1.n_2 nodeFactory = j1.i_2.b;
+                    composer.U();
+                    if (composer.O) {
+                        composer.l(nodeFactory);
+                    } else {
+                        composer.d0();
+                    }
+                    y0.d_2.R(j1.i_2.e, rowPolicy, composer);
+                    y0.d_2.R(j1.i_2.d, localMap, composer);
+                    j1.h_2 setKeyHash = j1.i_2.f;
+                    if (composer.O || !g5.i_2.a(composer.G(), Integer.valueOf(keyHash))) {
+                        androidx.lifecycle.a0_2.s(keyHash, composer, keyHash, setKeyHash);
+                    }
+                    y0.d_2.R(j1.i_2.c, materializedModifier, composer);
+                    composer.Q(691313260);
+                    // The options are a fixed list, and their order here is the order they are
+                    // drawn.
+                    for (String str : (List<String>) T4.p_2.f0(new String[]{"V", "M", "MW", "Q"})) {
+                        y0.U_2 mutableState = this.$selected;
+                        // An option counts as selected only when it matches the current state
+                        // value through g5.i_2.a.
+                        boolean isSelected = g5.i_2.a(str, (String) mutableState.getValue());
+                        composer.Q(911303848);
+                        boolean inputsChanged = composer.f(mutableState) | composer.f(str);
+                        Object remembered = composer.G();
+                        // The stored SetValueAction is reused unless the state or option changed,
+                        // or the slot holds y0.l_2.a. This keeps one action per option across
+                        // recompositions.
+                        if (inputsChanged || remembered == y0.l_2.a) {
+                            remembered = new SetValueAction(str, mutableState, 1);
+                            composer.a0(remembered);
+                        }
+                        f5.a_2 action = (f5.a_2) remembered;
+                        composer.p(false);
+                        AppUtils.SelectableLabel(str, isSelected, null, action, composer, 0);
+                    }
+                    composer.p(false);
+                    composer.p(true);
+                    return S4.r_2.a;
+                }
+                composer.L();
+                return S4.r_2.a;
+            }
+            default: {
+                h0.u_2 scope = (h0.u_2) obj;
+                y0.o_2 composer = (y0.o_2) obj2;
+                int changed = ((Number) obj3).intValue();
+                g5.i_2.f(scope, "$this$VpCard");
+                if ((changed & 17) != 16 || !composer.x()) {
+                    y0.L0_2 state = this.$selected;
+                    // Text and tone follow the same Boolean: true gives "Enabled" with Tone.SAFE,
+                    // false gives "Disabled" with Tone.CAUTION.
+                    String str3 = ((Boolean) state.getValue()).booleanValue() ? "Enabled" : "Disabled";
+                    AppUtils.ToneCard(6, null, ((Boolean) state.getValue()).booleanValue() ? Tone.SAFE : Tone.CAUTION, "Status", str3, composer);
+                    AppUtils.LabeledValue("Payment requests", "Alert when an agent asks you to review a payment", null, composer, 54);
+                    AppUtils.LabeledValue("Confirmations", "Tell you when a local signature completes", null, composer, 54);
+                    return S4.r_2.a;
+                }
+                composer.L();
+                return S4.r_2.a;
+            }
+        }
+    }
+}

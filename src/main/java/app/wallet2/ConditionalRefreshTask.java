@@ -1,0 +1,40 @@
+package app.wallet2;
+
+import app.wallet.util.WalletUtilsKt;
+
+/**
+ * Calls onRefresh only if the IdentityEditState held in state has saved set. Otherwise the task
+ * does nothing.
+ */
+public final class ConditionalRefreshTask extends Y4.i_2 implements f5.e_2 {
+    public ConditionalRefreshTask(f5.a_2 action, y0.U_2 mutableState, W4.f_2 continuation) {
+        super(2, continuation);
+        this.onRefresh = action;
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Object h(Object scope, Object continuation) {
+        q5.v_2 coroutineScope = (q5.v_2) scope;
+        return ((ConditionalRefreshTask) n((W4.f_2) continuation, coroutineScope)).q(S4.r_2.a);
+    }
+
+    @Override
+    public final W4.f_2 n(W4.f_2 continuation, Object scope) {
+        return new ConditionalRefreshTask(this.onRefresh, this.state, continuation);
+    }
+
+    @Override
+    public final Object q(Object result) {
+        WalletUtilsKt.throwIfFailure(result);
+        // The state is read when q runs, so a save that completes before then still triggers the
+        // refresh.
+        if (((IdentityEditState) this.state.getValue()).saved) {
+            this.onRefresh.a();
+        }
+        return S4.r_2.a;
+    }
+
+    public final f5.a_2 onRefresh;
+    public final y0.U_2 state;
+}

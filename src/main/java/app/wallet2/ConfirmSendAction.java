@@ -1,0 +1,57 @@
+package app.wallet2;
+
+import ai.pridatra.hd.SendFormState;
+import ai.pridatra.hd.WalletRepository;
+import app.callbacks.Function2;
+import app.wallet.util.WalletUtilsKt;
+import W4.Continuation;
+import Y4.SuspendLambda;
+import q5.CoroutineScope;
+import S4.Result;
+import S4.Unit;
+
+/**
+ * Runs confirmSend off the request captured at creation and returns the outcome wrapped in a
+ * Result.
+ */
+public final class ConfirmSendAction extends SuspendLambda implements Function2 {
+    public Object L$0;
+    public final SendFormState $request;
+    public final TransferViewModel this$0;
+
+    public ConfirmSendAction(TransferViewModel transferViewModel, SendFormState sendFormState, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = transferViewModel;
+        this.$request = sendFormState;
+    }
+
+    @Override
+    public final Continuation n(Continuation continuation, Object value) {
+        ConfirmSendAction confirmSendAction = new ConfirmSendAction(this.this$0, this.$request, continuation);
+        // Keeps the scope passed to n, which invokeSuspend reads back.
+        confirmSendAction.L$0 = value;
+        return confirmSendAction;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ConfirmSendAction) n((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // A failed resume value is rethrown before the try, so it is not wrapped like confirmSend
+        // errors are.
+        WalletUtilsKt.throwIfFailure(result);
+        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
+        TransferViewModel transferViewModel = this.this$0;
+        SendFormState sendFormState = this.$request;
+        Object outcome;
+        try {
+            outcome = WalletRepository.INSTANCE.confirmSend(transferViewModel.e(), sendFormState);
+        } catch (Throwable error) {
+            outcome = WalletUtilsKt.failureOf(error);
+        }
+        return new Result(outcome);
+    }
+}

@@ -1,0 +1,45 @@
+package app.wallet2;
+
+import ai.pridatra.hd.PairingUi;
+import ai.pridatra.hd.PaymentApprovalHelper;
+
+/** Approves the pairing for the current code with the requested scopes. */
+public final class ConnectCoroutine extends Y4.i_2 implements f5.e_2 {
+    public Object scope;
+    public final WalletViewModel3 viewModel;
+    public final PairingUi connection;
+
+    public ConnectCoroutine(WalletViewModel3 walletViewModel3, PairingUi pairingUi, W4.f_2 continuation) {
+        super(2, continuation);
+        this.viewModel = walletViewModel3;
+        this.connection = pairingUi;
+    }
+
+    @Override
+    public final Object h(Object coroutineScope, Object continuation) {
+        return ((ConnectCoroutine) n((W4.f_2) continuation, (q5.v_2) coroutineScope)).q(S4.r_2.a);
+    }
+
+    @Override
+    public final W4.f_2 n(W4.f_2 continuation, Object coroutineScope) {
+        ConnectCoroutine connectCoroutine = new ConnectCoroutine(this.viewModel, this.connection, continuation);
+        connectCoroutine.scope = coroutineScope;
+        return connectCoroutine;
+    }
+
+    @Override
+    public final Object q(Object result) {
+        H5.d_2.m0(result);
+        q5.v_2 coroutineScope = (q5.v_2) this.scope;
+        WalletViewModel3 walletViewModel = this.viewModel;
+        PairingUi walletConnection = this.connection;
+        Object outcome;
+        try {
+            PaymentApprovalHelper.approvePairing(walletViewModel.getApplication(), ((PairingUiState) walletViewModel.state.getValue()).code, walletConnection.requestedScopes);
+            outcome = S4.r_2.a;
+        } catch (Throwable th) {
+            outcome = H5.d_2.S(th);
+        }
+        return new S4.m_2(outcome);
+    }
+}

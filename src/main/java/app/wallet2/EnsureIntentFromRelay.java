@@ -1,0 +1,54 @@
+package app.wallet2;
+
+import ai.pridatra.hd.PaymentIntent;
+
+import android.app.Application;
+import android.util.Log;
+
+/**
+ * Coroutine body that makes sure the intent is stored locally, then builds the inbox detail for
+ * it.
+ */
+public final class EnsureIntentFromRelay extends Y4.i_2 implements f5.e_2 {
+    public final SearchViewModel this$0;
+    public final String $intentId;
+
+    public EnsureIntentFromRelay(SearchViewModel searchViewModel, String intentId, W4.f_2 continuation) {
+        super(2, continuation);
+        this.this$0 = searchViewModel;
+        this.$intentId = intentId;
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        q5.v_2 scope = (q5.v_2) obj;
+        // Each call runs a fresh instance made by n with the same view model and intentId.
+        return ((EnsureIntentFromRelay) n((W4.f_2) obj2, scope)).q(S4.r_2.a);
+    }
+
+    @Override
+    public final W4.f_2 n(W4.f_2 continuation, Object obj) {
+        return new EnsureIntentFromRelay(this.this$0, this.$intentId, continuation);
+    }
+
+    @Override
+    public final Object q(Object obj) {
+        H5.d_2.m0(obj);
+        SearchViewModel searchViewModel = this.this$0;
+        Application application = searchViewModel.e();
+        String intentId = this.$intentId;
+        try {
+            // Pull the intent from the relay only when it is not stored locally.
+            if (ai.pridatra.hd.InboxStore.findIntent(application, intentId) == null) {
+                PaymentIntent intent = ai.pridatra.hd.RelayClient.fetchIntent(application, intentId);
+                // A null fetch leaves the store unchanged.
+                if (intent != null) {
+                    ai.pridatra.hd.InboxStore.saveIntent(application, intent);
+                }
+            }
+        } catch (Exception e) {
+            Log.w("InboxRepository", "ensure intent from relay failed", e);
+        }
+        return ai.pridatra.hd.PaymentInboxMapper.buildInboxDetail(searchViewModel.e(), intentId);
+    }
+}

@@ -1,0 +1,53 @@
+package app.wallet2;
+
+import ai.pridatra.hd.SendFormState;
+import ai.pridatra.hd.WalletRepository;
+
+/**
+ * Coroutine body that asks WalletRepository for a network fee estimate. It uses the view model's
+ * Application and the form state captured at construction.
+ */
+public final class EstimateFeeCoroutine extends Y4.i_2 implements f5.e_2 {
+    public Object result;
+    public final TransferViewModel viewModel;
+    public final SendFormState $network;
+
+    public EstimateFeeCoroutine(TransferViewModel transferViewModel, SendFormState sendFormState, W4.f_2 continuation) {
+        super(2, continuation);
+        this.viewModel = transferViewModel;
+        this.$network = sendFormState;
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        q5.v_2 coroutineScope = (q5.v_2) obj;
+        return ((EstimateFeeCoroutine) n((W4.f_2) obj2, coroutineScope)).q(S4.r_2.a);
+    }
+
+    @Override
+    public final W4.f_2 n(W4.f_2 continuation, Object obj) {
+        // Each run gets a fresh instance that carries the same view model and form state. The
+        // incoming value is stored in result.
+        EstimateFeeCoroutine estimateFeeCoroutine = new EstimateFeeCoroutine(this.viewModel, this.$network, continuation);
+        estimateFeeCoroutine.result = obj;
+        return estimateFeeCoroutine;
+    }
+
+    @Override
+    public final Object q(Object obj) {
+        H5.d_2.m0(obj);
+        q5.v_2 coroutineScope = (q5.v_2) this.result;
+        TransferViewModel transferViewModel = this.viewModel;
+        SendFormState network = this.$network;
+        Object fee;
+        // Catching Throwable, not only Exception, means errors from the estimate also take the
+        // failure path below instead of propagating.
+        try {
+            fee = WalletRepository.INSTANCE.estimateNetworkFee(transferViewModel.getApplication(), network);
+        } catch (Throwable th) {
+            fee = H5.d_2.S(th);
+        }
+        // A failed estimate yields null.
+        return fee instanceof S4.l_2 ? null : fee;
+    }
+}

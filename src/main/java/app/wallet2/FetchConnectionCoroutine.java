@@ -1,0 +1,50 @@
+package app.wallet2;
+
+import ai.pridatra.hd.ConnectInvitationUi;
+import ai.pridatra.hd.RelayClient;
+import ai.pridatra.hd.WalletRelayUtils;
+import androidx.lifecycle.AndroidViewModel;
+
+/** Fetches a connection invitation from the relay by id and key. */
+public final class FetchConnectionCoroutine extends Y4.i_2 implements f5.e_2 {
+    public Object scope;
+    public final PairingViewModel viewModel;
+    public final ConnectInvitationUi params;
+
+    public FetchConnectionCoroutine(W4.f_2 continuation, ConnectInvitationUi connectInvitationUi, PairingViewModel pairingViewModel) {
+        super(2, continuation);
+        this.viewModel = pairingViewModel;
+        this.params = connectInvitationUi;
+    }
+
+    @Override
+    public final Object h(Object coroutineScope, Object continuation) {
+        return ((FetchConnectionCoroutine) n((W4.f_2) continuation, (q5.v_2) coroutineScope)).q(S4.r_2.a);
+    }
+
+    @Override
+    public final W4.f_2 n(W4.f_2 continuation, Object coroutineScope) {
+        PairingViewModel pairingViewModel = this.viewModel;
+        FetchConnectionCoroutine fetchConnectionCoroutine = new FetchConnectionCoroutine(continuation, this.params, pairingViewModel);
+        fetchConnectionCoroutine.scope = coroutineScope;
+        return fetchConnectionCoroutine;
+    }
+
+    @Override
+    public final Object q(Object result) {
+        H5.d_2.m0(result);
+        q5.v_2 coroutineScope = (q5.v_2) this.scope;
+        AndroidViewModel androidViewModel = this.viewModel;
+        ConnectInvitationUi connectInvitationUi = this.params;
+        Object outcome;
+        try {
+            // prepareInvitation must run before getConnectInvitation; only the second call's
+            // return value becomes the outcome.
+            RelayClient.prepareInvitation(androidViewModel.getApplication(), connectInvitationUi.invitationId);
+            outcome = WalletRelayUtils.getConnectInvitation(androidViewModel.getApplication(), connectInvitationUi.invitationId, connectInvitationUi.connectKey);
+        } catch (Throwable th) {
+            outcome = H5.d_2.S(th);
+        }
+        return new S4.m_2(outcome);
+    }
+}

@@ -1,0 +1,31 @@
+package app.wallet2;
+
+import ai.pridatra.hd.WalletState;
+
+public final class FetchWalletContinuation extends Y4.c_2 {
+    public ConnectKeyViewModel caller;
+    public Object result;
+    public Throwable failure;
+    public int label;
+    public final ConnectKeyViewModel owner;
+    public boolean cancelled;
+    public boolean decided;
+    public WalletState wallet;
+
+    public FetchWalletContinuation(ConnectKeyViewModel owner, Y4.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    /**
+     * Stores the result, then re-enters refreshBalances with this continuation, so the call
+     * resumes at its saved label instead of starting over.
+     */
+    @Override
+    public final Object q(Object result) {
+        this.result = result;
+        // Marks this continuation as being resumed
+        this.label |= Integer.MIN_VALUE;
+        return ConnectKeyViewModel.refreshBalances(this.owner, null, false, this);
+    }
+}

@@ -1,0 +1,42 @@
+package app.wallet2;
+
+import app.components.Components;
+import app.wallet.util.ScreenHelpers;
+
+/**
+ * Mode 0 draws ScreenHelpers.ConnectKeyHeader and any other mode draws
+ * Components.ConnectKeyFooter, both with the same view model and action.
+ */
+public final class FieldLabelComposable implements f5.e_2 {
+    public FieldLabelComposable(ConnectKeyViewModel ConnectKeyViewModel, f5.a_2 action, int changed, int mode) {
+        this.mode = mode;
+        this.subject = ConnectKeyViewModel;
+        this.action = action;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object h(Object composerArg, Object changedArg) {
+        y0.o_2 composer = (y0.o_2) composerArg;
+        ((Integer) changedArg).intValue();
+        switch (this.mode) {
+            case 0: {
+                // Both branches pass the stored flags with bit 1 set. The incoming changedArg is
+                // only unboxed.
+                int updatedChanged = y0.d_2.U(this.changed | 1);
+                ScreenHelpers.ConnectKeyHeader(this.subject, this.action, composer, updatedChanged);
+                return S4.r_2.a;
+            }
+            default: {
+                int updatedChanged = y0.d_2.U(this.changed | 1);
+                Components.ConnectKeyFooter(this.subject, this.action, composer, updatedChanged);
+                return S4.r_2.a;
+            }
+        }
+    }
+
+    public final int mode;
+    public final ConnectKeyViewModel subject;
+    public final f5.a_2 action;
+    public final int changed;
+}

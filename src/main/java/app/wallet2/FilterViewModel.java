@@ -1,0 +1,41 @@
+package app.wallet2;
+
+import android.app.Application;
+
+public final class FilterViewModel extends androidx.lifecycle.AndroidViewModel {
+    public final t5.I_2 uiFlow;
+    public final t5.Y_2 uiState;
+
+    public FilterViewModel(Application application) {
+        super(application);
+        g5.i_2.f(application, "app");
+        t5.Y_2 mutableStateFlowC = t5.N_2.c(new InboxListUiState(true, T4.x_2.a, "all"));
+        this.uiState = mutableStateFlowC;
+        this.uiFlow = new t5.I_2(mutableStateFlowC);
+        // The first load starts from the constructor, so the list loads as soon as the view model
+        // exists.
+        reload();
+    }
+
+    public final void reload() {
+        t5.Y_2 mutableStateFlow;
+        InboxListUiState inboxListUiState;
+        do {
+            mutableStateFlow = this.uiState;
+            inboxListUiState = (InboxListUiState) mutableStateFlow.getValue();
+        } while (!mutableStateFlow.h(inboxListUiState, InboxListUiState.copy(inboxListUiState, true, null, null, 6)));
+        q5.x_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new LoadListLambda(this, null), 3);
+    }
+
+    public final void setSearch(String str) {
+        t5.Y_2 mutableStateFlow;
+        InboxListUiState inboxListUiState;
+        do {
+            mutableStateFlow = this.uiState;
+            inboxListUiState = (InboxListUiState) mutableStateFlow.getValue();
+        } while (!mutableStateFlow.h(inboxListUiState, InboxListUiState.copy(inboxListUiState, false, null, str, 3)));
+        // The search string is written before reload launches LoadListLambda, so the new load
+        // starts after the state already holds it.
+        reload();
+    }
+}

@@ -1,0 +1,43 @@
+package app.wallet2;
+
+import app.components.DetailRows;
+import app.util.AppUtils;
+
+/**
+ * One class serves two rows, chosen by variant. 0 draws a StatusLine, and any other value draws a
+ * DetailRow, both with the same label and detail.
+ */
+public final class FlowLambda implements f5.e_2 {
+    public final int variant;
+    public final String $label;
+    public final String $detail;
+    public final int $$changed;
+
+    public FlowLambda(String label, int changed, String detail, int variant) {
+        this.variant = variant;
+        this.$label = label;
+        this.$detail = detail;
+        this.$$changed = changed;
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        int variant = this.variant;
+        y0.o_2 composer = (y0.o_2) obj;
+        ((Integer) obj2).intValue();
+        // Values other than 0 all fall to the default branch. A new variant needs its own case
+        // above default.
+        switch (variant) {
+            case 0: {
+                int changed = y0.d_2.U(this.$$changed | 1);
+                AppUtils.StatusLine(this.$label, this.$detail, composer, changed);
+                return S4.r_2.a;
+            }
+            default: {
+                int changed = y0.d_2.U(this.$$changed | 1);
+                DetailRows.DetailRow(this.$label, this.$detail, composer, changed);
+                return S4.r_2.a;
+            }
+        }
+    }
+}

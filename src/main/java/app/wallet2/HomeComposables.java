@@ -1,0 +1,240 @@
+package app.wallet2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import screens.CardsKt;
+import status.Tone;
+import theme.Spacing;
+import theme.VpColors;
+import theme.VpTheme;
+import app.util.AppUtils;
+
+/**
+ * One reusable instance per home-screen block, each keyed by kind. Instances hold no state beyond
+ * kind, so they can be shared.
+ */
+public final class HomeComposables implements Function3<Object, Object, Object, Object> {
+    public static final HomeComposables EmptyActivityCard = new HomeComposables(0);
+    public static final HomeComposables ActivityItem = new HomeComposables(1);
+    public static final HomeComposables EmptyAgentsCard = new HomeComposables(2);
+    public static final HomeComposables AgentsItem = new HomeComposables(3);
+    public static final HomeComposables NoAssetCard = new HomeComposables(4);
+    public static final HomeComposables PlatformServiceCard = new HomeComposables(5);
+    public static final HomeComposables InboxHeaderItem = new HomeComposables(6);
+    public static final HomeComposables EmptyRequestsCard = new HomeComposables(7);
+    public static final HomeComposables RequestsItem = new HomeComposables(8);
+    public static final HomeComposables SecurityCard = new HomeComposables(9);
+    public static final HomeComposables LanguageSettingsCard = new HomeComposables(10);
+    public final int kind;
+
+    public HomeComposables(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        switch (this.kind) {
+            case 0: {
+                h0.u_2 scope = (h0.u_2) obj;
+                y0.o_2 composer = (y0.o_2) obj2;
+                int changed = ((Number) obj3).intValue();
+                // Kinds 0, 2, 4, 5, 7, 9 and the default are card bodies and expect a VpCard
+                // receiver. Kinds 1, 3, 6 and 8 are list items and expect an item receiver.
+                Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
+                // Skip when the inputs are unchanged and the composer is skipping.
+                if ((changed & 0x11) == 16 && composer.x()) {
+                    composer.L();
+                } else {
+                    y0.M0_2 typographyLocal = v0.y0_2.a;
+                    s1.H_2 titleStyle = ((v0.x0_2) composer.k(typographyLocal)).h;
+                    y0.M0_2 colorsLocal = VpTheme.LocalColors;
+                    // Empty-state blocks use the typography's h style for the title and its k
+                    // style for the body, in textPrimary and textSecondary.
+                    v0.w0_2.b("No activity yet", null, ((VpColors) composer.k(colorsLocal)).textPrimary, 0L, null, null, null, 0L, null, null,
+                            0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
+                    s1.H_2 bodyStyle = ((v0.x0_2) composer.k(typographyLocal)).k;
+                    v0.w0_2.b("Transfers you sign on this device will appear here. A new wallet starts with an empty history.",
+                            null, ((VpColors) composer.k(colorsLocal)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            null, bodyStyle, composer, 6, 0, 65530);
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                i0.b_2 itemScope = (i0.b_2) obj;
+                y0.o_2 composer = (y0.o_2) obj2;
+                int changed = ((Number) obj3).intValue();
+                Intrinsics.checkNotNullParameter(itemScope, "$this$item");
+                if ((changed & 0x11) == 16 && composer.x()) {
+                    composer.L();
+                } else {
+                    // List-item kinds wrap their body in a VpCard with Spacing.screenHorizontal
+                    // padding on both sides and no vertical padding.
+                    CardsKt.VpCard(androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.b_2.a,
+                            Spacing.screenHorizontal, 0.0F, 2), ComposableLambdaCache1.lambda1, composer, 54);
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                h0.u_2 scope = (h0.u_2) obj;
+                y0.o_2 composer = (y0.o_2) obj2;
+                int changed = ((Number) obj3).intValue();
+                Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
+                if ((changed & 0x11) == 16 && composer.x()) {
+                    composer.L();
+                } else {
+                    y0.M0_2 typographyLocal = v0.y0_2.a;
+                    s1.H_2 titleStyle = ((v0.x0_2) composer.k(typographyLocal)).h;
+                    y0.M0_2 colorsLocal = VpTheme.LocalColors;
+                    v0.w0_2.b("No connected agents", null, ((VpColors) composer.k(colorsLocal)).textPrimary, 0L, null, null, null, 0L, null,
+                            null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
+                    s1.H_2 bodyStyle = ((v0.x0_2) composer.k(typographyLocal)).k;
+                    v0.w0_2.b("Pair an agent to let it request payments that you review and approve here.", null,
+                            ((VpColors) composer.k(colorsLocal)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle,
+                            composer, 6, 0, 65530);
+                }
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                i0.b_2 itemScope = (i0.b_2) obj;
+                y0.o_2 composer = (y0.o_2) obj2;
+                int changed = ((Number) obj3).intValue();
+                Intrinsics.checkNotNullParameter(itemScope, "$this$item");
+                if ((changed & 0x11) == 16 && composer.x()) {
+                    composer.L();
+                } else {
+                    CardsKt.VpCard(androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.b_2.a,
+                            Spacing.screenHorizontal, 0.0F, 2), ComposableLambdaCache2.lambda1, composer, 54);
+                }
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                h0.u_2 scope = (h0.u_2) obj;
+                y0.o_2 composer = (y0.o_2) obj2;
+                int changed = ((Number) obj3).intValue();
+                Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
+                if ((changed & 0x11) == 16 && composer.x()) {
+                    composer.L();
+                } else {
+                    y0.M0_2 typographyLocal = v0.y0_2.a;
+                    s1.H_2 titleStyle = ((v0.x0_2) composer.k(typographyLocal)).h;
+                    y0.M0_2 colorsLocal = VpTheme.LocalColors;
+                    v0.w0_2.b("No asset found", null, ((VpColors) composer.k(colorsLocal)).textPrimary, 0L, null, null, null, 0L, null, null,
+                            0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
+                    s1.H_2 bodyStyle = ((v0.x0_2) composer.k(typographyLocal)).k;
+                    // The hint names assets and networks as fixed text. It is not built from the
+                    // assets actually supported.
+                    v0.w0_2.b("Try XLM, SOL, ETH, USDC, or a network like Base.", null, ((VpColors) composer.k(colorsLocal)).textSecondary, 0L,
+                            null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 6, 0, 65530);
+                }
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                h0.u_2 scope = (h0.u_2) obj;
+                y0.o_2 composer = (y0.o_2) obj2;
+                int changed = ((Number) obj3).intValue();
+                Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
+                if ((changed & 0x11) == 16 && composer.x()) {
+                    composer.L();
+                } else {
+                    y0.M0_2 typographyLocal = v0.y0_2.a;
+                    s1.H_2 titleStyle = ((v0.x0_2) composer.k(typographyLocal)).h;
+                    y0.M0_2 colorsLocal = VpTheme.LocalColors;
+                    v0.w0_2.b("Platform service", null, ((VpColors) composer.k(colorsLocal)).textPrimary, 0L, null, null, null, 0L, null, null,
+                            0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
+                    s1.H_2 bodyStyle = ((v0.x0_2) composer.k(typographyLocal)).k;
+                    // This body uses textMuted instead of textSecondary, so it looks quieter than
+                    // the other empty-state cards.
+                    v0.w0_2.b("Managed automatically for this testnet build. Connect Key does not require a Relay URL.",
+                            null, ((VpColors) composer.k(colorsLocal)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            null, bodyStyle, composer, 6, 0, 65530);
+                }
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                i0.b_2 itemScope = (i0.b_2) obj;
+                y0.o_2 composer = (y0.o_2) obj2;
+                int changed = ((Number) obj3).intValue();
+                Intrinsics.checkNotNullParameter(itemScope, "$this$item");
+                if ((changed & 0x11) == 16 && composer.x()) {
+                    composer.L();
+                } else {
+                    AppUtils.SectionHeader("Inbox", "Requests to review", null, null, composer, 54, 12);
+                }
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                h0.u_2 scope = (h0.u_2) obj;
+                y0.o_2 composer = (y0.o_2) obj2;
+                int changed = ((Number) obj3).intValue();
+                Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
+                if ((changed & 0x11) == 16 && composer.x()) {
+                    composer.L();
+                } else {
+                    y0.M0_2 typographyLocal = v0.y0_2.a;
+                    s1.H_2 titleStyle = ((v0.x0_2) composer.k(typographyLocal)).h;
+                    y0.M0_2 colorsLocal = VpTheme.LocalColors;
+                    v0.w0_2.b("No payment requests", null, ((VpColors) composer.k(colorsLocal)).textPrimary, 0L, null, null, null, 0L, null,
+                            null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
+                    s1.H_2 bodyStyle = ((v0.x0_2) composer.k(typographyLocal)).k;
+                    v0.w0_2.b("When a connected agent or app requests a payment, it appears here for you to review and sign.",
+                            null, ((VpColors) composer.k(colorsLocal)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            null, bodyStyle, composer, 6, 0, 65530);
+                }
+                return Unit.INSTANCE;
+            }
+            case 8: {
+                i0.b_2 itemScope = (i0.b_2) obj;
+                y0.o_2 composer = (y0.o_2) obj2;
+                int changed = ((Number) obj3).intValue();
+                Intrinsics.checkNotNullParameter(itemScope, "$this$item");
+                if ((changed & 0x11) == 16 && composer.x()) {
+                    composer.L();
+                } else {
+                    // RequestsItem draws SendStepComposables.stepRiskContent inside its card, not
+                    // a separate requests body.
+                    CardsKt.VpCard(androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.b_2.a,
+                            Spacing.screenHorizontal, 0.0F, 2), SendStepComposables.stepRiskContent, composer, 54);
+                }
+                return Unit.INSTANCE;
+            }
+            case 9: {
+                h0.u_2 scope = (h0.u_2) obj;
+                y0.o_2 composer = (y0.o_2) obj2;
+                int changed = ((Number) obj3).intValue();
+                Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
+                if ((changed & 0x11) == 16 && composer.x()) {
+                    composer.L();
+                } else {
+                    s1.H_2 titleStyle = ((v0.x0_2) composer.k(v0.y0_2.a)).h;
+                    v0.w0_2.b("Protected by device authentication", null, ((VpColors) composer.k(VpTheme.LocalColors)).textPrimary, 0L, null, null,
+                            null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
+                    // Adds a Spacing.small gap under the title before the status rows.
+                    h0.c_2.a(androidx.compose.foundation.layout.a_2.i(K0.l_2.a, 0.0F, Spacing.small, 0.0F, 0.0F, 13), composer);
+                    Tone tone = Tone.SAFE;
+                    // The three status rows are fixed text with tone SAFE. They do not read any
+                    // setting.
+                    AppUtils.ToneCard(438, null, tone, "Screenshot protection", "On", composer);
+                    AppUtils.ToneCard(438, null, tone, "Clipboard copy", "Disabled", composer);
+                    AppUtils.ToneCard(438, null, tone, "Automatic hide", "60 seconds", composer);
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                h0.u_2 scope = (h0.u_2) obj;
+                y0.o_2 composer = (y0.o_2) obj2;
+                int changed = ((Number) obj3).intValue();
+                Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
+                if ((changed & 0x11) == 16 && composer.x()) {
+                    composer.L();
+                } else {
+                    // Language and locale are fixed to English and "en". They do not follow the
+                    // device locale.
+                    AppUtils.LabeledValue("Language", "English", null, composer, 54);
+                    AppUtils.LabeledValue("Locale", "en", null, composer, 54);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

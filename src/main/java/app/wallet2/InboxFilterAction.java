@@ -1,0 +1,34 @@
+package app.wallet2;
+
+import app.callbacks.Function0;
+import S4.Unit;
+
+public final class InboxFilterAction implements Function0 {
+    public final int caseIndex;
+    public final FilterViewModel this$0;
+
+    public InboxFilterAction(FilterViewModel filterViewModel, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.this$0 = filterViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        switch (this.caseIndex) {
+            case 0:
+                this.this$0.setSearch("all");
+                break;
+            case 1:
+                this.this$0.setSearch("pending");
+                break;
+            case 2:
+                this.this$0.setSearch("signed");
+                break;
+            default:
+                this.this$0.setSearch("completed");
+                break;
+        }
+        return unit;
+    }
+}

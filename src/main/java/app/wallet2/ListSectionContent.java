@@ -1,0 +1,114 @@
+package app.wallet2;
+
+import ai.pridatra.hd.DossierRowUi;
+import ai.pridatra.hd.DossierUi;
+import ai.pridatra.hd.EvidenceUi;
+import ai.pridatra.hd.TraceStepUi;
+import dossier.Tasks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import app.util.AppUtils;
+
+/**
+ * Draws one list of a DossierUi, chosen by kind, one row per element in list order. An empty list
+ * draws nothing.
+ */
+public final class ListSectionContent implements Function2<Object, Object, Object> {
+    public final int kind;
+    public final DossierUi content;
+
+    public ListSectionContent(DossierUi dossierUi, int kind) {
+        this.kind = kind;
+        this.content = dossierUi;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0: {
+                y0.o_2 composer = (y0.o_2) obj;
+                // Skips drawing when (flags & 3) == 2 and the composer allows skipping. Any other
+                // flag value draws the rows.
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.x()) {
+                    for (EvidenceUi evidenceUi : this.content.evidence) {
+                        AppUtils.LabeledValue(evidenceUi.title, evidenceUi.meta, null, composer, 0);
+                    }
+                    break;
+                } else {
+                    composer.L();
+                    break;
+                }
+            }
+            case 1: {
+                y0.o_2 composer = (y0.o_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.x()) {
+                    for (DossierRowUi dossierRowUi : this.content.itemRows) {
+                        AppUtils.LabeledValue(dossierRowUi.label, dossierRowUi.value, null, composer, 0);
+                    }
+                    break;
+                } else {
+                    composer.L();
+                    break;
+                }
+            }
+            case 2: {
+                y0.o_2 composer = (y0.o_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.x()) {
+                    for (DossierRowUi dossierRowUi : this.content.decisionRows) {
+                        Tasks.DossierRow(dossierRowUi, composer, 0);
+                    }
+                    break;
+                } else {
+                    composer.L();
+                    break;
+                }
+            }
+            case 3: {
+                y0.o_2 composer = (y0.o_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.x()) {
+                    // Steps are numbered from 1, so the third element of agentSteps is shown as 3.
+                    int index = 0;
+                    for (Object step : this.content.agentSteps) {
+                        int number = index + 1;
+                        // Index overflow guard.
+                        if (index < 0) {
+                            T4.p_2.h0();
+                            throw null;
+                        }
+                        Tasks.TraceStep(number, (TraceStepUi) step, composer, 0);
+                        index = number;
+                    }
+                    break;
+                } else {
+                    composer.L();
+                    break;
+                }
+            }
+            case 4: {
+                y0.o_2 composer = (y0.o_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.x()) {
+                    for (DossierRowUi dossierRowUi : this.content.permissionRiskRows) {
+                        Tasks.DossierRow(dossierRowUi, composer, 0);
+                    }
+                    break;
+                } else {
+                    composer.L();
+                    break;
+                }
+            }
+            default: {
+                y0.o_2 composer = (y0.o_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.x()) {
+                    for (DossierRowUi dossierRowUi : this.content.paymentMappingRows) {
+                        Tasks.DossierRow(dossierRowUi, composer, 0);
+                    }
+                    break;
+                } else {
+                    composer.L();
+                    break;
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,71 @@
+package app.wallet2;
+
+import ai.pridatra.hd.CreatedAtComparator;
+import ai.pridatra.hd.RelayClient;
+import ai.pridatra.hd.WalletHelpers;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class LoadActivityCoroutine extends Y4.i_2 implements f5.e_2 {
+    public final AgentListViewModel host;
+
+    public LoadActivityCoroutine(AgentListViewModel agentListViewModel2, W4.f_2 continuation) {
+        super(2, continuation);
+        this.host = agentListViewModel2;
+    }
+
+    /**
+     * Reads the transaction history stored as a JSON array under "items" and maps each entry with
+     * toActivityUi.
+     */
+    @Override
+    public final Object q(Object obj) {
+        Object result;
+        AgentListViewModel agentListViewModel2 = this.host;
+        H5.d_2.m0(obj);
+        List assets = WalletHelpers.supportedAssets;
+        Context context = agentListViewModel2.getApplication();
+        try {
+            ArrayList<JSONObject> entries;
+            // Parsing and sorting run under the RelayClient class monitor, which excludes other
+            // code synchronized on that class. Mapping runs after the lock is released.
+            synchronized (RelayClient.class) {
+                JSONArray array = new JSONArray(context.getSharedPreferences("pridatra_transaction_history", 0)
+                        .getString("items", "[]"));
+                entries = new ArrayList<>();
+                for (int i = 0; i < array.length(); i++) {
+                    entries.add(array.getJSONObject(i));
+                }
+                Collections.sort(entries, new CreatedAtComparator(1));
+            }
+            ArrayList arrayList = new ArrayList(T4.q_2.i0(entries, 10));
+            result = arrayList;
+            for (JSONObject entry : entries) {
+                List assets2 = WalletHelpers.supportedAssets;
+                arrayList.add(WalletHelpers.toActivityUi(entry));
+            }
+        } catch (Exception e) {
+            Log.w("SettingsRepository", "load activity history failed", e);
+            result = T4.x_2.a;
+        }
+        return result;
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        return ((LoadActivityCoroutine) n((W4.f_2) obj2, (q5.v_2) obj)).q(S4.r_2.a);
+    }
+
+    @Override
+    public final W4.f_2 n(W4.f_2 continuation, Object obj) {
+        return new LoadActivityCoroutine(this.host, continuation);
+    }
+}

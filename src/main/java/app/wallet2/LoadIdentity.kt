@@ -1,0 +1,36 @@
+package app.wallet2
+
+import ai.pridatra.hd.ConnectInvitationUi
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+
+/** Loads the live identity review for an invitation; without it, approval is disabled. */
+class LoadIdentity(
+    private val identity: ConnectInvitationUi,
+    private val viewModel: PairingViewModel,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+
+        val outcome = withContext(
+            Dispatchers.IO
+            , LoadWalletJob(identity ,viewModel)
+        )
+        // Both outcomes keep the rest of the current state; failure shows a fixed text instead of
+        // the exception message and clears the review, which disables approval.
+        viewModel.state.update { current ->
+            outcome.fold(
+                onSuccess = { current.copy(loading = false, invitation = it.first, review = it.second) },
+                onFailure = {
+                    current.copy(
+                        loading = false,
+                        error = "Live identity review is unavailable. Approval is disabled.",
+                        review = null,
+                    )
+                },
+            )
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.wallet2;
+
+import ai.pridatra.hd.IdentityUi;
+import ai.pridatra.hd.WalletHelpers;
+import ai.pridatra.hd.WalletRepository;
+import ai.pridatra.hd.WalletState;
+import app.wallet.util.WalletUtilsKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+import android.content.Context;
+
+import java.util.List;
+
+/**
+ * Builds the IdentityUi from the stored wallet state and the velarum_identity_prefs preferences.
+ * The IdentityUi is the coroutine's result.
+ */
+public final class LoadIdentityEffect extends Y4.i_2 implements Function2 {
+
+    public final SendViewModel viewModel;
+
+    public LoadIdentityEffect(SendViewModel sendViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = sendViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadIdentityEffect) n((Continuation) obj2, (CoroutineScope) obj)).q(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation n(Continuation continuation, Object obj) {
+        return new LoadIdentityEffect(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object q(Object obj) {
+        WalletUtilsKt.throwIfFailure(obj);
+        List supportedAssets = WalletHelpers.supportedAssets;
+        Context context = this.viewModel.getContext();
+        WalletState walletState = WalletRepository.INSTANCE.loadWalletState(context);
+        String string = context.getSharedPreferences("velarum_identity_prefs", 0).getString("nickname", "");
+        // A null from getString is treated like the empty default before the fallback check.
+        if (string == null) {
+            string = "";
+        }
+        String nickname = string;
+        // When o5.g_2.r0 is true for the nickname, it becomes "My Wallet". The avatar is handled
+        // the same way below, falling back to "V".
+        if (o5.g_2.r0(nickname)) {
+            nickname = "My Wallet";
+        }
+        String string2 = context.getSharedPreferences("velarum_identity_prefs", 0).getString("avatar", "");
+        if (string2 == null) {
+            string2 = "";
+        }
+        String avatar = o5.g_2.r0(string2) ? "V" : string2;
+        String walletId = walletState.walletId;
+        // A null walletId becomes an empty string. The three addresses are passed through as
+        // loaded.
+        String walletIdOrEmpty = walletId == null ? "" : walletId;
+        return new IdentityUi(nickname, avatar, walletIdOrEmpty, walletState.evmAddress, walletState.solanaAddress, walletState.stellarAddress);
+    }
+}

@@ -1,0 +1,56 @@
+package app.wallet2;
+
+import ai.pridatra.hd.PaymentInboxMapper;
+import ai.pridatra.hd.WalletHelpers;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class LoadNetworksCoroutine extends Y4.i_2 implements f5.e_2 {
+    public final WalletViewModel2 viewModel;
+
+    public LoadNetworksCoroutine(WalletViewModel2 walletViewModel2, W4.f_2 continuation) {
+        super(2, continuation);
+        this.viewModel = walletViewModel2;
+    }
+
+    @Override
+    public final Object q(Object obj) {
+        Object result;
+        WalletViewModel2 walletViewModel2 = this.viewModel;
+        H5.d_2.m0(obj);
+        List assets = WalletHelpers.supportedAssets;
+        walletViewModel2.getApplication();
+        try {
+            ArrayList networks;
+            // The list is built while holding the PaymentInboxMapper class monitor, so this
+            // excludes any other code synchronizing on that class.
+            synchronized (PaymentInboxMapper.class) {
+                networks = new ArrayList<>();
+            }
+            result = new ArrayList<>(T4.q_2.i0(networks, 10));
+            Iterator iterator = networks.iterator();
+            if (iterator.hasNext()) {
+                iterator.next();
+                throw null;
+            }
+        } catch (Exception e) {
+            Log.w("SettingsRepository", "load networks failed", e);
+            result = T4.x_2.a;
+        }
+        return result;
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        return ((LoadNetworksCoroutine) n((W4.f_2) obj2, (q5.v_2) obj)).q(S4.r_2.a);
+    }
+
+    @Override
+    public final W4.f_2 n(W4.f_2 continuation, Object obj) {
+        return new LoadNetworksCoroutine(this.viewModel, continuation);
+    }
+}

@@ -1,0 +1,52 @@
+package app.wallet2;
+
+import ai.pridatra.hd.ConnectInvitationUi;
+import ai.pridatra.hd.RelayClient;
+import ai.pridatra.hd.SessionClient;
+
+/**
+ * Fetches the invitation for walletId, passing "" as the third argument.
+ */
+public final class LoadWalletDetailCoroutine extends Y4.i_2 implements f5.e_2 {
+    public Object scope;
+
+    public final PairingViewModel viewModel;
+
+    public final String walletId;
+
+    public LoadWalletDetailCoroutine(PairingViewModel pairingViewModel2, String str, W4.f_2 continuation) {
+        super(2, continuation);
+        this.viewModel = pairingViewModel2;
+        this.walletId = str;
+    }
+
+    @Override
+    public final Object q(Object obj) {
+        Object result;
+        PairingViewModel pairingViewModel = this.viewModel;
+        String str = this.walletId;
+        H5.d_2.m0(obj);
+        try {
+            ConnectInvitationUi connectInvitation = RelayClient.getConnectInvitation(pairingViewModel.getApplication(), str, "");
+            // The session is fetched only for a claimed invitation; otherwise the second value in
+            // S4.j_2 is null. A failure in either call replaces the whole result, so the
+            // invitation is not returned alone.
+            result = new S4.j_2(connectInvitation, connectInvitation.claimed ? PairingViewModel.toUiState(pairingViewModel, SessionClient.fetchSession(pairingViewModel.getApplication(), str)) : null);
+        } catch (Throwable th) {
+            result = H5.d_2.S(th);
+        }
+        return new S4.m_2(result);
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        return ((LoadWalletDetailCoroutine) n((W4.f_2) obj2, (q5.v_2) obj)).q(S4.r_2.a);
+    }
+
+    @Override
+    public final W4.f_2 n(W4.f_2 continuation, Object obj) {
+        LoadWalletDetailCoroutine coroutine = new LoadWalletDetailCoroutine(this.viewModel, this.walletId, continuation);
+        coroutine.scope = obj;
+        return coroutine;
+    }
+}

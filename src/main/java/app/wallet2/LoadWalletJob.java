@@ -1,0 +1,71 @@
+package app.wallet2;
+
+import ai.pridatra.hd.ConnectInvitationUi;
+import ai.pridatra.hd.RelayClient;
+import ai.pridatra.hd.WalletRelayUtils;
+
+import app.callbacks.Invoker2;
+import app.coroutines.SuspendBlock;
+import app.wallet.util.WalletUtilsKt;
+
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Fetches the connect invitation and, if it is claimed, the loaded relay state. The outcome comes
+ * back wrapped in a Result.
+ */
+public final class LoadWalletJob extends SuspendBlock implements Invoker2 {
+
+    public Object scope;
+    public final PairingViewModel model;
+    public final ConnectInvitationUi request;
+
+    public LoadWalletJob(Continuation completion, ConnectInvitationUi connectInvitationUi, PairingViewModel pairingViewModel) {
+        super(2, completion);
+        this.model = pairingViewModel;
+        this.request = connectInvitationUi;
+    }
+
+    @Override
+    public final Object invokeWith(Object o1, Object o2) {
+        CoroutineScope coroutineScope = (CoroutineScope) o1;
+        LoadWalletJob job = (LoadWalletJob) create((Continuation) o2, coroutineScope);
+        return job.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Continuation completion, Object scope) {
+        LoadWalletJob job = new LoadWalletJob(completion, request, model);
+        // The scope is kept on the copy that actually runs.
+        job.scope = scope;
+        return job;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        WalletUtilsKt.throwIfFailure(o);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        PairingViewModel vm = model;
+        ConnectInvitationUi current = request;
+
+        Object result;
+        try {
+            // The request's ids are used for this fetch. The load that follows uses the id from
+            // the freshly fetched invitation.
+            ConnectInvitationUi ui = WalletRelayUtils.getConnectInvitation(vm.getApplication(), current.invitationId, current.connectKey);
+            // Null while the invitation is not claimed, so the second value of the pair can be
+            // null.
+            SyncResult sync = ui.claimed ? PairingViewModel.toUiState(vm, RelayClient.load(vm.getApplication(), ui.invitationId)) : null;
+            result = new Pair(ui, sync);
+        } catch (Throwable t) {
+            // Any Throwable, including errors, becomes a failure value instead of propagating.
+            result = WalletUtilsKt.failureOf(t);
+        }
+
+        return new Result(result);
+    }
+}

@@ -1,0 +1,33 @@
+package app.wallet2;
+
+import ai.pridatra.hd.WalletRepository;
+
+/**
+ * Loads wallet state through WalletRepository for the host's application.
+ */
+public final class LoadWalletStateCoroutine extends Y4.i_2 implements f5.e_2 {
+    public final ConnectKeyViewModel host;
+
+    public LoadWalletStateCoroutine(ConnectKeyViewModel connectKeyViewModel2, W4.f_2 continuation) {
+        super(2, continuation);
+        this.host = connectKeyViewModel2;
+    }
+
+    @Override
+    public final Object q(Object obj) {
+        ConnectKeyViewModel connectKeyViewModel2 = this.host;
+        H5.d_2.m0(obj);
+        // No try here, so an exception from loadWalletState leaves q unhandled.
+        return WalletRepository.INSTANCE.loadWalletState(connectKeyViewModel2.getApplication());
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        return ((LoadWalletStateCoroutine) n((W4.f_2) obj2, (q5.v_2) obj)).q(S4.r_2.a);
+    }
+
+    @Override
+    public final W4.f_2 n(W4.f_2 continuation, Object obj) {
+        return new LoadWalletStateCoroutine(this.host, continuation);
+    }
+}

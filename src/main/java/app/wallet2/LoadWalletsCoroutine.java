@@ -1,0 +1,44 @@
+package app.wallet2;
+
+import ai.pridatra.hd.RelayClient;
+
+/**
+ * Creates a new connect invitation through RelayClient; nothing is loaded despite the class name.
+ */
+public final class LoadWalletsCoroutine extends Y4.i_2 implements f5.e_2 {
+    public Object scope;
+
+    public final PairingViewModel viewModel;
+
+    public LoadWalletsCoroutine(PairingViewModel pairingViewModel2, W4.f_2 continuation) {
+        super(2, continuation);
+        this.viewModel = pairingViewModel2;
+    }
+
+    @Override
+    public final Object q(Object obj) {
+        Object result;
+        PairingViewModel pairingViewModel = this.viewModel;
+        H5.d_2.m0(obj);
+        try {
+            // Any Throwable is passed through H5.d_2.S, and the outcome is wrapped in S4.m_2
+            // either way.
+            result = RelayClient.createConnectInvitation(pairingViewModel.getApplication());
+        } catch (Throwable th) {
+            result = H5.d_2.S(th);
+        }
+        return new S4.m_2(result);
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        return ((LoadWalletsCoroutine) n((W4.f_2) obj2, (q5.v_2) obj)).q(S4.r_2.a);
+    }
+
+    @Override
+    public final W4.f_2 n(W4.f_2 continuation, Object obj) {
+        LoadWalletsCoroutine coroutine = new LoadWalletsCoroutine(this.viewModel, continuation);
+        coroutine.scope = obj;
+        return coroutine;
+    }
+}

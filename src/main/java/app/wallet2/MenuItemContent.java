@@ -1,0 +1,85 @@
+package app.wallet2;
+
+import androidx.compose.foundation.layout.FillElement;
+
+import app.theme.Spacing;
+import app.util.AppUtils;
+import app.wallet.util.WalletUtilsKt;
+
+/**
+ * Content for the wallet list items; kind chooses which header or button is drawn and onClick is
+ * attached to it.
+ */
+public final class MenuItemContent implements f5.f_2 {
+    public final int kind;
+    public final f5.a_2 onClick;
+
+    public MenuItemContent(int kind, f5.a_2 onClick) {
+        this.kind = kind;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public final Object f(Object scope, Object composerArg, Object changedArg) {
+        // Kind 0 is the personal center, 1 agents, 2 the connect-key button; any other value falls
+        // to the crypto assets header.
+        switch (this.kind) {
+            case 0: {
+                i0.b_2 itemScope = (i0.b_2) scope;
+                y0.o_2 composer = (y0.o_2) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                g5.i_2.f(itemScope, "$this$item");
+                // Draws nothing when the changed bits masked with 17 equal 16 and x() holds; the
+                // other branches repeat this check.
+                if ((changed & 17) == 16 && composer.x()) {
+                    composer.L();
+                } else {
+                    AppUtils.SectionHeader("Personal center", "Activity history", null, this.onClick, composer, 54, 4);
+                }
+                return S4.r_2.a;
+            }
+            case 1: {
+                i0.b_2 itemScope = (i0.b_2) scope;
+                y0.o_2 composer = (y0.o_2) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                g5.i_2.f(itemScope, "$this$item");
+                if ((changed & 17) == 16 && composer.x()) {
+                    composer.L();
+                } else {
+                    AppUtils.SectionHeader("Agents", "Connected agents", null, this.onClick, composer, 54, 4);
+                }
+                return S4.r_2.a;
+            }
+            case 2: {
+                i0.b_2 itemScope = (i0.b_2) scope;
+                y0.o_2 composer = (y0.o_2) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                g5.i_2.f(itemScope, "$this$item");
+                if ((changed & 17) == 16 && composer.x()) {
+                    composer.L();
+                } else {
+                    FillElement fillElement = androidx.compose.foundation.layout.b_2.a;
+                    K0.o_2 paddedModifier = androidx.compose.foundation.layout.a_2.h(fillElement, Spacing.edgePadding, 0.0f, 2);
+                    // Only this branch draws a full-width button instead of a section header;
+                    // onClick is wired to the button itself.
+                    WalletUtilsKt.LabeledActionButton("Create one-time Connect Key", this.onClick, paddedModifier, false, composer, 390, 8);
+                }
+                return S4.r_2.a;
+            }
+            // Any kind outside 0 to 2 lands here, so an unknown kind still draws the assets
+            // header.
+            default: {
+                i0.b_2 itemScope = (i0.b_2) scope;
+                y0.o_2 composer = (y0.o_2) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                g5.i_2.f(itemScope, "$this$item");
+                if ((changed & 17) == 16 && composer.x()) {
+                    composer.L();
+                } else {
+                    AppUtils.SectionHeader("Crypto assets", "Customize list", null, this.onClick, composer, 54, 4);
+                }
+                return S4.r_2.a;
+            }
+        }
+    }
+}

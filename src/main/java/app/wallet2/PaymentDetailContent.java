@@ -1,0 +1,146 @@
+package app.wallet2;
+
+import androidx.compose.foundation.layout.FillElement;
+
+import java.util.List;
+
+/**
+ * Three card bodies for one payment, chosen by `kind`. 0 is the amount header, 1 is the labeled
+ * fields, and any other value is the dossier row with its caption.
+ */
+public final class PaymentDetailContent implements f5.f_2 {
+    public final int kind;
+    public final ai.pridatra.hd.InboxDetail $intent;
+
+    public PaymentDetailContent(ai.pridatra.hd.InboxDetail inboxDetail, int i) {
+        this.kind = i;
+        this.$intent = inboxDetail;
+    }
+
+    @Override
+    public final Object f(Object obj, Object obj2, Object obj3) {
+        S4.r_2 unit = S4.r_2.a;
+        ai.pridatra.hd.InboxDetail intentDetail = this.$intent;
+        switch (this.kind) {
+            case 0:
+                h0.u_2 cardScope = (h0.u_2) obj;
+                y0.o_2 composer = (y0.o_2) obj2;
+                int changed = ((Number) obj3).intValue();
+                g5.i_2.f(cardScope, "$this$VpCard");
+                if ((changed & 17) == 16 && composer.x()) {
+                    composer.L();
+                } else {
+                    K0.l_2 baseModifier = K0.l_2.a;
+                    FillElement fillModifier = androidx.compose.foundation.layout.b_2.a;
+                    // A column layout, so the caption, amount and state label stack vertically.
+                    // p(true) closes the column after the state label.
+                    h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, K0.b_2.m, composer, 48);
+                    int compositeKeyHash = composer.P;
+                    y0.e0_2 localMap = composer.m();
+                    K0.o_2 modifier = K0.a_2.d(fillModifier, composer);
+                    j1.j_2.z0.getClass();
+                    j1.n_2 nodeFactory = j1.i_2.b;
+                    composer.U();
+                    if (composer.O) {
+                        composer.l(nodeFactory);
+                    } else {
+                        composer.d0();
+                    }
+                    y0.d_2.R(j1.i_2.e, columnPolicy, composer);
+                    y0.d_2.R(j1.i_2.d, localMap, composer);
+                    j1.h_2 setCompositeKeyHash = j1.i_2.f;
+                    if (composer.O || !g5.i_2.a(composer.G(), Integer.valueOf(compositeKeyHash))) {
+                        androidx.lifecycle.a0_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+                    }
+                    y0.d_2.R(j1.i_2.c, modifier, composer);
+                    y0.M0_2 typography = v0.y0_2.a;
+                    s1.H_2 labelStyle = ((v0.x0_2) composer.k(typography)).k;
+                    y0.M0_2 colors = theme.ThemeLocals.LocalColors;
+                    v0.w0_2.b("You are paying", null, ((theme.AppColors) composer.k(colors)).textMuted, 0L, null, null, null, 0L, null, null,
+                            0L, 0, false, 0, 0, null, labelStyle, composer, 6, 0, 65530);
+                    // Amount and asset join with one space, e.g. "12.50" and "USDC" give "12.50
+                    // USDC". Total on the breakdown card uses the same format.
+                    String amountText = util.StringUtil.concatBuilder(intentDetail.amount, " ").append(intentDetail.asset).toString();
+                    s1.H_2 amountStyle = ((v0.x0_2) composer.k(typography)).c;
+                    v0.w0_2.b(amountText, null, ((theme.AppColors) composer.k(colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+                            0, null, amountStyle, composer, 0, 0, 65530);
+                    app.transfer.ui.Tone type = app.util.AppUtils.toneForStatus(intentDetail.stateTone);
+                    K0.o_2 m = androidx.compose.foundation.layout.a_2.i(baseModifier, 0.0f, theme.Spacing.small, 0.0f, 0.0f, 13);
+                    // stateLabel is shown as given, with no fallback text. Its tone comes from
+                    // stateTone.
+                    app.util.AppUtils.ToneLabel(intentDetail.stateLabel, type, m, composer, 384, 0);
+                    composer.p(true);
+                }
+                return unit;
+            case 1:
+                h0.u_2 cardScope2 = (h0.u_2) obj;
+                y0.o_2 composer2 = (y0.o_2) obj2;
+                int changed2 = ((Number) obj3).intValue();
+                g5.i_2.f(cardScope2, "$this$VpCard");
+                if ((changed2 & 17) == 16 && composer2.x()) {
+                    composer2.L();
+                } else {
+                    app.util.AppUtils.LabeledValue("Payee", intentDetail.payee, null, composer2, 6);
+                    List list = WalletAssets.chains;
+                    // This card only ever shows the shortAddress result, never the full recipient.
+                    String shortRecipient = ai.pridatra.hd.PaymentApprovalHelper.shortAddress(intentDetail.recipient);
+                    g5.i_2.e(shortRecipient, "shortAddress(...)");
+                    app.util.AppUtils.LabeledValue("Recipient", shortRecipient, null, composer2, 6);
+                    app.util.AppUtils.LabeledValue("Network", intentDetail.network, null, composer2, 6);
+                    app.util.AppUtils.LabeledValue("Network fee", intentDetail.fee, null, composer2, 6);
+                    // total and asset are joined the same way as the header amount, so the two
+                    // lines read alike.
+                    app.util.AppUtils.LabeledValue("Total", intentDetail.total + " " + intentDetail.asset, null, composer2, 6);
+                }
+                return unit;
+            default:
+                h0.u_2 cardScope3 = (h0.u_2) obj;
+                y0.o_2 composer3 = (y0.o_2) obj2;
+                int changed3 = ((Number) obj3).intValue();
+                g5.i_2.f(cardScope3, "$this$VpCard");
+                if ((changed3 & 17) == 16 && composer3.x()) {
+                    composer3.L();
+                } else {
+                    K0.l_2 baseModifier3 = K0.l_2.a;
+                    FillElement fillModifier3 = androidx.compose.foundation.layout.b_2.a;
+                    h0.O_2 rowPolicy3 = h0.N_2.a(h0.j_2.e, K0.b_2.k, composer3, 54);
+                    int compositeKeyHash3 = composer3.P;
+                    y0.e0_2 localMap3 = composer3.m();
+                    K0.o_2 modifier3 = K0.a_2.d(fillModifier3, composer3);
+                    j1.j_2.z0.getClass();
+                    j1.n_2 nodeFactory3 = j1.i_2.b;
+                    composer3.U();
+                    if (composer3.O) {
+                        composer3.l(nodeFactory3);
+                    } else {
+                        composer3.d0();
+                    }
+                    y0.d_2.R(j1.i_2.e, rowPolicy3, composer3);
+                    y0.d_2.R(j1.i_2.d, localMap3, composer3);
+                    j1.h_2 setCompositeKeyHash3 = j1.i_2.f;
+                    if (composer3.O || !g5.i_2.a(composer3.G(), Integer.valueOf(compositeKeyHash3))) {
+                        androidx.lifecycle.a0_2.s(compositeKeyHash3, composer3, compositeKeyHash3, setCompositeKeyHash3);
+                    }
+                    y0.d_2.R(j1.i_2.c, modifier3, composer3);
+                    y0.M0_2 typography3 = v0.y0_2.a;
+                    s1.H_2 titleStyle3 = ((v0.x0_2) composer3.k(typography3)).h;
+                    y0.M0_2 colors3 = theme.ThemeLocals.LocalColors;
+                    v0.w0_2.b("Open transaction dossier", null, ((theme.AppColors) composer3.k(colors3)).textPrimary, 0L, null, null, null, 0L,
+                            null, null, 0L, 0, false, 0, 0, null, titleStyle3, composer3, 6, 0, 65530);
+                    String str = intentDetail.dossier.label;
+                    // The label reads "Dossier" when o5.g_2.r0 accepts dossier.label. The tone
+                    // comes from dossier.tone.
+                    app.util.AppUtils.ToneLabel(o5.g_2.r0(str) ? "Dossier" : str, app.util.AppUtils.toneForStatus(intentDetail.dossier.tone), null, composer3, 0, 4);
+                    composer3.p(true);
+                    s1.H_2 bodyStyle3 = ((v0.x0_2) composer3.k(typography3)).k;
+                    long mutedColor = ((theme.AppColors) composer3.k(colors3)).textMuted;
+                    // This caption follows p(true), so it sits below the row rather than inside
+                    // it.
+                    v0.w0_2.b("Intent, AI task trace, evidence, permission checks and on-chain mapping.",
+                            androidx.compose.foundation.layout.a_2.i(baseModifier3, 0.0f, theme.Spacing.tiny, 0.0f, 0.0f, 13), mutedColor, 0L,
+                            null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle3, composer3, 54, 0, 65528);
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.wallet2
+
+import ai.pridatra.hd.ConnectInvitationUi
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+private class PollApprovalLambda(
+    private val invitation: ConnectInvitationUi?,
+    private val viewModel: PairingViewModel,
+) : SuspendLambda(2) {
+    override suspend fun invokeSuspend() {
+        while (invitation != null && !invitation.terminal && invitation.status != "approved") {
+            // Each pass waits 2,000 ms plus 250 ms, about 2.25 seconds.
+            delay(2_000)
+            val loadInvitation = viewModel.mutableState.value.invitation
+            // A refresh starts only when no load is running and the live invitation isn't
+            // terminal, so loads don't overlap.
+            if (
+                loadInvitation != null &&
+                !viewModel.mutableState.value.loading &&
+                !loadInvitation.terminal
+            ) {
+                viewModel.mutableState.update { state ->
+                    state.copy(loading = true, error = null)
+                }
+                viewModel.viewModelScope.launch {
+                    loadIdentity(
+                        loadInvitation,
+                        viewModel,
+                    )
+                }
+            }
+            delay(250)
+        }
+    }
+}

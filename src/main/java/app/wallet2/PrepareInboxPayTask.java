@@ -1,0 +1,38 @@
+package app.wallet2;
+
+import ai.pridatra.hd.WalletRepository;
+import app.wallet.util.WalletUtilsKt;
+
+/**
+ * Calls WalletRepository.prepareInboxPay and returns its result directly. Unlike the confirm and
+ * reject tasks, nothing is caught here, so any exception reaches the caller.
+ */
+public final class PrepareInboxPayTask extends Y4.i_2 implements f5.e_2 {
+    public PrepareInboxPayTask(SearchViewModel searchViewModel, W4.f_2 continuation) {
+        super(2, continuation);
+        this.viewModel = searchViewModel;
+    }
+
+    @Override
+    public final Object h(Object scope, Object continuation) {
+        q5.v_2 coroutineScope = (q5.v_2) scope;
+        return ((PrepareInboxPayTask) n((W4.f_2) continuation, coroutineScope)).q(S4.r_2.a);
+    }
+
+    @Override
+    public final W4.f_2 n(W4.f_2 continuation, Object scope) {
+        return new PrepareInboxPayTask(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object q(Object result) {
+        WalletUtilsKt.throwIfFailure(result);
+        WalletRepository walletRepository = WalletRepository.INSTANCE;
+        SearchViewModel searchViewModel = this.viewModel;
+        // searchText is read when q runs, not when the task is built, so edits made in between are
+        // included.
+        return walletRepository.prepareInboxPay(searchViewModel.e(), searchViewModel.searchText);
+    }
+
+    public final SearchViewModel viewModel;
+}

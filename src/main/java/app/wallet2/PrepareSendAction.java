@@ -1,0 +1,44 @@
+package app.wallet2;
+
+import ai.pridatra.hd.SendForm;
+import ai.pridatra.hd.WalletRepository;
+import app.callbacks.Function2;
+import app.wallet.util.WalletUtilsKt;
+import W4.Continuation;
+import Y4.SuspendLambda;
+import q5.CoroutineScope;
+import S4.Unit;
+import o5.StringsKt;
+
+/**
+ * Builds the send form from a draft fixed at creation, so later edits to the screen state do not
+ * change this request.
+ */
+public final class PrepareSendAction extends SuspendLambda implements Function2 {
+    public final SendUiState $draft;
+    public final TransferViewModel this$0;
+
+    public PrepareSendAction(TransferViewModel transferViewModel, SendUiState sendUiState, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = transferViewModel;
+        this.$draft = sendUiState;
+    }
+
+    @Override
+    public final Continuation n(Continuation continuation, Object value) {
+        return new PrepareSendAction(this.this$0, this.$draft, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((PrepareSendAction) n((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        WalletUtilsKt.throwIfFailure(result);
+        // Recipient, amount and memo are trimmed, while symbol, network and rail pass unchanged.
+        // Exceptions from prepareSend propagate here rather than being wrapped.
+        return WalletRepository.INSTANCE.prepareSend(this.this$0.e(), new SendForm(this.$draft.symbol, this.$draft.network, StringsKt.trim(this.$draft.recipient).toString(), StringsKt.trim(this.$draft.amount).toString(), StringsKt.trim(this.$draft.memo).toString(), this.$draft.rail));
+    }
+}

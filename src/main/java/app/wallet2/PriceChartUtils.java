@@ -1,0 +1,31 @@
+package app.wallet2;
+
+import app.wallet.util.WalletUtilsKt;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public abstract class PriceChartUtils {
+    // Token symbol to price API id.
+    public static final Object supportedTokens = T4.C_2.a0(new S4.j_2("XLM", "stellar"), new S4.j_2("SOL", "solana"), new S4.j_2("ETH", "ethereum"), new S4.j_2("USDC", "usd-coin"), new S4.j_2("USDT", "tether"), new S4.j_2("BTC", "bitcoin"), new S4.j_2("POL", "polygon-ecosystem-token"), new S4.j_2("MATIC", "matic-network"));
+
+    // Reduces longer series to 48 evenly spaced points.
+    public static final List downsample(ArrayList arrayList) {
+        // A series of 48 or fewer points comes back as the same list object, not as a copy.
+        if (arrayList.size() <= 48) {
+            return arrayList;
+        }
+        // This is the step between sampled indices. For example, 120 points give 2.5 and pick
+        // indices 0, 2, 5, 7, up to 117. Since 47 times the step stays below the size, the index
+        // never runs past the end.
+        float size = (float) arrayList.size() / 48;
+        l5.b_2 intRangeUntil = WalletUtilsKt.intRangeUntil(0, 48);
+        ArrayList arrayList2 = new ArrayList(T4.q_2.i0(intRangeUntil, 10));
+        Iterator it = intRangeUntil.iterator();
+        while (((l5.c_2) it).c) {
+            arrayList2.add(Float.valueOf(((Number) arrayList.get((int) (((T4.B_2) it).a() * size))).floatValue()));
+        }
+        return arrayList2;
+    }
+}

@@ -1,0 +1,57 @@
+package app.wallet2;
+
+import android.content.Context;
+
+import app.wallet.UiActionTask;
+
+/**
+ * Click handler that requires biometric confirmation before the recovery phrase is revealed.
+ */
+public final class RecoveryPhraseAuthAction extends g5.g_2 implements f5.a_2 {
+        public final m2.w_2 activity;
+        public final y0.U_2 showPhrase;
+        public final y0.U_2 errorMessage;
+        public final v5.c_2 scope;
+        public final y0.Y_2 visibleSeconds;
+        public final androidx.lifecycle.t_2 lifecycleOwner;
+        public final Context context;
+        public final y0.U_2 phraseState;
+
+        public RecoveryPhraseAuthAction(m2.w_2 activity, y0.U_2 showPhrase, y0.U_2 errorMessage, v5.c_2 scope, y0.Y_2 visibleSeconds,
+                androidx.lifecycle.t_2 lifecycleOwner, Context context, y0.U_2 phraseState) {
+            super(0, g5.h_2.class, "authenticateAndReveal", "RecoveryPhraseScreen$authenticateAndReveal(Landroidx/fragment/app/FragmentActivity;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableIntState;Landroidx/lifecycle/LifecycleOwner;Landroid/content/Context;Landroidx/compose/runtime/MutableState;)V", 0);
+            this.activity = activity;
+            this.showPhrase = showPhrase;
+            this.errorMessage = errorMessage;
+            this.scope = scope;
+            this.visibleSeconds = visibleSeconds;
+            this.lifecycleOwner = lifecycleOwner;
+            this.context = context;
+            this.phraseState = phraseState;
+        }
+
+        @Override
+        public final Object a() {
+            y0.U_2 showPhrase = this.showPhrase;
+            // Does nothing while the phrase is already shown, so repeated taps cannot start a
+            // second prompt.
+            if (!(Boolean) showPhrase.getValue()) {
+                y0.U_2 errorMessage = this.errorMessage;
+                // The old error is cleared before the new attempt, so only this attempt's outcome
+                // is shown.
+                errorMessage.setValue(null);
+                v5.c_2 scope = this.scope;
+                Context context = this.context;
+                y0.U_2 phraseState = this.phraseState;
+                y0.Y_2 visibleSeconds = this.visibleSeconds;
+                androidx.lifecycle.t_2 lifecycleOwner = this.lifecycleOwner;
+                // Success starts a new reveal generation through RevealPhraseAction; failure runs
+                // UiActionTask on the same phrase, visibility and error states.
+                RevealPhraseAction onSuccess = new RevealPhraseAction(scope, visibleSeconds, showPhrase, lifecycleOwner, context, phraseState, errorMessage);
+                UiActionTask onFailure = new UiActionTask(phraseState, showPhrase, errorMessage, 6);
+                BiometricAuthenticator.authenticate(this.activity, "View recovery phrase", "Confirm your identity to view the phrase on this device", onSuccess, onFailure);
+            }
+
+            return S4.r_2.a;
+        }
+    }

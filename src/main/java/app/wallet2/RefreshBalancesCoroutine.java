@@ -1,0 +1,44 @@
+package app.wallet2;
+
+import ai.pridatra.hd.WalletRepository;
+
+public final class RefreshBalancesCoroutine extends Y4.i_2 implements f5.e_2 {
+    public Object scope;
+
+    public final ConnectKeyViewModel viewModel;
+
+    public RefreshBalancesCoroutine(ConnectKeyViewModel connectKeyViewModel, W4.f_2 continuation) {
+        super(2, continuation);
+        this.viewModel = connectKeyViewModel;
+    }
+
+    @Override
+    public final Object q(Object obj) {
+        // Runs a balance refresh through WalletRepository for the view model's application.
+        Object result;
+        ConnectKeyViewModel connectKeyViewModel = this.viewModel;
+        H5.d_2.m0(obj);
+        try {
+            WalletRepository.INSTANCE.refreshBalances(connectKeyViewModel.getApplication());
+            // On success the result is S4.r_2.a; any Throwable goes through H5.d_2.S instead.
+            result = S4.r_2.a;
+        } catch (Throwable th) {
+            result = H5.d_2.S(th);
+        }
+        // The result goes through S4.m_2.a here, where sibling coroutines call the S4.m_2
+        // constructor.
+        return S4.m_2.a(result);
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        return ((RefreshBalancesCoroutine) n((W4.f_2) obj2, (q5.v_2) obj)).q(S4.r_2.a);
+    }
+
+    @Override
+    public final W4.f_2 n(W4.f_2 continuation, Object obj) {
+        RefreshBalancesCoroutine coroutine = new RefreshBalancesCoroutine(this.viewModel, continuation);
+        coroutine.scope = obj;
+        return coroutine;
+    }
+}

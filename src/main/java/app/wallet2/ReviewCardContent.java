@@ -1,0 +1,168 @@
+package app.wallet2;
+
+import androidx.compose.foundation.layout.FillElement;
+
+import app.theme.AppColors;
+import app.theme.ThemeLocals;
+import app.transfer.ui.Tone;
+import app.util.AppUtils;
+import app.util.StringUtil;
+
+import java.util.Iterator;
+
+/**
+ * Draws one of three review cards from the same review; kind 0 is the merchant card, 1 the
+ * registered agent card, and any other value the requested permissions card.
+ */
+public final class ReviewCardContent implements f5.f_2 {
+    public final int kind;
+    public final ConnectIdentityReviewUi review;
+
+    public ReviewCardContent(ConnectIdentityReviewUi review, int kind) {
+        this.kind = kind;
+        this.review = review;
+    }
+
+    @Override
+    public final Object f(Object scope, Object composerArg, Object changedArg) {
+        // Each branch repeats its own casts and skip check, so a new kind must copy that preamble
+        // before drawing anything.
+        switch (this.kind) {
+            case 0: {
+                h0.u_2 columnScope = (h0.u_2) scope;
+                y0.o_2 composer = (y0.o_2) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                g5.i_2.f(columnScope, "$this$VpCard");
+                // Draws nothing when the changed bits masked with 17 equal 16 and x() holds; any
+                // other combination redraws the whole card.
+                if ((changed & 17) == 16 && composer.x()) {
+                    composer.L();
+                } else {
+                    // Header row: title and verification badge
+                    FillElement fillElement = androidx.compose.foundation.layout.b_2.a;
+                    h0.O_2 rowPolicy = h0.N_2.a(h0.j_2.e, K0.b_2.j, composer, 6);
+                    int compositeKey = composer.P;
+                    y0.e0_2 locals = composer.m();
+                    K0.o_2 materialized = K0.a_2.d(fillElement, composer);
+                    j1.j_2.z0.getClass();
+                    j1.n_2 factory = j1.i_2.b;
+                    composer.U();
+                    if (composer.O) {
+                        composer.l(factory);
+                    } else {
+                        composer.d0();
+                    }
+                    y0.d_2.R(j1.i_2.e, rowPolicy, composer);
+                    y0.d_2.R(j1.i_2.d, locals, composer);
+                    j1.h_2 setCompositeKey = j1.i_2.f;
+                    if (composer.O || !g5.i_2.a(composer.G(), compositeKey)) {
+                        androidx.lifecycle.a0_2.s(compositeKey, composer, compositeKey, setCompositeKey);
+                    }
+                    y0.d_2.R(j1.i_2.c, materialized, composer);
+                    y0.M0_2 localTypography = v0.y0_2.a;
+                    s1.H_2 titleStyle = ((v0.x0_2) composer.k(localTypography)).h;
+                    y0.M0_2 localColors = ThemeLocals.LocalAppColors;
+                    v0.w0_2.b("Merchant", null, ((AppColors) composer.k(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
+                    ConnectIdentityReviewUi reviewUi = this.review;
+                    String badgeText = reviewUi.verificationLabel;
+                    // A label that fails the r0 check falls back to the raw verification status.
+                    if (o5.g_2.r0(badgeText)) {
+                        badgeText = reviewUi.verificationStatus;
+                    }
+                    // The tone is always taken from verificationStatus, even when
+                    // verificationLabel is shown. Only a status equal to "verified" gets SAFE;
+                    // every other status gets CAUTION.
+                    AppUtils.StatusBadge(badgeText, g5.i_2.a(reviewUi.verificationStatus, "verified") ? Tone.SAFE : Tone.CAUTION, null, composer, 0, 4);
+                    // Closes the header row
+                    composer.p(true);
+                    String merchantName = reviewUi.merchantName;
+                    // An empty name shows a placeholder so the title line is never blank.
+                    if (o5.g_2.r0(merchantName)) {
+                        merchantName = "Name unavailable";
+                    }
+                    s1.H_2 nameStyle = ((v0.x0_2) composer.k(localTypography)).g;
+                    v0.w0_2.b(merchantName, null, ((AppColors) composer.k(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, nameStyle, composer, 0, 3120, 55290);
+                    // The merchant ID is shown as given, with no fallback, unlike the name and
+                    // domain.
+                    AppUtils.DetailRow("Merchant ID", reviewUi.merchantId, composer, 6);
+                    String verifiedDomain = reviewUi.verifiedDomain;
+                    if (o5.g_2.r0(verifiedDomain)) {
+                        verifiedDomain = "Not verified";
+                    }
+                    AppUtils.DetailRow("Verified domain", verifiedDomain, composer, 6);
+                    String verification = reviewUi.verificationDetail;
+                    // If the detail fails the r0 check, the verification method is shown instead;
+                    // no further fallback exists if both are empty.
+                    if (o5.g_2.r0(verification)) {
+                        verification = reviewUi.verificationMethod;
+                    }
+                    AppUtils.DetailRow("Verification", verification, composer, 6);
+                }
+                return S4.r_2.a;
+            }
+            case 1: {
+                h0.u_2 columnScope = (h0.u_2) scope;
+                y0.o_2 composer = (y0.o_2) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                g5.i_2.f(columnScope, "$this$VpCard");
+                if ((changed & 17) == 16 && composer.x()) {
+                    composer.L();
+                } else {
+                    y0.M0_2 localTypography = v0.y0_2.a;
+                    s1.H_2 titleStyle = ((v0.x0_2) composer.k(localTypography)).h;
+                    y0.M0_2 localColors = ThemeLocals.LocalAppColors;
+                    v0.w0_2.b("Registered Agent", null, ((AppColors) composer.k(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
+                    ConnectIdentityReviewUi reviewUi = this.review;
+                    String agentName = reviewUi.agentName;
+                    // Only the agent name gets a placeholder; every detail row below shows its
+                    // field as given.
+                    if (o5.g_2.r0(agentName)) {
+                        agentName = "Name unavailable";
+                    }
+                    s1.H_2 nameStyle = ((v0.x0_2) composer.k(localTypography)).g;
+                    v0.w0_2.b(agentName, null, ((AppColors) composer.k(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, nameStyle, composer, 0, 3120, 55290);
+                    AppUtils.DetailRow("Agent ID", reviewUi.agentId, composer, 6);
+                    AppUtils.DetailRow("Runtime", reviewUi.runtime, composer, 6);
+                    AppUtils.DetailRow("Agent status", reviewUi.agentStatus, composer, 6);
+                    AppUtils.DetailRow("Credential ID", reviewUi.credentialId, composer, 6);
+                    AppUtils.DetailRow("Credential status", reviewUi.credentialStatus, composer, 6);
+                    AppUtils.DetailRow("Credential expires", reviewUi.credentialExpires, composer, 6);
+                    AppUtils.DetailRow("Invitation expires", reviewUi.invitationExpires, composer, 6);
+                }
+                return S4.r_2.a;
+            }
+            // Every kind other than 0 and 1 lands here, so an unknown kind shows the permissions
+            // card rather than failing.
+            default: {
+                h0.u_2 columnScope = (h0.u_2) scope;
+                y0.o_2 composer = (y0.o_2) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                g5.i_2.f(columnScope, "$this$VpCard");
+                if ((changed & 17) == 16 && composer.x()) {
+                    composer.L();
+                } else {
+                    s1.H_2 titleStyle = ((v0.x0_2) composer.k(v0.y0_2.a)).h;
+                    v0.w0_2.b("Requested permissions", null, ((AppColors) composer.k(ThemeLocals.LocalAppColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
+                    // This Q call pairs with the p(false) after the loop; keep both around the
+                    // loop so the scope rows stay grouped.
+                    composer.Q(-415544343);
+                    // An empty scope list leaves only the title and the closing note.
+                    Iterator it = this.review.requestedScopes.iterator();
+                    while (it.hasNext()) {
+                        // Each scope line gets a middle-dot prefix, so "read" is shown as "·
+                        // read".
+                        String scopeLine = StringUtil.prefixed("\u00b7 ", (String) it.next());
+                        s1.H_2 itemStyle = ((v0.x0_2) composer.k(v0.y0_2.a)).k;
+                        v0.w0_2.b(scopeLine, null, ((AppColors) composer.k(ThemeLocals.LocalAppColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, itemStyle, composer, 0, 0, 65530);
+                    }
+                    composer.p(false);
+                    s1.H_2 noteStyle = ((v0.x0_2) composer.k(v0.y0_2.a)).l;
+                    // This note is fixed text shown whatever scopes are listed; it does not depend
+                    // on the scope list.
+                    v0.w0_2.b("These scopes can create or read requests only. They never grant signing, recovery-phrase, private-key, approval, or automatic-payment authority.", null, ((AppColors) composer.k(ThemeLocals.LocalAppColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, noteStyle, composer, 6, 0, 65530);
+                }
+                return S4.r_2.a;
+            }
+        }
+    }
+}

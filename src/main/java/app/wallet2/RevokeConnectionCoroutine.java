@@ -1,0 +1,59 @@
+package app.wallet2;
+
+import android.app.Application;
+import android.util.Log;
+
+import ai.pridatra.hd.ConnectionRecord;
+import ai.pridatra.hd.InboxStore;
+import ai.pridatra.hd.RelayClient;
+
+/** Runs the revoke: looks up the connection by id, syncs it to the relay and writes the local status. */
+public final class RevokeConnectionCoroutine extends Y4.i_2 implements f5.e_2 {
+    public final ConnectionViewModel viewModel;
+
+    public RevokeConnectionCoroutine(ConnectionViewModel connectionViewModel, W4.f_2 continuation) {
+        super(2, continuation);
+        this.viewModel = connectionViewModel;
+    }
+
+    @Override
+    public final Object h(Object coroutineScope, Object continuation) {
+        RevokeConnectionCoroutine revokeConnectionCoroutine = (RevokeConnectionCoroutine) n((W4.f_2) continuation, (q5.v_2) coroutineScope);
+        S4.r_2 unit = S4.r_2.a;
+        revokeConnectionCoroutine.q(unit);
+        return unit;
+    }
+
+    @Override
+    public final W4.f_2 n(W4.f_2 continuation, Object coroutineScope) {
+        return new RevokeConnectionCoroutine(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object q(Object result) {
+        H5.d_2.m0(result);
+        ConnectionViewModel connectionViewModel = this.viewModel;
+        Application application = connectionViewModel.getApplication();
+        String connectionId = connectionViewModel.connectionId;
+        g5.i_2.f(connectionId, "connectionId");
+        ConnectionRecord connectionRecord = null;
+        try {
+            connectionRecord = InboxStore.findConnection(application, connectionId);
+        } catch (Exception e) {
+            Log.w("AgentsRepository", "revoke: connection lookup failed", e);
+        }
+        if (connectionRecord != null) {
+            try {
+                RelayClient.syncRevocation(application, connectionRecord);
+            } catch (Exception e) {
+                Log.w("AgentsRepository", "revoke: relay sync failed", e);
+            }
+            try {
+                InboxStore.markRevoked(application, connectionId);
+            } catch (Exception e) {
+                Log.w("AgentsRepository", "revoke: local status write failed", e);
+            }
+        }
+        return S4.r_2.a;
+    }
+}

@@ -1,0 +1,69 @@
+package app.wallet2;
+
+import app.callbacks.Function2;
+import app.wallet.util.WalletUtilsKt;
+import ai.pridatra.hd.WalletHelpers;
+import Y4.SuspendLambda;
+import W4.Continuation;
+import S4.Unit;
+import q5.CoroutineScope;
+import o5.StringsKt;
+import g5.Intrinsics;
+import android.content.Context;
+
+import java.util.List;
+
+/**
+ * Coroutine body that saves the entered nickname and avatar. It is rebuilt by n for each run, with
+ * the same view model and values.
+ */
+public final class SaveIdentityAction extends SuspendLambda implements Function2 {
+    public final String $avatar;
+    public final String $name;
+    public final SendViewModel this$0;
+
+    public SaveIdentityAction(SendViewModel sendViewModel, String name, String avatar, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = sendViewModel;
+        this.$name = name;
+        this.$avatar = avatar;
+    }
+
+    @Override
+    public final Continuation n(Continuation continuation, Object value) {
+        SendViewModel sendViewModel = this.this$0;
+        String name = this.$name;
+        String avatar = this.$avatar;
+        return new SaveIdentityAction(sendViewModel, name, avatar, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // The result of invokeSuspend is discarded, and callers always get Unit back.
+        SaveIdentityAction saveIdentityAction = (SaveIdentityAction) n((Continuation) continuation, (CoroutineScope) scope);
+        Unit unit = Unit.INSTANCE;
+        saveIdentityAction.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // A failed resume value is rethrown here, before anything is written.
+        WalletUtilsKt.throwIfFailure(result);
+        List supportedAssets = WalletHelpers.supportedAssets;
+        SendViewModel sendViewModel = this.this$0;
+        String name = this.$name;
+        Context nicknameContext = sendViewModel.e();
+        Intrinsics.checkNotNullParameter(name, "name");
+        // Stored trimmed in the private preferences file, and apply() writes to disk in the
+        // background. The nickname is saved before the avatar as a separate edit, so one can land
+        // without the other.
+        nicknameContext.getSharedPreferences("velarum_identity_prefs", 0).edit().putString("nickname", StringsKt.trim(name).toString()).apply();
+        String avatar = this.$avatar;
+        Context avatarContext = this.this$0.e();
+        Intrinsics.checkNotNullParameter(avatar, "avatar");
+        // Same file as the nickname, so both values must keep using this exact preferences name.
+        avatarContext.getSharedPreferences("velarum_identity_prefs", 0).edit().putString("avatar", StringsKt.trim(avatar).toString()).apply();
+        return Unit.INSTANCE;
+    }
+}

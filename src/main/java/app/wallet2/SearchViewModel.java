@@ -1,0 +1,22 @@
+package app.wallet2;
+
+import android.app.Application;
+
+public final class SearchViewModel extends androidx.lifecycle.a_2 {
+    public final t5.Y_2 uiState;
+    public final t5.I_2 stateFlow;
+    public String searchText;
+
+    /**
+     * Starts with empty search text and one initial DetailUiState; stateFlow is built over the
+     * same state object as uiState.
+     */
+    public SearchViewModel(Application application) {
+        g5.i_2.f(application, "app");
+        super(application);
+        this.searchText = "";
+        t5.Y_2 state = t5.N_2.c(new DetailUiState(true, null, false, null, false, false, null));
+        this.uiState = state;
+        this.stateFlow = new t5.I_2(state);
+    }
+}

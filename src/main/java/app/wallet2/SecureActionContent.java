@@ -1,0 +1,30 @@
+package app.wallet2;
+
+import ai.pridatra.hd.TraceStepUi;
+
+import app.trace.Tasks;
+
+/**
+ * Recomposes one trace step with the same index and model.
+ */
+public final class SecureActionContent implements f5.e_2 {
+        public final int $index;
+        public final TraceStepUi $model;
+        public final int $changed;
+
+        public SecureActionContent(int index, TraceStepUi model, int changed) {
+            this.$index = index;
+            this.$model = model;
+            this.$changed = changed;
+        }
+
+        @Override
+        public final Object h(Object p1, Object p2) {
+            y0.o_2 composer = (y0.o_2)p1;
+            ((Integer)p2).intValue();
+            // The incoming int is ignored; the stored flags get bit 1 set before being passed on.
+            int updatedChanged = y0.d_2.U(this.$changed | 1);
+            Tasks.TraceStep(this.$index, this.$model, composer, updatedChanged);
+            return S4.r_2.a;
+        }
+    }

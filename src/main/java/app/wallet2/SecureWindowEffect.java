@@ -1,0 +1,46 @@
+package app.wallet2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.Window;
+
+/**
+ * Sets FLAG_SECURE on the host window and registers a LifecycleHandler on the owner. It returns a
+ * WindowFlagRemover built from the owner, that handler, the window and isVisible.
+ */
+public final class SecureWindowEffect implements f5.c_2 {
+    public SecureWindowEffect(Context context, androidx.lifecycle.t_2 lifecycleOwner, y0.Y_2 hostState, y0.U_2 isVisible, y0.U_2 isEnabled, y0.U_2 isLocked) {
+        this.context = context;
+        this.lifecycleOwner = lifecycleOwner;
+        this.hostState = hostState;
+        this.isVisible = isVisible;
+        this.isEnabled = isEnabled;
+        this.isLocked = isLocked;
+    }
+
+    @Override
+    public final Object j(Object effectScope) {
+        Context parentContext = this.context;
+        // Only a context that is itself an Activity yields a window. For any other context the
+        // flag is skipped and null goes on to WindowFlagRemover.
+        Activity activity = parentContext instanceof Activity ? (Activity) parentContext : null;
+        Window window = activity != null ? activity.getWindow() : null;
+        if (window != null) {
+            // FLAG_SECURE: keep the window out of screenshots and recordings.
+            window.setFlags(8192, 8192);
+        }
+        y0.U_2 isVisible = this.isVisible;
+        LifecycleHandler lifecycleHandler = new LifecycleHandler(this.hostState, isVisible, this.isEnabled, this.isLocked, 0);
+        androidx.lifecycle.t_2 lifecycleOwner = this.lifecycleOwner;
+        // The same handler instance that is registered here is handed to WindowFlagRemover.
+        lifecycleOwner.h().a(lifecycleHandler);
+        return new WindowFlagRemover(lifecycleOwner, lifecycleHandler, window, isVisible);
+    }
+
+    public final Context context;
+    public final androidx.lifecycle.t_2 lifecycleOwner;
+    public final y0.Y_2 hostState;
+    public final y0.U_2 isVisible;
+    public final y0.U_2 isEnabled;
+    public final y0.U_2 isLocked;
+}

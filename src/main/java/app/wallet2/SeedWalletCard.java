@@ -1,0 +1,49 @@
+package app.wallet2;
+
+import app.theme.AppColors;
+import app.theme.ThemeLocals;
+import app.transfer.ui.Tone;
+import app.util.AppUtils;
+
+/**
+ * Card body for a seed phrase wallet. Only the backup status depends on the input; every other row
+ * is fixed text.
+ */
+public final class SeedWalletCard implements f5.f_2 {
+    public final boolean verified;
+
+    public SeedWalletCard(boolean verified) {
+        this.verified = verified;
+    }
+
+    @Override
+    public final Object f(Object obj, Object obj2, Object obj3) {
+        h0.u_2 VpCard = (h0.u_2) obj;
+        y0.o_2 $composer = (y0.o_2) obj2;
+        int changed = ((Number) obj3).intValue();
+        g5.i_2.f(VpCard, "$this$VpCard");
+        // Same skip check as the other cards, but it returns early here instead of using an else
+        // branch.
+        if ((changed & 17) == 16 && $composer.x()) {
+            $composer.L();
+            return S4.r_2.a;
+        }
+        s1.H_2 title = ((v0.x0_2) $composer.k(v0.y0_2.a)).h;
+        v0.w0_2.b("Seed phrase wallet", null, ((AppColors) $composer.k(ThemeLocals.colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, title, $composer, 6, 0, 65530);
+        AppUtils.LabeledValue("Key source", "24-word BIP-39", null, $composer, 54);
+        AppUtils.LabeledValue("Local storage", "Encrypted keyring", null, $composer, 54);
+        AppUtils.LabeledValue("Backend key shares", "Not provided", null, $composer, 54);
+        // Defaults to caution with "Needs verification". Only verified switches the card to safe
+        // and "Verified".
+        String titleTri;
+        boolean bTrue = this.verified;
+        Tone titleChr2 = Tone.CAUTION;
+        titleTri = "Needs verification";
+        if (bTrue) {
+            titleChr2 = Tone.SAFE;
+            titleTri = "Verified";
+        }
+        AppUtils.ToneCard(6, null, titleChr2, "Backup status", titleTri, $composer);
+        return S4.r_2.a;
+    }
+}

@@ -1,0 +1,134 @@
+package app.wallet2;
+
+import ai.pridatra.hd.PaymentApprovalHelper;
+import app.text.StringUtil;
+import app.theme.AppColors;
+import app.theme.Spacing;
+import app.theme.ThemeLocals;
+import app.util.AppUtils;
+import app.wallet.util.WalletUtilsKt;
+import app.callbacks.Function3;
+import g5.Intrinsics;
+import o5.StringsKt;
+import S4.Unit;
+
+import java.util.List;
+
+/**
+ * Renders one of four summary blocks chosen by caseIndex; every branch returns Unit and uses the
+ * same skip test.
+ */
+public final class SendSummaryCard implements Function3 {
+    public final int caseIndex;
+    public final SendUiState state;
+
+    public SendSummaryCard(SendUiState state, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
+        K0.l_2 companion = K0.l_2.a;
+        int changed = ((Number) changedArg).intValue();
+        Unit unit = Unit.INSTANCE;
+        SendUiState sendUiState = this.state;
+        // Values 0 to 2 pick a fixed block; any other value, negative included, falls to the risk
+        // warning list.
+        switch (this.caseIndex) {
+            case 0: {
+                Intrinsics.checkNotNullParameter((h0.u_2) receiver, "$this$VpCard");
+                y0.o_2 composer = (y0.o_2) composerArg;
+                // Skip when the composer reports nothing changed
+                if ((changed & 17) != 16 || !composer.x()) {
+                    v0.w0_2.b("You will send", null, ((AppColors) composer.k(ThemeLocals.LocalAppColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((v0.x0_2) composer.k(v0.y0_2.a)).k, composer, 6, 0, 65530);
+                    h0.c_2.a(androidx.compose.foundation.layout.b_2.b(companion, Spacing.small), composer);
+                    // Amount is shown exactly as typed, with no parsing or rounding; amount "1.5"
+                    // and symbol "XLM" give "1.5 XLM".
+                    String symbol = sendUiState.amount + " " + sendUiState.symbol;
+                    long j = ((AppColors) composer.k(ThemeLocals.LocalAppColors)).textPrimary;
+                    s1.H_2 s = ((v0.x0_2) composer.k(v0.y0_2.a)).c;
+                    v0.w0_2.b(symbol, null, j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, s, composer, 0, 0, 65530);
+                    // The dollar estimate is derived from the symbol and the raw amount string, so
+                    // it follows whatever WalletAssets makes of unparsable input.
+                    v0.w0_2.b("≈ $".concat(WalletAssets.formatUsd(WalletAssets.usdValue(sendUiState.symbol, sendUiState.amount))), null, ((AppColors) composer.k(ThemeLocals.LocalAppColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((v0.x0_2) composer.k(v0.y0_2.a)).k, composer, 0, 0, 65530);
+                    break;
+                } else {
+                    composer.L();
+                    break;
+                }
+            }
+            case 1: {
+                Intrinsics.checkNotNullParameter((h0.u_2) receiver, "$this$VpCard");
+                y0.o_2 composer = (y0.o_2) composerArg;
+                if ((changed & 17) != 16 || !composer.x()) {
+                    // With the default state this reads "XLM · Stellar".
+                    AppUtils.LabeledValue("Asset", sendUiState.symbol + " · " + sendUiState.network, null, composer, 6);
+                    WalletUtilsKt.LabeledValueRow(sendUiState.recipient, composer, 0);
+                    composer.Q(262425030);
+                    // The memo row appears only for XLM and only when the memo has a non-space
+                    // character; other assets never show it, even if a memo is set.
+                    if (Intrinsics.areEqual(sendUiState.symbol, "XLM")) {
+                        String memo = sendUiState.memo;
+                        if (!StringsKt.isBlank(memo)) {
+                            AppUtils.LabeledValue("Stellar memo", memo, null, composer, 6);
+                        }
+                    }
+                    composer.p(false);
+                    String fee = sendUiState.networkFee;
+                    // While loading, the placeholder wins over any fee already held; once loading
+                    // ends, a null or blank fee falls back to the broadcast text.
+                    if (sendUiState.feeLoading) {
+                        fee = "Fetching network fee…";
+                    } else if (fee == null || StringsKt.isBlank(fee)) {
+                        fee = "Calculated at broadcast";
+                    }
+                    AppUtils.LabeledValue("Network fee", fee, null, composer, 6);
+                    // Fixed text on every render; it does not read from the state.
+                    AppUtils.LabeledValue("Source", "Manual transfer · no agent", null, composer, 54);
+                    break;
+                } else {
+                    composer.L();
+                    break;
+                }
+            }
+            case 2: {
+                Intrinsics.checkNotNullParameter((h0.u_2) receiver, "$this$VpCard");
+                y0.o_2 composer = (y0.o_2) composerArg;
+                if ((changed & 17) != 16 || !composer.x()) {
+                    AppUtils.LabeledValue("Asset", sendUiState.symbol + " · " + sendUiState.network, null, composer, 6);
+                    AppUtils.LabeledValue("Amount", sendUiState.amount + " " + sendUiState.symbol, null, composer, 6);
+                    String txHash = sendUiState.txHash;
+                    // The hash row is left out entirely until a non-blank hash exists, and only
+                    // the shortened form is displayed.
+                    if (txHash != null && !StringsKt.isBlank(txHash)) {
+                        List chains = WalletAssets.chains;
+                        String shortAddress = PaymentApprovalHelper.shortAddress(txHash);
+                        Intrinsics.checkNotNullExpressionValue(shortAddress, "shortAddress(...)");
+                        AppUtils.LabeledValue("Tx hash", shortAddress, null, composer, 6);
+                    }
+                    break;
+                } else {
+                    composer.L();
+                    break;
+                }
+            }
+            default: {
+                Intrinsics.checkNotNullParameter((h0.u_2) receiver, "$this$VpCard");
+                y0.o_2 composer = (y0.o_2) composerArg;
+                if ((changed & 17) != 16 || !composer.x()) {
+                    // One line per warning, each prefixed with "• ". An empty list draws nothing,
+                    // and every element must be a String or the cast fails.
+                    for (Object warning : sendUiState.riskWarnings) {
+                        v0.w0_2.b(StringUtil.concat("• ", (String) warning), androidx.compose.foundation.layout.a_2.h(companion, 0.0f, Spacing.small, 1), ((AppColors) composer.k(ThemeLocals.LocalAppColors)).warningText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((v0.x0_2) composer.k(v0.y0_2.a)).k, composer, 48, 0, 65528);
+                    }
+                    break;
+                } else {
+                    composer.L();
+                    break;
+                }
+            }
+        }
+        return unit;
+    }
+}

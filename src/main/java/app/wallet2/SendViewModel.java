@@ -1,0 +1,23 @@
+package app.wallet2;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import g5.Intrinsics;
+
+public final class SendViewModel extends AndroidViewModel {
+    public final t5.Y_2 mutableState;
+    public final t5.I_2 state;
+
+    public SendViewModel(Application app) {
+        super(app);
+        Intrinsics.checkNotNullParameter(app, "app");
+        // Observers first see IdentityEditState(null, false), and only that value until something
+        // updates the flow.
+        t5.Y_2 mutableStateFlow = t5.N_2.c(new IdentityEditState(null, false));
+        this.mutableState = mutableStateFlow;
+        this.state = new t5.I_2(mutableStateFlow);
+        // The load starts in the constructor, tied to this view model's scope.
+        q5.x_2.u(androidx.lifecycle.W_2.i(this), null, null, new LoadIdentityAction(this, null), 3);
+    }
+}

@@ -1,0 +1,46 @@
+package app.wallet2;
+
+public final class SetConnectionIdCoroutine extends Y4.i_2 implements f5.e_2 {
+    public final ConnectionViewModel viewModel;
+    public final String connectionId;
+
+    public SetConnectionIdCoroutine(ConnectionViewModel connectionViewModel, String connectionId, W4.f_2 continuation) {
+        super(2, continuation);
+        this.viewModel = connectionViewModel;
+        this.connectionId = connectionId;
+    }
+
+    @Override
+    public final Object h(Object coroutineScope, Object continuation) {
+        SetConnectionIdCoroutine setConnectionIdCoroutine = (SetConnectionIdCoroutine) n((W4.f_2) continuation, (q5.v_2) coroutineScope);
+        S4.r_2 unit = S4.r_2.a;
+        setConnectionIdCoroutine.q(unit);
+        return unit;
+    }
+
+    @Override
+    public final W4.f_2 n(W4.f_2 continuation, Object coroutineScope) {
+        return new SetConnectionIdCoroutine(this.viewModel, this.connectionId, continuation);
+    }
+
+    @Override
+    public final Object q(Object result) {
+        H5.d_2.m0(result);
+        ConnectionViewModel connectionViewModel = this.viewModel;
+        String id = this.connectionId;
+        // The id is stored before the state changes, so anything reading connectionId sees the new
+        // id.
+        connectionViewModel.connectionId = id;
+        t5.Y_2 stateFlow = connectionViewModel.mutableState;
+        while (true) {
+            Object value = stateFlow.getValue();
+            // Mask 6 keeps the second and third fields; the first becomes true and the fourth
+            // false. RefreshAgentJob is launched only after the update succeeds, using the locally
+            // captured id.
+            if (stateFlow.h(value, AgentDetailUiState.copy$default((AgentDetailUiState) value, true, null, false, false, 6))) {
+                q5.x_2.u(androidx.lifecycle.W_2.i(connectionViewModel), null, null, new RefreshAgentJob(connectionViewModel, id, null), 3);
+                return S4.r_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.wallet2;
+
+public final class SetPairingCodeCoroutine extends Y4.i_2 implements f5.e_2 {
+    public final SearchViewModel viewModel;
+    public final String code;
+
+    public SetPairingCodeCoroutine(SearchViewModel searchViewModel, String code, W4.f_2 continuation) {
+        super(2, continuation);
+        this.viewModel = searchViewModel;
+        this.code = code;
+    }
+
+    @Override
+    public final Object h(Object coroutineScope, Object continuation) {
+        SetPairingCodeCoroutine setPairingCodeCoroutine = (SetPairingCodeCoroutine) n((W4.f_2) continuation, (q5.v_2) coroutineScope);
+        S4.r_2 unit = S4.r_2.a;
+        setPairingCodeCoroutine.q(unit);
+        return unit;
+    }
+
+    @Override
+    public final W4.f_2 n(W4.f_2 continuation, Object coroutineScope) {
+        return new SetPairingCodeCoroutine(this.viewModel, this.code, continuation);
+    }
+
+    @Override
+    public final Object q(Object result) {
+        H5.d_2.m0(result);
+        SearchViewModel searchViewModel = this.viewModel;
+        String newCode = this.code;
+        searchViewModel.searchText = newCode;
+        t5.Y_2 stateFlow = searchViewModel.uiState;
+        while (true) {
+            Object value = stateFlow.getValue();
+            // Mask 70 (2+4+64) keeps the second, third and seventh fields. The first becomes true,
+            // and the fourth to sixth take null, false and false. FetchWalletJob starts only once
+            // the update succeeds, using the local code.
+            if (stateFlow.h(value, DetailUiState.copy$default((DetailUiState) value, true, null, false, null, false, false, null, 70))) {
+                q5.x_2.u(androidx.lifecycle.W_2.i(searchViewModel), null, null, new FetchWalletJob(searchViewModel, newCode, null), 3);
+                return S4.r_2.a;
+            }
+        }
+    }
+}

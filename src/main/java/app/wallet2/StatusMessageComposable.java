@@ -1,0 +1,30 @@
+package app.wallet2;
+
+import app.components.Components;
+
+/**
+ * Draws Components.ActionButton again with the captured label, enabled flag and click action. The
+ * stored flags are passed with bit 1 set.
+ */
+public final class StatusMessageComposable implements f5.e_2 {
+    public StatusMessageComposable(String label, boolean enabled, f5.a_2 onClick, int changed) {
+        this.label = label;
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object h(Object composerArg, Object changedArg) {
+        y0.o_2 composer = (y0.o_2) composerArg;
+        ((Integer) changedArg).intValue();
+        int iChanged = y0.d_2.U(this.changed | 1);
+        Components.ActionButton(this.label, this.enabled, this.onClick, composer, iChanged);
+        return S4.r_2.a;
+    }
+
+    public final String label;
+    public final boolean enabled;
+    public final f5.a_2 onClick;
+    public final int changed;
+}

@@ -1,0 +1,53 @@
+package app.wallet2;
+
+import android.app.Application;
+import android.util.Log;
+
+import ai.pridatra.hd.PaymentInboxMapper;
+import ai.pridatra.hd.RelayClient;
+import app.callbacks.Function2;
+import app.wallet.util.WalletUtilsKt;
+import W4.Continuation;
+import Y4.SuspendLambda;
+import q5.CoroutineScope;
+import S4.Unit;
+
+/**
+ * Pulls from the relay, then returns the inbox list for the filter currently in the view model.
+ */
+public final class SyncInboxAction extends SuspendLambda implements Function2 {
+    public final FilterViewModel this$0;
+
+    public SyncInboxAction(FilterViewModel filterViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = filterViewModel;
+    }
+
+    @Override
+    public final Continuation n(Continuation continuation, Object value) {
+        return new SyncInboxAction(this.this$0, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SyncInboxAction) n((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        WalletUtilsKt.throwIfFailure(result);
+        FilterViewModel filterViewModel = this.this$0;
+        Application application = filterViewModel.e();
+        try {
+            // Holding the shared lock keeps two relay syncs from running at once.
+            synchronized (RelayClient.syncLock) {
+                RelayClient.syncFromRelay(application);
+            }
+        } catch (Exception e) {
+            Log.w("InboxRepository", "sync inbox from relay failed", e);
+        }
+        // The filter is read after the sync, so a filter change made during the sync is the one
+        // applied.
+        return PaymentInboxMapper.listInboxItems(filterViewModel.e(), ((InboxListUiState) filterViewModel._uiState.getValue()).filter);
+    }
+}

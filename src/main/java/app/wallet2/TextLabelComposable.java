@@ -1,0 +1,40 @@
+package app.wallet2;
+
+import app.wallet.util.ScreenHelpers;
+import app.wallet.util.WalletUtilsKt;
+
+/**
+ * Mode 0 draws ScreenHelpers.TextLabel and any other mode draws WalletUtilsKt.LabeledValueRow,
+ * both with the same text.
+ */
+public final class TextLabelComposable implements f5.e_2 {
+    public TextLabelComposable(String text, int changed, int mode) {
+        this.mode = mode;
+        this.text = text;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object h(Object composerArg, Object changedArg) {
+        y0.o_2 composer = (y0.o_2) composerArg;
+        ((Integer) changedArg).intValue();
+        switch (this.mode) {
+            case 0: {
+                // Both branches pass the stored flags with bit 1 set. The incoming changedArg is
+                // only unboxed.
+                int updatedChanged = y0.d_2.U(this.changed | 1);
+                ScreenHelpers.TextLabel(this.text, composer, updatedChanged);
+                return S4.r_2.a;
+            }
+            default: {
+                int updatedChanged = y0.d_2.U(this.changed | 1);
+                WalletUtilsKt.LabeledValueRow(this.text, composer, updatedChanged);
+                return S4.r_2.a;
+            }
+        }
+    }
+
+    public final int mode;
+    public final String text;
+    public final int changed;
+}

@@ -1,0 +1,119 @@
+package app.wallet2;
+
+import ai.pridatra.hd.PairingUi;
+import androidx.compose.foundation.layout.FillElement;
+import app.theme.WalletColors;
+import app.theme.WalletTheme;
+import app.transfer.ui.Tone;
+import app.util.AppUtils;
+import app.util.StringUtil;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/** VpCard contents for a pairing: its name, status and runtime/device line (kind 0), or its requested scopes. */
+public final class VpCardSection implements f5.f_2 {
+    public final int kind;
+    public final PairingUi session;
+
+    public VpCardSection(PairingUi pairingUi, int kind) {
+        this.kind = kind;
+        this.session = pairingUi;
+    }
+
+    @Override
+    public final Object f(Object obj, Object obj2, Object obj3) {
+        switch (this.kind) {
+            case 0:
+                h0.u_2 cardScope = (h0.u_2) obj;
+                y0.o_2 composer = (y0.o_2) obj2;
+                int intValue = ((Number) obj3).intValue();
+                g5.i_2.f(cardScope, "$this$VpCard");
+                if ((intValue & 17) == 16 && composer.x()) {
+                    composer.L();
+                } else {
+                    // Row holding the pairing name and its status label
+                    FillElement fillElement = androidx.compose.foundation.layout.b_2.a;
+                    K0.f_2 verticalAlignment = K0.b_2.k;
+                    h0.O_2 rowPolicy = h0.N_2.a(h0.j_2.e, verticalAlignment, composer, 54);
+                    int keyHash = composer.P;
+                    y0.e0_2 localMap = composer.m();
+                    K0.o_2 modifier = K0.a_2.d(fillElement, composer);
+                    j1.j_2.z0.getClass();
+                    j1.n_2 nodeFactory = j1.i_2.b;
+                    composer.U();
+                    if (composer.O) {
+                        composer.l(nodeFactory);
+                    } else {
+                        composer.d0();
+                    }
+                    y0.d_2.R(j1.i_2.e, rowPolicy, composer);
+                    y0.d_2.R(j1.i_2.d, localMap, composer);
+                    j1.h_2 setKeyHash = j1.i_2.f;
+                    if (composer.O || !g5.i_2.a(composer.G(), Integer.valueOf(keyHash))) {
+                        androidx.lifecycle.a0_2.s(keyHash, composer, keyHash, setKeyHash);
+                    }
+                    y0.d_2.R(j1.i_2.c, modifier, composer);
+                    PairingUi connectUi = this.session;
+                    String name = connectUi.name;
+                    s1.H_2 titleStyle = ((v0.x0_2) composer.k(v0.y0_2.a)).g;
+                    v0.w0_2.b(name, null, ((WalletColors) composer.k(WalletTheme.LocalWalletColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
+                    // A pending pairing shows "Pending" in the caution tone, and every other
+                    // pairing shows "Closed" in the info tone.
+                    boolean pending = connectUi.pending;
+                    AppUtils.ToneLabel(pending ? "Pending" : "Closed", pending ? Tone.CAUTION : Tone.INFO, null, composer, 0, 4);
+                    // Text emitted after composer.p(true) is outside the row opened above.
+                    composer.p(true);
+                    // Runtime comes before device label. Only parts for which o5.g_2.r0 is false
+                    // reach T4.o_2.v0, along with " · ".
+                    Iterable parts = T4.p_2.f0(new String[]{connectUi.runtime, connectUi.deviceLabel});
+                    ArrayList arrayList = new ArrayList();
+                    for (Object part : parts) {
+                        if (!o5.g_2.r0((String) part)) {
+                            arrayList.add(part);
+                        }
+                    }
+                    String details = T4.o_2.v0(arrayList, " · ", null, null, null, 62);
+                    s1.H_2 bodyStyle = ((v0.x0_2) composer.k(v0.y0_2.a)).k;
+                    v0.w0_2.b(details, null, ((WalletColors) composer.k(WalletTheme.LocalWalletColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530);
+                }
+                return S4.r_2.a;
+            default:
+                h0.u_2 cardScope2 = (h0.u_2) obj;
+                y0.o_2 composer2 = (y0.o_2) obj2;
+                int intValue2 = ((Number) obj3).intValue();
+                g5.i_2.f(cardScope2, "$this$VpCard");
+                if ((intValue2 & 17) == 16 && composer2.x()) {
+                    composer2.L();
+                } else {
+                    y0.M0_2 localTypography = v0.y0_2.a;
+                    s1.H_2 headingStyle = ((v0.x0_2) composer2.k(localTypography)).h;
+                    y0.M0_2 localColors = WalletTheme.LocalWalletColors;
+                    v0.w0_2.b("Requested scopes", null, ((WalletColors) composer2.k(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headingStyle, composer2, 6, 0, 65530);
+                    PairingUi connectUi2 = this.session;
+                    // An empty scope list shows a single "None requested." line instead of any
+                    // bullet lines.
+                    if (connectUi2.requestedScopes.isEmpty()) {
+                        // Each branch passes its own number to composer.Q and ends with
+                        // composer.p(false). Keep the pair together when changing either branch.
+                        composer2.Q(470705165);
+                        s1.H_2 emptyStyle = ((v0.x0_2) composer2.k(localTypography)).k;
+                        v0.w0_2.b("None requested.", null, ((WalletColors) composer2.k(localColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, emptyStyle, composer2, 6, 0, 65530);
+                        composer2.p(false);
+                    } else {
+                        composer2.Q(470867636);
+                        Iterator it = connectUi2.requestedScopes.iterator();
+                        while (it.hasNext()) {
+                            // Each scope becomes one line prefixed with "· ", in the list's
+                            // iteration order; for example, "read" gives "· read".
+                            String scopeLine = StringUtil.concat("· ", (String) it.next());
+                            s1.H_2 scopeStyle = ((v0.x0_2) composer2.k(v0.y0_2.a)).k;
+                            v0.w0_2.b(scopeLine, null, ((WalletColors) composer2.k(WalletTheme.LocalWalletColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, scopeStyle, composer2, 0, 0, 65530);
+                        }
+                        composer2.p(false);
+                    }
+                }
+                return S4.r_2.a;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.wallet2;
+
+import ai.pridatra.hd.ConnectInvitationUi;
+import ai.pridatra.hd.RelayClient;
+import ai.pridatra.hd.WalletRelayUtils;
+import app.wallet.util.WalletUtilsKt;
+
+/**
+ * One step that fetches a connect invitation from the relay; it returns either the invitation or
+ * the failure as a result and does not throw.
+ */
+public final class WalletActionCoroutine extends Y4.i_2 implements f5.e_2 {
+    public Object scope;
+    public final PairingViewModel viewModel;
+    public final ConnectInvitationUi request;
+
+    public WalletActionCoroutine(W4.f_2 continuation, ConnectInvitationUi request, PairingViewModel viewModel) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+        this.request = request;
+    }
+
+    @Override
+    public final Object h(Object scope, Object continuation) {
+        q5.v_2 coroutineScope = (q5.v_2) scope;
+        return ((WalletActionCoroutine) n((W4.f_2) continuation, coroutineScope)).q(S4.r_2.a);
+    }
+
+    @Override
+    public final W4.f_2 n(W4.f_2 continuation, Object scope) {
+        PairingViewModel pairingViewModel = this.viewModel;
+        WalletActionCoroutine walletActionCoroutine = new WalletActionCoroutine(continuation, this.request, pairingViewModel);
+        walletActionCoroutine.scope = scope;
+        return walletActionCoroutine;
+    }
+
+    @Override
+    public final Object q(Object result) {
+        Object invitation;
+        // A failed resume result stops here before any relay call is made.
+        WalletUtilsKt.throwOnFailure(result);
+        q5.v_2 coroutineScope = (q5.v_2) this.scope;
+        androidx.lifecycle.a_2 model = this.viewModel;
+        ConnectInvitationUi connectInvitationUi = this.request;
+        try {
+            // The invitation is prepared before it is fetched, both with the same id; swapping the
+            // two calls changes what the relay sees.
+            RelayClient.prepareInvitation(model.e(), connectInvitationUi.id);
+            invitation = WalletRelayUtils.getConnectInvitation(model.e(), connectInvitationUi.id, connectInvitationUi.token);
+        } catch (Throwable error) {
+            invitation = WalletUtilsKt.failureOf(error);
+        }
+        return new S4.m_2(invitation);
+    }
+}

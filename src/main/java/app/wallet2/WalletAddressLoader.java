@@ -1,0 +1,37 @@
+package app.wallet2;
+
+import ai.pridatra.hd.WalletHelpers;
+
+import java.util.List;
+
+/**
+ * Coroutine body that builds device info from the view model; its arity of 2 matches h.
+ */
+public final class WalletAddressLoader extends Y4.i_2 implements f5.e_2 {
+        public final WalletViewModel viewModel;
+
+        public WalletAddressLoader(WalletViewModel viewModel, W4.f_2 completion) {
+            super(2, completion);
+            this.viewModel = viewModel;
+        }
+
+        @Override
+        public final Object h(Object p1, Object p2) {
+            q5.v_2 scope = (q5.v_2) p1;
+            return ((WalletAddressLoader)this.n((W4.f_2) p2, scope)).q(S4.r_2.a);
+        }
+
+        @Override
+        public final W4.f_2 n(W4.f_2 completion, Object value) {
+            // Each run gets a fresh instance bound to the same view model.
+            return new WalletAddressLoader(this.viewModel, completion);
+        }
+
+        @Override
+        public final Object q(Object result) {
+            H5.d_2.m0(result);
+            List items = WalletHelpers.items;
+            // The device info built here is the value the coroutine returns.
+            return WalletHelpers.buildDeviceInfo(this.viewModel.e());
+        }
+    }

@@ -1,0 +1,133 @@
+package app.wallet2;
+
+import ai.pridatra.hd.WalletProfile;
+import app.model.Tone;
+import app.theme.Spacing;
+import app.theme.ThemeLocals;
+import app.theme.WalletColors;
+import app.theme.WalletFonts;
+import app.widgets.WalletWidgets;
+
+/**
+ * Composable body with two layouts. Mode 0 draws the wallet identity row, and any other mode draws
+ * the EVM address block. agent may be null, and each field then shows its own placeholder.
+ */
+public final class WalletCardContent implements f5.f_2 {
+    public final int mode;
+    public final WalletProfile agent;
+
+    public WalletCardContent(WalletProfile walletProfile, int mode) {
+        this.mode = mode;
+        this.agent = walletProfile;
+    }
+
+    @Override
+    public final Object f(Object scope, Object composerArg, Object changedArg) {
+        S4.r_2 unit = S4.r_2.a;
+        WalletProfile agent = this.agent;
+        switch (this.mode) {
+            case 0: {
+                y0.o_2 composer = (y0.o_2) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                // Drawing is skipped only when (changed & 17) == 16 and composer.x() is true. For
+                // example, changed 16 or 48 can skip, but 0 or 17 always draws.
+                if ((changed & 17) == 16 && composer.x()) {
+                    composer.L();
+                } else {
+                    // Row: avatar, then a column with name and wallet id, then the tone label.
+                    K0.f_2 verticalAlignment = K0.b_2.k;
+                    h0.b_2 defaultArrangement = h0.j_2.a;
+                    h0.g_2 rowArrangement = h0.j_2.g(Spacing.medium);
+                    K0.l_2 modifier = K0.l_2.a;
+                    h0.O_2 rowPolicy = h0.N_2.a(rowArrangement, verticalAlignment, composer, 54);
+                    int rowKey = composer.P;
+                    y0.e0_2 rowLocals = composer.m();
+                    K0.o_2 rowModifier = K0.a_2.d(modifier, composer);
+                    j1.n_2 nodeFactory = j1.i_2.b;
+                    composer.U();
+                    // Whichever branch runs, the same setter calls follow, so the row node always
+                    // gets its policy, locals, key and modifier.
+                    if (composer.O) {
+                        composer.l(nodeFactory);
+                    } else {
+                        composer.d0();
+                    }
+                    j1.h_2 setMeasurePolicy = j1.i_2.e;
+                    y0.d_2.R(setMeasurePolicy, rowPolicy, composer);
+                    j1.h_2 setLocals = j1.i_2.d;
+                    y0.d_2.R(setLocals, rowLocals, composer);
+                    j1.h_2 setKeyHash = j1.i_2.f;
+                    // The key hash is written when composer.O is set or when the stored value
+                    // differs from rowKey. An unchanged key is not written again.
+                    if (composer.O || !g5.i_2.a(composer.G(), Integer.valueOf(rowKey))) {
+                        androidx.lifecycle.a0_2.s(rowKey, composer, rowKey, setKeyHash);
+                    }
+                    j1.h_2 setModifier = j1.i_2.c;
+                    y0.d_2.R(setModifier, rowModifier, composer);
+                    // Without a profile the avatar shows "V".
+                    WalletWidgets.Avatar(agent != null ? agent.avatar : "V", 52, composer, 48);
+                    K0.o_2 columnModifierBase = h0.P_2.a(1.0f);
+                    h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, K0.b_2.l, composer, 0);
+                    int columnKey = composer.P;
+                    y0.e0_2 columnLocals = composer.m();
+                    K0.o_2 columnModifier = K0.a_2.d(columnModifierBase, composer);
+                    composer.U();
+                    // The column node goes through the same create-or-reuse and setter steps as
+                    // the row, and reuses the row's setters and nodeFactory.
+                    if (composer.O) {
+                        composer.l(nodeFactory);
+                    } else {
+                        composer.d0();
+                    }
+                    y0.d_2.R(setMeasurePolicy, columnPolicy, composer);
+                    y0.d_2.R(setLocals, columnLocals, composer);
+                    if (composer.O || !g5.i_2.a(composer.G(), Integer.valueOf(columnKey))) {
+                        androidx.lifecycle.a0_2.s(columnKey, composer, columnKey, setKeyHash);
+                    }
+                    y0.d_2.R(setModifier, columnModifier, composer);
+                    // Without a profile the name falls back to "My Wallet" and the wallet id below
+                    // to an empty string.
+                    String name = agent != null ? agent.name : "My Wallet";
+                    y0.M0_2 localTypography = v0.y0_2.a;
+                    s1.H_2 nameStyle = ((v0.x0_2) composer.k(localTypography)).g;
+                    y0.M0_2 localColors = ThemeLocals.LocalWalletColors;
+                    v0.w0_2.b(name, null, ((WalletColors) composer.k(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, nameStyle, composer, 0, 0, 65530);
+                    String walletId = agent != null ? agent.walletId : "";
+                    s1.H_2 idStyle = ((v0.x0_2) composer.k(localTypography)).k;
+                    v0.w0_2.b(walletId, null, ((WalletColors) composer.k(localColors)).textTertiary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, idStyle, composer, 0, 0, 65530);
+                    // Each p(true) pairs with an earlier U() call, first the column and then the
+                    // row. The ToneLabel must stay between them so it is placed after the column,
+                    // as the layout comment above describes.
+                    composer.p(true);
+                    app.util.AppUtils.ToneLabel("Wallet ID", Tone.SAFE, null, composer, 54, 4);
+                    composer.p(true);
+                }
+                return unit;
+            }
+            // Every mode other than 0 lands here.
+            default: {
+                y0.o_2 composer = (y0.o_2) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                if ((changed & 17) == 16 && composer.x()) {
+                    composer.L();
+                } else {
+                    y0.M0_2 localTypography = v0.y0_2.a;
+                    s1.H_2 labelStyle = ((v0.x0_2) composer.k(localTypography)).h;
+                    y0.M0_2 localColors = ThemeLocals.LocalWalletColors;
+                    v0.w0_2.b("Wallet address (EVM)", null, ((WalletColors) composer.k(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 6, 0, 65530);
+                    // A missing profile and a profile without an EVM address both show "—".
+                    String address = agent != null ? agent.evmAddress : null;
+                    if (address == null) {
+                        address = "—";
+                    }
+                    // Uses the same typography style k as the wallet id, with only the font
+                    // swapped for WalletFonts.addressFont.
+                    s1.H_2 addressStyle = s1.H_2.a(((v0.x0_2) composer.k(localTypography)).k, 0L, 0L, null, WalletFonts.addressFont, 0L, 0L, null, null, 16777183);
+                    long addressColor = ((WalletColors) composer.k(localColors)).textSecondary;
+                    v0.w0_2.b(address, androidx.compose.foundation.layout.a_2.i(K0.l_2.a, 0.0f, Spacing.small, 0.0f, 0.0f, 13), addressColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, addressStyle, composer, 48, 0, 65528);
+                }
+                return unit;
+            }
+        }
+    }
+}

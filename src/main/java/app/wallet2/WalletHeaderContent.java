@@ -1,0 +1,186 @@
+package app.wallet2;
+
+import androidx.compose.foundation.layout.FillElement;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Card body used in three places; `kind` picks the layout. 0 and the default branch draw the same
+ * agent header: a name and status row, then a detail line. Their title styles differ (field g
+ * against field h). 1 lists the granted scopes. AgentItemContent passes kind 2, so it gets the
+ * default branch.
+ */
+public final class WalletHeaderContent implements f5.f_2 {
+    public final int kind;
+    public final ai.pridatra.hd.AgentUi $agent;
+
+    public WalletHeaderContent(ai.pridatra.hd.AgentUi agentUi, int i) {
+        this.kind = i;
+        this.$agent = agentUi;
+    }
+
+    @Override
+    public final Object f(Object obj, Object obj2, Object obj3) {
+        // Any kind other than 0 or 1 falls through to the default branch.
+        switch (this.kind) {
+            case 0:
+                h0.u_2 cardScope = (h0.u_2) obj;
+                y0.o_2 composer = (y0.o_2) obj2;
+                int changed = ((Number) obj3).intValue();
+                g5.i_2.f(cardScope, "$this$VpCard");
+                // 17 = 16 + 1. When only the 16 bit of those two is set and composer.x() holds,
+                // composer.L() runs and nothing is drawn.
+                if ((changed & 17) == 16 && composer.x()) {
+                    composer.L();
+                    break;
+                } else {
+                    FillElement fillModifier = androidx.compose.foundation.layout.b_2.a;
+                    h0.O_2 rowPolicy = h0.N_2.a(h0.j_2.e, K0.b_2.k, composer, 54);
+                    int compositeKeyHash = composer.P;
+                    y0.e0_2 localMap = composer.m();
+                    K0.o_2 modifier = K0.a_2.d(fillModifier, composer);
+                    j1.j_2.z0.getClass();
+                    j1.n_2 nodeFactory = j1.i_2.b;
+                    // Everything from U() to p(true) builds one row node, and the name and status
+                    // label are its children. They must stay between these calls. The detail line
+                    // comes after p(true), so it sits outside the row.
+                    composer.U();
+                    if (composer.O) {
+                        composer.l(nodeFactory);
+                    } else {
+                        composer.d0();
+                    }
+                    y0.d_2.R(j1.i_2.e, rowPolicy, composer);
+                    y0.d_2.R(j1.i_2.d, localMap, composer);
+                    j1.h_2 setCompositeKeyHash = j1.i_2.f;
+                    // The key hash is written only when composer.O is set or G() differs from
+                    // compositeKeyHash. An unchanged key is left alone.
+                    if (composer.O || !g5.i_2.a(composer.G(), Integer.valueOf(compositeKeyHash))) {
+                        androidx.lifecycle.a0_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+                    }
+                    y0.d_2.R(j1.i_2.c, modifier, composer);
+                    ai.pridatra.hd.AgentUi agentUi = this.$agent;
+                    String name = agentUi.name;
+                    s1.H_2 titleStyle = ((v0.x0_2) composer.k(v0.y0_2.a)).g;
+                    v0.w0_2.b(name, null, ((theme.AppColors) composer.k(theme.ThemeLocals.LocalColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0,
+                            false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
+                    String status = agentUi.status;
+                    // The label reads "active" when o5.g_2.r0 accepts status. The tone depends
+                    // only on revoked: DANGER for revoked agents, SAFE otherwise, whatever the
+                    // status text says.
+                    app.util.AppUtils.ToneLabel(o5.g_2.r0(status) ? "active" : status, agentUi.revoked ? app.transfer.ui.Tone.DANGER : app.transfer.ui.Tone.SAFE, null, composer, 0, 4);
+                    composer.p(true);
+                    // Entries that o5.g_2.r0 accepts are dropped, and the rest join with " · ".
+                    // For example, runtime "cli" and deviceLabel "laptop" give "cli · laptop". If
+                    // only one entry survives, it shows alone.
+                    Iterable details = T4.p_2.f0(new String[]{agentUi.runtime, agentUi.deviceLabel});
+                    ArrayList arrayList = new ArrayList();
+                    Iterator it = details.iterator();
+                    while (it.hasNext()) {
+                        Object next = it.next();
+                        if (!o5.g_2.r0((String) next)) {
+                            arrayList.add(next);
+                        }
+                    }
+                    String detailLine = T4.o_2.v0(arrayList, " \u00b7 ", null, null, null, 62);
+                    s1.H_2 detailStyle = ((v0.x0_2) composer.k(v0.y0_2.a)).k;
+                    v0.w0_2.b(detailLine, null, ((theme.AppColors) composer.k(theme.ThemeLocals.LocalColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0,
+                            false, 0, 0, null, detailStyle, composer, 0, 0, 65530);
+                    break;
+                }
+            case 1:
+                h0.u_2 cardScope2 = (h0.u_2) obj;
+                y0.o_2 composer2 = (y0.o_2) obj2;
+                int changed2 = ((Number) obj3).intValue();
+                g5.i_2.f(cardScope2, "$this$VpCard");
+                if ((changed2 & 17) == 16 && composer2.x()) {
+                    composer2.L();
+                } else {
+                    y0.M0_2 typography = v0.y0_2.a;
+                    s1.H_2 headingStyle = ((v0.x0_2) composer2.k(typography)).h;
+                    y0.M0_2 colors = theme.ThemeLocals.LocalColors;
+                    v0.w0_2.b("Granted scopes", null, ((theme.AppColors) composer2.k(colors)).textPrimary, 0L, null, null, null, 0L, null, null,
+                            0L, 0, false, 0, 0, null, headingStyle, composer2, 6, 0, 65530);
+                    ai.pridatra.hd.AgentUi agentUi2 = this.$agent;
+                    // Each branch sits in its own Q(key) ... p(false) pair. The keys must stay
+                    // distinct and every Q must be closed.
+                    if (agentUi2.scopes.isEmpty()) {
+                        composer2.Q(-2114791301);
+                        s1.H_2 emptyStyle = ((v0.x0_2) composer2.k(typography)).k;
+                        v0.w0_2.b("No scopes recorded.", null, ((theme.AppColors) composer2.k(colors)).textMuted, 0L, null, null, null, 0L, null,
+                                null, 0L, 0, false, 0, 0, null, emptyStyle, composer2, 6, 0, 65530);
+                        composer2.p(false);
+                    } else {
+                        composer2.Q(-2114625327);
+                        Iterator it2 = agentUi2.scopes.iterator();
+                        while (it2.hasNext()) {
+                            // Every scope gets a "· " prefix, e.g. "send" becomes "· send".
+                            String scopeLine = util.StringUtil.concat("\u00b7 ", (String) it2.next());
+                            s1.H_2 scopeStyle = ((v0.x0_2) composer2.k(v0.y0_2.a)).k;
+                            v0.w0_2.b(scopeLine, null, ((theme.AppColors) composer2.k(theme.ThemeLocals.LocalColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L,
+                                    0, false, 0, 0, null, scopeStyle, composer2, 0, 0, 65530);
+                        }
+                        composer2.p(false);
+                    }
+                }
+                break;
+            default:
+                // This branch duplicates kind 0 except for the title style (h instead of g).
+                // Change both together.
+                h0.u_2 cardScope3 = (h0.u_2) obj;
+                y0.o_2 composer3 = (y0.o_2) obj2;
+                int changed3 = ((Number) obj3).intValue();
+                g5.i_2.f(cardScope3, "$this$VpCard");
+                if ((changed3 & 17) == 16 && composer3.x()) {
+                    composer3.L();
+                    break;
+                } else {
+                    FillElement fillModifier2 = androidx.compose.foundation.layout.b_2.a;
+                    h0.O_2 rowPolicy2 = h0.N_2.a(h0.j_2.e, K0.b_2.k, composer3, 54);
+                    int compositeKeyHash2 = composer3.P;
+                    y0.e0_2 localMap2 = composer3.m();
+                    K0.o_2 modifier2 = K0.a_2.d(fillModifier2, composer3);
+                    j1.j_2.z0.getClass();
+                    j1.n_2 nodeFactory2 = j1.i_2.b;
+                    composer3.U();
+                    if (composer3.O) {
+                        composer3.l(nodeFactory2);
+                    } else {
+                        composer3.d0();
+                    }
+                    y0.d_2.R(j1.i_2.e, rowPolicy2, composer3);
+                    y0.d_2.R(j1.i_2.d, localMap2, composer3);
+                    j1.h_2 setCompositeKeyHash2 = j1.i_2.f;
+                    if (composer3.O || !g5.i_2.a(composer3.G(), Integer.valueOf(compositeKeyHash2))) {
+                        androidx.lifecycle.a0_2.s(compositeKeyHash2, composer3, compositeKeyHash2, setCompositeKeyHash2);
+                    }
+                    y0.d_2.R(j1.i_2.c, modifier2, composer3);
+                    ai.pridatra.hd.AgentUi agentUi3 = this.$agent;
+                    String name3 = agentUi3.name;
+                    s1.H_2 titleStyle3 = ((v0.x0_2) composer3.k(v0.y0_2.a)).h;
+                    v0.w0_2.b(name3, null, ((theme.AppColors) composer3.k(theme.ThemeLocals.LocalColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0,
+                            false, 0, 0, null, titleStyle3, composer3, 0, 0, 65530);
+                    String status2 = agentUi3.status;
+                    app.util.AppUtils.ToneLabel(o5.g_2.r0(status2) ? "active" : status2, agentUi3.revoked ? app.transfer.ui.Tone.DANGER : app.transfer.ui.Tone.SAFE, null, composer3, 0, 4);
+                    composer3.p(true);
+                    Iterable details2 = T4.p_2.f0(new String[]{agentUi3.runtime, agentUi3.deviceLabel});
+                    ArrayList arrayList2 = new ArrayList();
+                    Iterator it3 = details2.iterator();
+                    while (it3.hasNext()) {
+                        Object next2 = it3.next();
+                        if (!o5.g_2.r0((String) next2)) {
+                            arrayList2.add(next2);
+                        }
+                    }
+                    String detailLine2 = T4.o_2.v0(arrayList2, " \u00b7 ", null, null, null, 62);
+                    s1.H_2 detailStyle2 = ((v0.x0_2) composer3.k(v0.y0_2.a)).k;
+                    v0.w0_2.b(detailLine2, null, ((theme.AppColors) composer3.k(theme.ThemeLocals.LocalColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0,
+                            false, 0, 0, null, detailStyle2, composer3, 0, 0, 65530);
+                    break;
+                }
+        }
+        // Every branch returns the same value, S4.r_2.a.
+        return S4.r_2.a;
+    }
+}

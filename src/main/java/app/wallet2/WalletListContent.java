@@ -1,0 +1,103 @@
+package app.wallet2;
+
+import ai.pridatra.hd.TransferAssetOption;
+import app.wallet.util.WalletUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Iterator;
+
+/**
+ * Fills a card with one SigningMethodCard per asset. Variant 0 lists the inactive assets, and any
+ * other value lists the active ones.
+ */
+public final class WalletListContent implements Function3 {
+
+    public final int variant;
+
+    public final TransferViewModel viewModel;
+
+    public final SendUiState uiState;
+
+    public WalletListContent(TransferViewModel transferViewModel, SendUiState sendUiState, int variant) {
+        this.variant = variant;
+        this.viewModel = transferViewModel;
+        this.uiState = sendUiState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Unit unit;
+        switch (this.variant) {
+            case 0:
+                h0.u_2 columnScope = (h0.u_2) obj;
+                y0.o_2 composer = (y0.o_2) obj2;
+                int changedFlags = ((Number) obj3).intValue();
+                Intrinsics.checkNotNullParameter(columnScope, "$this$VpCard");
+                // The mask 17 keeps bits 0 and 4. The list is skipped through composer.L() only
+                // when the result is exactly 16, meaning bit 4 set and bit 0 clear, and
+                // composer.x() is true.
+                if ((changedFlags & 17) != 16 || !composer.x()) {
+                    TransferViewModel transferViewModel = this.viewModel;
+                    Iterator<TransferAssetOption> it = transferViewModel.getInactiveAssets().iterator();
+                    while (it.hasNext()) {
+                        TransferAssetOption next = it.next();
+                        // Selection is decided by rail equality with selectedRail, so any two
+                        // options on the same rail would both show as selected.
+                        boolean isSelected = next.rail.equals(this.uiState.selectedRail);
+                        // composer.Q and composer.p(false) bracket the cached lookup and must stay
+                        // paired. The key differs between the two variants.
+                        composer.Q(1113582622);
+                        // The cached WalletSelectAction is rebuilt when the view model or the
+                        // option reports a change, or when the slot still holds y0.l_2.a.
+                        // Otherwise the stored instance is reused across passes.
+                        boolean invalid = composer.h(transferViewModel) | composer.f(next);
+                        Object remembered = composer.G();
+                        if (invalid || remembered == y0.l_2.a) {
+                            remembered = new WalletSelectAction(transferViewModel, next, 0);
+                            composer.a0(remembered);
+                        }
+                        Function0 onClick = (Function0) remembered;
+                        composer.p(false);
+                        // The third argument is inactive: true for this list and false for the
+                        // active list. Both lists pass the fixed flag value 384.
+                        WalletUtilsKt.SigningMethodCard(next, isSelected, true, onClick, composer, 384);
+                    }
+                } else {
+                    composer.L();
+                }
+                unit = Unit.INSTANCE;
+                break;
+            default:
+                h0.u_2 columnScope2 = (h0.u_2) obj;
+                y0.o_2 composer2 = (y0.o_2) obj2;
+                int changedFlags2 = ((Number) obj3).intValue();
+                Intrinsics.checkNotNullParameter(columnScope2, "$this$VpCard");
+                if ((changedFlags2 & 17) != 16 || !composer2.x()) {
+                    TransferViewModel transferViewModel2 = this.viewModel;
+                    Iterator<TransferAssetOption> it2 = transferViewModel2.getActiveAssets().iterator();
+                    while (it2.hasNext()) {
+                        TransferAssetOption next2 = it2.next();
+                        boolean isSelected2 = next2.rail.equals(this.uiState.selectedRail);
+                        composer2.Q(1113595902);
+                        boolean invalid2 = composer2.h(transferViewModel2) | composer2.f(next2);
+                        Object remembered2 = composer2.G();
+                        if (invalid2 || remembered2 == y0.l_2.a) {
+                            remembered2 = new WalletSelectAction(transferViewModel2, next2, 1);
+                            composer2.a0(remembered2);
+                        }
+                        Function0 onClick2 = (Function0) remembered2;
+                        composer2.p(false);
+                        WalletUtilsKt.SigningMethodCard(next2, isSelected2, false, onClick2, composer2, 384);
+                    }
+                } else {
+                    composer2.L();
+                }
+                unit = Unit.INSTANCE;
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,52 @@
+package app.wallet2;
+
+import ai.pridatra.hd.ConnectInvitationUi;
+import ai.pridatra.hd.RelayClient;
+
+/**
+ * Cancels the connect invitation held in wallet on the relay, using its invitationId and
+ * connectKey. Nothing is saved in this class.
+ */
+public final class WalletSaveCoroutine extends Y4.i_2 implements f5.e_2 {
+    public Object scope;
+
+    public final PairingViewModel viewModel;
+
+    public final ConnectInvitationUi wallet;
+
+    public WalletSaveCoroutine(W4.f_2 continuation, ConnectInvitationUi connectInvitationUi, PairingViewModel pairingViewModel) {
+        super(2, continuation);
+        this.viewModel = pairingViewModel;
+        this.wallet = connectInvitationUi;
+    }
+
+    @Override
+    public final Object q(Object obj) {
+        Object result;
+        ConnectInvitationUi connectInvitationUi = this.wallet;
+        PairingViewModel pairingViewModel = this.viewModel;
+        H5.d_2.m0(obj);
+        try {
+            // Any Throwable from the cancel call is passed through H5.d_2.S, and either outcome is
+            // wrapped in S4.m_2.
+            result = RelayClient.cancelConnectInvitation(pairingViewModel.getApplication(), connectInvitationUi.invitationId, connectInvitationUi.connectKey);
+        } catch (Throwable th) {
+            result = H5.d_2.S(th);
+        }
+        return new S4.m_2(result);
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        return ((WalletSaveCoroutine) n((W4.f_2) obj2, (q5.v_2) obj)).q(S4.r_2.a);
+    }
+
+    @Override
+    public final W4.f_2 n(W4.f_2 continuation, Object obj) {
+        PairingViewModel pairingViewModel = this.viewModel;
+        // This constructor takes the continuation first, unlike the sibling coroutines.
+        WalletSaveCoroutine walletSaveCoroutine = new WalletSaveCoroutine(continuation, this.wallet, pairingViewModel);
+        walletSaveCoroutine.scope = obj;
+        return walletSaveCoroutine;
+    }
+}

@@ -1,0 +1,35 @@
+package app.wallet2;
+
+import android.app.Application;
+
+/**
+ * Holds pairing state. uiState wraps the same flow, so readers see every write to state.
+ */
+public final class WalletViewModel3 extends androidx.lifecycle.a_2 {
+    public final t5.Y_2 state;
+    public final t5.I_2 uiState;
+
+    public WalletViewModel3(Application application) {
+        super(application);
+        g5.i_2.f(application, "app");
+        t5.Y_2 stateFlow = t5.N_2.c(new PairingUiState("", false, null, null, false, false));
+        this.state = stateFlow;
+        this.uiState = new t5.I_2(stateFlow);
+    }
+
+    public final void load() {
+        t5.Y_2 mutableStateFlow = this.state;
+        // Does nothing while already loading, or when o5.g_2.r0 accepts the code.
+        if (((PairingUiState) mutableStateFlow.getValue()).loading || o5.g_2.r0(((PairingUiState) mutableStateFlow.getValue()).code)) {
+            return;
+        }
+        // Switch to loading with compare-and-set, retrying until it succeeds.
+        Object value;
+        do {
+            value = mutableStateFlow.getValue();
+        } while (!mutableStateFlow.h(value, PairingUiState.copy$default((PairingUiState) value, null, true, null, null, false, false, 49)));
+        // The job starts only after loading is set, so a later load() returns early until that
+        // flag clears.
+        q5.x_2.u(androidx.lifecycle.W_2.i(this), null, null, new LoadPairingJob(this, null), 3);
+    }
+}

@@ -1,0 +1,63 @@
+package app.wallet2;
+
+import ai.pridatra.hd.PairingUi;
+
+/**
+ * Kind 0 reloads. Kind 1 starts approval, and any other kind starts rejection.
+ */
+public final class WalletViewModelAction implements f5.a_2 {
+    public final WalletViewModel3 viewModel;
+
+    public final int kind;
+
+    public WalletViewModelAction(WalletViewModel3 walletViewModel3, int i) {
+        this.kind = i;
+        this.viewModel = walletViewModel3;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.kind) {
+            case 0:
+                this.viewModel.load();
+                return S4.r_2.a;
+            case 1:
+                WalletViewModel3 walletViewModel3 = this.viewModel;
+                t5.Y_2 mutableStateFlow = walletViewModel3.state;
+                PairingUi pairingUi = ((PairingUiState) mutableStateFlow.getValue()).session;
+                // Approval needs a current session and the working flag clear. The session read
+                // here is the one handed to ApproveRequestJob, even if state changes before the
+                // swap.
+                if (pairingUi != null && !((PairingUiState) mutableStateFlow.getValue()).working) {
+                    // The compare-and-set is retried until it succeeds. The job launches only
+                    // after the new state is stored, and only once.
+                    while (true) {
+                        Object value = mutableStateFlow.getValue();
+                        PairingUiState pairingUiState = (PairingUiState) value;
+                        if (mutableStateFlow.h(value, PairingUiState.copy(pairingUiState, null, false, null, null, true, false, 39))) {
+                            q5.x_2.u(androidx.lifecycle.W_2.i(walletViewModel3), null, null, new ApproveRequestJob(walletViewModel3, pairingUi, null), 3);
+                            break;
+                        }
+                    }
+                }
+                return S4.r_2.a;
+            default:
+                WalletViewModel3 walletViewModel32 = this.viewModel;
+                t5.Y_2 mutableStateFlow2 = walletViewModel32.state;
+                // Rejection checks only the working flag; it does not require a session.
+                if (!((PairingUiState) mutableStateFlow2.getValue()).working) {
+                    // The same retry loop as approval: the state is stored first, then
+                    // RejectRequestJob is launched once.
+                    while (true) {
+                        Object value2 = mutableStateFlow2.getValue();
+                        PairingUiState pairingUiState2 = (PairingUiState) value2;
+                        if (mutableStateFlow2.h(value2, PairingUiState.copy(pairingUiState2, null, false, null, null, true, false, 39))) {
+                            q5.x_2.u(androidx.lifecycle.W_2.i(walletViewModel32), null, null, new RejectRequestJob(walletViewModel32, null), 3);
+                            break;
+                        }
+                    }
+                }
+                return S4.r_2.a;
+        }
+    }
+}

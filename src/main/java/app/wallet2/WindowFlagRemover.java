@@ -1,0 +1,36 @@
+package app.wallet2;
+
+import android.view.Window;
+
+/**
+ * Teardown for the phrase screen: clears the words, stops hiding on pause and removes FLAG_SECURE.
+ */
+public final class WindowFlagRemover implements y0.D_2 {
+        public final androidx.lifecycle.t_2 $lifecycleOwner;
+        public final LifecycleHandler $observer;
+        public final Window $window;
+        public final y0.U_2 $phraseWords;
+
+        public WindowFlagRemover(androidx.lifecycle.t_2 lifecycleOwner, LifecycleHandler observer, Window window, y0.U_2 phraseWords) {
+            this.$lifecycleOwner = lifecycleOwner;
+            this.$observer = observer;
+            this.$window = window;
+            this.$phraseWords = phraseWords;
+        }
+
+        @Override
+        public final void a() {
+            T4.x_2 empty = T4.x_2.a;
+            // Words are cleared first so they are not held after the screen is gone.
+            this.$phraseWords.setValue(empty);
+            // Removing the observer stops later pause or stop events from touching the states.
+            this.$lifecycleOwner.h().f(this.$observer);
+            Window window = this.$window;
+            // With no window the flag is left as it was.
+            if (window != null) {
+                // 8192 is FLAG_SECURE
+                window.clearFlags(8192);
+            }
+
+        }
+    }

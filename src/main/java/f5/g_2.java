@@ -1,0 +1,8 @@
+package f5;
+
+public interface g_2 extends S4.c_2 {
+    /**
+     * Four-argument function; each implementer casts all four arguments to the types it expects.
+     */
+    Object k(Object p0, Object p1, Object p2, Object p3);
+}
