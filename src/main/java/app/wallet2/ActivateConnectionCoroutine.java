@@ -6,18 +6,18 @@ public final class ActivateConnectionCoroutine extends Y4.i_2 implements f5.e_2 
     public Object scope;
     public final WalletViewModel3 viewModel;
 
-    public ActivateConnectionCoroutine(WalletViewModel3 walletViewModel3, W4.f_2 continuation) {
+    public ActivateConnectionCoroutine(WalletViewModel3 walletViewModel3, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = walletViewModel3;
     }
 
     @Override
     public final Object h(Object coroutineScope, Object continuation) {
-        return ((ActivateConnectionCoroutine) n((W4.f_2) continuation, (q5.v_2) coroutineScope)).q(S4.r_2.a);
+        return ((ActivateConnectionCoroutine) n((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope)).q(S4.r_2.a);
     }
 
     @Override
-    public final W4.f_2 n(W4.f_2 continuation, Object coroutineScope) {
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object coroutineScope) {
         ActivateConnectionCoroutine activateConnectionCoroutine = new ActivateConnectionCoroutine(this.viewModel, continuation);
         activateConnectionCoroutine.scope = coroutineScope;
         return activateConnectionCoroutine;
@@ -26,7 +26,7 @@ public final class ActivateConnectionCoroutine extends Y4.i_2 implements f5.e_2 
     @Override
     public final Object q(Object result) {
         H5.d_2.m0(result);
-        q5.v_2 coroutineScope = (q5.v_2) this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         WalletViewModel3 walletViewModel = this.viewModel;
         Object outcome;
         try {
@@ -35,6 +35,6 @@ public final class ActivateConnectionCoroutine extends Y4.i_2 implements f5.e_2 
         } catch (Throwable th) {
             outcome = H5.d_2.S(th);
         }
-        return new S4.m_2(outcome);
+        return S4.m_2.a(outcome);
     }
 }

@@ -20,21 +20,21 @@ import java.util.List;
 public final class AgentsLoadTask extends Y4.i_2 implements f5.e_2 {
     public final AgentsViewModel viewModel;
 
-    public AgentsLoadTask(AgentsViewModel viewModel, W4.f_2 continuation) {
+    public AgentsLoadTask(AgentsViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
     public final Object h(Object scope, Object continuation) {
-        q5.v_2 coroutineScope = (q5.v_2) scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
         // Each call runs q on a new instance built by n, so no run reuses the state of an earlier
         // one.
-        return ((AgentsLoadTask) n((W4.f_2) continuation, coroutineScope)).q(S4.r_2.a);
+        return ((AgentsLoadTask) n((kotlin.coroutines.Continuation) continuation, coroutineScope)).q(S4.r_2.a);
     }
 
     @Override
-    public final W4.f_2 n(W4.f_2 continuation, Object scope) {
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object scope) {
         return new AgentsLoadTask(this.viewModel, continuation);
     }
 

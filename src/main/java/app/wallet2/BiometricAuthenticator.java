@@ -31,8 +31,8 @@ public final class BiometricAuthenticator {
         q2.b_2 extras = activity.e();
         Intrinsics.checkNotNullParameter(factory, "factory");
         A1.m_2 provider = new A1.m_2(viewModelStore, factory, extras);
-        g5.d_2 modelClass = g5.v_2.a(v.u_2.class);
-        String qualifiedName = modelClass.b();
+        kotlin.reflect.KClass modelClass = g5.v_2.a(v.u_2.class);
+        String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }

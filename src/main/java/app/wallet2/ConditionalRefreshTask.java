@@ -7,7 +7,7 @@ import app.wallet.util.WalletUtilsKt;
  * does nothing.
  */
 public final class ConditionalRefreshTask extends Y4.i_2 implements f5.e_2 {
-    public ConditionalRefreshTask(f5.a_2 action, y0.U_2 mutableState, W4.f_2 continuation) {
+    public ConditionalRefreshTask(f5.a_2 action, y0.U_2 mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.onRefresh = action;
         this.state = mutableState;
@@ -15,12 +15,12 @@ public final class ConditionalRefreshTask extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object h(Object scope, Object continuation) {
-        q5.v_2 coroutineScope = (q5.v_2) scope;
-        return ((ConditionalRefreshTask) n((W4.f_2) continuation, coroutineScope)).q(S4.r_2.a);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
+        return ((ConditionalRefreshTask) n((kotlin.coroutines.Continuation) continuation, coroutineScope)).q(S4.r_2.a);
     }
 
     @Override
-    public final W4.f_2 n(W4.f_2 continuation, Object scope) {
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object scope) {
         return new ConditionalRefreshTask(this.onRefresh, this.state, continuation);
     }
 

@@ -9,7 +9,7 @@ import app.wallet.util.WalletUtilsKt;
  * S4.m_2, whether it succeeded or failed.
  */
 public final class ConfirmInboxPayTask extends Y4.i_2 implements f5.e_2 {
-    public ConfirmInboxPayTask(SearchViewModel searchViewModel, SendFormState sendFormState, W4.f_2 continuation) {
+    public ConfirmInboxPayTask(SearchViewModel searchViewModel, SendFormState sendFormState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = searchViewModel;
         this.payment = sendFormState;
@@ -17,12 +17,12 @@ public final class ConfirmInboxPayTask extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object h(Object scope, Object continuation) {
-        q5.v_2 coroutineScope = (q5.v_2) scope;
-        return ((ConfirmInboxPayTask) n((W4.f_2) continuation, coroutineScope)).q(S4.r_2.a);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
+        return ((ConfirmInboxPayTask) n((kotlin.coroutines.Continuation) continuation, coroutineScope)).q(S4.r_2.a);
     }
 
     @Override
-    public final W4.f_2 n(W4.f_2 continuation, Object scope) {
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object scope) {
         ConfirmInboxPayTask confirmInboxPayTask = new ConfirmInboxPayTask(this.viewModel, this.payment, continuation);
         confirmInboxPayTask.scope = scope;
         return confirmInboxPayTask;
@@ -32,7 +32,7 @@ public final class ConfirmInboxPayTask extends Y4.i_2 implements f5.e_2 {
     public final Object q(Object result) {
         Object payResult;
         WalletUtilsKt.throwIfFailure(result);
-        q5.v_2 coroutineScope = (q5.v_2) this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         SearchViewModel searchViewModel = this.viewModel;
         SendFormState sendFormState = this.payment;
         try {
@@ -40,7 +40,7 @@ public final class ConfirmInboxPayTask extends Y4.i_2 implements f5.e_2 {
         } catch (Throwable t) {
             payResult = WalletUtilsKt.failureOf(t);
         }
-        return new S4.m_2(payResult);
+        return S4.m_2.a(payResult);
     }
 
     public final SearchViewModel viewModel;

@@ -4,11 +4,10 @@ import ai.pridatra.hd.SendFormState;
 import ai.pridatra.hd.WalletRepository;
 import app.callbacks.Function2;
 import app.wallet.util.WalletUtilsKt;
-import W4.Continuation;
+import kotlin.coroutines.Continuation;
 import Y4.SuspendLambda;
-import q5.CoroutineScope;
-import S4.Result;
-import S4.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Runs confirmSend off the request captured at creation and returns the outcome wrapped in a
@@ -52,6 +51,6 @@ public final class ConfirmSendAction extends SuspendLambda implements Function2 
         } catch (Throwable error) {
             outcome = WalletUtilsKt.failureOf(error);
         }
-        return new Result(outcome);
+        return S4.m_2.a(outcome);
     }
 }

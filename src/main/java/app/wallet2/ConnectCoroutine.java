@@ -9,7 +9,7 @@ public final class ConnectCoroutine extends Y4.i_2 implements f5.e_2 {
     public final WalletViewModel3 viewModel;
     public final PairingUi connection;
 
-    public ConnectCoroutine(WalletViewModel3 walletViewModel3, PairingUi pairingUi, W4.f_2 continuation) {
+    public ConnectCoroutine(WalletViewModel3 walletViewModel3, PairingUi pairingUi, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = walletViewModel3;
         this.connection = pairingUi;
@@ -17,11 +17,11 @@ public final class ConnectCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object h(Object coroutineScope, Object continuation) {
-        return ((ConnectCoroutine) n((W4.f_2) continuation, (q5.v_2) coroutineScope)).q(S4.r_2.a);
+        return ((ConnectCoroutine) n((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope)).q(S4.r_2.a);
     }
 
     @Override
-    public final W4.f_2 n(W4.f_2 continuation, Object coroutineScope) {
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object coroutineScope) {
         ConnectCoroutine connectCoroutine = new ConnectCoroutine(this.viewModel, this.connection, continuation);
         connectCoroutine.scope = coroutineScope;
         return connectCoroutine;
@@ -30,7 +30,7 @@ public final class ConnectCoroutine extends Y4.i_2 implements f5.e_2 {
     @Override
     public final Object q(Object result) {
         H5.d_2.m0(result);
-        q5.v_2 coroutineScope = (q5.v_2) this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         WalletViewModel3 walletViewModel = this.viewModel;
         PairingUi walletConnection = this.connection;
         Object outcome;
@@ -40,6 +40,6 @@ public final class ConnectCoroutine extends Y4.i_2 implements f5.e_2 {
         } catch (Throwable th) {
             outcome = H5.d_2.S(th);
         }
-        return new S4.m_2(outcome);
+        return S4.m_2.a(outcome);
     }
 }

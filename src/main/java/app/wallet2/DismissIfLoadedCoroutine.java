@@ -5,7 +5,7 @@ public final class DismissIfLoadedCoroutine extends Y4.i_2 implements f5.e_2 {
     public final f5.a_2 onDismiss;
     public final y0.U_2 stateRef;
 
-    public DismissIfLoadedCoroutine(f5.a_2 onDismiss, y0.U_2 stateRef, W4.f_2 continuation) {
+    public DismissIfLoadedCoroutine(f5.a_2 onDismiss, y0.U_2 stateRef, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.onDismiss = onDismiss;
         this.stateRef = stateRef;
@@ -13,14 +13,14 @@ public final class DismissIfLoadedCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object h(Object coroutineScope, Object continuation) {
-        DismissIfLoadedCoroutine dismissIfLoadedCoroutine = (DismissIfLoadedCoroutine) n((W4.f_2) continuation, (q5.v_2) coroutineScope);
-        S4.r_2 unit = S4.r_2.a;
+        DismissIfLoadedCoroutine dismissIfLoadedCoroutine = (DismissIfLoadedCoroutine) n((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope);
+        kotlin.Unit unit = S4.r_2.a;
         dismissIfLoadedCoroutine.q(unit);
         return unit;
     }
 
     @Override
-    public final W4.f_2 n(W4.f_2 continuation, Object coroutineScope) {
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object coroutineScope) {
         y0.U_2 mutableState = this.stateRef;
         return new DismissIfLoadedCoroutine(this.onDismiss, mutableState, continuation);
     }

@@ -12,7 +12,7 @@ import java.util.List;
 public final class DisplayedKeysCoroutine extends Y4.i_2 implements f5.e_2 {
     public final ConnectKeyViewModel host;
 
-    public DisplayedKeysCoroutine(ConnectKeyViewModel connectKeyViewModel2, W4.f_2 continuation) {
+    public DisplayedKeysCoroutine(ConnectKeyViewModel connectKeyViewModel2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.host = connectKeyViewModel2;
     }
@@ -46,11 +46,11 @@ public final class DisplayedKeysCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        return ((DisplayedKeysCoroutine) n((W4.f_2) obj2, (q5.v_2) obj)).q(S4.r_2.a);
+        return ((DisplayedKeysCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(S4.r_2.a);
     }
 
     @Override
-    public final W4.f_2 n(W4.f_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object obj) {
         return new DisplayedKeysCoroutine(this.host, continuation);
     }
 }

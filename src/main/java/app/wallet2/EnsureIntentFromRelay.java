@@ -13,7 +13,7 @@ public final class EnsureIntentFromRelay extends Y4.i_2 implements f5.e_2 {
     public final SearchViewModel this$0;
     public final String $intentId;
 
-    public EnsureIntentFromRelay(SearchViewModel searchViewModel, String intentId, W4.f_2 continuation) {
+    public EnsureIntentFromRelay(SearchViewModel searchViewModel, String intentId, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = searchViewModel;
         this.$intentId = intentId;
@@ -21,13 +21,13 @@ public final class EnsureIntentFromRelay extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        q5.v_2 scope = (q5.v_2) obj;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
         // Each call runs a fresh instance made by n with the same view model and intentId.
-        return ((EnsureIntentFromRelay) n((W4.f_2) obj2, scope)).q(S4.r_2.a);
+        return ((EnsureIntentFromRelay) n((kotlin.coroutines.Continuation) obj2, scope)).q(S4.r_2.a);
     }
 
     @Override
-    public final W4.f_2 n(W4.f_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object obj) {
         return new EnsureIntentFromRelay(this.this$0, this.$intentId, continuation);
     }
 

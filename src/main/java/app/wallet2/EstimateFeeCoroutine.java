@@ -12,7 +12,7 @@ public final class EstimateFeeCoroutine extends Y4.i_2 implements f5.e_2 {
     public final TransferViewModel viewModel;
     public final SendFormState $network;
 
-    public EstimateFeeCoroutine(TransferViewModel transferViewModel, SendFormState sendFormState, W4.f_2 continuation) {
+    public EstimateFeeCoroutine(TransferViewModel transferViewModel, SendFormState sendFormState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = transferViewModel;
         this.$network = sendFormState;
@@ -20,12 +20,12 @@ public final class EstimateFeeCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        q5.v_2 coroutineScope = (q5.v_2) obj;
-        return ((EstimateFeeCoroutine) n((W4.f_2) obj2, coroutineScope)).q(S4.r_2.a);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
+        return ((EstimateFeeCoroutine) n((kotlin.coroutines.Continuation) obj2, coroutineScope)).q(S4.r_2.a);
     }
 
     @Override
-    public final W4.f_2 n(W4.f_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object obj) {
         // Each run gets a fresh instance that carries the same view model and form state. The
         // incoming value is stored in result.
         EstimateFeeCoroutine estimateFeeCoroutine = new EstimateFeeCoroutine(this.viewModel, this.$network, continuation);
@@ -36,7 +36,7 @@ public final class EstimateFeeCoroutine extends Y4.i_2 implements f5.e_2 {
     @Override
     public final Object q(Object obj) {
         H5.d_2.m0(obj);
-        q5.v_2 coroutineScope = (q5.v_2) this.result;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.result;
         TransferViewModel transferViewModel = this.viewModel;
         SendFormState network = this.$network;
         Object fee;
@@ -48,6 +48,6 @@ public final class EstimateFeeCoroutine extends Y4.i_2 implements f5.e_2 {
             fee = H5.d_2.S(th);
         }
         // A failed estimate yields null.
-        return fee instanceof S4.l_2 ? null : fee;
+        return fee instanceof kotlin.Result.Failure ? null : fee;
     }
 }

@@ -11,7 +11,7 @@ public final class FetchConnectionCoroutine extends Y4.i_2 implements f5.e_2 {
     public final PairingViewModel viewModel;
     public final ConnectInvitationUi params;
 
-    public FetchConnectionCoroutine(W4.f_2 continuation, ConnectInvitationUi connectInvitationUi, PairingViewModel pairingViewModel) {
+    public FetchConnectionCoroutine(kotlin.coroutines.Continuation continuation, ConnectInvitationUi connectInvitationUi, PairingViewModel pairingViewModel) {
         super(2, continuation);
         this.viewModel = pairingViewModel;
         this.params = connectInvitationUi;
@@ -19,11 +19,11 @@ public final class FetchConnectionCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object h(Object coroutineScope, Object continuation) {
-        return ((FetchConnectionCoroutine) n((W4.f_2) continuation, (q5.v_2) coroutineScope)).q(S4.r_2.a);
+        return ((FetchConnectionCoroutine) n((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope)).q(S4.r_2.a);
     }
 
     @Override
-    public final W4.f_2 n(W4.f_2 continuation, Object coroutineScope) {
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object coroutineScope) {
         PairingViewModel pairingViewModel = this.viewModel;
         FetchConnectionCoroutine fetchConnectionCoroutine = new FetchConnectionCoroutine(continuation, this.params, pairingViewModel);
         fetchConnectionCoroutine.scope = coroutineScope;
@@ -33,7 +33,7 @@ public final class FetchConnectionCoroutine extends Y4.i_2 implements f5.e_2 {
     @Override
     public final Object q(Object result) {
         H5.d_2.m0(result);
-        q5.v_2 coroutineScope = (q5.v_2) this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         AndroidViewModel androidViewModel = this.viewModel;
         ConnectInvitationUi connectInvitationUi = this.params;
         Object outcome;
@@ -45,6 +45,6 @@ public final class FetchConnectionCoroutine extends Y4.i_2 implements f5.e_2 {
         } catch (Throwable th) {
             outcome = H5.d_2.S(th);
         }
-        return new S4.m_2(outcome);
+        return S4.m_2.a(outcome);
     }
 }

@@ -17,7 +17,7 @@ public final class ImportWalletCoroutine extends Y4.i_2 implements f5.e_2 {
 
     public final WalletViewModel2 viewModel;
 
-    public ImportWalletCoroutine(WalletViewModel2 walletViewModel2, String name, String rpcUrl, String symbol, String source, String verificationStatus, W4.f_2 continuation) {
+    public ImportWalletCoroutine(WalletViewModel2 walletViewModel2, String name, String rpcUrl, String symbol, String source, String verificationStatus, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = walletViewModel2;
         this.name = name;
@@ -47,19 +47,19 @@ public final class ImportWalletCoroutine extends Y4.i_2 implements f5.e_2 {
             throw null;
         } catch (Throwable th) {
             result = H5.d_2.S(th);
-            return new S4.m_2(result);
+            return S4.m_2.a(result);
         }
     }
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        return ((ImportWalletCoroutine) n((W4.f_2) obj2, (q5.v_2) obj)).q(S4.r_2.a);
+        return ((ImportWalletCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(S4.r_2.a);
     }
 
     public final String verificationStatus;
 
     @Override
-    public final W4.f_2 n(W4.f_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object obj) {
         String source = this.source;
         String verificationStatus = this.verificationStatus;
         ImportWalletCoroutine coroutine = new ImportWalletCoroutine(this.viewModel, this.name, this.rpcUrl, this.symbol, source, verificationStatus, continuation);

@@ -1,7 +1,7 @@
 package app.wallet2;
 
-import app.callbacks.Function0;
-import S4.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class InboxFilterAction implements Function0 {
     public final int caseIndex;

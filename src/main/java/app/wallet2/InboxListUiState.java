@@ -3,7 +3,7 @@ package app.wallet2;
 import java.util.List;
 
 import app.text.StringUtil;
-import g5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable inbox screen state. Items and filter are never null.

@@ -36,7 +36,7 @@ public final class LifecycleHandler implements androidx.lifecycle.r_2 {
                         // Bumping the counter leaves any running reveal task holding an older
                         // generation than the current one.
                         visibleSeconds.i(visibleSeconds.h() + 1);
-                        T4.x_2 empty = T4.x_2.a;
+                        kotlin.collections.EmptyList empty = T4.x_2.a;
                         ((y0.U_2) sharedObj2).setValue(empty);
                         Boolean hidden = Boolean.FALSE;
                         ((y0.U_2) sharedObj3).setValue(hidden);

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public final class LoadActivityCoroutine extends Y4.i_2 implements f5.e_2 {
     public final AgentListViewModel host;
 
-    public LoadActivityCoroutine(AgentListViewModel agentListViewModel2, W4.f_2 continuation) {
+    public LoadActivityCoroutine(AgentListViewModel agentListViewModel2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.host = agentListViewModel2;
     }
@@ -61,11 +61,11 @@ public final class LoadActivityCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        return ((LoadActivityCoroutine) n((W4.f_2) obj2, (q5.v_2) obj)).q(S4.r_2.a);
+        return ((LoadActivityCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(S4.r_2.a);
     }
 
     @Override
-    public final W4.f_2 n(W4.f_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object obj) {
         return new LoadActivityCoroutine(this.host, continuation);
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 public final class LoadNetworksCoroutine extends Y4.i_2 implements f5.e_2 {
     public final WalletViewModel2 viewModel;
 
-    public LoadNetworksCoroutine(WalletViewModel2 walletViewModel2, W4.f_2 continuation) {
+    public LoadNetworksCoroutine(WalletViewModel2 walletViewModel2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = walletViewModel2;
     }
@@ -46,11 +46,11 @@ public final class LoadNetworksCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        return ((LoadNetworksCoroutine) n((W4.f_2) obj2, (q5.v_2) obj)).q(S4.r_2.a);
+        return ((LoadNetworksCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(S4.r_2.a);
     }
 
     @Override
-    public final W4.f_2 n(W4.f_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object obj) {
         return new LoadNetworksCoroutine(this.viewModel, continuation);
     }
 }

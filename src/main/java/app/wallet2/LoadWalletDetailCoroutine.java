@@ -14,7 +14,7 @@ public final class LoadWalletDetailCoroutine extends Y4.i_2 implements f5.e_2 {
 
     public final String walletId;
 
-    public LoadWalletDetailCoroutine(PairingViewModel pairingViewModel2, String str, W4.f_2 continuation) {
+    public LoadWalletDetailCoroutine(PairingViewModel pairingViewModel2, String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = pairingViewModel2;
         this.walletId = str;
@@ -31,20 +31,20 @@ public final class LoadWalletDetailCoroutine extends Y4.i_2 implements f5.e_2 {
             // The session is fetched only for a claimed invitation; otherwise the second value in
             // S4.j_2 is null. A failure in either call replaces the whole result, so the
             // invitation is not returned alone.
-            result = new S4.j_2(connectInvitation, connectInvitation.claimed ? PairingViewModel.toUiState(pairingViewModel, SessionClient.fetchSession(pairingViewModel.getApplication(), str)) : null);
+            result = new kotlin.Pair(connectInvitation, connectInvitation.claimed ? PairingViewModel.toUiState(pairingViewModel, SessionClient.fetchSession(pairingViewModel.getApplication(), str)) : null);
         } catch (Throwable th) {
             result = H5.d_2.S(th);
         }
-        return new S4.m_2(result);
+        return S4.m_2.a(result);
     }
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        return ((LoadWalletDetailCoroutine) n((W4.f_2) obj2, (q5.v_2) obj)).q(S4.r_2.a);
+        return ((LoadWalletDetailCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(S4.r_2.a);
     }
 
     @Override
-    public final W4.f_2 n(W4.f_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object obj) {
         LoadWalletDetailCoroutine coroutine = new LoadWalletDetailCoroutine(this.viewModel, this.walletId, continuation);
         coroutine.scope = obj;
         return coroutine;

@@ -66,6 +66,6 @@ public final class LoadWalletJob extends SuspendBlock implements Invoker2 {
             result = WalletUtilsKt.failureOf(t);
         }
 
-        return new Result(result);
+        return S4.m_2.a(result);
     }
 }

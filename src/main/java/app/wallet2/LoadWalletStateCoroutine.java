@@ -8,7 +8,7 @@ import ai.pridatra.hd.WalletRepository;
 public final class LoadWalletStateCoroutine extends Y4.i_2 implements f5.e_2 {
     public final ConnectKeyViewModel host;
 
-    public LoadWalletStateCoroutine(ConnectKeyViewModel connectKeyViewModel2, W4.f_2 continuation) {
+    public LoadWalletStateCoroutine(ConnectKeyViewModel connectKeyViewModel2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.host = connectKeyViewModel2;
     }
@@ -23,11 +23,11 @@ public final class LoadWalletStateCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        return ((LoadWalletStateCoroutine) n((W4.f_2) obj2, (q5.v_2) obj)).q(S4.r_2.a);
+        return ((LoadWalletStateCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(S4.r_2.a);
     }
 
     @Override
-    public final W4.f_2 n(W4.f_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object obj) {
         return new LoadWalletStateCoroutine(this.host, continuation);
     }
 }

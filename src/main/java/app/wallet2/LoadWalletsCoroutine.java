@@ -10,7 +10,7 @@ public final class LoadWalletsCoroutine extends Y4.i_2 implements f5.e_2 {
 
     public final PairingViewModel viewModel;
 
-    public LoadWalletsCoroutine(PairingViewModel pairingViewModel2, W4.f_2 continuation) {
+    public LoadWalletsCoroutine(PairingViewModel pairingViewModel2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = pairingViewModel2;
     }
@@ -27,16 +27,16 @@ public final class LoadWalletsCoroutine extends Y4.i_2 implements f5.e_2 {
         } catch (Throwable th) {
             result = H5.d_2.S(th);
         }
-        return new S4.m_2(result);
+        return S4.m_2.a(result);
     }
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        return ((LoadWalletsCoroutine) n((W4.f_2) obj2, (q5.v_2) obj)).q(S4.r_2.a);
+        return ((LoadWalletsCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(S4.r_2.a);
     }
 
     @Override
-    public final W4.f_2 n(W4.f_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object obj) {
         LoadWalletsCoroutine coroutine = new LoadWalletsCoroutine(this.viewModel, continuation);
         coroutine.scope = obj;
         return coroutine;

@@ -12,19 +12,19 @@ public final class MnemonicLoader extends Y4.i_2 implements f5.e_2 {
     public final Context $context;
     public Object scope;
 
-    public MnemonicLoader(Context context, W4.f_2 completion) {
+    public MnemonicLoader(Context context, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.$context = context;
     }
 
     @Override
     public final Object h(Object p1, Object p2) {
-        q5.v_2 scope = (q5.v_2) p1;
-        return ((MnemonicLoader)this.n((W4.f_2) p2, scope)).q(S4.r_2.a);
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) p1;
+        return ((MnemonicLoader)this.n((kotlin.coroutines.Continuation) p2, scope)).q(S4.r_2.a);
     }
 
     @Override
-    public final W4.f_2 n(W4.f_2 completion, Object scope) {
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation completion, Object scope) {
         MnemonicLoader loader = new MnemonicLoader(this.$context, completion);
         // The scope is stored on the new instance so q can read it for this run.
         loader.scope = scope;
@@ -34,7 +34,7 @@ public final class MnemonicLoader extends Y4.i_2 implements f5.e_2 {
     @Override
     public final Object q(Object result) {
         H5.d_2.m0(result);
-        q5.v_2 scope = (q5.v_2)this.scope;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope)this.scope;
         Context context = this.$context;
 
         Object words;
@@ -46,7 +46,7 @@ public final class MnemonicLoader extends Y4.i_2 implements f5.e_2 {
         }
 
         // A failed read yields an empty word list
-        T4.x_2 empty = T4.x_2.a;
-        return words instanceof S4.l_2 ? empty : words;
+        kotlin.collections.EmptyList empty = T4.x_2.a;
+        return words instanceof kotlin.Result.Failure ? empty : words;
     }
 }

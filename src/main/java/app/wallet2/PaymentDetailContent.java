@@ -19,7 +19,7 @@ public final class PaymentDetailContent implements f5.f_2 {
 
     @Override
     public final Object f(Object obj, Object obj2, Object obj3) {
-        S4.r_2 unit = S4.r_2.a;
+        kotlin.Unit unit = S4.r_2.a;
         ai.pridatra.hd.InboxDetail intentDetail = this.$intent;
         switch (this.kind) {
             case 0:

@@ -8,19 +8,19 @@ import app.wallet.util.WalletUtilsKt;
  * reject tasks, nothing is caught here, so any exception reaches the caller.
  */
 public final class PrepareInboxPayTask extends Y4.i_2 implements f5.e_2 {
-    public PrepareInboxPayTask(SearchViewModel searchViewModel, W4.f_2 continuation) {
+    public PrepareInboxPayTask(SearchViewModel searchViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = searchViewModel;
     }
 
     @Override
     public final Object h(Object scope, Object continuation) {
-        q5.v_2 coroutineScope = (q5.v_2) scope;
-        return ((PrepareInboxPayTask) n((W4.f_2) continuation, coroutineScope)).q(S4.r_2.a);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
+        return ((PrepareInboxPayTask) n((kotlin.coroutines.Continuation) continuation, coroutineScope)).q(S4.r_2.a);
     }
 
     @Override
-    public final W4.f_2 n(W4.f_2 continuation, Object scope) {
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object scope) {
         return new PrepareInboxPayTask(this.viewModel, continuation);
     }
 

@@ -4,11 +4,11 @@ import ai.pridatra.hd.SendForm;
 import ai.pridatra.hd.WalletRepository;
 import app.callbacks.Function2;
 import app.wallet.util.WalletUtilsKt;
-import W4.Continuation;
+import kotlin.coroutines.Continuation;
 import Y4.SuspendLambda;
-import q5.CoroutineScope;
-import S4.Unit;
-import o5.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Builds the send form from a draft fixed at creation, so later edits to the screen state do not

@@ -8,7 +8,7 @@ import java.util.List;
 
 public abstract class PriceChartUtils {
     // Token symbol to price API id.
-    public static final Object supportedTokens = T4.C_2.a0(new S4.j_2("XLM", "stellar"), new S4.j_2("SOL", "solana"), new S4.j_2("ETH", "ethereum"), new S4.j_2("USDC", "usd-coin"), new S4.j_2("USDT", "tether"), new S4.j_2("BTC", "bitcoin"), new S4.j_2("POL", "polygon-ecosystem-token"), new S4.j_2("MATIC", "matic-network"));
+    public static final Object supportedTokens = T4.C_2.a0(new kotlin.Pair("XLM", "stellar"), new kotlin.Pair("SOL", "solana"), new kotlin.Pair("ETH", "ethereum"), new kotlin.Pair("USDC", "usd-coin"), new kotlin.Pair("USDT", "tether"), new kotlin.Pair("BTC", "bitcoin"), new kotlin.Pair("POL", "polygon-ecosystem-token"), new kotlin.Pair("MATIC", "matic-network"));
 
     // Reduces longer series to 48 evenly spaced points.
     public static final List downsample(ArrayList arrayList) {
@@ -20,11 +20,11 @@ public abstract class PriceChartUtils {
         // indices 0, 2, 5, 7, up to 117. Since 47 times the step stays below the size, the index
         // never runs past the end.
         float size = (float) arrayList.size() / 48;
-        l5.b_2 intRangeUntil = WalletUtilsKt.intRangeUntil(0, 48);
+        kotlin.ranges.IntRange intRangeUntil = WalletUtilsKt.intRangeUntil(0, 48);
         ArrayList arrayList2 = new ArrayList(T4.q_2.i0(intRangeUntil, 10));
         Iterator it = intRangeUntil.iterator();
-        while (((l5.c_2) it).c) {
-            arrayList2.add(Float.valueOf(((Number) arrayList.get((int) (((T4.B_2) it).a() * size))).floatValue()));
+        while (it.hasNext()) {
+            arrayList2.add(Float.valueOf(((Number) arrayList.get((int) (((kotlin.collections.IntIterator) it).nextInt() * size))).floatValue()));
         }
         return arrayList2;
     }

@@ -11,13 +11,13 @@ public final class RecoveryPhraseAuthAction extends g5.g_2 implements f5.a_2 {
         public final m2.w_2 activity;
         public final y0.U_2 showPhrase;
         public final y0.U_2 errorMessage;
-        public final v5.c_2 scope;
+        public final kotlinx.coroutines.CoroutineScope scope;
         public final y0.Y_2 visibleSeconds;
         public final androidx.lifecycle.t_2 lifecycleOwner;
         public final Context context;
         public final y0.U_2 phraseState;
 
-        public RecoveryPhraseAuthAction(m2.w_2 activity, y0.U_2 showPhrase, y0.U_2 errorMessage, v5.c_2 scope, y0.Y_2 visibleSeconds,
+        public RecoveryPhraseAuthAction(m2.w_2 activity, y0.U_2 showPhrase, y0.U_2 errorMessage, kotlinx.coroutines.CoroutineScope scope, y0.Y_2 visibleSeconds,
                 androidx.lifecycle.t_2 lifecycleOwner, Context context, y0.U_2 phraseState) {
             super(0, g5.h_2.class, "authenticateAndReveal", "RecoveryPhraseScreen$authenticateAndReveal(Landroidx/fragment/app/FragmentActivity;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableIntState;Landroidx/lifecycle/LifecycleOwner;Landroid/content/Context;Landroidx/compose/runtime/MutableState;)V", 0);
             this.activity = activity;
@@ -40,7 +40,7 @@ public final class RecoveryPhraseAuthAction extends g5.g_2 implements f5.a_2 {
                 // The old error is cleared before the new attempt, so only this attempt's outcome
                 // is shown.
                 errorMessage.setValue(null);
-                v5.c_2 scope = this.scope;
+                kotlinx.coroutines.CoroutineScope scope = this.scope;
                 Context context = this.context;
                 y0.U_2 phraseState = this.phraseState;
                 y0.Y_2 visibleSeconds = this.visibleSeconds;

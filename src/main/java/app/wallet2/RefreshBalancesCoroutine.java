@@ -7,7 +7,7 @@ public final class RefreshBalancesCoroutine extends Y4.i_2 implements f5.e_2 {
 
     public final ConnectKeyViewModel viewModel;
 
-    public RefreshBalancesCoroutine(ConnectKeyViewModel connectKeyViewModel, W4.f_2 continuation) {
+    public RefreshBalancesCoroutine(ConnectKeyViewModel connectKeyViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = connectKeyViewModel;
     }
@@ -32,11 +32,11 @@ public final class RefreshBalancesCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        return ((RefreshBalancesCoroutine) n((W4.f_2) obj2, (q5.v_2) obj)).q(S4.r_2.a);
+        return ((RefreshBalancesCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(S4.r_2.a);
     }
 
     @Override
-    public final W4.f_2 n(W4.f_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object obj) {
         RefreshBalancesCoroutine coroutine = new RefreshBalancesCoroutine(this.viewModel, continuation);
         coroutine.scope = obj;
         return coroutine;

@@ -8,19 +8,19 @@ import app.wallet.util.WalletUtilsKt;
  * S4.r_2.a on success, or holding the failureOf value if anything is thrown.
  */
 public final class RejectInboxTask extends Y4.i_2 implements f5.e_2 {
-    public RejectInboxTask(SearchViewModel searchViewModel, W4.f_2 continuation) {
+    public RejectInboxTask(SearchViewModel searchViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = searchViewModel;
     }
 
     @Override
     public final Object h(Object scope, Object continuation) {
-        q5.v_2 coroutineScope = (q5.v_2) scope;
-        return ((RejectInboxTask) n((W4.f_2) continuation, coroutineScope)).q(S4.r_2.a);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
+        return ((RejectInboxTask) n((kotlin.coroutines.Continuation) continuation, coroutineScope)).q(S4.r_2.a);
     }
 
     @Override
-    public final W4.f_2 n(W4.f_2 continuation, Object scope) {
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object scope) {
         RejectInboxTask rejectInboxTask = new RejectInboxTask(this.viewModel, continuation);
         rejectInboxTask.scope = scope;
         return rejectInboxTask;
@@ -30,7 +30,7 @@ public final class RejectInboxTask extends Y4.i_2 implements f5.e_2 {
     public final Object q(Object result) {
         Object rejectResult;
         WalletUtilsKt.throwIfFailure(result);
-        q5.v_2 coroutineScope = (q5.v_2) this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         SearchViewModel searchViewModel = this.viewModel;
         try {
             WalletRepository.INSTANCE.rejectInbox(searchViewModel.e(), searchViewModel.searchText);
@@ -38,7 +38,7 @@ public final class RejectInboxTask extends Y4.i_2 implements f5.e_2 {
         } catch (Throwable t) {
             rejectResult = WalletUtilsKt.failureOf(t);
         }
-        return new S4.m_2(rejectResult);
+        return S4.m_2.a(rejectResult);
     }
 
     public final SearchViewModel viewModel;

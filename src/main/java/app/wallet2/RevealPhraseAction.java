@@ -8,7 +8,7 @@ import android.content.Context;
  */
 public final class RevealPhraseAction implements f5.a_2 {
         public final y0.U_2 $errorMessage;
-        public final v5.c_2 $scope;
+        public final kotlinx.coroutines.CoroutineScope $scope;
         public final y0.Y_2 $visibleSeconds;
         public final y0.U_2 $showPhrase;
         public final androidx.lifecycle.t_2 $lifecycleOwner;
@@ -16,7 +16,7 @@ public final class RevealPhraseAction implements f5.a_2 {
         public final y0.U_2 $phraseState;
 
         public RevealPhraseAction(
-            v5.c_2 scope,
+            kotlinx.coroutines.CoroutineScope scope,
             y0.Y_2 visibleSeconds,
             y0.U_2 showPhrase,
             androidx.lifecycle.t_2 lifecycleOwner,

@@ -11,21 +11,21 @@ import ai.pridatra.hd.RelayClient;
 public final class RevokeConnectionCoroutine extends Y4.i_2 implements f5.e_2 {
     public final ConnectionViewModel viewModel;
 
-    public RevokeConnectionCoroutine(ConnectionViewModel connectionViewModel, W4.f_2 continuation) {
+    public RevokeConnectionCoroutine(ConnectionViewModel connectionViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = connectionViewModel;
     }
 
     @Override
     public final Object h(Object coroutineScope, Object continuation) {
-        RevokeConnectionCoroutine revokeConnectionCoroutine = (RevokeConnectionCoroutine) n((W4.f_2) continuation, (q5.v_2) coroutineScope);
-        S4.r_2 unit = S4.r_2.a;
+        RevokeConnectionCoroutine revokeConnectionCoroutine = (RevokeConnectionCoroutine) n((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope);
+        kotlin.Unit unit = S4.r_2.a;
         revokeConnectionCoroutine.q(unit);
         return unit;
     }
 
     @Override
-    public final W4.f_2 n(W4.f_2 continuation, Object coroutineScope) {
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object coroutineScope) {
         return new RevokeConnectionCoroutine(this.viewModel, continuation);
     }
 

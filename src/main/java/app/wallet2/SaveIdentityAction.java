@@ -4,11 +4,11 @@ import app.callbacks.Function2;
 import app.wallet.util.WalletUtilsKt;
 import ai.pridatra.hd.WalletHelpers;
 import Y4.SuspendLambda;
-import W4.Continuation;
-import S4.Unit;
-import q5.CoroutineScope;
-import o5.StringsKt;
-import g5.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import java.util.List;

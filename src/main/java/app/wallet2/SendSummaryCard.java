@@ -8,9 +8,9 @@ import app.theme.ThemeLocals;
 import app.util.AppUtils;
 import app.wallet.util.WalletUtilsKt;
 import app.callbacks.Function3;
-import g5.Intrinsics;
-import o5.StringsKt;
-import S4.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package app.wallet2;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import g5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SendViewModel extends AndroidViewModel {
     public final t5.Y_2 mutableState;

@@ -4,7 +4,7 @@ public final class SetConnectionIdCoroutine extends Y4.i_2 implements f5.e_2 {
     public final ConnectionViewModel viewModel;
     public final String connectionId;
 
-    public SetConnectionIdCoroutine(ConnectionViewModel connectionViewModel, String connectionId, W4.f_2 continuation) {
+    public SetConnectionIdCoroutine(ConnectionViewModel connectionViewModel, String connectionId, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = connectionViewModel;
         this.connectionId = connectionId;
@@ -12,14 +12,14 @@ public final class SetConnectionIdCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object h(Object coroutineScope, Object continuation) {
-        SetConnectionIdCoroutine setConnectionIdCoroutine = (SetConnectionIdCoroutine) n((W4.f_2) continuation, (q5.v_2) coroutineScope);
-        S4.r_2 unit = S4.r_2.a;
+        SetConnectionIdCoroutine setConnectionIdCoroutine = (SetConnectionIdCoroutine) n((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope);
+        kotlin.Unit unit = S4.r_2.a;
         setConnectionIdCoroutine.q(unit);
         return unit;
     }
 
     @Override
-    public final W4.f_2 n(W4.f_2 continuation, Object coroutineScope) {
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object coroutineScope) {
         return new SetConnectionIdCoroutine(this.viewModel, this.connectionId, continuation);
     }
 

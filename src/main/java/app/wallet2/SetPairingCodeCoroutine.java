@@ -4,7 +4,7 @@ public final class SetPairingCodeCoroutine extends Y4.i_2 implements f5.e_2 {
     public final SearchViewModel viewModel;
     public final String code;
 
-    public SetPairingCodeCoroutine(SearchViewModel searchViewModel, String code, W4.f_2 continuation) {
+    public SetPairingCodeCoroutine(SearchViewModel searchViewModel, String code, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = searchViewModel;
         this.code = code;
@@ -12,14 +12,14 @@ public final class SetPairingCodeCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object h(Object coroutineScope, Object continuation) {
-        SetPairingCodeCoroutine setPairingCodeCoroutine = (SetPairingCodeCoroutine) n((W4.f_2) continuation, (q5.v_2) coroutineScope);
-        S4.r_2 unit = S4.r_2.a;
+        SetPairingCodeCoroutine setPairingCodeCoroutine = (SetPairingCodeCoroutine) n((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope);
+        kotlin.Unit unit = S4.r_2.a;
         setPairingCodeCoroutine.q(unit);
         return unit;
     }
 
     @Override
-    public final W4.f_2 n(W4.f_2 continuation, Object coroutineScope) {
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object coroutineScope) {
         return new SetPairingCodeCoroutine(this.viewModel, this.code, continuation);
     }
 

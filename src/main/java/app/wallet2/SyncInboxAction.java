@@ -7,10 +7,10 @@ import ai.pridatra.hd.PaymentInboxMapper;
 import ai.pridatra.hd.RelayClient;
 import app.callbacks.Function2;
 import app.wallet.util.WalletUtilsKt;
-import W4.Continuation;
+import kotlin.coroutines.Continuation;
 import Y4.SuspendLambda;
-import q5.CoroutineScope;
-import S4.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Pulls from the relay, then returns the inbox list for the filter currently in the view model.

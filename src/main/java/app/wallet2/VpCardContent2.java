@@ -24,7 +24,7 @@ public final class VpCardContent2 implements f5.f_2 {
     // Row: a weighted column with title and optional subtitle, followed by the amount label
     @Override
     public final Object f(Object obj, Object obj2, Object obj3) {
-        S4.r_2 unit = S4.r_2.a;
+        kotlin.Unit unit = S4.r_2.a;
         ActivityUi activityUi = this.card;
         switch (this.kind) {
             case 0: {

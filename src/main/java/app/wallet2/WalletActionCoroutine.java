@@ -14,7 +14,7 @@ public final class WalletActionCoroutine extends Y4.i_2 implements f5.e_2 {
     public final PairingViewModel viewModel;
     public final ConnectInvitationUi request;
 
-    public WalletActionCoroutine(W4.f_2 continuation, ConnectInvitationUi request, PairingViewModel viewModel) {
+    public WalletActionCoroutine(kotlin.coroutines.Continuation continuation, ConnectInvitationUi request, PairingViewModel viewModel) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.request = request;
@@ -22,12 +22,12 @@ public final class WalletActionCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object h(Object scope, Object continuation) {
-        q5.v_2 coroutineScope = (q5.v_2) scope;
-        return ((WalletActionCoroutine) n((W4.f_2) continuation, coroutineScope)).q(S4.r_2.a);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
+        return ((WalletActionCoroutine) n((kotlin.coroutines.Continuation) continuation, coroutineScope)).q(S4.r_2.a);
     }
 
     @Override
-    public final W4.f_2 n(W4.f_2 continuation, Object scope) {
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object scope) {
         PairingViewModel pairingViewModel = this.viewModel;
         WalletActionCoroutine walletActionCoroutine = new WalletActionCoroutine(continuation, this.request, pairingViewModel);
         walletActionCoroutine.scope = scope;
@@ -39,7 +39,7 @@ public final class WalletActionCoroutine extends Y4.i_2 implements f5.e_2 {
         Object invitation;
         // A failed resume result stops here before any relay call is made.
         WalletUtilsKt.throwOnFailure(result);
-        q5.v_2 coroutineScope = (q5.v_2) this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         androidx.lifecycle.a_2 model = this.viewModel;
         ConnectInvitationUi connectInvitationUi = this.request;
         try {
@@ -50,6 +50,6 @@ public final class WalletActionCoroutine extends Y4.i_2 implements f5.e_2 {
         } catch (Throwable error) {
             invitation = WalletUtilsKt.failureOf(error);
         }
-        return new S4.m_2(invitation);
+        return S4.m_2.a(invitation);
     }
 }

@@ -10,19 +10,19 @@ import java.util.List;
 public final class WalletAddressLoader extends Y4.i_2 implements f5.e_2 {
         public final WalletViewModel viewModel;
 
-        public WalletAddressLoader(WalletViewModel viewModel, W4.f_2 completion) {
+        public WalletAddressLoader(WalletViewModel viewModel, kotlin.coroutines.Continuation completion) {
             super(2, completion);
             this.viewModel = viewModel;
         }
 
         @Override
         public final Object h(Object p1, Object p2) {
-            q5.v_2 scope = (q5.v_2) p1;
-            return ((WalletAddressLoader)this.n((W4.f_2) p2, scope)).q(S4.r_2.a);
+            kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) p1;
+            return ((WalletAddressLoader)this.n((kotlin.coroutines.Continuation) p2, scope)).q(S4.r_2.a);
         }
 
         @Override
-        public final W4.f_2 n(W4.f_2 completion, Object value) {
+        public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation completion, Object value) {
             // Each run gets a fresh instance bound to the same view model.
             return new WalletAddressLoader(this.viewModel, completion);
         }

@@ -23,7 +23,7 @@ public final class WalletCardContent implements f5.f_2 {
 
     @Override
     public final Object f(Object scope, Object composerArg, Object changedArg) {
-        S4.r_2 unit = S4.r_2.a;
+        kotlin.Unit unit = S4.r_2.a;
         WalletProfile agent = this.agent;
         switch (this.mode) {
             case 0: {

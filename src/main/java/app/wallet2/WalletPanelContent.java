@@ -39,7 +39,7 @@ public final class WalletPanelContent implements f5.f_2 {
 
     @Override
     public final Object f(Object obj, Object obj2, Object obj3) {
-        S4.r_2 unit = S4.r_2.a;
+        kotlin.Unit unit = S4.r_2.a;
         Object data = this.data;
         switch (this.kind) {
             case 0: {

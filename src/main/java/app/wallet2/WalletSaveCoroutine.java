@@ -14,7 +14,7 @@ public final class WalletSaveCoroutine extends Y4.i_2 implements f5.e_2 {
 
     public final ConnectInvitationUi wallet;
 
-    public WalletSaveCoroutine(W4.f_2 continuation, ConnectInvitationUi connectInvitationUi, PairingViewModel pairingViewModel) {
+    public WalletSaveCoroutine(kotlin.coroutines.Continuation continuation, ConnectInvitationUi connectInvitationUi, PairingViewModel pairingViewModel) {
         super(2, continuation);
         this.viewModel = pairingViewModel;
         this.wallet = connectInvitationUi;
@@ -33,16 +33,16 @@ public final class WalletSaveCoroutine extends Y4.i_2 implements f5.e_2 {
         } catch (Throwable th) {
             result = H5.d_2.S(th);
         }
-        return new S4.m_2(result);
+        return S4.m_2.a(result);
     }
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        return ((WalletSaveCoroutine) n((W4.f_2) obj2, (q5.v_2) obj)).q(S4.r_2.a);
+        return ((WalletSaveCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(S4.r_2.a);
     }
 
     @Override
-    public final W4.f_2 n(W4.f_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object obj) {
         PairingViewModel pairingViewModel = this.viewModel;
         // This constructor takes the continuation first, unlike the sibling coroutines.
         WalletSaveCoroutine walletSaveCoroutine = new WalletSaveCoroutine(continuation, this.wallet, pairingViewModel);

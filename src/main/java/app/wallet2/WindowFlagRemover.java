@@ -20,7 +20,7 @@ public final class WindowFlagRemover implements y0.D_2 {
 
         @Override
         public final void a() {
-            T4.x_2 empty = T4.x_2.a;
+            kotlin.collections.EmptyList empty = T4.x_2.a;
             // Words are cleared first so they are not held after the screen is gone.
             this.$phraseWords.setValue(empty);
             // Removing the observer stops later pause or stop events from touching the states.

@@ -23,7 +23,7 @@ public final class MainContentLambda implements f5.e_2 {
                 // Only the low two bits of the second argument are tested. When they equal 2 and
                 // x() returns true, L() runs instead of the body.
                 int changed = ((Number) o1).intValue() & 3;
-                S4.r_2 unit = S4.r_2.a;
+                kotlin.Unit unit = S4.r_2.a;
                 if (changed == 2 && composer.x()) {
                     composer.L();
                 } else {

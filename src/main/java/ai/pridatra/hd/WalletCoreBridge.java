@@ -20,7 +20,7 @@ public final class WalletCoreBridge {
 	private static final int EXPECTED_ABI_VERSION=1;
 	private static final int MAX_RESPONSE_BYTES=1024*1024;
 	public static final WalletCoreBridge INSTANCE = new WalletCoreBridge();
-	private static final S4.g_2 nativeDelegate = F.d_2.K(WalletCoreBridge::loadNative);
+	private static final kotlin.Lazy nativeDelegate = F.d_2.K(WalletCoreBridge::loadNative);
 
 	public interface WalletCoreNative extends Library {
 		int velarum_wallet_core_abi_version();

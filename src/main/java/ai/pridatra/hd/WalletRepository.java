@@ -27,11 +27,10 @@ public final class WalletRepository {
     public static final WalletRepository INSTANCE = new WalletRepository();
 
     // Supervisor scope on the IO dispatcher for best-effort relay reports.
-    private static final q5.v_2 reportScope;
+    private static final kotlinx.coroutines.CoroutineScope reportScope;
 
     static {
-        q5.n0_2 supervisor = q5.x_2.c();
-        x5.e_2 dispatcher = q5.E_2.a;
+        kotlinx.coroutines.CompletableJob supervisor = q5.x_2.c();
         reportScope = q5.x_2.a(i5.a_2.H(supervisor, x5.d_2.c));
     }
 

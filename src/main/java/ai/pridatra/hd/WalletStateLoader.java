@@ -3,19 +3,19 @@ package ai.pridatra.hd;
 public final class WalletStateLoader extends Y4.i_2 implements f5.e_2 {
     public final MainComposeActivity activity;
 
-    public WalletStateLoader(MainComposeActivity activity, W4.f_2 completion) {
+    public WalletStateLoader(MainComposeActivity activity, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.activity = activity;
     }
 
     @Override
     public final Object h(Object o, Object o1) {
-        q5.v_2 scope = (q5.v_2) o;
-        return ((WalletStateLoader) n((W4.f_2) o1, scope)).q(S4.r_2.a);
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) o;
+        return ((WalletStateLoader) n((kotlin.coroutines.Continuation) o1, scope)).q(S4.r_2.a);
     }
 
     @Override
-    public final W4.f_2 n(W4.f_2 completion, Object value) {
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation completion, Object value) {
         return new WalletStateLoader(activity, completion);
     }
 
@@ -32,6 +32,6 @@ public final class WalletStateLoader extends Y4.i_2 implements f5.e_2 {
         // route.
         Boolean backupVerified = hasWallet && repository.isBackupVerified(activity);
         String startRoute = hasWallet ? "keyBackup" : "createWallet";
-        return new S4.j_2(backupVerified, startRoute);
+        return new kotlin.Pair(backupVerified, startRoute);
     }
 }

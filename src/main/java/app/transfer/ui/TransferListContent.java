@@ -60,7 +60,7 @@ public final class TransferListContent implements f5.e_2 {
 
     @Override
     public final Object h(Object composerArg, Object changedArg) {
-        S4.r_2 unit = S4.r_2.a;
+        kotlin.Unit unit = S4.r_2.a;
         Object callback = this.callback;
         Object data = this.data;
         K0.l_2 modifierCompanion = K0.l_2.a;

@@ -24,12 +24,12 @@ import app.wallet2.WalletViewModel3;
 
 import N2.ClickAction;
 
-import S4.Unit;
+import kotlin.Unit;
 
-import app.callbacks.Function1;
+import kotlin.jvm.functions.Function1;
 import app.callbacks.Function3;
 
-import g5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import h0.PaddingValues;
 

@@ -11,15 +11,15 @@ import H2.FormAction;
 
 import H5.MoreScreensKt;
 
-import S4.Unit;
+import kotlin.Unit;
 
 import W4.TransferAction;
 
-import app.callbacks.Function0;
-import app.callbacks.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.callbacks.Function3;
 
-import g5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import u2.NavBackStackEntry;
 import u2.y_2;

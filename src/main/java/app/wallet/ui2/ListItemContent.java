@@ -6,12 +6,12 @@ import app.wallet2.AgentListViewModel;
 
 import F.AgentListScreenKt;
 
-import S4.Unit;
+import kotlin.Unit;
 
-import app.callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 import app.callbacks.Function3;
 
-import g5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import u2.NavBackStackEntry;
 import u2.y_2;

@@ -2,9 +2,9 @@ package app.wallet.ui2;
 
 import N2.ClickAction;
 
-import S4.Unit;
+import kotlin.Unit;
 
-import app.callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import u2.y_2;
 

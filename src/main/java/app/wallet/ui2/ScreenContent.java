@@ -2,12 +2,12 @@ package app.wallet.ui2;
 
 import app.wallet2.ConnectKeyViewModel;
 
-import S4.Unit;
+import kotlin.Unit;
 
-import app.callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 import app.callbacks.Function3;
 
-import g5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import l.KeyDetailsScreenKt;
 

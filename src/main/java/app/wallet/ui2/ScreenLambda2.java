@@ -97,7 +97,7 @@ public final class ScreenLambda2 implements f5.f_2 {
     public final Object f(Object receiver, Object composer, Object changedFlags) {
         K0.l_2 static_ = K0.l_2.a;
         O_2 empty = y0.l_2.a;
-        S4.r_2 stringModifiers = S4.r_2.a;
+        kotlin.Unit stringModifiers = S4.r_2.a;
         Object literal1 = this.literal1;
         Object literal2 = this.literal2;
         Object literal3 = this.literal3;

@@ -116,7 +116,7 @@ public final class ScreenLambda3 implements f5.f_2 {
     @Override
     public final Object f(Object scope, Object composerObj, Object changed) {
         O_2 empty = y0.l_2.a;
-        S4.r_2 unit = S4.r_2.a;
+        kotlin.Unit unit = S4.r_2.a;
         Object callback1 = callback;
         Object state1 = state;
         Object value1 = value;

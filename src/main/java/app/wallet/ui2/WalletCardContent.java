@@ -19,18 +19,18 @@ import app.wallet2.WalletUiState;
 
 import R2.CallbackAction;
 
-import S4.Unit;
+import kotlin.Unit;
 
 import T3.ConnectKeyScreenKt;
 
 import f.Colors;
 import f.ColorsKt;
 
-import app.callbacks.Function0;
-import app.callbacks.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.callbacks.Function3;
 
-import g5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -70,7 +70,7 @@ public final class WalletScreenContent implements f5.f_2 {
     @Override
     public final Object f(Object receiver, Object composerObject, Object changed) {
         O_2 empty = y0.l_2.a;
-        S4.r_2 unit = S4.r_2.a;
+        kotlin.Unit unit = S4.r_2.a;
         Object holder = this.holder;
         Object content = this.content;
         // Kinds 0–4 wrap a screen and build their actions from holder as a y_2. Kinds 5, 6, 7 and

@@ -6,12 +6,11 @@ import androidx.lifecycle.a_2;
 
 import app.wallet.util.WalletUtilsKt;
 
-import concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import base.Result;
-import base.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutines.ContinuationImpl;
 
@@ -57,6 +56,6 @@ public final class ConfirmBackupContinuation extends ContinuationImpl implements
         } catch (Throwable throwable) {
             outcome = WalletUtilsKt.createFailure(throwable);
         }
-        return new Result(outcome);
+        return S4.m_2.a(outcome);
     }
 }

@@ -6,21 +6,21 @@ public final class CreateWalletContinuation extends Y4.i_2 implements f5.e_2 {
    public Object scope;
    public final WalletViewModel viewModel;
 
-   public CreateWalletContinuation(WalletViewModel viewModel, W4.f_2 completion) {
+   public CreateWalletContinuation(WalletViewModel viewModel, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.viewModel = viewModel;
    }
 
    @Override
    public final Object h(Object receiver, Object completion) {
-      q5.v_2 coroutineScope = (q5.v_2) receiver;
+      kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) receiver;
       // Each call runs its body on a new instance from n(), so the shared original never holds a
       // per-call scope.
-      return ((CreateWalletContinuation) n((W4.f_2) completion, coroutineScope)).q(S4.r_2.a);
+      return ((CreateWalletContinuation) n((kotlin.coroutines.Continuation) completion, coroutineScope)).q(S4.r_2.a);
    }
 
    @Override
-   public final W4.f_2 n(W4.f_2 completion, Object value) {
+   public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation completion, Object value) {
       // The new instance keeps the same view model, and the scope is set on it per call.
       CreateWalletContinuation continuation = new CreateWalletContinuation(this.viewModel, completion);
       continuation.scope = value;
@@ -31,7 +31,7 @@ public final class CreateWalletContinuation extends Y4.i_2 implements f5.e_2 {
    @Override
    public final Object q(Object result) {
       H5.d_2.m0(result);
-      q5.v_2 coroutineScope = (q5.v_2) this.scope;
+      kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
       WalletViewModel model = this.viewModel;
 
       Object words;
@@ -44,6 +44,6 @@ public final class CreateWalletContinuation extends Y4.i_2 implements f5.e_2 {
          words = H5.d_2.S(error);
       }
 
-      return new S4.m_2(words);
+      return S4.m_2.a(words);
    }
 }

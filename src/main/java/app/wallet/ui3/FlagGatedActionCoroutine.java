@@ -20,17 +20,17 @@ public final class FlagGatedActionCoroutine extends Y4.i_2 implements f5.e_2 {
     }
 
     @Override
-    public final W4.f_2 n(W4.f_2 completion, Object value) {
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation completion, Object value) {
         return new FlagGatedActionCoroutine(this.$onPass, this.$state$delegate, completion);
     }
 
     @Override
     public final Object h(Object p1, Object p2) {
-        ((FlagGatedActionCoroutine) n((W4.f_2) p2, p1)).q(S4.r_2.a);
+        ((FlagGatedActionCoroutine) n((kotlin.coroutines.Continuation) p2, p1)).q(S4.r_2.a);
         return S4.r_2.a;
     }
 
-    public FlagGatedActionCoroutine(f5.a_2 action, U_2 mutableState, W4.f_2 $completion) {
+    public FlagGatedActionCoroutine(f5.a_2 action, U_2 mutableState, kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
         this.$onPass = action;
         this.$state$delegate = mutableState;

@@ -7,7 +7,7 @@ public final class ImportWalletContinuation extends Y4.i_2 implements f5.e_2 {
    public final WalletViewModel viewModel;
    public final String word;
 
-   public ImportWalletContinuation(WalletViewModel viewModel, String word, W4.f_2 completion) {
+   public ImportWalletContinuation(WalletViewModel viewModel, String word, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.viewModel = viewModel;
       this.word = word;
@@ -15,14 +15,14 @@ public final class ImportWalletContinuation extends Y4.i_2 implements f5.e_2 {
 
    @Override
    public final Object h(Object receiver, Object completion) {
-      q5.v_2 coroutineScope = (q5.v_2) receiver;
+      kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) receiver;
       // Each call runs its body on a new instance from n(), so the shared original never holds a
       // per-call scope.
-      return ((ImportWalletContinuation) n((W4.f_2) completion, coroutineScope)).q(S4.r_2.a);
+      return ((ImportWalletContinuation) n((kotlin.coroutines.Continuation) completion, coroutineScope)).q(S4.r_2.a);
    }
 
    @Override
-   public final W4.f_2 n(W4.f_2 completion, Object value) {
+   public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation completion, Object value) {
       // The phrase travels into every new instance along with the view model.
       ImportWalletContinuation continuation = new ImportWalletContinuation(this.viewModel, this.word, completion);
       continuation.scope = value;
@@ -33,7 +33,7 @@ public final class ImportWalletContinuation extends Y4.i_2 implements f5.e_2 {
    @Override
    public final Object q(Object result) {
       H5.d_2.m0(result);
-      q5.v_2 coroutineScope = (q5.v_2) this.scope;
+      kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
       WalletViewModel model = this.viewModel;
       String word = this.word;
 
@@ -47,6 +47,6 @@ public final class ImportWalletContinuation extends Y4.i_2 implements f5.e_2 {
          outcome = H5.d_2.S(error);
       }
 
-      return new S4.m_2(outcome);
+      return S4.m_2.a(outcome);
    }
 }

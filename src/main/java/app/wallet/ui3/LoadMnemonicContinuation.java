@@ -6,21 +6,21 @@ public final class LoadMnemonicContinuation extends Y4.i_2 implements f5.e_2 {
     public Object scope;
     public final WalletViewModel viewModel;
 
-    public LoadMnemonicContinuation(WalletViewModel viewModel, W4.f_2 completion) {
+    public LoadMnemonicContinuation(WalletViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
     }
 
     @Override
     public final Object h(Object receiver, Object completion) {
-        q5.v_2 coroutineScope = (q5.v_2) receiver;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) receiver;
         // Each call runs its body on a new instance from n(), so scope is never stored on the
         // shared original.
-        return ((LoadMnemonicContinuation) n((W4.f_2) completion, coroutineScope)).q(S4.r_2.a);
+        return ((LoadMnemonicContinuation) n((kotlin.coroutines.Continuation) completion, coroutineScope)).q(S4.r_2.a);
     }
 
     @Override
-    public final W4.f_2 n(W4.f_2 completion, Object value) {
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation completion, Object value) {
         // Only the view model is copied across, and the scope is set on the new instance per call.
         LoadMnemonicContinuation continuation = new LoadMnemonicContinuation(this.viewModel, completion);
         continuation.scope = value;
@@ -31,7 +31,7 @@ public final class LoadMnemonicContinuation extends Y4.i_2 implements f5.e_2 {
     @Override
     public final Object q(Object result) {
         H5.d_2.m0(result);
-        q5.v_2 coroutineScope = (q5.v_2) this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         WalletViewModel model = this.viewModel;
 
         Object words;
@@ -42,9 +42,9 @@ public final class LoadMnemonicContinuation extends Y4.i_2 implements f5.e_2 {
             words = H5.d_2.S(error);
         }
 
-        T4.x_2 empty = T4.x_2.a;
+        kotlin.collections.EmptyList empty = T4.x_2.a;
         // A value of type S4.l_2 is swapped for T4.x_2.a. Anything else is returned exactly as
         // produced above.
-        return words instanceof S4.l_2 ? empty : words;
+        return words instanceof kotlin.Result.Failure ? empty : words;
     }
 }

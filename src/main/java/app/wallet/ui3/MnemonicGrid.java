@@ -2,16 +2,16 @@ package app.wallet.ui3;
 
 import androidx.lifecycle.a0_2;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.callbacks.Invoker2;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import collections.CollectionsUtils;
 
 import components.LazyKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;

@@ -4,7 +4,7 @@ import util.StringUtil;
 
 import java.util.List;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of the onboarding screen. Equality and hashing cover all seven fields, so

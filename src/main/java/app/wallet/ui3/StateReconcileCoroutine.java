@@ -27,17 +27,17 @@ public final class StateReconcileCoroutine extends Y4.i_2 implements f5.e_2 {
     }
 
     @Override
-    public final W4.f_2 n(W4.f_2 completion, Object value) {
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation completion, Object value) {
         return new StateReconcileCoroutine(this.$viewModel, completion);
     }
 
     @Override
     public final Object h(Object p1, Object p2) {
-        ((StateReconcileCoroutine) n((W4.f_2) p2, p1)).q(S4.r_2.a);
+        ((StateReconcileCoroutine) n((kotlin.coroutines.Continuation) p2, p1)).q(S4.r_2.a);
         return S4.r_2.a;
     }
 
-    public StateReconcileCoroutine(WalletViewModel walletViewModel, W4.f_2 $completion) {
+    public StateReconcileCoroutine(WalletViewModel walletViewModel, kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
         this.$viewModel = walletViewModel;
     }

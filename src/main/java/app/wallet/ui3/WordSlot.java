@@ -2,13 +2,13 @@ package app.wallet.ui3;
 
 import androidx.lifecycle.a0_2;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.callbacks.Invoker2;
 
 import graphics.GraphicsColors;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import layout.Arrangement;
 import layout.ArrangementKind;
