@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import screens.CardsKt;
-import status.Tone;
+import app.transfer.ui.Tone;
 import theme.Spacing;
 import theme.VpColors;
 import theme.VpTheme;

@@ -1,7 +1,7 @@
 package app.wallet2;
 
 import ai.pridatra.hd.WalletProfile;
-import app.model.Tone;
+import app.transfer.ui.Tone;
 import app.theme.Spacing;
 import app.theme.ThemeLocals;
 import app.theme.WalletColors;

@@ -8,7 +8,7 @@ import android.content.Context;
 import androidx.compose.foundation.layout.FillElement;
 import androidx.lifecycle.a0_2;
 
-import app.transfer.ui.StatusTone;
+import app.transfer.ui.Tone;
 
 import app.wallet2.BalanceStatus;
 import app.wallet2.ConnectKeyViewModel;
@@ -63,7 +63,7 @@ public final class WalletCardContent implements Function3 {
      * is the amount string, locale the DisplayAsset, confirmationMethod a BalanceStatus,
      * paymentMessage a WalletStatus and extra a MutableState holding WalletUiState. For any other
      * kind, state is the DisplayAsset, locale the address string, confirmationMethod a
-     * WalletStatus, paymentMessage a StatusTone and extra that same MutableState.
+     * WalletStatus, paymentMessage a Tone and extra that same MutableState.
      */
     public final int kind;
     public final Object state;
@@ -227,14 +227,14 @@ public final class WalletCardContent implements Function3 {
                     I.e_2.i("Wallet address", address, null, composer, 6);
                     State uiState = (MutableState) extra;
                     // isRefreshing overrides both the text and the tone of the status row, giving
-                    // "Refreshing" with StatusTone.INFO. Only when it is false are the
+                    // "Refreshing" with Tone.INFO. Only when it is false are the
                     // WalletStatus label and the passed tone used.
                     String status = ((WalletUiState) uiState.getValue()).isRefreshing
                             ? "Refreshing"
                             : WalletAssets.statusLabel((WalletStatus) confirmationMethod);
                     I.e_2.h(6, null, ((WalletUiState) uiState.getValue()).isRefreshing
-                            ? StatusTone.INFO
-                            : (StatusTone) paymentMessage, "Status", status, composer);
+                            ? Tone.INFO
+                            : (Tone) paymentMessage, "Status", status, composer);
                     // This row is fixed text and depends on no field.
                     I.e_2.i("Signing", "Local approval required", null, composer, 54);
                 }

@@ -15,7 +15,7 @@ import home.HomeScreenKt;
 
 import inbox.InboxScreenKt;
 
-import model.Tone;
+import app.transfer.ui.Tone;
 
 import overview.OverviewScreenKt;
 

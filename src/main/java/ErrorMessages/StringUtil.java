@@ -1,0 +1,6 @@
+package ErrorMessages;
+
+/** The same helpers as util.StringUtil. */
+public final class StringUtil extends util.StringUtil {
+    private StringUtil() {}
+}

@@ -1,0 +1,6 @@
+package app.text;
+
+/** The same helpers as util.StringUtil. */
+public final class StringUtil extends util.StringUtil {
+    private StringUtil() {}
+}
