@@ -40,7 +40,7 @@ class ActionRunnable(
     private val routing: Int,
     private val navController: Any?,
     private val status: Any?,
-) : () -> Unit {
+) : f5.a_2 {
     /**
      * Each branch casts navController and status to the types its routing expects, so a mismatched
      * pairing throws ClassCastException.

@@ -30,7 +30,7 @@ class UiActionTask(
     private val navController: Any?,
     private val status: Any?,
     private val routing: Int,
-) : () -> Unit {
+) : f5.a_2 {
     /**
      * Each branch casts owner, navController and status to the types its routing expects, so a
      * mismatched pairing throws ClassCastException.

@@ -5,7 +5,7 @@ import app.transfer.ui.SnackbarState;
 import app.wallet.util.WalletUtilsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
+import app.callbacks.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**

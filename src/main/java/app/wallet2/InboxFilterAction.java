@@ -3,7 +3,7 @@ package app.wallet2;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-public final class InboxFilterAction implements Function0 {
+public final class InboxFilterAction implements f5.a_2 {
     public final int caseIndex;
     public final FilterViewModel this$0;
 

@@ -7,7 +7,7 @@ import ai.pridatra.hd.WalletState;
 import app.wallet.util.WalletUtilsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
+import app.callbacks.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;

@@ -30,17 +30,17 @@ public final class FirebaseBootstrap implements J3.d_2 {
       // Requests the Horizon testnet account record for the wallet's Stellar address.
       requestBuilder.H("https://horizon-testnet.stellar.org/accounts/" + wallet.stellar.address);
       requestBuilder.q();
-      z5.r_2 request = requestBuilder.m();
-      z5.t_2 response = StellarAccountJson.httpClient.a(request).e();
+      okhttp3.Request request = requestBuilder.m();
+      okhttp3.Response response = StellarAccountJson.httpClient.newCall(request).execute();
       JSONObject json;
       try {
-        z5.u_2 responseBody = response.g;
-        String bodyString = responseBody == null ? "" : responseBody.q();
-        int code = response.d;
+        okhttp3.ResponseBody responseBody = response.body();
+        String bodyString = responseBody == null ? "" : responseBody.string();
+        int code = response.code();
         // A 404 means the account does not exist yet. It reports balance "0" with status inactive
         // instead of failing.
         if (code != 404) {
-          if (!response.f()) {
+          if (!response.isSuccessful()) {
             throw new IllegalStateException("HTTP " + code + ": " + bodyString);
           }
           JSONArray balances = new JSONObject(bodyString).getJSONArray("balances");

@@ -23,10 +23,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import body.RequestBodyFactory;
-import http.HttpClient;
-import http.HttpRequest;
-import http.HttpResponse;
-import http.HttpResponseBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import request.RequestBuilder;
 
 /** Validates a payment intent against policy, then signs it and broadcasts it through the chain-specific RPC or Horizon endpoint. */
@@ -87,19 +87,19 @@ final class PaymentExecutor {
                     "XLM supports at most 7 decimal places (1 stroop = 0.0000001 XLM) and must be within range. Adjust the amount.");
             // A missing recipient account has to be created instead of paid.
             boolean createAccount = StellarHorizonUtil.fetchAccount(base, to) == null;
-            HttpClient client = StellarHorizonUtil.client;
+            OkHttpClient client = StellarHorizonUtil.httpClient;
             if (createAccount) {
                 RequestBuilder ledgerBuilder = new RequestBuilder(13);
                 ledgerBuilder.url(base.concat("/ledgers?order=desc&limit=1"));
                 ledgerBuilder.get();
-                HttpRequest ledgerRequest = ledgerBuilder.build();
+                Request ledgerRequest = ledgerBuilder.build();
                 // Fallback of 1 XLM in stroops. It is used when the ledger call fails, returns no
                 // records or has no positive reserve. With a base reserve of 5000000 stroops, the
                 // minimum is 10000000, which is 1 XLM.
                 long fallbackBalance = 10000000L;
                 long minBalance = fallbackBalance;
-                try (HttpResponse response = client.newCall(ledgerRequest).execute()) {
-                    HttpResponseBody body = response.body;
+                try (Response response = client.newCall(ledgerRequest).execute()) {
+                    ResponseBody body = response.body();
                     String text = body == null ? "" : body.string();
                     if (response.isSuccessful()) {
                         JSONObject embedded = new JSONObject(text).optJSONObject("_embedded");
@@ -236,12 +236,12 @@ final class PaymentExecutor {
             String form = "tx=" + URLEncoder.encode(envelope.xdr, "UTF-8");
             RequestBuilder submitBuilder = new RequestBuilder(13);
             submitBuilder.url(base.concat("/transactions"));
-            submitBuilder.method("POST", RequestBodyFactory.create(form, StellarHorizonUtil.FORM_MEDIA_TYPE));
-            HttpRequest submitRequest = submitBuilder.build();
-            try (HttpResponse response = client.newCall(submitRequest).execute()) {
-                HttpResponseBody body = response.body;
+            submitBuilder.method("POST", RequestBodyFactory.create(form, StellarHorizonUtil.formContentType));
+            Request submitRequest = submitBuilder.build();
+            try (Response response = client.newCall(submitRequest).execute()) {
+                ResponseBody body = response.body();
                 String text = body == null ? "" : body.string();
-                if (!response.isSuccessful()) throw new IllegalStateException(StellarHorizonUtil.errorMessage(response.code, text));
+                if (!response.isSuccessful()) throw new IllegalStateException(StellarHorizonUtil.errorMessage(response.code(), text));
                 // Horizon's hash is preferred, with the locally computed hash as a fallback.
                 return new JSONObject(text).optString("hash", hash);
             } catch (InterruptedIOException e) {
@@ -255,10 +255,10 @@ final class PaymentExecutor {
                     RequestBuilder pollBuilder = new RequestBuilder(13);
                     pollBuilder.url(base + "/transactions/" + hash);
                     pollBuilder.get();
-                    try (HttpResponse response = client.newCall(pollBuilder.build()).execute()) {
-                        HttpResponseBody body = response.body;
+                    try (Response response = client.newCall(pollBuilder.build()).execute()) {
+                        ResponseBody body = response.body();
                         String text = body == null ? "" : body.string();
-                        if (response.code == 404 || !response.isSuccessful()) continue;
+                        if (response.code() == 404 || !response.isSuccessful()) continue;
                         successful = new JSONObject(text).optBoolean("successful", false);
                     }
                     break;

@@ -5,8 +5,8 @@ import android.util.Log;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import Y4.SuspendLambda;
+import app.callbacks.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // Reports a rejected intent to the relay; failures are only logged.

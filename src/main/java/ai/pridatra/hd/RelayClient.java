@@ -25,17 +25,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class RelayClient {
-    public static final z5.p_2 client = WalletRelayUtils.buildHttpClient();
+    public static final okhttp3.OkHttpClient client = WalletRelayUtils.buildHttpClient();
 
     // Second client with a 15 second timeout and a 20 second interval.
-    public static final z5.p_2 pollClient;
+    public static final okhttp3.OkHttpClient pollClient;
 
     static {
-        z5.o_2 builder = new z5.o_2();
+        okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
-        builder.w = A5.c_2.b("timeout", 15L, unit);
-        builder.z = A5.c_2.b("interval", 20L, unit);
-        pollClient = new z5.p_2(builder);
+        builder.connectTimeout(15L, unit);
+        builder.pingInterval(20L, unit);
+        pollClient = new okhttp3.OkHttpClient(builder);
     }
 
     public LocalRepository repository;
@@ -173,11 +173,11 @@ public final class RelayClient {
         H.e_2 builder = new H.e_2(13);
         builder.H(baseUrl(c) + path);
         builder.q();
-        z5.r_2 request = builder.m();
-        try (z5.t_2 r = client.a(request).e()) {
-            z5.u_2 body = r.g;
-            String raw = body == null ? "" : body.q();
-            if (!r.f()) throw new RelayHttpException(r.d);
+        okhttp3.Request request = builder.m();
+        try (okhttp3.Response r = client.newCall(request).execute()) {
+            okhttp3.ResponseBody body = r.body();
+            String raw = body == null ? "" : body.string();
+            if (!r.isSuccessful()) throw new RelayHttpException(r.code());
             // An empty success body throws JSONException here, unlike sendJson.
             return new JSONObject(raw);
         }
@@ -192,11 +192,11 @@ public final class RelayClient {
         builder.x("X-App-Device-Id", InboxStore.deviceId(c));
         builder.x("X-App-Device-Token", SecureWalletStore.deviceToken(c));
         builder.q();
-        z5.r_2 request = builder.m();
-        try (z5.t_2 r = client.a(request).e()) {
-            z5.u_2 body = r.g;
-            String raw = body == null ? "" : body.q();
-            if (!r.f()) throw new RelayHttpException(r.d);
+        okhttp3.Request request = builder.m();
+        try (okhttp3.Response r = client.newCall(request).execute()) {
+            okhttp3.ResponseBody body = r.body();
+            String raw = body == null ? "" : body.string();
+            if (!r.isSuccessful()) throw new RelayHttpException(r.code());
             return new JSONObject(raw);
         }
     }
@@ -244,7 +244,7 @@ public final class RelayClient {
     }
 
     public static JSONObject sendJson(Context c, String method, String path, JSONObject body) throws RelayHttpException, EOFException, JSONException {
-        u1.f_2 b = u1.f_2.b(body.toString(), JSON_MEDIA_TYPE);
+        okhttp3.RequestBody b = u1.f_2.b(body.toString(), JSON_MEDIA_TYPE);
         H.e_2 builder = new H.e_2(13);
         builder.H(baseUrl(c) + path);
         // Any method other than PATCH, PUT or DELETE is sent as POST.
@@ -257,18 +257,18 @@ public final class RelayClient {
         } else {
             builder.A("POST", b);
         }
-        z5.r_2 request = builder.m();
-        try (z5.t_2 r = client.a(request).e()) {
-            z5.u_2 rb = r.g;
-            String raw = rb == null ? "" : rb.q();
-            if (!r.f()) throw new RelayHttpException(r.d);
+        okhttp3.Request request = builder.m();
+        try (okhttp3.Response r = client.newCall(request).execute()) {
+            okhttp3.ResponseBody rb = r.body();
+            String raw = rb == null ? "" : rb.string();
+            if (!r.isSuccessful()) throw new RelayHttpException(r.code());
             // An empty success body yields an empty object, while a non-empty one must be a JSON
             // object or JSONException is thrown.
             return raw.length() == 0 ? new JSONObject() : new JSONObject(raw);
         }
     }
 
-    public static final z5.n_2 JSON_MEDIA_TYPE = T3.b_2.x("application/json; charset=utf-8");
+    public static final okhttp3.MediaType JSON_MEDIA_TYPE = T3.b_2.x("application/json; charset=utf-8");
 
     public static void updatePaymentStatus(Context c, PaymentIntent intent, String state, String hash, String reason) throws RelayHttpException, EOFException, JSONException {
         try {

@@ -123,7 +123,7 @@ public class RelayPushService extends Service {
                 onFailure.run();
             }
         };
-        client.webSocket = RelayClient.httpClient.newWebSocket(request, listener);
+        client.webSocket = RelayClient.pollClient.newWebSocket(request, listener);
     }
 
     /**

@@ -22,14 +22,13 @@ import org.json.JSONObject;
  */
 public abstract class SolanaTransfer {
    public static final boolean initialized;
-   public static final z5.p_2 httpClient;
-   public static final z5.n_2 jsonMediaType;
+   public static final okhttp3.OkHttpClient httpClient;
+   public static final okhttp3.MediaType jsonMediaType;
    public static final byte[] systemProgramId;
 
    static {
-      z5.p_2 client = WalletRelayUtils.buildHttpClient();
+      okhttp3.OkHttpClient client = WalletRelayUtils.buildHttpClient();
       httpClient = client;
-      Pattern mediaTypePattern = z5.n_2.c;
       jsonMediaType = T3.b_2.x("application/json; charset=utf-8");
       systemProgramId = new byte[32];
       Base58.decode("TokenkegQfeZyiNwAJbNbGKPFXCWuBvf9Ss623VQ5DA");
@@ -149,15 +148,15 @@ public abstract class SolanaTransfer {
       H.e_2 builder = new H.e_2(13);
       builder.H(rpcUrl);
       builder.A("POST", u1.f_2.b(payload.toString(), jsonMediaType));
-      z5.r_2 request = builder.m();
-      z5.t_2 response = SolanaTransfer.httpClient.a(request).e();
+      okhttp3.Request request = builder.m();
+      okhttp3.Response response = SolanaTransfer.httpClient.newCall(request).execute();
 
       JSONObject parsed;
       try {
-         z5.u_2 body = response.g;
-         String bodyText = body == null ? "" : body.q();
-         if (!response.f()) {
-            throw new IllegalStateException("HTTP " + response.d + ": " + bodyText);
+         okhttp3.ResponseBody body = response.body();
+         String bodyText = body == null ? "" : body.string();
+         if (!response.isSuccessful()) {
+            throw new IllegalStateException("HTTP " + response.code() + ": " + bodyText);
          }
 
          parsed = new JSONObject(bodyText);

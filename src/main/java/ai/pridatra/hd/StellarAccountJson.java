@@ -6,12 +6,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public abstract class StellarAccountJson {
-   public static final z5.p_2 httpClient;
+   public static final okhttp3.OkHttpClient httpClient;
 
    static {
-      z5.p_2 client = WalletRelayUtils.buildHttpClient();
+      okhttp3.OkHttpClient client = WalletRelayUtils.buildHttpClient();
       httpClient = client;
-      Pattern mediaTypePattern = z5.n_2.c;
       T3.b_2.x("application/json; charset=utf-8");
    }
 

@@ -13,8 +13,8 @@ public abstract class StellarHorizonUtil {
 
     public static final boolean loggingEnabled = true;
 
-    public static final z5.p_2 httpClient = WalletRelayUtils.buildHttpClient();
-    public static final z5.n_2 formContentType =
+    public static final okhttp3.OkHttpClient httpClient = WalletRelayUtils.buildHttpClient();
+    public static final okhttp3.MediaType formContentType =
             T3.b_2.x("application/x-www-form-urlencoded");
 
 
@@ -27,11 +27,11 @@ public abstract class StellarHorizonUtil {
         H.e_2 builder = new H.e_2(13);
         builder.H(url);
         builder.q();
-        z5.r_2 request = builder.m();
-        try (z5.t_2 response = httpClient.a(request).e()) {
+        okhttp3.Request request = builder.m();
+        try (okhttp3.Response response = httpClient.newCall(request).execute()) {
             // A null body is read as an empty string, so the checks below never see null.
-            String raw = response.g == null ? "" : response.g.q();
-            if (!response.f()) return 100L;
+            String raw = response.body() == null ? "" : response.body().string();
+            if (!response.isSuccessful()) return 100L;
             long fee = new JSONObject(raw).optLong("last_ledger_base_fee", 100L);
             return fee > 0 ? fee : 100L;
         } catch (Exception e) {
@@ -52,11 +52,11 @@ public abstract class StellarHorizonUtil {
             // must already have stripped trailing slashes.
             builder.H(horizonBase + "/accounts/" + accountId);
             builder.q();
-            z5.r_2 request = builder.m();
-            try (z5.t_2 response = httpClient.a(request).e()) {
-                String raw = response.g == null ? "" : response.g.q();
-                if (response.d == 404) return null;
-                if (!response.f()) throw new IllegalStateException(horizonErrorText(response.d, raw));
+            okhttp3.Request request = builder.m();
+            try (okhttp3.Response response = httpClient.newCall(request).execute()) {
+                String raw = response.body() == null ? "" : response.body().string();
+                if (response.code() == 404) return null;
+                if (!response.isSuccessful()) throw new IllegalStateException(horizonErrorText(response.code(), raw));
                 return new JSONObject(raw);
             }
         } catch (Throwable thrown) {

@@ -161,7 +161,7 @@ public final class WalletRepository {
             HDWallet wallet = loadWallet(context);
             if (wallet == null) return;
             // Ensures BalanceFetcher is initialised before the fetch.
-            z5.p_2 client = BalanceFetcher.client;
+            okhttp3.OkHttpClient client = BalanceFetcher.client;
             JSONObject assets = new JSONObject();
             XlmBalanceQuery query = new XlmBalanceQuery(wallet);
             JSONObject xlm;

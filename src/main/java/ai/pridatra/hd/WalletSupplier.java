@@ -4,7 +4,7 @@ import calls.CallOptions;
 import calls.WalletCalls;
 import kotlin.jvm.functions.Function0;
 
-public final class WalletSupplier implements Function0 {
+public final class WalletSupplier implements f5.a_2 {
     public final int kind;
 
     public WalletSupplier(int kind) {
