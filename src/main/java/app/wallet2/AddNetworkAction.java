@@ -5,13 +5,13 @@ package app.wallet2;
  */
 public final class AddNetworkAction implements f5.a_2 {
     public final WalletViewModel2 viewModel;
-    public final y0.U_2 nameState;
-    public final y0.U_2 rpcUrlState;
-    public final y0.U_2 chainIdState;
-    public final y0.U_2 symbolState;
-    public final y0.U_2 explorerState;
+    public final androidx.compose.runtime.MutableState nameState;
+    public final androidx.compose.runtime.MutableState rpcUrlState;
+    public final androidx.compose.runtime.MutableState chainIdState;
+    public final androidx.compose.runtime.MutableState symbolState;
+    public final androidx.compose.runtime.MutableState explorerState;
 
-    public AddNetworkAction(WalletViewModel2 walletVM, y0.U_2 nameState, y0.U_2 rpcUrlState, y0.U_2 chainIdState, y0.U_2 symbolState, y0.U_2 explorerState) {
+    public AddNetworkAction(WalletViewModel2 walletVM, androidx.compose.runtime.MutableState nameState, androidx.compose.runtime.MutableState rpcUrlState, androidx.compose.runtime.MutableState chainIdState, androidx.compose.runtime.MutableState symbolState, androidx.compose.runtime.MutableState explorerState) {
         this.viewModel = walletVM;
         this.nameState = nameState;
         this.rpcUrlState = rpcUrlState;

@@ -17,14 +17,14 @@ import app.wallet.util.WalletUtilsKt;
  */
 public final class AddNetworkFormContent implements f5.f_2 {
     public final WalletViewModel2 callbacks;
-    public final y0.U_2 nameState;
-    public final y0.U_2 rpcUrl;
-    public final y0.U_2 chainId;
-    public final y0.U_2 currencySymbol;
-    public final y0.U_2 explorerUrl;
-    public final y0.U_2 networkState;
+    public final androidx.compose.runtime.MutableState nameState;
+    public final androidx.compose.runtime.MutableState rpcUrl;
+    public final androidx.compose.runtime.MutableState chainId;
+    public final androidx.compose.runtime.MutableState currencySymbol;
+    public final androidx.compose.runtime.MutableState explorerUrl;
+    public final androidx.compose.runtime.MutableState networkState;
 
-    public AddNetworkFormContent(WalletViewModel2 callbacks, y0.U_2 nameState, y0.U_2 rpcUrl, y0.U_2 chainId, y0.U_2 currencySymbol, y0.U_2 explorerUrl, y0.U_2 networkState) {
+    public AddNetworkFormContent(WalletViewModel2 callbacks, androidx.compose.runtime.MutableState nameState, androidx.compose.runtime.MutableState rpcUrl, androidx.compose.runtime.MutableState chainId, androidx.compose.runtime.MutableState currencySymbol, androidx.compose.runtime.MutableState explorerUrl, androidx.compose.runtime.MutableState networkState) {
         this.callbacks = callbacks;
         this.nameState = nameState;
         this.rpcUrl = rpcUrl;
@@ -71,7 +71,7 @@ public final class AddNetworkFormContent implements f5.f_2 {
             y0.d_2.R(j1.i_2.c, materialized, composer);
             String name = (String) this.nameState.getValue();
             composer.Q(-633313839);
-            y0.U_2 nameHolder = this.nameState;
+            androidx.compose.runtime.MutableState nameHolder = this.nameState;
             // A setter is built only when G() returns the empty marker, then stored with a0, so
             // later passes reuse the cached instance. The four fields below follow the same
             // pattern with their own Q keys.
@@ -85,7 +85,7 @@ public final class AddNetworkFormContent implements f5.f_2 {
             Composables.LabeledTextField(name, (f5.c_2) nameSetter, "Network name", null, null, false, null, composer, 432, 120);
             String rpc = (String) this.rpcUrl.getValue();
             composer.Q(-633310640);
-            y0.U_2 rpcHolder = this.rpcUrl;
+            androidx.compose.runtime.MutableState rpcHolder = this.rpcUrl;
             Object rpcSetter = composer.G();
             if (rpcSetter == empty) {
                 rpcSetter = new StateValueSetter(rpcHolder, 3);
@@ -95,7 +95,7 @@ public final class AddNetworkFormContent implements f5.f_2 {
             Composables.LabeledTextField(rpc, (f5.c_2) rpcSetter, "RPC URL", null, null, false, null, composer, 432, 120);
             String chain = (String) this.chainId.getValue();
             composer.Q(-633307500);
-            y0.U_2 chainHolder = this.chainId;
+            androidx.compose.runtime.MutableState chainHolder = this.chainId;
             Object chainSetter = composer.G();
             if (chainSetter == empty) {
                 chainSetter = new StateValueSetter(chainHolder, 4);
@@ -107,7 +107,7 @@ public final class AddNetworkFormContent implements f5.f_2 {
             Composables.LabeledTextField(chain, (f5.c_2) chainSetter, "Chain ID", null, null, false, new n0.S_2(3, 123), composer, 1573296, 56);
             String symbol = (String) this.currencySymbol.getValue();
             composer.Q(-633301965);
-            y0.U_2 symbolHolder = this.currencySymbol;
+            androidx.compose.runtime.MutableState symbolHolder = this.currencySymbol;
             Object symbolSetter = composer.G();
             if (symbolSetter == empty) {
                 symbolSetter = new StateValueSetter(symbolHolder, 5);
@@ -117,7 +117,7 @@ public final class AddNetworkFormContent implements f5.f_2 {
             Composables.LabeledTextField(symbol, (f5.c_2) symbolSetter, "Currency symbol", null, null, false, null, composer, 432, 120);
             String explorer = (String) this.explorerUrl.getValue();
             composer.Q(-633298443);
-            y0.U_2 explorerHolder = this.explorerUrl;
+            androidx.compose.runtime.MutableState explorerHolder = this.explorerUrl;
             Object explorerSetter = composer.G();
             if (explorerSetter == empty) {
                 explorerSetter = new StateValueSetter(explorerHolder, 6);

@@ -16,11 +16,11 @@ public final class BalanceRefreshEffect extends Y4.i_2 implements Function2 {
 
     public final SnackbarState snackbarState;
 
-    public final y0.U_2 requestedRefreshCount;
+    public final androidx.compose.runtime.MutableState requestedRefreshCount;
 
-    public final y0.U_2 uiState;
+    public final androidx.compose.runtime.MutableState uiState;
 
-    public BalanceRefreshEffect(SnackbarState snackbarState, y0.U_2 requestedRefreshCount, y0.U_2 uiState, Continuation continuation) {
+    public BalanceRefreshEffect(SnackbarState snackbarState, androidx.compose.runtime.MutableState requestedRefreshCount, androidx.compose.runtime.MutableState uiState, Continuation continuation) {
         super(2, continuation);
         this.snackbarState = snackbarState;
         this.requestedRefreshCount = requestedRefreshCount;

@@ -17,9 +17,9 @@ import java.util.List;
  */
 public final class CardContentLambda implements f5.f_2 {
     public final int variant;
-    public final y0.U_2 $selected;
+    public final androidx.compose.runtime.MutableState $selected;
 
-    public CardContentLambda(y0.U_2 mutableState, int variant) {
+    public CardContentLambda(androidx.compose.runtime.MutableState mutableState, int variant) {
         this.variant = variant;
         this.$selected = mutableState;
     }
@@ -38,7 +38,7 @@ public final class CardContentLambda implements f5.f_2 {
                     s1.H_2 titleStyle = ((v0.x0_2) composer.k(typographyLocal)).h;
                     y0.M0_2 paletteLocal = PaletteKt.LocalPalette;
                     v0.w0_2.b("Enabled networks", null, ((Palette) composer.k(paletteLocal)).headerText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
-                    y0.L0_2 state = this.$selected;
+                    androidx.compose.runtime.State state = this.$selected;
                     // An empty network list shows a single placeholder line instead of rows. Each
                     // branch pairs its composer.Q call with a composer.p(false), so keep them
                     // paired if a branch changes.
@@ -95,7 +95,7 @@ public final class CardContentLambda implements f5.f_2 {
                     // The options are a fixed list, and their order here is the order they are
                     // drawn.
                     for (String str : (List<String>) T4.p_2.f0(new String[]{"V", "M", "MW", "Q"})) {
-                        y0.U_2 mutableState = this.$selected;
+                        androidx.compose.runtime.MutableState mutableState = this.$selected;
                         // An option counts as selected only when it matches the current state
                         // value through g5.i_2.a.
                         boolean isSelected = g5.i_2.a(str, (String) mutableState.getValue());
@@ -126,7 +126,7 @@ public final class CardContentLambda implements f5.f_2 {
                 int changed = ((Number) obj3).intValue();
                 g5.i_2.f(scope, "$this$VpCard");
                 if ((changed & 17) != 16 || !composer.x()) {
-                    y0.L0_2 state = this.$selected;
+                    androidx.compose.runtime.State state = this.$selected;
                     // Text and tone follow the same Boolean: true gives "Enabled" with Tone.SAFE,
                     // false gives "Disabled" with Tone.CAUTION.
                     String str3 = ((Boolean) state.getValue()).booleanValue() ? "Enabled" : "Disabled";

@@ -7,7 +7,7 @@ import app.wallet.util.WalletUtilsKt;
  * does nothing.
  */
 public final class ConditionalRefreshTask extends Y4.i_2 implements f5.e_2 {
-    public ConditionalRefreshTask(f5.a_2 action, y0.U_2 mutableState, W4.f_2 continuation) {
+    public ConditionalRefreshTask(f5.a_2 action, androidx.compose.runtime.MutableState mutableState, W4.f_2 continuation) {
         super(2, continuation);
         this.onRefresh = action;
         this.state = mutableState;
@@ -36,5 +36,5 @@ public final class ConditionalRefreshTask extends Y4.i_2 implements f5.e_2 {
     }
 
     public final f5.a_2 onRefresh;
-    public final y0.U_2 state;
+    public final androidx.compose.runtime.MutableState state;
 }

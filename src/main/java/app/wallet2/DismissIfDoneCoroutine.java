@@ -3,9 +3,9 @@ package app.wallet2;
 /** Calls the dismiss callback once the state is done or rejected. */
 public final class DismissIfDoneCoroutine extends Y4.i_2 implements f5.e_2 {
     public final f5.a_2 onDismiss;
-    public final y0.U_2 stateRef;
+    public final androidx.compose.runtime.MutableState stateRef;
 
-    public DismissIfDoneCoroutine(f5.a_2 onDismiss, y0.U_2 stateRef, W4.f_2 continuation) {
+    public DismissIfDoneCoroutine(f5.a_2 onDismiss, androidx.compose.runtime.MutableState stateRef, W4.f_2 continuation) {
         super(2, continuation);
         this.onDismiss = onDismiss;
         this.stateRef = stateRef;
@@ -21,14 +21,14 @@ public final class DismissIfDoneCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final W4.f_2 n(W4.f_2 continuation, Object coroutineScope) {
-        y0.U_2 mutableState = this.stateRef;
+        androidx.compose.runtime.MutableState mutableState = this.stateRef;
         return new DismissIfDoneCoroutine(this.onDismiss, mutableState, continuation);
     }
 
     @Override
     public final Object q(Object result) {
         H5.d_2.m0(result);
-        y0.L0_2 stateRef = this.stateRef;
+        androidx.compose.runtime.State stateRef = this.stateRef;
         if (((DetailUiState) stateRef.getValue()).done || ((DetailUiState) stateRef.getValue()).rejected) {
             this.onDismiss.a();
         }

@@ -3,9 +3,9 @@ package app.wallet2;
 /** Calls the dismiss callback once the agent detail state is marked revoked. */
 public final class DismissIfLoadedCoroutine extends Y4.i_2 implements f5.e_2 {
     public final f5.a_2 onDismiss;
-    public final y0.U_2 stateRef;
+    public final androidx.compose.runtime.MutableState stateRef;
 
-    public DismissIfLoadedCoroutine(f5.a_2 onDismiss, y0.U_2 stateRef, W4.f_2 continuation) {
+    public DismissIfLoadedCoroutine(f5.a_2 onDismiss, androidx.compose.runtime.MutableState stateRef, W4.f_2 continuation) {
         super(2, continuation);
         this.onDismiss = onDismiss;
         this.stateRef = stateRef;
@@ -21,7 +21,7 @@ public final class DismissIfLoadedCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final W4.f_2 n(W4.f_2 continuation, Object coroutineScope) {
-        y0.U_2 mutableState = this.stateRef;
+        androidx.compose.runtime.MutableState mutableState = this.stateRef;
         return new DismissIfLoadedCoroutine(this.onDismiss, mutableState, continuation);
     }
 

@@ -32,15 +32,15 @@ public final class LifecycleHandler implements androidx.lifecycle.r_2 {
                 case 0:
                     // Hide the phrase again as soon as the screen leaves the foreground
                     if (event == androidx.lifecycle.n_2.ON_PAUSE || event == androidx.lifecycle.n_2.ON_STOP) {
-                        y0.Y_2 visibleSeconds = (y0.Y_2) sharedObj1;
+                        androidx.compose.runtime.MutableIntState visibleSeconds = (androidx.compose.runtime.MutableIntState) sharedObj1;
                         // Bumping the counter leaves any running reveal task holding an older
                         // generation than the current one.
-                        visibleSeconds.i(visibleSeconds.h() + 1);
+                        visibleSeconds.setIntValue(visibleSeconds.getIntValue() + 1);
                         T4.x_2 empty = T4.x_2.a;
-                        ((y0.U_2) sharedObj2).setValue(empty);
+                        ((androidx.compose.runtime.MutableState) sharedObj2).setValue(empty);
                         Boolean hidden = Boolean.FALSE;
-                        ((y0.U_2) sharedObj3).setValue(hidden);
-                        ((y0.U_2) sharedObj4).setValue("Recovery phrase hidden. Authenticate again to view it.");
+                        ((androidx.compose.runtime.MutableState) sharedObj3).setValue(hidden);
+                        ((androidx.compose.runtime.MutableState) sharedObj4).setValue("Recovery phrase hidden. Authenticate again to view it.");
                     }
                     return;
 

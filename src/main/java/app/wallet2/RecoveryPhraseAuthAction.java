@@ -9,16 +9,16 @@ import app.wallet.UiActionTask;
  */
 public final class RecoveryPhraseAuthAction extends g5.g_2 implements f5.a_2 {
         public final m2.w_2 activity;
-        public final y0.U_2 showPhrase;
-        public final y0.U_2 errorMessage;
+        public final androidx.compose.runtime.MutableState showPhrase;
+        public final androidx.compose.runtime.MutableState errorMessage;
         public final v5.c_2 scope;
-        public final y0.Y_2 visibleSeconds;
+        public final androidx.compose.runtime.MutableIntState visibleSeconds;
         public final androidx.lifecycle.t_2 lifecycleOwner;
         public final Context context;
-        public final y0.U_2 phraseState;
+        public final androidx.compose.runtime.MutableState phraseState;
 
-        public RecoveryPhraseAuthAction(m2.w_2 activity, y0.U_2 showPhrase, y0.U_2 errorMessage, v5.c_2 scope, y0.Y_2 visibleSeconds,
-                androidx.lifecycle.t_2 lifecycleOwner, Context context, y0.U_2 phraseState) {
+        public RecoveryPhraseAuthAction(m2.w_2 activity, androidx.compose.runtime.MutableState showPhrase, androidx.compose.runtime.MutableState errorMessage, v5.c_2 scope, androidx.compose.runtime.MutableIntState visibleSeconds,
+                androidx.lifecycle.t_2 lifecycleOwner, Context context, androidx.compose.runtime.MutableState phraseState) {
             super(0, g5.h_2.class, "authenticateAndReveal", "RecoveryPhraseScreen$authenticateAndReveal(Landroidx/fragment/app/FragmentActivity;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableIntState;Landroidx/lifecycle/LifecycleOwner;Landroid/content/Context;Landroidx/compose/runtime/MutableState;)V", 0);
             this.activity = activity;
             this.showPhrase = showPhrase;
@@ -32,18 +32,18 @@ public final class RecoveryPhraseAuthAction extends g5.g_2 implements f5.a_2 {
 
         @Override
         public final Object a() {
-            y0.U_2 showPhrase = this.showPhrase;
+            androidx.compose.runtime.MutableState showPhrase = this.showPhrase;
             // Does nothing while the phrase is already shown, so repeated taps cannot start a
             // second prompt.
             if (!(Boolean) showPhrase.getValue()) {
-                y0.U_2 errorMessage = this.errorMessage;
+                androidx.compose.runtime.MutableState errorMessage = this.errorMessage;
                 // The old error is cleared before the new attempt, so only this attempt's outcome
                 // is shown.
                 errorMessage.setValue(null);
                 v5.c_2 scope = this.scope;
                 Context context = this.context;
-                y0.U_2 phraseState = this.phraseState;
-                y0.Y_2 visibleSeconds = this.visibleSeconds;
+                androidx.compose.runtime.MutableState phraseState = this.phraseState;
+                androidx.compose.runtime.MutableIntState visibleSeconds = this.visibleSeconds;
                 androidx.lifecycle.t_2 lifecycleOwner = this.lifecycleOwner;
                 // Success starts a new reveal generation through RevealPhraseAction; failure runs
                 // UiActionTask on the same phrase, visibility and error states.

@@ -3,7 +3,7 @@ package app.wallet2;
 import app.callbacks.Action;
 import app.callbacks.Invoker2;
 import app.coroutines.SuspendBlock;
-import app.state.ObservableState;
+import kotlinx.coroutines.flow.StateFlow;
 import app.wallet.util.WalletUtilsKt;
 
 import kotlin.Unit;
@@ -16,9 +16,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class RefreshIfNeededJob extends SuspendBlock implements Invoker2 {
 
     public final Action onReady;
-    public final ObservableState stateFlow;
+    public final StateFlow stateFlow;
 
-    public RefreshIfNeededJob(Action onReady, ObservableState stateFlow, Continuation completion) {
+    public RefreshIfNeededJob(Action onReady, StateFlow stateFlow, Continuation completion) {
         super(2, completion);
         this.onReady = onReady;
         this.stateFlow = stateFlow;
@@ -35,7 +35,7 @@ public final class RefreshIfNeededJob extends SuspendBlock implements Invoker2 {
 
     @Override
     public final Continuation create(Continuation completion, Object scope) {
-        ObservableState state = stateFlow;
+        StateFlow state = stateFlow;
         return new RefreshIfNeededJob(onReady, state, completion);
     }
 

@@ -7,22 +7,22 @@ import android.content.Context;
  * launches the visibility check for that generation.
  */
 public final class RevealPhraseAction implements f5.a_2 {
-        public final y0.U_2 $errorMessage;
+        public final androidx.compose.runtime.MutableState $errorMessage;
         public final v5.c_2 $scope;
-        public final y0.Y_2 $visibleSeconds;
-        public final y0.U_2 $showPhrase;
+        public final androidx.compose.runtime.MutableIntState $visibleSeconds;
+        public final androidx.compose.runtime.MutableState $showPhrase;
         public final androidx.lifecycle.t_2 $lifecycleOwner;
         public final Context $context;
-        public final y0.U_2 $phraseState;
+        public final androidx.compose.runtime.MutableState $phraseState;
 
         public RevealPhraseAction(
             v5.c_2 scope,
-            y0.Y_2 visibleSeconds,
-            y0.U_2 showPhrase,
+            androidx.compose.runtime.MutableIntState visibleSeconds,
+            androidx.compose.runtime.MutableState showPhrase,
             androidx.lifecycle.t_2 lifecycleOwner,
             Context context,
-            y0.U_2 phraseState,
-            y0.U_2 errorMessage
+            androidx.compose.runtime.MutableState phraseState,
+            androidx.compose.runtime.MutableState errorMessage
         ) {
             this.$scope = scope;
             this.$visibleSeconds = visibleSeconds;
@@ -35,16 +35,16 @@ public final class RevealPhraseAction implements f5.a_2 {
 
         @Override
         public final Object a() {
-            y0.Y_2 visibleSeconds = this.$visibleSeconds;
+            androidx.compose.runtime.MutableIntState visibleSeconds = this.$visibleSeconds;
             // Every reveal bumps the shared counter, and LifecycleHandler bumps it again on pause
             // or stop, so this value identifies only this reveal.
-            int generation = visibleSeconds.h() + 1;
-            visibleSeconds.i(generation);
-            y0.U_2 showPhrase = this.$showPhrase;
+            int generation = visibleSeconds.getIntValue() + 1;
+            visibleSeconds.setIntValue(generation);
+            androidx.compose.runtime.MutableState showPhrase = this.$showPhrase;
             showPhrase.setValue(Boolean.TRUE);
             Context context = this.$context;
-            y0.U_2 phraseState = this.$phraseState;
-            y0.U_2 errorMessage = this.$errorMessage;
+            androidx.compose.runtime.MutableState phraseState = this.$phraseState;
+            androidx.compose.runtime.MutableState errorMessage = this.$errorMessage;
             androidx.lifecycle.t_2 lifecycleOwner = this.$lifecycleOwner;
             // The task gets the generation, not the live counter, so it keeps the value taken at
             // this reveal.

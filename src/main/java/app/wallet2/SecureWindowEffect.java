@@ -9,7 +9,7 @@ import android.view.Window;
  * WindowFlagRemover built from the owner, that handler, the window and isVisible.
  */
 public final class SecureWindowEffect implements f5.c_2 {
-    public SecureWindowEffect(Context context, androidx.lifecycle.t_2 lifecycleOwner, y0.Y_2 hostState, y0.U_2 isVisible, y0.U_2 isEnabled, y0.U_2 isLocked) {
+    public SecureWindowEffect(Context context, androidx.lifecycle.t_2 lifecycleOwner, androidx.compose.runtime.MutableIntState hostState, androidx.compose.runtime.MutableState isVisible, androidx.compose.runtime.MutableState isEnabled, androidx.compose.runtime.MutableState isLocked) {
         this.context = context;
         this.lifecycleOwner = lifecycleOwner;
         this.hostState = hostState;
@@ -29,7 +29,7 @@ public final class SecureWindowEffect implements f5.c_2 {
             // FLAG_SECURE: keep the window out of screenshots and recordings.
             window.setFlags(8192, 8192);
         }
-        y0.U_2 isVisible = this.isVisible;
+        androidx.compose.runtime.MutableState isVisible = this.isVisible;
         LifecycleHandler lifecycleHandler = new LifecycleHandler(this.hostState, isVisible, this.isEnabled, this.isLocked, 0);
         androidx.lifecycle.t_2 lifecycleOwner = this.lifecycleOwner;
         // The same handler instance that is registered here is handed to WindowFlagRemover.
@@ -39,8 +39,8 @@ public final class SecureWindowEffect implements f5.c_2 {
 
     public final Context context;
     public final androidx.lifecycle.t_2 lifecycleOwner;
-    public final y0.Y_2 hostState;
-    public final y0.U_2 isVisible;
-    public final y0.U_2 isEnabled;
-    public final y0.U_2 isLocked;
+    public final androidx.compose.runtime.MutableIntState hostState;
+    public final androidx.compose.runtime.MutableState isVisible;
+    public final androidx.compose.runtime.MutableState isEnabled;
+    public final androidx.compose.runtime.MutableState isLocked;
 }

@@ -6,9 +6,9 @@ package app.wallet2;
 public final class SetValueAction implements f5.a_2 {
     public final int $conversionType;
     public final String $result;
-    public final y0.U_2 $state;
+    public final androidx.compose.runtime.MutableState $state;
 
-    public SetValueAction(String result, y0.U_2 state, int conversionType) {
+    public SetValueAction(String result, androidx.compose.runtime.MutableState state, int conversionType) {
         this.$conversionType = conversionType;
         this.$result = result;
         this.$state = state;

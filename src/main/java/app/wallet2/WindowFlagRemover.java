@@ -9,9 +9,9 @@ public final class WindowFlagRemover implements y0.D_2 {
         public final androidx.lifecycle.t_2 $lifecycleOwner;
         public final LifecycleHandler $observer;
         public final Window $window;
-        public final y0.U_2 $phraseWords;
+        public final androidx.compose.runtime.MutableState $phraseWords;
 
-        public WindowFlagRemover(androidx.lifecycle.t_2 lifecycleOwner, LifecycleHandler observer, Window window, y0.U_2 phraseWords) {
+        public WindowFlagRemover(androidx.lifecycle.t_2 lifecycleOwner, LifecycleHandler observer, Window window, androidx.compose.runtime.MutableState phraseWords) {
             this.$lifecycleOwner = lifecycleOwner;
             this.$observer = observer;
             this.$window = window;

@@ -344,16 +344,16 @@ public abstract class InboxStore {
     }
 
     public static final void divider(int i, y0.o_2 c) {
-        app.transfer.ui.S(1267255996);
+        c.S(1267255996);
         if (i == 0 && c.x()) {
-            app.transfer.ui.L();
+            c.L();
         } else {
             h0.m_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.b_2.b,
                     ((v0.s_2) c.k(v0.u_2.a)).n, R0.J_2.a), c, 0);
         }
         y0.i0_2 scope = c.r();
         if (scope != null) {
-            scope.d = new ContentUpdateLambda(i, 0);
+            scope.updateScope(new ContentUpdateLambda(i, 0));
         }
     }
 

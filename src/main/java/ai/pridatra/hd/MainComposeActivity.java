@@ -24,7 +24,7 @@ public final class MainComposeActivity extends m2.w_2 {
      * Holds the target parsed from the latest intent. It starts as IdleState and is replaced in
      * onCreate and onNewIntent.
      */
-    public final y0.b0_2 intentState = y0.d_2.K(IdleState.INSTANCE, y0.O_2.f);
+    public final androidx.compose.runtime.MutableState intentState = y0.d_2.K(IdleState.INSTANCE, y0.O_2.f);
 
     // Registers the notification permission request before the activity is started.
     public MainComposeActivity() {

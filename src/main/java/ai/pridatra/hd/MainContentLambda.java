@@ -39,7 +39,7 @@ public final class MainContentLambda implements f5.e_2 {
                     }
                     f5.a_2 initial = (f5.a_2) rememberedValue;
                     composer.p(false);
-                    y0.U_2 mutableState = (y0.U_2) T3.b_2.K(args, null, initial, composer, 3072, 6);
+                    androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) T3.b_2.K(args, null, initial, composer, 3072, 6);
                     Object[] args2 = new Object[0];
                     composer.Q(235669891);
                     Object rememberedValue1 = composer.G();
@@ -49,7 +49,7 @@ public final class MainContentLambda implements f5.e_2 {
                     }
                     f5.a_2 initial2 = (f5.a_2) rememberedValue1;
                     composer.p(false);
-                    y0.U_2 mutableState2 = (y0.U_2) T3.b_2.K(args2, null, initial2, composer, 3072, 6);
+                    androidx.compose.runtime.MutableState mutableState2 = (androidx.compose.runtime.MutableState) T3.b_2.K(args2, null, initial2, composer, 3072, 6);
                     composer.Q(235672937);
                     boolean stateChanged = composer.f(mutableState);
                     MainComposeActivity activity = this.activity;

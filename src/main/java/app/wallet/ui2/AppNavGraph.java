@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 import navigation.NavController;
 import navigation.NavGraphBuilder;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * NavHost builder. It registers every destination, each with the view models and NavController

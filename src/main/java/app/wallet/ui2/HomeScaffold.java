@@ -37,7 +37,7 @@ import h1.MeasurePolicy;
 
 import u2.y_2;
 
-import y0.MutableState;
+import androidx.compose.runtime.MutableState;
 import y0.O_2;
 import y0.d_2;
 import y0.e0_2;

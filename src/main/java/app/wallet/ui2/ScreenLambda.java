@@ -45,7 +45,7 @@ import prefs.PreferenceStore;
 
 import prefutils.PrefsUtils;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -52,10 +52,10 @@ import v0.w0_2;
 import v0.x0_2;
 import v0.y0_2;
 
-import y0.L0_2;
+import androidx.compose.runtime.State;
 import y0.M0_2;
 import y0.O_2;
-import y0.U_2;
+import androidx.compose.runtime.MutableState;
 import y0.e0_2;
 
 /**
@@ -198,7 +198,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                 boolean wrapper = a0_2.x(outputAdjusted, false, -445004781, suppressed);
                 Object androidText = outputAdjusted.G();
                 if (wrapper || androidText == empty) {
-                    androidText = new NavStateLambda(9, suppressed, (U_2) literal3);
+                    androidText = new NavStateLambda(9, suppressed, (MutableState) literal3);
                     outputAdjusted.a0(androidText);
                 }
                 f5.c_2 javaText = (f5.c_2) androidText;
@@ -291,7 +291,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                         // state changes. Otherwise the instance from the previous composition is
                         // reused.
                         boolean detailKind = leadingVal.d(stmtIndex) | leadingVal.h(safety);
-                        U_2 fieldLabel = (U_2) literal1;
+                        MutableState fieldLabel = (MutableState) literal1;
                         boolean leadingLabel = detailKind | leadingVal.f(fieldLabel);
                         Object rowLabel = leadingVal.G();
                         if (leadingLabel || rowLabel == empty) {
@@ -349,7 +349,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                     }
                     j1.h_2 fieldBytes = j1.i_2.c;
                     y0.d_2.R(fieldBytes, fieldKindOffset, paddingFill);
-                    L0_2 segmentLimit = (U_2) literal3;
+                    State segmentLimit = (MutableState) literal3;
                     // A chart needs at least two points; otherwise show loading or a message
                     if (((List) segmentLimit.getValue()).size() >= 2) {
                         // Each of the three branches has its own group key. Switching between
@@ -358,7 +358,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                         paddingFill.Q(303883430);
                         ScreenHelpers.PriceChart((List) segmentLimit.getValue(), androidx.compose.foundation.layout.b_2.b(fieldType, 72), paddingFill, 48);
                         paddingFill.p(false);
-                    } else if (((Boolean) ((U_2) literal2).getValue()).booleanValue()) {
+                    } else if (((Boolean) ((MutableState) literal2).getValue()).booleanValue()) {
                         paddingFill.Q(303886760);
                         b0_2.a(androidx.compose.foundation.layout.b_2.f(static_, 22), 0L, 2, 0L, 0, paddingFill, 390, 26);
                         paddingFill.p(false);
@@ -395,7 +395,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                     // literal1's current value is drawn as selected. The comparison uses exact
                     // strings, so a value outside this list selects none.
                     for (String suffix : (List<String>) T4.p_2.f0(new String[]{"1H", "1D", "1W", "1M", "1Y", "All"})) {
-                        U_2 segmentBytes = (U_2) literal1;
+                        MutableState segmentBytes = (MutableState) literal1;
                         boolean Partial = g5.i_2.a(suffix, (String) segmentBytes.getValue());
                         paddingFill.Q(-972241205);
                         boolean fieldNameLabel = paddingFill.f(suffix);
@@ -524,8 +524,8 @@ public final class ScreenLambda2 implements f5.f_2 {
                     j1.h_2 subtitlePrefix = j1.i_2.c;
                     y0.d_2.R(subtitlePrefix, titleLabel, title);
                     // The avatar uses literal2's current value, with a size argument of 80.
-                    WalletComponents.WalletAvatar((String) ((U_2) literal2).getValue(), 80, title, 48);
-                    String subtitleBody = (String) ((U_2) literal1).getValue();
+                    WalletComponents.WalletAvatar((String) ((MutableState) literal2).getValue(), 80, title, 48);
+                    String subtitleBody = (String) ((MutableState) literal1).getValue();
                     // Fall back to a default title when the wallet has no name
                     String fieldBytesMeta = o5.g_2.r0(subtitleBody) ? "My Wallet" : subtitleBody;
                     M0_2 remainingPrefix = y0_2.a;

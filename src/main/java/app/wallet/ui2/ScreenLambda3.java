@@ -54,10 +54,10 @@ import v0.w0_2;
 import v0.x0_2;
 import v0.y0_2;
 
-import y0.L0_2;
+import androidx.compose.runtime.State;
 import y0.M0_2;
 import y0.O_2;
-import y0.U_2;
+import androidx.compose.runtime.MutableState;
 import y0.e0_2;
 
 // Composable content lambdas for navigation destinations and cards, selected by kind.
@@ -105,7 +105,7 @@ public final class ScreenLambda3 implements f5.f_2 {
      * Fixes kind 4. Since no case 4 exists, this is the typed entry point for the default branch,
      * and its parameter types match that branch's casts.
      */
-    public ScreenLambda3(U_2 value, String state, h0_2 owner, ReceiveCallback callback) {
+    public ScreenLambda3(MutableState value, String state, h0_2 owner, ReceiveCallback callback) {
         this.kind = 4;
         this.value = value;
         this.state = state;
@@ -128,7 +128,7 @@ public final class ScreenLambda3 implements f5.f_2 {
                     y0.o_2 composer = (y0.o_2) composerObj;
                     ((Number) changed).intValue();
                     g5.i_2.f(entry, "it");
-                    L0_2 valueState = (U_2) value1;
+                    State valueState = (MutableState) value1;
                     // The text is read from the state holder on each call, so the screen always
                     // gets the current value.
                     String text = (String) valueState.getValue();
@@ -372,7 +372,7 @@ public final class ScreenLambda3 implements f5.f_2 {
                     if ((bits & 0x11) == 16 && composer.x()) {
                         composer.L();
                     } else {
-                        L0_2 valueState = (U_2) value1;
+                        State valueState = (MutableState) value1;
                         // The asset's symbol must be non-null. String.concat throws
                         // NullPointerException on a null argument.
                         AppUtils.SectionLabel("Receive ".concat(((DisplayAsset) valueState.getValue()).symbol), null, composer, 0);

@@ -73,7 +73,7 @@ public final class ThemedContent implements Function2 {
                 // Skips only when the low two flag bits equal 2 and the composer allows skipping.
                 // Otherwise the content is emitted again.
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.canSkip()) {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 } else {
                     Set supportedRoutes = RouteSets.supportedRoutes;
                     String str = (String) this.f$0;
@@ -99,7 +99,7 @@ public final class ThemedContent implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer2.canSkip()) {
-                    composer2.skipCurrentGroup();
+                    composer2.skipToGroupEnd();
                 } else {
                     TextStyle textStyle = ((ThemeValues) composer2.consume(ThemeKeys.TEXT_STYLE)).textStyle;
                     long toneContentColor = AppUtils.toneContentColor((Tone) this.f$1, composer2);
@@ -111,7 +111,7 @@ public final class ThemedContent implements Function2 {
             default:
                 Composer composer3 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer3.canSkip()) {
-                    composer3.skipCurrentGroup();
+                    composer3.skipToGroupEnd();
                 } else {
                     ColorScheme colorScheme = (ColorScheme) this.f$0;
                     long j = colorScheme.primary;

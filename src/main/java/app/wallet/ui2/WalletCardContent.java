@@ -44,9 +44,9 @@ import v0.w0_2;
 import v0.y0_2;
 
 import y0.M0_2;
-import y0.MutableState;
+import androidx.compose.runtime.MutableState;
 import y0.O_2;
-import y0.State;
+import androidx.compose.runtime.State;
 import y0.d_2;
 import y0.e0_2;
 import y0.l_2;

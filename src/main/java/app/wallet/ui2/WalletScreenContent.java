@@ -44,9 +44,9 @@ import app.wallet2.SendViewModel;
 import app.wallet2.WalletViewModel;
 import app.wallet2.WalletViewModel2;
 
-import y0.L0_2;
+import androidx.compose.runtime.State;
 import y0.O_2;
-import y0.U_2;
+import androidx.compose.runtime.MutableState;
 import y0.e0_2;
 
 // Each kind renders one navigation destination or one card/list body.
@@ -59,7 +59,7 @@ public final class WalletScreenContent implements f5.f_2 {
     /**
      * kind picks the branch in f(). content and holder are cast differently for each kind, so a
      * mismatched pair fails with a ClassCastException on first render. For example, kind 0 expects
-     * a SearchViewModel and a y_2, and kind 7 expects a FilterViewModel and a U_2.
+     * a SearchViewModel and a y_2, and kind 7 expects a FilterViewModel and a MutableState.
      */
     public WalletScreenContent(int kind, Object content, Object holder) {
         this.kind = kind;
@@ -268,7 +268,7 @@ public final class WalletScreenContent implements f5.f_2 {
                         a0_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                     }
                     y0.d_2.R(j1.i_2.c, materializedModifier, composer);
-                    L0_2 uiState = (U_2) holder;
+                    State uiState = (MutableState) holder;
                     // Each chip reads uiState.getValue() again, so every chip sees the current
                     // filter. A chip is selected when g5.i_2.a matches its string. The strings
                     // "all", "pending", "signed" and "completed" sit beside InboxFilterAction
@@ -394,9 +394,9 @@ public final class WalletScreenContent implements f5.f_2 {
                     H_2 labelStyle = ((x0_2) composer.k(y0_2.a)).h;
                     w0_2.b("Network", null, ((WalletColors) composer.k(ThemeLocals.colors)).secondaryText, 0L, null, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 6, 0, 65530);
-                    // holder must be a U_2 whose value is a DisplayAsset. Its networkName is
+                    // holder must be a MutableState whose value is a DisplayAsset. Its networkName is
                     // always shown with Tone.SAFE, whatever the network.
-                    AppUtils.ToneLabel(((DisplayAsset) ((U_2) holder).getValue()).networkName, Tone.SAFE, null, composer, 48,
+                    AppUtils.ToneLabel(((DisplayAsset) ((MutableState) holder).getValue()).networkName, Tone.SAFE, null, composer, 48,
                             4);
                     composer.p(true);
                 }

@@ -1,6 +1,6 @@
 package app.wallet.ui3;
 
-import y0.U_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine body that calls onPass once if verifyPassed is set at the moment it runs. The state is
@@ -8,7 +8,7 @@ import y0.U_2;
  */
 public final class FlagGatedActionCoroutine extends Y4.i_2 implements f5.e_2 {
     public final f5.a_2 $onPass;
-    public final U_2 $state$delegate;
+    public final MutableState $state$delegate;
 
     @Override
     public final Object q(Object p1) {
@@ -30,7 +30,7 @@ public final class FlagGatedActionCoroutine extends Y4.i_2 implements f5.e_2 {
         return S4.r_2.a;
     }
 
-    public FlagGatedActionCoroutine(f5.a_2 action, U_2 mutableState, W4.f_2 $completion) {
+    public FlagGatedActionCoroutine(f5.a_2 action, MutableState mutableState, W4.f_2 $completion) {
         super(2, $completion);
         this.$onPass = action;
         this.$state$delegate = mutableState;

@@ -2,12 +2,12 @@ package app.wallet.ui3;
 
 import java.util.List;
 
-import y0.U_2;
+import androidx.compose.runtime.MutableState;
 
 public final class ListSizeSyncAction implements f5.a_2 {
     public final boolean $enabled;
     public final List $items;
-    public final U_2 $next;
+    public final MutableState $next;
     public final SeedOption $option;
 
     @Override
@@ -21,7 +21,7 @@ public final class ListSizeSyncAction implements f5.a_2 {
         return S4.r_2.a;
     }
 
-    public ListSizeSyncAction(boolean z, List list, SeedOption seedOption, U_2 mutableState) {
+    public ListSizeSyncAction(boolean z, List list, SeedOption seedOption, MutableState mutableState) {
         this.$enabled = z;
         this.$items = list;
         this.$option = seedOption;

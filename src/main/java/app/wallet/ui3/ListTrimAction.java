@@ -3,12 +3,12 @@ package app.wallet.ui3;
 import java.util.ArrayList;
 import java.util.List;
 
-import y0.U_2;
+import androidx.compose.runtime.MutableState;
 
 public final class ListTrimAction implements f5.a_2 {
     public final int $index;
     public final ArrayList $next;
-    public final U_2 $order;
+    public final MutableState $order;
 
     @Override
     public final Object a() {
@@ -21,7 +21,7 @@ public final class ListTrimAction implements f5.a_2 {
         return S4.r_2.a;
     }
 
-    public ListTrimAction(int i, ArrayList arrayList, U_2 mutableState) {
+    public ListTrimAction(int i, ArrayList arrayList, MutableState mutableState) {
         this.$index = i;
         this.$next = arrayList;
         this.$order = mutableState;

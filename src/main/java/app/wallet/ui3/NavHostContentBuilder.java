@@ -14,8 +14,8 @@ import app.wallet2.SendStepComposables;
 import java.util.ArrayList;
 import java.util.List;
 
-import y0.L0_2;
-import y0.U_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Three unrelated bodies are chosen by kind: 0 registers the onboarding routes, 1 fills a
@@ -69,7 +69,7 @@ public final class NavHostContentBuilder implements f5.c_2 {
                 // rows.
                 i0.f_2.a($this$LazyColumn3, SendStepComposables.headerItem);
                 FilterViewModel filterViewModel = (FilterViewModel) this.$state;
-                L0_2 list$delegate = (U_2) this.$nav;
+                State list$delegate = (MutableState) this.$nav;
                 i0.f_2.a($this$LazyColumn3, new G0.c_2(-1851649353, new WalletScreenContent(7, filterViewModel, list$delegate), true));
                 if (((InboxListUiState) list$delegate.getValue()).items.isEmpty()) {
                     i0.f_2.a($this$LazyColumn3, SendStepComposables.emptyItem);

@@ -17,7 +17,7 @@ public final class SecureWindowEffect implements f5.c_2 {
     public final Object j(Object $this$DisposableEffect) {
         switch (this.kind) {
             case 0:
-                y0.E_2 $this$invoke = (y0.E_2) $this$DisposableEffect;
+                androidx.compose.runtime.DisposableEffectScope $this$invoke = (androidx.compose.runtime.DisposableEffectScope) $this$DisposableEffect;
                 g5.i_2.f($this$invoke, "$this$DisposableEffect");
                 Context context = this.$window;
                 Activity activity = null;
@@ -34,7 +34,7 @@ public final class SecureWindowEffect implements f5.c_2 {
                 // The disposable clears the flag again when the effect leaves composition.
                 return new SecureWindowDisposable(window, 0);
             default:
-                y0.E_2 $this$invoke2 = (y0.E_2) $this$DisposableEffect;
+                androidx.compose.runtime.DisposableEffectScope $this$invoke2 = (androidx.compose.runtime.DisposableEffectScope) $this$DisposableEffect;
                 g5.i_2.f($this$invoke2, "$this$DisposableEffect");
                 Context context2 = this.$window;
                 Activity activity2 = null;

@@ -1,6 +1,6 @@
 package app.wallet.ui3;
 
-import y0.U_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Calls onFlagSet once if backupConfirmed is set when the body runs. It reads the state a single
@@ -8,7 +8,7 @@ import y0.U_2;
  */
 public final class StateFlagActionCoroutine extends Y4.i_2 implements f5.e_2 {
     public final f5.a_2 $onFlagSet;
-    public final U_2 $state$delegate;
+    public final MutableState $state$delegate;
 
     @Override
     public final Object q(Object p1) {
@@ -30,7 +30,7 @@ public final class StateFlagActionCoroutine extends Y4.i_2 implements f5.e_2 {
         return S4.r_2.a;
     }
 
-    public StateFlagActionCoroutine(f5.a_2 action, U_2 mutableState, W4.f_2 $completion) {
+    public StateFlagActionCoroutine(f5.a_2 action, MutableState mutableState, W4.f_2 $completion) {
         super(2, $completion);
         this.$onFlagSet = action;
         this.$state$delegate = mutableState;

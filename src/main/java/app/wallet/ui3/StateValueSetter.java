@@ -1,6 +1,6 @@
 package app.wallet.ui3;
 
-import y0.U_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Setter lambda that writes its argument into a single mutable state. Kinds 0 to 7 expect a
@@ -8,7 +8,7 @@ import y0.U_2;
  * ClassCastException at the cast, before the state changes.
  */
 public final class StateValueSetter implements f5.c_2 {
-    public final U_2 $mnemonic$delegate;
+    public final MutableState $mnemonic$delegate;
     public final int kind;
 
     @Override
@@ -62,7 +62,7 @@ public final class StateValueSetter implements f5.c_2 {
         return S4.r_2.a;
     }
 
-    public StateValueSetter(U_2 $mnemonic$delegate2, int i) {
+    public StateValueSetter(MutableState $mnemonic$delegate2, int i) {
         this.kind = i;
         this.$mnemonic$delegate = $mnemonic$delegate2;
     }

@@ -1,6 +1,6 @@
 package app.wallet.ui3;
 
-import y0.U_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Calls onValue once if importValid is set when the body runs. A false flag ends the body without
@@ -8,7 +8,7 @@ import y0.U_2;
  */
 public final class ValueGatedActionCoroutine extends Y4.i_2 implements f5.e_2 {
     public final f5.a_2 $onValue;
-    public final U_2 $state$delegate;
+    public final MutableState $state$delegate;
 
     @Override
     public final Object q(Object p1) {
@@ -30,7 +30,7 @@ public final class ValueGatedActionCoroutine extends Y4.i_2 implements f5.e_2 {
         return S4.r_2.a;
     }
 
-    public ValueGatedActionCoroutine(f5.a_2 action, U_2 mutableState, W4.f_2 $completion) {
+    public ValueGatedActionCoroutine(f5.a_2 action, MutableState mutableState, W4.f_2 $completion) {
         super(2, $completion);
         this.$onValue = action;
         this.$state$delegate = mutableState;

@@ -1,0 +1,4 @@
+package j1;
+
+/** CompositionLocalConsumerModifierNode. */
+public interface l_2 extends androidx.compose.ui.node.CompositionLocalConsumerModifierNode {}

@@ -1,0 +1,7 @@
+package runtime;
+
+public final class ChangeFlags {
+    private ChangeFlags() {}
+
+    public static int adjust(int flags) { return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags); }
+}

@@ -1,0 +1,7 @@
+package runtime;
+
+public final class ComposerCompanion {
+    private ComposerCompanion() {}
+
+    public static final Object EMPTY = androidx.compose.runtime.Composer.Companion.getEmpty();
+}
