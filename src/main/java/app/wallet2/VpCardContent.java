@@ -2,7 +2,7 @@ package app.wallet2;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.b_2.FillElement;
 
 import app.strings.StringUtil;
 import app.theme.AppColors;

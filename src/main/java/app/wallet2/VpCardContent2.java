@@ -5,7 +5,7 @@ import app.theme.Brand;
 import app.theme.Colors;
 import app.theme.LocalColors;
 import app.util.AppUtils;
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.b_2.FillElement;
 
 /**
  * Compose content for one activity row. Both kind branches emit the same layout and differ only in

@@ -1,7 +1,7 @@
 package app.wallet2;
 
 import ai.pridatra.hd.PairingUi;
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.b_2.FillElement;
 import app.theme.WalletColors;
 import app.theme.WalletTheme;
 import app.transfer.ui.Tone;

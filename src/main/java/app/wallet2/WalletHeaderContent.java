@@ -1,6 +1,6 @@
 package app.wallet2;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.b_2.FillElement;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -5,7 +5,7 @@ import ai.pridatra.hd.WalletState;
 
 import android.os.BaseBundle;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.b_2.FillElement;
 import androidx.lifecycle.a0_2;
 
 import app.common.MapperLambda;

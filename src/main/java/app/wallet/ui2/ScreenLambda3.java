@@ -2,7 +2,7 @@ package app.wallet.ui2;
 
 import android.os.BaseBundle;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.b_2.FillElement;
 import androidx.lifecycle.a0_2;
 
 import app.transfer.ui.ReceiveCallback;

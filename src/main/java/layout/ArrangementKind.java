@@ -1,0 +1,6 @@
+package layout;
+
+/** Arrangement (the object itself). */
+public final class ArrangementKind {
+    ArrangementKind() {}
+}
