@@ -21,6 +21,6 @@ src.eachFileRecurse { f ->
     Files.copy(f.toPath(), dest.toPath(), StandardCopyOption.COPY_ATTRIBUTES)
     n++
 }
-project.compileSourceRoots.clear()
+project.compileSourceRoots.remove(src.path)   // keeps the aapt R sources that aar.groovy added
 project.addCompileSourceRoot(out.path)
 log.info("sources.groovy: ${n} files compiled, ${skip.size()} not yet")

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import java.util.List;
 
-public final class AgentsViewModel extends androidx.lifecycle.a_2 {
+public final class AgentsViewModel extends androidx.lifecycle.AndroidViewModel {
     public final t5.Y_2 state;
     public final t5.I_2 stateFlow;
 

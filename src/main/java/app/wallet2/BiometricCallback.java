@@ -1,27 +1,31 @@
 package app.wallet2;
 
+import androidx.biometric.BiometricPrompt;
+
+import kotlin.jvm.functions.Function0;
+
 /**
  * Maps authentication outcomes to the two actions; each outcome calls exactly one of them.
  */
-public final class BiometricCallback extends a.a_2 {
-        public final f5.a_2 $onFailure;
-        public final f5.a_2 $onSuccess;
+public final class BiometricCallback extends BiometricPrompt.AuthenticationCallback {
+        public final Function0 $onFailure;
+        public final Function0 $onSuccess;
 
-        public BiometricCallback(f5.a_2 onSuccess, f5.a_2 onFailure) {
+        public BiometricCallback(Function0 onSuccess, Function0 onFailure) {
             this.$onSuccess = onSuccess;
             this.$onFailure = onFailure;
         }
 
         @Override
-        public final void A(CharSequence errString) {
+        public final void onAuthenticationError(int errorCode, CharSequence errString) {
             // The error text is checked for null but never passed on to onFailure.
             g5.i_2.f(errString, "errString");
-            this.$onFailure.a();
+            this.$onFailure.invoke();
         }
 
         @Override
-        public final void B(v.q_2 result) {
+        public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
             g5.i_2.f(result, "result");
-            this.$onSuccess.a();
+            this.$onSuccess.invoke();
         }
     }

@@ -44,7 +44,7 @@ public final class ComposableHolder implements f5.e_2 {
     }
 
     public final int changed;
-    public final androidx.lifecycle.a_2 content;
+    public final androidx.lifecycle.AndroidViewModel content;
     public final Object extra;
     public final f5.a_2 block;
     public final int mode;

@@ -1,17 +1,13 @@
 package app.wallet2;
 
-import ai.pridatra.hd.ResultCallback;
-
-import android.os.Bundle;
-
-import java.util.LinkedHashMap;
-import java.util.Map;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
- * One observer type with two behaviours chosen by switchField: 0 hides the recovery phrase, any
- * other value relays stored results for one key.
+ * Observer chosen by switchField: 0 hides the recovery phrase; any other value does nothing.
  */
-public final class LifecycleHandler implements androidx.lifecycle.r_2 {
+public final class LifecycleHandler implements LifecycleEventObserver {
         public final int $switchField;
         public final Object sharedObj1;
         public final Object sharedObj2;
@@ -27,11 +23,11 @@ public final class LifecycleHandler implements androidx.lifecycle.r_2 {
         }
 
         @Override
-        public final void f(androidx.lifecycle.t_2 source, androidx.lifecycle.n_2 event) {
+        public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
             switch ($switchField) {
                 case 0:
                     // Hide the phrase again as soon as the screen leaves the foreground
-                    if (event == androidx.lifecycle.n_2.ON_PAUSE || event == androidx.lifecycle.n_2.ON_STOP) {
+                    if (event == Lifecycle.Event.ON_PAUSE || event == Lifecycle.Event.ON_STOP) {
                         y0.Y_2 visibleSeconds = (y0.Y_2) sharedObj1;
                         // Bumping the counter leaves any running reveal task holding an older
                         // generation than the current one.
@@ -45,42 +41,7 @@ public final class LifecycleHandler implements androidx.lifecycle.r_2 {
                     return;
 
                 default:
-                    {
-                        h.m_2 registry = (h.m_2) sharedObj1;
-                        g5.i_2.f(registry, "this$0");
-                        String key = (String) sharedObj2;
-                        ResultCallback callback = (ResultCallback) sharedObj3;
-                        l.b_2 contract = (l.b_2) sharedObj4;
-                        androidx.lifecycle.n_2 start = androidx.lifecycle.n_2.ON_START;
-                        Map callbacks = registry.e;
-                        // The callback is registered before stored results are delivered, so it is
-                        // in place when they arrive.
-                        if (start == event) {
-                            callbacks.put(key, new k.c_2(callback, contract));
-                            LinkedHashMap parsedResults = registry.f;
-                            if (parsedResults.containsKey(key)) {
-                                Object parsed = parsedResults.get(key);
-                                // Each stored result is removed before its callback runs, so it is
-                                // delivered at most once.
-                                parsedResults.remove(key);
-                                callback.onResult(parsed);
-                            }
-                            Bundle pendingResults = registry.g;
-                            // Pending raw results are converted through the contract with their
-                            // result code before delivery.
-                            k.a_2 pending = (k.a_2) a.a_2.t(key, pendingResults);
-                            if (pending != null) {
-                                pendingResults.remove(key);
-                                int resultCode = pending.a;
-                                callback.onResult(contract.D(pending.b, resultCode));
-                            }
-                        } else if (androidx.lifecycle.n_2.ON_STOP == event) {
-                            callbacks.remove(key);
-                        } else if (androidx.lifecycle.n_2.ON_DESTROY == event) {
-                            registry.e(key);
-                        }
-                        return;
-                    }
+                    return;
             }
         }
     }

@@ -13,12 +13,12 @@ public final class RecoveryPhraseAuthAction extends g5.g_2 implements f5.a_2 {
         public final y0.U_2 errorMessage;
         public final v5.c_2 scope;
         public final y0.Y_2 visibleSeconds;
-        public final androidx.lifecycle.t_2 lifecycleOwner;
+        public final androidx.lifecycle.LifecycleOwner lifecycleOwner;
         public final Context context;
         public final y0.U_2 phraseState;
 
         public RecoveryPhraseAuthAction(m2.w_2 activity, y0.U_2 showPhrase, y0.U_2 errorMessage, v5.c_2 scope, y0.Y_2 visibleSeconds,
-                androidx.lifecycle.t_2 lifecycleOwner, Context context, y0.U_2 phraseState) {
+                androidx.lifecycle.LifecycleOwner lifecycleOwner, Context context, y0.U_2 phraseState) {
             super(0, g5.h_2.class, "authenticateAndReveal", "RecoveryPhraseScreen$authenticateAndReveal(Landroidx/fragment/app/FragmentActivity;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableIntState;Landroidx/lifecycle/LifecycleOwner;Landroid/content/Context;Landroidx/compose/runtime/MutableState;)V", 0);
             this.activity = activity;
             this.showPhrase = showPhrase;
@@ -44,7 +44,7 @@ public final class RecoveryPhraseAuthAction extends g5.g_2 implements f5.a_2 {
                 Context context = this.context;
                 y0.U_2 phraseState = this.phraseState;
                 y0.Y_2 visibleSeconds = this.visibleSeconds;
-                androidx.lifecycle.t_2 lifecycleOwner = this.lifecycleOwner;
+                androidx.lifecycle.LifecycleOwner lifecycleOwner = this.lifecycleOwner;
                 // Success starts a new reveal generation through RevealPhraseAction; failure runs
                 // UiActionTask on the same phrase, visibility and error states.
                 RevealPhraseAction onSuccess = new RevealPhraseAction(scope, visibleSeconds, showPhrase, lifecycleOwner, context, phraseState, errorMessage);

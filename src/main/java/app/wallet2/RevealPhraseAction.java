@@ -11,7 +11,7 @@ public final class RevealPhraseAction implements f5.a_2 {
         public final v5.c_2 $scope;
         public final y0.Y_2 $visibleSeconds;
         public final y0.U_2 $showPhrase;
-        public final androidx.lifecycle.t_2 $lifecycleOwner;
+        public final androidx.lifecycle.LifecycleOwner $lifecycleOwner;
         public final Context $context;
         public final y0.U_2 $phraseState;
 
@@ -19,7 +19,7 @@ public final class RevealPhraseAction implements f5.a_2 {
             v5.c_2 scope,
             y0.Y_2 visibleSeconds,
             y0.U_2 showPhrase,
-            androidx.lifecycle.t_2 lifecycleOwner,
+            androidx.lifecycle.LifecycleOwner lifecycleOwner,
             Context context,
             y0.U_2 phraseState,
             y0.U_2 errorMessage
@@ -45,7 +45,7 @@ public final class RevealPhraseAction implements f5.a_2 {
             Context context = this.$context;
             y0.U_2 phraseState = this.$phraseState;
             y0.U_2 errorMessage = this.$errorMessage;
-            androidx.lifecycle.t_2 lifecycleOwner = this.$lifecycleOwner;
+            androidx.lifecycle.LifecycleOwner lifecycleOwner = this.$lifecycleOwner;
             // The task gets the generation, not the live counter, so it keeps the value taken at
             // this reveal.
             CheckPhraseVisibilityLambda task = new CheckPhraseVisibilityLambda(lifecycleOwner, generation, context, showPhrase, visibleSeconds, phraseState, errorMessage, null);

@@ -9,7 +9,7 @@ import android.view.Window;
  * WindowFlagRemover built from the owner, that handler, the window and isVisible.
  */
 public final class SecureWindowEffect implements f5.c_2 {
-    public SecureWindowEffect(Context context, androidx.lifecycle.t_2 lifecycleOwner, y0.Y_2 hostState, y0.U_2 isVisible, y0.U_2 isEnabled, y0.U_2 isLocked) {
+    public SecureWindowEffect(Context context, androidx.lifecycle.LifecycleOwner lifecycleOwner, y0.Y_2 hostState, y0.U_2 isVisible, y0.U_2 isEnabled, y0.U_2 isLocked) {
         this.context = context;
         this.lifecycleOwner = lifecycleOwner;
         this.hostState = hostState;
@@ -31,14 +31,14 @@ public final class SecureWindowEffect implements f5.c_2 {
         }
         y0.U_2 isVisible = this.isVisible;
         LifecycleHandler lifecycleHandler = new LifecycleHandler(this.hostState, isVisible, this.isEnabled, this.isLocked, 0);
-        androidx.lifecycle.t_2 lifecycleOwner = this.lifecycleOwner;
+        androidx.lifecycle.LifecycleOwner lifecycleOwner = this.lifecycleOwner;
         // The same handler instance that is registered here is handed to WindowFlagRemover.
-        lifecycleOwner.h().a(lifecycleHandler);
+        lifecycleOwner.getLifecycle().addObserver(lifecycleHandler);
         return new WindowFlagRemover(lifecycleOwner, lifecycleHandler, window, isVisible);
     }
 
     public final Context context;
-    public final androidx.lifecycle.t_2 lifecycleOwner;
+    public final androidx.lifecycle.LifecycleOwner lifecycleOwner;
     public final y0.Y_2 hostState;
     public final y0.U_2 isVisible;
     public final y0.U_2 isEnabled;

@@ -40,7 +40,7 @@ public final class WalletActionCoroutine extends Y4.i_2 implements f5.e_2 {
         // A failed resume result stops here before any relay call is made.
         WalletUtilsKt.throwOnFailure(result);
         q5.v_2 coroutineScope = (q5.v_2) this.scope;
-        androidx.lifecycle.a_2 model = this.viewModel;
+        androidx.lifecycle.AndroidViewModel model = this.viewModel;
         ConnectInvitationUi connectInvitationUi = this.request;
         try {
             // The invitation is prepared before it is fetched, both with the same id; swapping the

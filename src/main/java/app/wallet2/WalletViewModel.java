@@ -2,7 +2,7 @@ package app.wallet2;
 
 import android.app.Application;
 
-public final class WalletViewModel extends androidx.lifecycle.a_2 {
+public final class WalletViewModel extends androidx.lifecycle.AndroidViewModel {
     public final t5.Y_2 state;
     public final t5.I_2 stateFlow;
 

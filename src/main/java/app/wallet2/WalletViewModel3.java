@@ -5,7 +5,7 @@ import android.app.Application;
 /**
  * Holds pairing state. uiState wraps the same flow, so readers see every write to state.
  */
-public final class WalletViewModel3 extends androidx.lifecycle.a_2 {
+public final class WalletViewModel3 extends androidx.lifecycle.AndroidViewModel {
     public final t5.Y_2 state;
     public final t5.I_2 uiState;
 

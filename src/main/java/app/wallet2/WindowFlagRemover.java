@@ -6,12 +6,12 @@ import android.view.Window;
  * Teardown for the phrase screen: clears the words, stops hiding on pause and removes FLAG_SECURE.
  */
 public final class WindowFlagRemover implements y0.D_2 {
-        public final androidx.lifecycle.t_2 $lifecycleOwner;
+        public final androidx.lifecycle.LifecycleOwner $lifecycleOwner;
         public final LifecycleHandler $observer;
         public final Window $window;
         public final y0.U_2 $phraseWords;
 
-        public WindowFlagRemover(androidx.lifecycle.t_2 lifecycleOwner, LifecycleHandler observer, Window window, y0.U_2 phraseWords) {
+        public WindowFlagRemover(androidx.lifecycle.LifecycleOwner lifecycleOwner, LifecycleHandler observer, Window window, y0.U_2 phraseWords) {
             this.$lifecycleOwner = lifecycleOwner;
             this.$observer = observer;
             this.$window = window;
@@ -24,7 +24,7 @@ public final class WindowFlagRemover implements y0.D_2 {
             // Words are cleared first so they are not held after the screen is gone.
             this.$phraseWords.setValue(empty);
             // Removing the observer stops later pause or stop events from touching the states.
-            this.$lifecycleOwner.h().f(this.$observer);
+            this.$lifecycleOwner.getLifecycle().removeObserver(this.$observer);
             Window window = this.$window;
             // With no window the flag is left as it was.
             if (window != null) {

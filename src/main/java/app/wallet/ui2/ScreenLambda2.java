@@ -75,7 +75,7 @@ public final class ScreenLambda2 implements f5.f_2 {
      * Case 0 reads literal1 as a PairingViewModel and literal3 as an AgentsViewModel, so this
      * constructor's argument order matches kind 0.
      */
-    public ScreenLambda2(androidx.lifecycle.a_2 viewModel, y_2 navController, Object value, int kind) {
+    public ScreenLambda2(androidx.lifecycle.AndroidViewModel viewModel, y_2 navController, Object value, int kind) {
         this.kind = kind;
         this.literal1 = viewModel;
         this.literal2 = navController;

@@ -2,7 +2,7 @@ package app.wallet.ui3;
 
 import ai.pridatra.hd.WalletRepository;
 
-import androidx.lifecycle.a_2;
+import androidx.lifecycle.AndroidViewModel;
 
 import app.wallet.util.WalletUtilsKt;
 
@@ -47,7 +47,7 @@ public final class ConfirmBackupContinuation extends ContinuationImpl implements
     public final Object invokeSuspend(Object obj) {
         WalletUtilsKt.throwIfFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        a_2 walletViewModel = this.viewModel;
+        AndroidViewModel walletViewModel = this.viewModel;
         Object outcome;
         // Any Throwable from the repository is captured as a failure value instead of propagating,
         // so callers must inspect the Result.

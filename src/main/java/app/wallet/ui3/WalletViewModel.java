@@ -7,7 +7,7 @@ import androidx.lifecycle.W_2;
 import t5.N_2;
 import t5.Y_2;
 
-public final class WalletViewModel extends androidx.lifecycle.a_2 {
+public final class WalletViewModel extends androidx.lifecycle.AndroidViewModel {
     public final Y_2 mutableState;
     public final t5.I_2 state;
 
