@@ -15,7 +15,7 @@ import androidx.lifecycle.viewModelScope
 import app.wallet2.SearchViewModel
 import app.wallet2.SubmitTransactionJob
 import app.transfer.ui.ConnectionParser
-import app.wallet.ui3.ScanLauncher
+import androidx.activity.compose.ManagedActivityResultLauncher as ScanLauncher
 import app.wallet2.AgentsViewModel
 import app.wallet2.ConnectKeyUiState
 import app.wallet2.DetailFormJob
@@ -33,7 +33,7 @@ import app.work.impl.WorkManagerImplHelper
 import app.work.utils.DependencyCleaner
 import java.util.UUID
 import kotlinx.coroutines.launch
-import u2.y_2 as NavController
+import androidx.navigation.NavHostController as NavController
 
 // routing selects which action invoke() runs on the captured values.
 class ActionRunnable(
@@ -102,11 +102,11 @@ class ActionRunnable(
             sendViewModel.selectedAsset = null
             sendViewModel.uiState.value = SendUiState()
             val nav = status as NavController
-            NavController.l(nav, "send", null, 6)
+            nav.navigate("send")
         } else if (routing == 5) {
             val context = status as Context
             val intent = Intent(context, QrScannerActivity::class.java)
-            val scanner = navController as ScanLauncher
+            val scanner = navController as ScanLauncher<Intent, *>
             scanner.launch(intent)
         } else if (routing == 6) {
             val pairingViewModel = navController as PairingViewModel
@@ -118,12 +118,12 @@ class ActionRunnable(
                 if (uiState.compareAndSet(current, ConnectKeyUiState())) break
             }
             val nav = status as NavController
-            NavController.l(nav, "connectKey", null, 6)
+            nav.navigate("connectKey")
         } else if (routing == 7) {
             val viewModel = navController as AgentsViewModel
             viewModel.refreshAgents()
             val nav = status as NavController
-            NavController.n(nav, "agents")
+            nav.popBackStack("agents", false)
         } else if (routing == 8) {
             val text = (status as ConnectionParser).text
             val onSelected = navController as (String) -> Unit

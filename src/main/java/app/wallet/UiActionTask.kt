@@ -22,7 +22,7 @@ import app.wallet2.UpdateStatusLambda
 import app.work.Logger
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import u2.y_2 as NavController
+import androidx.navigation.NavHostController as NavController
 
 // routing selects which action invoke() runs on the captured values.
 class UiActionTask(
@@ -51,7 +51,7 @@ class UiActionTask(
             val agentsViewModel = owner as AgentsViewModel
             agentsViewModel.refreshAgents()
             val nav = navController as NavController
-            NavController.n(nav, "home")
+            nav.popBackStack("home", false)
         } else if (routing == 2) {
             val profileViewModel = owner as ProfileViewModel
             // The status fetch is launched without waiting, so startRefresh and navigation below
@@ -60,14 +60,14 @@ class UiActionTask(
             val connectKeyViewModel = navController as ConnectKeyViewModel
             connectKeyViewModel.startRefresh(false)
             val nav = status as NavController
-            nav.m()
+            nav.popBackStack()
         } else if (routing == 3) {
             val inboxViewModel = owner as InboxViewModel
             inboxViewModel.reload()
             val refreshModal = navController as ConnectKeyViewModel
             refreshModal.startRefresh(false)
             val nav = status as NavController
-            NavController.n(nav, "inbox")
+            nav.popBackStack("inbox", false)
         } else if (routing == 4) {
             // Both fields are read once here, so the update job gets the values as they were at
             // the tap.

@@ -1,8 +1,9 @@
 package app.wallet.ui2;
 
+import androidx.navigation.NavHostController;
 import android.content.Context;
 
-import app.dialogs.DialogState;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
 import app.routes.NavRoutes;
 
@@ -26,7 +27,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import navigation.NavController;
-import navigation.NavGraphBuilder;
+import androidx.navigation.NavGraphBuilder;
 
 import runtime.MutableState;
 
@@ -40,14 +41,14 @@ public final class AppNavGraph implements Function1 {
     public final AgentsViewModel agentsState;
     public final Context context;
     public final WalletViewModel developerState;
-    public final DialogState dialogState;
+    public final ManagedActivityResultLauncher dialogState;
     public final WalletViewModel3 pairingState;
     public final FilterViewModel inboxState;
     public final PairingViewModel connectState;
     public final MutableState pairingInput;
     public final SendViewModel profileState;
     public final ConnectKeyViewModel walletRepo;
-    public final NavController navController;
+    public final NavHostController navController;
     public final SearchViewModel detailState;
     public final WalletViewModel2 networksState;
     public final TransferViewModel sendController;
@@ -56,7 +57,7 @@ public final class AppNavGraph implements Function1 {
      * The parameter order differs from the field order. Callers must pass the view models in
      * exactly this order.
      */
-    public AppNavGraph(ConnectKeyViewModel connectKeyViewModel, TransferViewModel transferViewModel, NavController navController, DialogState dialogState, Context context, AgentListViewModel agentListViewModel, FilterViewModel filterViewModel, SearchViewModel searchViewModel, AgentsViewModel agentsViewModel, PairingViewModel pairingViewModel, ConnectionViewModel connectionViewModel, WalletViewModel3 walletViewModel3, MutableState mutableState, SendViewModel sendViewModel, WalletViewModel2 walletViewModel2, WalletViewModel walletViewModel) {
+    public AppNavGraph(ConnectKeyViewModel connectKeyViewModel, TransferViewModel transferViewModel, NavHostController navController, ManagedActivityResultLauncher dialogState, Context context, AgentListViewModel agentListViewModel, FilterViewModel filterViewModel, SearchViewModel searchViewModel, AgentsViewModel agentsViewModel, PairingViewModel pairingViewModel, ConnectionViewModel connectionViewModel, WalletViewModel3 walletViewModel3, MutableState mutableState, SendViewModel sendViewModel, WalletViewModel2 walletViewModel2, WalletViewModel walletViewModel) {
         this.walletRepo = connectKeyViewModel;
         this.sendController = transferViewModel;
         this.navController = navController;
@@ -108,14 +109,14 @@ public final class AppNavGraph implements Function1 {
         // Only its position in the path links the two.
         NavRoutes.composable(navGraphBuilder, "detail/{intentId}", new ComposableLambda(1479245895, new ScreenLambda3(this.detailState, this.navController, this.inboxState, this.walletRepo, i), true));
         NavRoutes.composable(navGraphBuilder, "dossier", new ComposableLambda(2113544904, new WalletScreenContent(i2, this.detailState, this.navController), true));
-        NavRoutes.composable(navGraphBuilder, "agents", new ComposableLambda(-2071087316, new ScreenLambda2(this.agentsState, this.navController, this.connectState, i2), true));
+        NavRoutes.composable(navGraphBuilder, "agents", new ComposableLambda(-2071087316, new ScreenLambda2(this.connectState, this.navController, this.agentsState, i2), true));
         NavRoutes.composable(navGraphBuilder, "agentDetail/{id}", new ComposableLambda(-1436788307, new ScreenLambda2(this.agentDetailState, this.navController, this.agentsState, i), true));
         // pairingInput is also passed to "connectKey", so a value written on one screen is visible
         // on the other.
         NavRoutes.composable(navGraphBuilder, "pairing", new ComposableLambda(-802489298, new ScreenLambda3(this.pairingState, this.navController, this.agentsState, this.pairingInput, i2), true));
         NavRoutes.composable(navGraphBuilder, "connectKey", new ComposableLambda(-168190289, new ScreenLambda2(this.connectState, this.navController, this.pairingInput, 2), true));
         NavRoutes.composable(navGraphBuilder, "profile", new ComposableLambda(466108720, new WalletScreenContent(1, this.profileState, this.navController), true));
-        NavRoutes.composable(navGraphBuilder, "walletIdentity", new ComposableLambda(1100407729, new ScreenLambda2(this.profileState, this.navController, this.walletRepo, 3), true));
+        NavRoutes.composable(navGraphBuilder, "walletIdentity", new ComposableLambda(1100407729, new ScreenLambda2(this.walletRepo, this.navController, this.profileState, 3), true));
         NavRoutes.composable(navGraphBuilder, "settings", new ComposableLambda(1734706738, new SectionLambda(this.navController, i2), true));
         NavRoutes.composable(navGraphBuilder, "security", new ComposableLambda(-1925961549, new SectionLambda(this.navController, 1), true));
         NavRoutes.composable(navGraphBuilder, "settings/security/recovery_phrase", new ComposableLambda(-1291662540, new SectionLambda(this.navController, 2), true));

@@ -1,5 +1,7 @@
 package app.wallet.ui2;
 
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.navigation.NavHostController;
 import android.content.Context;
 
 import androidx.lifecycle.a0_2;
@@ -49,10 +51,10 @@ import y0.o_2;
  * "home", followed by CardHost and then Toaster.
  */
 public final class HomeScaffold implements Function3 {
-    public final y_2 navigator;
+    public final NavHostController navigator;
     public final ConnectKeyViewModel model;
     public final TransferViewModel session;
-    public final i.f_2 launcher;
+    public final ManagedActivityResultLauncher launcher;
     public final Context context;
     public final AgentListViewModel state;
     public final FilterViewModel settings;
@@ -68,7 +70,7 @@ public final class HomeScaffold implements Function3 {
     public final ToasterState toaster;
     public final MutableState balance;
 
-    public HomeScaffold(y_2 navigator, ConnectKeyViewModel model, TransferViewModel session, i.f_2 launcher,
+    public HomeScaffold(NavHostController navigator, ConnectKeyViewModel model, TransferViewModel session, ManagedActivityResultLauncher launcher,
             Context context, AgentListViewModel state, FilterViewModel settings, SearchViewModel dialogState,
             AgentsViewModel sheet, PairingViewModel actions, ConnectionViewModel viewState, WalletViewModel3 wallet,
             SendViewModel clipboard, WalletViewModel2 permissions, WalletViewModel profile, CardHostState cardHost,

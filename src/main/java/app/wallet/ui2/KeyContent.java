@@ -1,5 +1,6 @@
 package app.wallet.ui2;
 
+import androidx.navigation.NavHostController;
 import android.os.BaseBundle;
 
 import androidx.lifecycle.a0_2;
@@ -21,7 +22,7 @@ import app.callbacks.Function3;
 
 import g5.Intrinsics;
 
-import u2.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 import u2.y_2;
 
 import y0.O_2;
@@ -35,13 +36,13 @@ import y0.o_2;
 public final class KeyContent implements Function3 {
     public final int kind;
     public final TransferViewModel session;
-    public final y_2 navigator;
+    public final NavHostController navigator;
     public final ConnectKeyViewModel model;
 
     /**
      * The order (session, navigator, model) selects kind 0, the transfer screen.
      */
-    public KeyContent(TransferViewModel session, y_2 navigator, ConnectKeyViewModel model) {
+    public KeyContent(TransferViewModel session, NavHostController navigator, ConnectKeyViewModel model) {
         this.kind = 0;
         this.session = session;
         this.navigator = navigator;
@@ -51,7 +52,7 @@ public final class KeyContent implements Function3 {
     /**
      * The order (model, navigator, session) selects kind 1, the per-key screen.
      */
-    public KeyContent(ConnectKeyViewModel model, y_2 navigator, TransferViewModel session) {
+    public KeyContent(ConnectKeyViewModel model, NavHostController navigator, TransferViewModel session) {
         this.kind = 1;
         this.model = model;
         this.navigator = navigator;
@@ -66,7 +67,7 @@ public final class KeyContent implements Function3 {
                 o_2 composer = (o_2) p2;
                 Intrinsics.checkNotNullParameter(entry, "it");
                 composer.Q(-445149133);
-                y_2 navigator = this.navigator;
+                NavHostController navigator = this.navigator;
                 boolean changed = composer.h(navigator);
                 Object remembered = composer.G();
                 O_2 empty = l_2.a;
@@ -104,7 +105,7 @@ public final class KeyContent implements Function3 {
                 NavBackStackEntry entry = (NavBackStackEntry) p1;
                 o_2 composer = (o_2) p2;
                 Intrinsics.checkNotNullParameter(entry, "entry");
-                BaseBundle bundle = entry.c();
+                BaseBundle bundle = entry.getArguments();
                 String key;
                 // A missing bundle or "key" argument yields an empty key, which is passed on as
                 // is.
@@ -112,7 +113,7 @@ public final class KeyContent implements Function3 {
                     key = "";
                 }
                 composer.Q(-445132013);
-                y_2 navigator = this.navigator;
+                NavHostController navigator = this.navigator;
                 boolean changed = composer.h(navigator);
                 Object remembered = composer.G();
                 O_2 empty = l_2.a;

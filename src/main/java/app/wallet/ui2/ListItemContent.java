@@ -1,5 +1,6 @@
 package app.wallet.ui2;
 
+import androidx.navigation.NavHostController;
 import android.os.BaseBundle;
 
 import app.wallet2.AgentListViewModel;
@@ -13,7 +14,7 @@ import app.callbacks.Function3;
 
 import g5.Intrinsics;
 
-import u2.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 import u2.y_2;
 
 import y0.l_2;
@@ -26,9 +27,9 @@ import y0.o_2;
 public final class ListItemContent implements Function3 {
     public final int kind;
     public final AgentListViewModel state;
-    public final y_2 navigator;
+    public final NavHostController navigator;
 
-    public ListItemContent(AgentListViewModel state, y_2 navigator, int kind) {
+    public ListItemContent(AgentListViewModel state, NavHostController navigator, int kind) {
         this.kind = kind;
         this.state = state;
         this.navigator = navigator;
@@ -42,7 +43,7 @@ public final class ListItemContent implements Function3 {
                 o_2 composer = (o_2) p2;
                 Intrinsics.checkNotNullParameter(entry, "it");
                 composer.Q(-444912461);
-                y_2 navigator = this.navigator;
+                NavHostController navigator = this.navigator;
                 boolean changed = composer.h(navigator);
                 Object remembered = composer.G();
                 // Keyed on navigator only, so AgentListScreen keeps the same click action until
@@ -60,7 +61,7 @@ public final class ListItemContent implements Function3 {
                 NavBackStackEntry entry = (NavBackStackEntry) p1;
                 o_2 composer = (o_2) p2;
                 Intrinsics.checkNotNullParameter(entry, "entry");
-                BaseBundle bundle = entry.c();
+                BaseBundle bundle = entry.getArguments();
                 String symbol;
                 // A missing argument bundle and a missing "symbol" key both fall back to an empty
                 // string, and the screen is still shown.
@@ -68,7 +69,7 @@ public final class ListItemContent implements Function3 {
                     symbol = "";
                 }
                 composer.Q(-445096237);
-                y_2 navigator = this.navigator;
+                NavHostController navigator = this.navigator;
                 boolean changed = composer.h(navigator);
                 Object remembered = composer.G();
                 if (changed || remembered == l_2.a) {

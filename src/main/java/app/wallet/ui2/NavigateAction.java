@@ -1,5 +1,6 @@
 package app.wallet.ui2;
 
+import androidx.navigation.NavHostController;
 import N2.ClickAction;
 
 import S4.Unit;
@@ -14,9 +15,9 @@ import u2.y_2;
  */
 public final class NavigateAction implements Function0 {
     public final int kind;
-    public final y_2 navigator;
+    public final NavHostController navigator;
 
-    public NavigateAction(y_2 navigator, int kind) {
+    public NavigateAction(NavHostController navigator, int kind) {
         this.kind = kind;
         this.navigator = navigator;
     }
@@ -28,28 +29,28 @@ public final class NavigateAction implements Function0 {
                 y_2.l(navigator, "pairing", null, 6);
                 return Unit.INSTANCE;
             case 1:
-                navigator.m();
+                navigator.popBackStack();
                 return Unit.INSTANCE;
             case 2:
                 y_2.n(navigator, "home");
                 return Unit.INSTANCE;
             case 3:
-                navigator.m();
+                navigator.popBackStack();
                 return Unit.INSTANCE;
             case 4:
                 y_2.l(navigator, "receive", null, 6);
                 return Unit.INSTANCE;
             case 5:
-                navigator.m();
+                navigator.popBackStack();
                 return Unit.INSTANCE;
             case 6:
-                navigator.m();
+                navigator.popBackStack();
                 return Unit.INSTANCE;
             case 7:
-                navigator.m();
+                navigator.popBackStack();
                 return Unit.INSTANCE;
             case 8:
-                navigator.m();
+                navigator.popBackStack();
                 return Unit.INSTANCE;
             case 9:
                 y_2.l(navigator, "dossier", null, 6);
@@ -64,12 +65,12 @@ public final class NavigateAction implements Function0 {
                 // Only keyBackup passes options, built from ClickAction(24) through I.e_2.H. It
                 // uses flag 4, where the calls with null options use 6.
                 ClickAction options = new ClickAction(24);
-                y_2 navController = navigator;
+                NavHostController navController = navigator;
                 y_2.l(navController, "keyBackup", I.e_2.H(options), 4);
                 return Unit.INSTANCE;
             }
             case 13:
-                navigator.m();
+                navigator.popBackStack();
                 return Unit.INSTANCE;
             case 14:
                 y_2.l(navigator, "keyVerify", null, 6);
@@ -80,7 +81,7 @@ public final class NavigateAction implements Function0 {
                 y_2.n(navigator, "keyBackup");
                 return Unit.INSTANCE;
             default:
-                navigator.m();
+                navigator.popBackStack();
                 return Unit.INSTANCE;
         }
     }

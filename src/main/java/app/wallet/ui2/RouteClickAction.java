@@ -1,5 +1,6 @@
 package app.wallet.ui2;
 
+import androidx.navigation.NavHostController;
 import S4.r_2;
 
 import u2.y_2;
@@ -7,13 +8,13 @@ import u2.y_2;
 // Navigates to a fixed route or pops the back stack, depending on the route code.
 public final class RouteClickAction implements f5.a_2 {
     public final int route;
-    public final y_2 navigator;
+    public final NavHostController navigator;
 
     /**
      * routeCode selects the branch in a(). Codes outside 0–28, such as the 29 passed in
      * WalletScreenContent, fall to the default branch and call m(), like codes 3–7.
      */
-    public RouteClickAction(y_2 navController, int routeCode) {
+    public RouteClickAction(NavHostController navController, int routeCode) {
         this.route = routeCode;
         this.navigator = navController;
     }
@@ -36,19 +37,19 @@ public final class RouteClickAction implements f5.a_2 {
                 y_2.l(this.navigator, "assetCustomize", null, 6);
                 return r_2.a;
             case 3:
-                this.navigator.m();
+                this.navigator.popBackStack();
                 return r_2.a;
             case 4:
-                this.navigator.m();
+                this.navigator.popBackStack();
                 return r_2.a;
             case 5:
-                this.navigator.m();
+                this.navigator.popBackStack();
                 return r_2.a;
             case 6:
-                this.navigator.m();
+                this.navigator.popBackStack();
                 return r_2.a;
             case 7:
-                this.navigator.m();
+                this.navigator.popBackStack();
                 return r_2.a;
             case 8:
                 y_2.l(this.navigator, "walletIdentity", null, 6);
@@ -66,10 +67,10 @@ public final class RouteClickAction implements f5.a_2 {
                 y_2.l(this.navigator, "settings", null, 6);
                 return r_2.a;
             case 13:
-                this.navigator.m();
+                this.navigator.popBackStack();
                 return r_2.a;
             case 14:
-                this.navigator.m();
+                this.navigator.popBackStack();
                 return r_2.a;
             case 15:
                 y_2.l(this.navigator, "security", null, 6);
@@ -90,31 +91,31 @@ public final class RouteClickAction implements f5.a_2 {
                 y_2.l(this.navigator, "activity", null, 6);
                 return r_2.a;
             case 21:
-                this.navigator.m();
+                this.navigator.popBackStack();
                 return r_2.a;
             case 22:
                 y_2.l(this.navigator, "settings/security/recovery_phrase", null, 6);
                 return r_2.a;
             case 23:
-                this.navigator.m();
+                this.navigator.popBackStack();
                 return r_2.a;
             case 24:
-                this.navigator.m();
+                this.navigator.popBackStack();
                 return r_2.a;
             case 25:
-                this.navigator.m();
+                this.navigator.popBackStack();
                 return r_2.a;
             case 26:
-                this.navigator.m();
+                this.navigator.popBackStack();
                 return r_2.a;
             case 27:
-                this.navigator.m();
+                this.navigator.popBackStack();
                 return r_2.a;
             case 28:
-                this.navigator.m();
+                this.navigator.popBackStack();
                 return r_2.a;
             default:
-                this.navigator.m();
+                this.navigator.popBackStack();
                 return r_2.a;
         }
     }

@@ -1,5 +1,6 @@
 package app.wallet.ui2;
 
+import androidx.navigation.NavHostController;
 import app.util.AppUtils;
 
 import kotlin.Unit;
@@ -16,9 +17,9 @@ import navigation.options.NavOptionsBuilder;
  */
 public final class RouteNavigator implements Function1 {
     public final int $r8$classId;
-    public final NavController f$0;
+    public final NavHostController f$0;
 
-    public RouteNavigator(NavController navController, int i) {
+    public RouteNavigator(NavHostController navController, int i) {
         this.$r8$classId = i;
         this.f$0 = navController;
     }

@@ -1,5 +1,6 @@
 package app.wallet.ui2;
 
+import androidx.navigation.NavHostController;
 import app.wallet2.ConnectKeyViewModel;
 
 import S4.Unit;
@@ -11,7 +12,7 @@ import g5.Intrinsics;
 
 import l.KeyDetailsScreenKt;
 
-import u2.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 import u2.y_2;
 
 import y0.l_2;
@@ -25,9 +26,9 @@ import y0.o_2;
 public final class ScreenContent implements Function3 {
     public final int kind;
     public final ConnectKeyViewModel model;
-    public final y_2 navigator;
+    public final NavHostController navigator;
 
-    public ScreenContent(ConnectKeyViewModel model, y_2 navigator, int kind) {
+    public ScreenContent(ConnectKeyViewModel model, NavHostController navigator, int kind) {
         this.kind = kind;
         this.model = model;
         this.navigator = navigator;
@@ -41,7 +42,7 @@ public final class ScreenContent implements Function3 {
                 o_2 composer = (o_2) p2;
                 Intrinsics.checkNotNullParameter(entry, "it");
                 composer.Q(-445155917);
-                y_2 navigator = this.navigator;
+                NavHostController navigator = this.navigator;
                 boolean changed = composer.h(navigator);
                 Object remembered = composer.G();
                 // Keyed on navigator only. The model is passed straight through, so a different
@@ -60,7 +61,7 @@ public final class ScreenContent implements Function3 {
                 o_2 composer = (o_2) p2;
                 Intrinsics.checkNotNullParameter(entry, "it");
                 composer.Q(-445104301);
-                y_2 navigator = this.navigator;
+                NavHostController navigator = this.navigator;
                 boolean changed = composer.h(navigator);
                 Object remembered = composer.G();
                 // Same rule as kind 0: the stored back action is replaced only when navigator

@@ -1,5 +1,6 @@
 package app.wallet.ui2;
 
+import androidx.navigation.NavHostController;
 import ai.pridatra.hd.PairingCode;
 import ai.pridatra.hd.ParsedQrResult;
 import ai.pridatra.hd.TransferAction;
@@ -9,7 +10,7 @@ import ai.pridatra.hd.WalletRelayUtils;
 import android.content.Context;
 import android.content.Intent;
 
-import activity.ActivityResult;
+import androidx.activity.result.ActivityResult;
 
 import app.transfer.ui.ScanFeedback;
 import app.wallet2.AgentItemContent;
@@ -95,8 +96,8 @@ public final class ScreenLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(activityResult, "result");
                 // -1 is Activity.RESULT_OK. Cancelled or failed scans return with no navigation
                 // and no message.
-                if (activityResult.resultCode == -1) {
-                    Intent intent = activityResult.data;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
                     String stringExtra = intent != null ? intent.getStringExtra("qr_payload") : null;
                     ParsedQrResult parseScannedInput = WalletRelayUtils.parseScannedInput(stringExtra);
                     boolean z = parseScannedInput instanceof PairingCode;
@@ -106,11 +107,11 @@ public final class ScreenLambda implements Function1 {
                         String str = ((PairingCode) parseScannedInput).code;
                         ((MutableState) this.f$3).setValue(str);
                         // "pairing" and "send" must match routes registered in AppNavGraph.
-                        NavController.navigate$default((NavController) obj3, "pairing", null, 6);
+                        NavController.navigate$default((NavHostController) obj3, "pairing", null, 6);
                     } else if (parseScannedInput instanceof TransferAction) {
                         TransferAction transferAction = (TransferAction) parseScannedInput;
                         ((TransferViewModel) obj2).updateForm(transferAction.symbol, "", transferAction.recipient, transferAction.amount, transferAction.memo);
-                        NavController.navigate$default((NavController) obj3, "send", null, 6);
+                        NavController.navigate$default((NavHostController) obj3, "send", null, 6);
                     } else if (parseScannedInput.equals(UnrecognizedPayload.UNRECOGNIZED)) {
                         ScanFeedback.showMessage((ScanFeedback) this.f$2, "Scan", "Unrecognized QR code.");
                     } else {

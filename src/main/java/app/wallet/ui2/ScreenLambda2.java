@@ -1,5 +1,6 @@
 package app.wallet.ui2;
 
+import androidx.navigation.NavHostController;
 import ai.pridatra.hd.IdentityUi;
 import ai.pridatra.hd.WalletState;
 
@@ -75,7 +76,7 @@ public final class ScreenLambda2 implements f5.f_2 {
      * Case 0 reads literal1 as a PairingViewModel and literal3 as an AgentsViewModel, so this
      * constructor's argument order matches kind 0.
      */
-    public ScreenLambda2(androidx.lifecycle.AndroidViewModel viewModel, y_2 navController, Object value, int kind) {
+    public ScreenLambda2(androidx.lifecycle.AndroidViewModel viewModel, NavHostController navController, Object value, int kind) {
         this.kind = kind;
         this.literal1 = viewModel;
         this.literal2 = navController;
@@ -83,14 +84,14 @@ public final class ScreenLambda2 implements f5.f_2 {
     }
 
     /**
-     * Parameters arrive in reverse field order: the first argument is stored in literal3 and the
-     * third in literal1. Callers must pass them this way for the casts in f to hold.
+     * Stores its arguments in the same order as the typed constructor: the first in literal1 and
+     * the third in literal3.
      */
-    public ScreenLambda2(Object literal3, Object literal2, Object literal1, int kind) {
+    public ScreenLambda2(Object literal1, Object literal2, Object literal3, int kind) {
         this.kind = kind;
-        this.literal3 = literal3;
-        this.literal2 = literal2;
         this.literal1 = literal1;
+        this.literal2 = literal2;
+        this.literal3 = literal3;
     }
 
     @Override
@@ -106,14 +107,14 @@ public final class ScreenLambda2 implements f5.f_2 {
         // constant, and all drawing goes through the composer.
         switch (this.kind) {
             case 0: {
-                u2.h_2 faultContext = (u2.h_2) receiver;
+                androidx.navigation.NavBackStackEntry faultContext = (androidx.navigation.NavBackStackEntry) receiver;
                 y0.o_2 modifierFlags = (y0.o_2) composer;
                 ((Number) changedFlags).intValue();
                 g5.i_2.f(faultContext, "it");
                 // Q and p(false) bracket each cached value in its own group. They must stay paired
                 // and in this order, or later slots are read from the wrong positions.
                 modifierFlags.Q(-445055693);
-                y_2 helperCall = (y_2) literal2;
+                NavHostController helperCall = (NavHostController) literal2;
                 // The stored callback is reused unless the navigation controller changed or the
                 // slot is still empty. This avoids a new instance on every recomposition.
                 boolean localRet = modifierFlags.h(helperCall);
@@ -147,11 +148,11 @@ public final class ScreenLambda2 implements f5.f_2 {
                 return stringModifiers;
             }
             case 1: {
-                u2.h_2 defaultText = (u2.h_2) receiver;
+                androidx.navigation.NavBackStackEntry defaultText = (androidx.navigation.NavBackStackEntry) receiver;
                 y0.o_2 originText = (y0.o_2) composer;
                 ((Number) changedFlags).intValue();
                 g5.i_2.f(defaultText, "entry");
-                BaseBundle srcRaw = defaultText.c();
+                BaseBundle srcRaw = defaultText.getArguments();
                 // A missing argument bundle and a missing "id" both become an empty string, so the
                 // detail screen always receives a non-null id.
                 String stringSize = srcRaw != null ? srcRaw.getString("id") : null;
@@ -159,7 +160,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                     stringSize = "";
                 }
                 originText.Q(-445034157);
-                y_2 fieldOffset = (y_2) literal2;
+                NavHostController fieldOffset = (NavHostController) literal2;
                 boolean fieldTypeClass = originText.h(fieldOffset);
                 Object remainingBytesLabel = originText.G();
                 if (fieldTypeClass || remainingBytesLabel == empty) {
@@ -182,12 +183,12 @@ public final class ScreenLambda2 implements f5.f_2 {
                 return stringModifiers;
             }
             case 2: {
-                u2.h_2 outputLimit = (u2.h_2) receiver;
+                androidx.navigation.NavBackStackEntry outputLimit = (androidx.navigation.NavBackStackEntry) receiver;
                 y0.o_2 outputAdjusted = (y0.o_2) composer;
                 ((Number) changedFlags).intValue();
                 g5.i_2.f(outputLimit, "it");
                 outputAdjusted.Q(-445007437);
-                y_2 suppressed = (y_2) literal2;
+                NavHostController suppressed = (NavHostController) literal2;
                 boolean extraMessage = outputAdjusted.h(suppressed);
                 Object remainingMissing = outputAdjusted.G();
                 if (extraMessage || remainingMissing == empty) {
@@ -207,12 +208,12 @@ public final class ScreenLambda2 implements f5.f_2 {
                 return stringModifiers;
             }
             case 3: {
-                u2.h_2 skipOffset = (u2.h_2) receiver;
+                androidx.navigation.NavBackStackEntry skipOffset = (androidx.navigation.NavBackStackEntry) receiver;
                 y0.o_2 paddingBytes = (y0.o_2) composer;
                 ((Number) changedFlags).intValue();
                 g5.i_2.f(skipOffset, "it");
                 paddingBytes.Q(-444971821);
-                y_2 fieldTypeLabel = (y_2) literal2;
+                NavHostController fieldTypeLabel = (NavHostController) literal2;
                 boolean fieldTypeText = paddingBytes.h(fieldTypeLabel);
                 Object unknownSummary = paddingBytes.G();
                 if (fieldTypeText || unknownSummary == empty) {

@@ -1,5 +1,6 @@
 package app.wallet.ui2;
 
+import androidx.navigation.NavHostController;
 import android.os.BaseBundle;
 
 import androidx.compose.foundation.layout.FillElement;
@@ -93,7 +94,7 @@ public final class ScreenLambda3 implements f5.f_2 {
      * Fixes kind 3. The parameter types match the casts in case 3, so this form cannot be given
      * mismatched objects.
      */
-    public ScreenLambda3(y_2 owner, String state, WalletViewModel callback, f5.a_2 value) {
+    public ScreenLambda3(NavHostController owner, String state, WalletViewModel callback, f5.a_2 value) {
         this.kind = 3;
         this.owner = owner;
         this.state = state;
@@ -124,7 +125,7 @@ public final class ScreenLambda3 implements f5.f_2 {
         switch (this.kind) {
             case 0:
                 {
-                    u2.h_2 entry = (u2.h_2) scope;
+                    androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) scope;
                     y0.o_2 composer = (y0.o_2) composerObj;
                     ((Number) changed).intValue();
                     g5.i_2.f(entry, "it");
@@ -133,7 +134,7 @@ public final class ScreenLambda3 implements f5.f_2 {
                     // gets the current value.
                     String text = (String) valueState.getValue();
                     composer.Q(-445020301);
-                    y_2 nav = (y_2) owner1;
+                    NavHostController nav = (NavHostController) owner1;
                     boolean navChanged = composer.h(nav);
                     Object backCached = composer.G();
                     // onBack is rebuilt only when nav changed or nothing is cached yet. Otherwise
@@ -164,11 +165,11 @@ public final class ScreenLambda3 implements f5.f_2 {
                 }
             case 1:
                 {
-                    u2.h_2 entry = (u2.h_2) scope;
+                    androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) scope;
                     y0.o_2 composer = (y0.o_2) composerObj;
                     ((Number) changed).intValue();
                     g5.i_2.f(entry, "entry");
-                    BaseBundle bundle = entry.c();
+                    BaseBundle bundle = entry.getArguments();
                     String string;
                     // A missing bundle and a missing "intentId" both fall back to "", so the
                     // review screen never receives null.
@@ -176,7 +177,7 @@ public final class ScreenLambda3 implements f5.f_2 {
                         string = "";
                     }
                     composer.Q(-445079917);
-                    y_2 nav = (y_2) owner1;
+                    NavHostController nav = (NavHostController) owner1;
                     boolean navChanged = composer.h(nav);
                     Object backCached = composer.G();
                     if (navChanged || backCached == empty) {
@@ -343,7 +344,7 @@ public final class ScreenLambda3 implements f5.f_2 {
                         composer.Q(-1890706741);
                         WalletViewModel wallet = (WalletViewModel) callback1;
                         boolean walletChanged = composer.h(wallet);
-                        y_2 nav = (y_2) owner1;
+                        NavHostController nav = (NavHostController) owner1;
                         boolean navChanged = walletChanged | composer.h(nav);
                         f5.a_2 action = (f5.a_2) value1;
                         // The content builder is rebuilt when wallet, nav or action changes. All
@@ -358,7 +359,7 @@ public final class ScreenLambda3 implements f5.f_2 {
                         composer.p(false);
                         // The same nav object that the builder captured is passed here, so the
                         // builder and the host act on one navigation owner.
-                        ScreenHelpers.NavHost((y_2) owner1, (String) state1, modifier, null, null, enterTransition, exitTransition, popEnterTransition, popExitTransition, null, builder, composer, 115015680, 0, 536);
+                        ScreenHelpers.NavHost((NavHostController) owner1, (String) state1, modifier, null, null, enterTransition, exitTransition, popEnterTransition, popExitTransition, null, builder, composer, 115015680, 0, 536);
                     }
                     return unit;
                 }

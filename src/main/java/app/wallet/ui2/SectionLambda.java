@@ -1,5 +1,6 @@
 package app.wallet.ui2;
 
+import androidx.navigation.NavHostController;
 import androidx.lifecycle.a0_2;
 
 import app.wallet.info.InfoScreens;
@@ -22,12 +23,12 @@ public final class SectionLambda implements f5.f_2 {
      * This is the only key for every remembered callback. Replacing it rebuilds all of them on the
      * next pass.
      */
-    public final y_2 session;
+    public final NavHostController session;
 
     /**
      * Kind decides both the screen and the route codes its callbacks carry.
      */
-    public SectionLambda(y_2 session, int kind) {
+    public SectionLambda(NavHostController session, int kind) {
         this.kind = kind;
         this.session = session;
     }
@@ -37,12 +38,12 @@ public final class SectionLambda implements f5.f_2 {
         switch (this.kind) {
             case 0:
                 {
-                    u2.h_2 entry = (u2.h_2) scope;
+                    androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) scope;
                     y0.o_2 composer = (y0.o_2) composerObj;
                     ((Number) changed).intValue();
                     g5.i_2.f(entry, "it");
                     composer.Q(-444961709);
-                    y_2 session1 = session;
+                    NavHostController session1 = session;
                     // Each callback is rebuilt only when the session differs from the last one
                     // seen or nothing is cached. Otherwise the same instance is reused.
                     boolean changedFirst = composer.h(session1);
@@ -105,12 +106,12 @@ public final class SectionLambda implements f5.f_2 {
                 }
             case 1:
                 {
-                    u2.h_2 entry = (u2.h_2) scope;
+                    androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) scope;
                     y0.o_2 composer = (y0.o_2) composerObj;
                     ((Number) changed).intValue();
                     g5.i_2.f(entry, "it");
                     composer.Q(-444937773);
-                    y_2 session1 = session;
+                    NavHostController session1 = session;
                     boolean changedFirst = composer.h(session1);
                     Object cachedFirst = composer.G();
                     O_2 empty = y0.l_2.a;
@@ -134,12 +135,12 @@ public final class SectionLambda implements f5.f_2 {
                 }
             case 2:
                 {
-                    u2.h_2 entry = (u2.h_2) scope;
+                    androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) scope;
                     y0.o_2 composer = (y0.o_2) composerObj;
                     ((Number) changed).intValue();
                     g5.i_2.f(entry, "it");
                     composer.Q(-444928557);
-                    y_2 session1 = session;
+                    NavHostController session1 = session;
                     boolean navChanged = composer.h(session1);
                     Object cached = composer.G();
                     if (navChanged || cached == y0.l_2.a) {
@@ -154,12 +155,12 @@ public final class SectionLambda implements f5.f_2 {
                 }
             case 3:
                 {
-                    u2.h_2 entry = (u2.h_2) scope;
+                    androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) scope;
                     y0.o_2 composer = (y0.o_2) composerObj;
                     ((Number) changed).intValue();
                     g5.i_2.f(entry, "it");
                     composer.Q(-444924045);
-                    y_2 session1 = session;
+                    NavHostController session1 = session;
                     boolean navChanged = composer.h(session1);
                     Object cached = composer.G();
                     if (navChanged || cached == y0.l_2.a) {
@@ -175,12 +176,12 @@ public final class SectionLambda implements f5.f_2 {
                 }
             case 4:
                 {
-                    u2.h_2 entry = (u2.h_2) scope;
+                    androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) scope;
                     y0.o_2 composer = (y0.o_2) composerObj;
                     ((Number) changed).intValue();
                     g5.i_2.f(entry, "it");
                     composer.Q(-444920333);
-                    y_2 session1 = session;
+                    NavHostController session1 = session;
                     boolean navChanged = composer.h(session1);
                     Object cached = composer.G();
                     if (navChanged || cached == y0.l_2.a) {
@@ -195,12 +196,12 @@ public final class SectionLambda implements f5.f_2 {
                 }
             case 5:
                 {
-                    u2.h_2 entry = (u2.h_2) scope;
+                    androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) scope;
                     y0.o_2 composer = (y0.o_2) composerObj;
                     ((Number) changed).intValue();
                     g5.i_2.f(entry, "it");
                     composer.Q(-445112397);
-                    y_2 session1 = session;
+                    NavHostController session1 = session;
                     boolean navChanged = composer.h(session1);
                     Object cached = composer.G();
                     O_2 empty = y0.l_2.a;
@@ -226,12 +227,12 @@ public final class SectionLambda implements f5.f_2 {
                 }
             default:
                 {
-                    u2.h_2 entry = (u2.h_2) scope;
+                    androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) scope;
                     y0.o_2 composer = (y0.o_2) composerObj;
                     ((Number) changed).intValue();
                     g5.i_2.f(entry, "it");
                     composer.Q(1350448052);
-                    y_2 session1 = session;
+                    NavHostController session1 = session;
                     boolean navChanged = composer.h(session1);
                     Object cached = composer.G();
                     if (navChanged || cached == y0.l_2.a) {

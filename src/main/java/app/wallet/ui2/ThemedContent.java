@@ -1,5 +1,6 @@
 package app.wallet.ui2;
 
+import androidx.navigation.NavHostController;
 import app.routes.RouteSets;
 
 import app.screens.LazyKt;
@@ -87,7 +88,7 @@ public final class ThemedContent implements Function2 {
                         boolean changed = composer.changed(obj3);
                         Object rememberedValue = composer.rememberedValue();
                         if (changed || rememberedValue == ComposerCompanion.EMPTY) {
-                            rememberedValue = new RouteNavigator((NavController) obj3, 0);
+                            rememberedValue = new RouteNavigator((NavHostController) obj3, 0);
                             composer.updateRemembered(rememberedValue);
                         }
                         // startGroup and endGroup must stay paired around the remembered value.

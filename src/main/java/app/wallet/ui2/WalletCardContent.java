@@ -1,5 +1,7 @@
 package app.wallet.ui2;
 
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.navigation.NavHostController;
 import ai.pridatra.hd.AddressFormat;
 import ai.pridatra.hd.WalletStatus;
 
@@ -36,7 +38,7 @@ import java.util.List;
 
 import s1.TextStyle;
 
-import u2.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 import u2.y_2;
 
 import v0.Typography;
@@ -93,7 +95,7 @@ public final class WalletCardContent implements Function3 {
                 composer.Q(-445177430);
                 TransferViewModel transferViewModel = (TransferViewModel) locale;
                 boolean transferChanged = composer.h(transferViewModel);
-                y_2 navController = (y_2) confirmationMethod;
+                NavHostController navController = (NavHostController) confirmationMethod;
                 boolean changed = transferChanged | composer.h(navController);
                 Object remembered = composer.G();
                 O_2 empty = l_2.a;
@@ -116,7 +118,7 @@ public final class WalletCardContent implements Function3 {
                 Function0 routeAction = (Function0) rememberedRoute;
                 composer.p(false);
                 composer.Q(-445171736);
-                i.f_2 launcher = (i.f_2) paymentMessage;
+                ManagedActivityResultLauncher launcher = (ManagedActivityResultLauncher) paymentMessage;
                 boolean launcherChanged = composer.h(launcher);
                 Context context = (Context) extra;
                 boolean contextChanged = launcherChanged | composer.h(context);

@@ -1,5 +1,6 @@
 package app.wallet.ui2;
 
+import androidx.navigation.NavHostController;
 import androidx.compose.foundation.layout.FillElement;
 import androidx.lifecycle.a0_2;
 
@@ -80,7 +81,7 @@ public final class WalletScreenContent implements f5.f_2 {
                 y0.o_2 composer = (y0.o_2) composerObject;
                 ((Number) changed).intValue();
                 composer.Q(-445062669);
-                y_2 navigator = (y_2) holder;
+                NavHostController navigator = (NavHostController) holder;
                 boolean navigatorChanged = composer.h(navigator);
                 Object cachedBack = composer.G();
                 // A new action is built only when h(navigator) returns true or G() yields the
@@ -99,7 +100,7 @@ public final class WalletScreenContent implements f5.f_2 {
                 y0.o_2 composer = (y0.o_2) composerObject;
                 ((Number) changed).intValue();
                 composer.Q(-444991739);
-                y_2 navigator = (y_2) holder;
+                NavHostController navigator = (NavHostController) holder;
                 boolean navigatorChanged = composer.h(navigator);
                 Object cachedIdentity = composer.G();
                 if (navigatorChanged || cachedIdentity == empty) {
@@ -147,7 +148,7 @@ public final class WalletScreenContent implements f5.f_2 {
                 y0.o_2 composer = (y0.o_2) composerObject;
                 ((Number) changed).intValue();
                 composer.Q(-444916397);
-                y_2 navigator = (y_2) holder;
+                NavHostController navigator = (NavHostController) holder;
                 boolean navigatorChanged = composer.h(navigator);
                 Object cachedBack = composer.G();
                 if (navigatorChanged || cachedBack == empty) {
@@ -164,7 +165,7 @@ public final class WalletScreenContent implements f5.f_2 {
                 y0.o_2 composer = (y0.o_2) composerObject;
                 ((Number) changed).intValue();
                 composer.Q(-444907661);
-                y_2 navigator = (y_2) holder;
+                NavHostController navigator = (NavHostController) holder;
                 boolean navigatorChanged = composer.h(navigator);
                 Object cachedBack = composer.G();
                 if (navigatorChanged || cachedBack == empty) {
@@ -189,7 +190,7 @@ public final class WalletScreenContent implements f5.f_2 {
                 y0.o_2 composer = (y0.o_2) composerObject;
                 ((Number) changed).intValue();
                 composer.Q(-445091157);
-                y_2 navigator = (y_2) holder;
+                NavHostController navigator = (NavHostController) holder;
                 boolean navigatorChanged = composer.h(navigator);
                 Object cachedNavigator = composer.G();
                 if (navigatorChanged || cachedNavigator == empty) {

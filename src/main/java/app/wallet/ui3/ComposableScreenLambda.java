@@ -12,7 +12,7 @@ import y0.O_2;
  * screen.
  */
 public final class ComposableScreenLambda implements f5.f_2 {
-    public final u2.y_2 $nav;
+    public final androidx.navigation.NavHostController $nav;
     public final WalletViewModel $state;
     public final int kind;
 
@@ -20,7 +20,7 @@ public final class ComposableScreenLambda implements f5.f_2 {
     public final Object f(Object p1, Object p2, Object p3) {
         switch (this.kind) {
             case 0:
-                u2.h_2 it = (u2.h_2) p1;
+                androidx.navigation.NavBackStackEntry it = (androidx.navigation.NavBackStackEntry) p1;
                 y0.o_2 $composer = (y0.o_2) p2;
                 ((Number) p3).intValue();
                 g5.i_2.f(it, "it");
@@ -58,7 +58,7 @@ public final class ComposableScreenLambda implements f5.f_2 {
                 WalletScreens.CreateWalletScreen(this.$state, value$iv, value$iv2, value$iv3, $composer, 0);
                 return S4.r_2.a;
             default:
-                u2.h_2 it3 = (u2.h_2) p1;
+                androidx.navigation.NavBackStackEntry it3 = (androidx.navigation.NavBackStackEntry) p1;
                 y0.o_2 $composer2 = (y0.o_2) p2;
                 ((Number) p3).intValue();
                 g5.i_2.f(it3, "it");
@@ -78,7 +78,7 @@ public final class ComposableScreenLambda implements f5.f_2 {
         }
     }
 
-    public ComposableScreenLambda(WalletViewModel walletViewModel, u2.y_2 navController, int i) {
+    public ComposableScreenLambda(WalletViewModel walletViewModel, androidx.navigation.NavHostController navController, int i) {
         this.kind = i;
         this.$state = walletViewModel;
         this.$nav = navController;

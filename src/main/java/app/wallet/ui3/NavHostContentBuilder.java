@@ -32,10 +32,10 @@ public final class NavHostContentBuilder implements f5.c_2 {
     public final Object j(Object p1) {
         switch (this.kind) {
             case 0:
-                u2.w_2 $this$NavHost = (u2.w_2) p1;
+                androidx.navigation.NavGraphBuilder $this$NavHost = (androidx.navigation.NavGraphBuilder) p1;
                 g5.i_2.f($this$NavHost, "$this$NavHost");
                 WalletViewModel viewModel = (WalletViewModel) this.$state;
-                u2.y_2 nav = (u2.y_2) this.$nav;
+                androidx.navigation.NavHostController nav = (androidx.navigation.NavHostController) this.$nav;
                 d.b_2.g($this$NavHost, "createWallet", new G0.c_2(1702027410, new ComposableScreenLambda(viewModel, nav, 0), true));
                 f5.a_2 onFinish = (f5.a_2) this.$onFinish;
                 // keyImport and keyVerify both use ScreenPairLambda, and the position of nav

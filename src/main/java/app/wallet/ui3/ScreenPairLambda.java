@@ -8,7 +8,7 @@ import app.wallet.ui2.NavigateAction;
  * constructor is used, and nothing passes it in.
  */
 public final class ScreenPairLambda implements f5.f_2 {
-    public final u2.y_2 $nav;
+    public final androidx.navigation.NavHostController $nav;
     public final f5.a_2 $onFinish;
     public final WalletViewModel $state;
     public final int kind;
@@ -17,7 +17,7 @@ public final class ScreenPairLambda implements f5.f_2 {
     public final Object f(Object p1, Object p2, Object p3) {
         switch (this.kind) {
             case 0:
-                u2.h_2 it = (u2.h_2) p1;
+                androidx.navigation.NavBackStackEntry it = (androidx.navigation.NavBackStackEntry) p1;
                 y0.o_2 $composer = (y0.o_2) p2;
                 ((Number) p3).intValue();
                 g5.i_2.f(it, "it");
@@ -37,7 +37,7 @@ public final class ScreenPairLambda implements f5.f_2 {
                 WalletScreens.ImportRecoveryScreen(this.$state, value$iv, this.$onFinish, $composer, 0);
                 return S4.r_2.a;
             default:
-                u2.h_2 it3 = (u2.h_2) p1;
+                androidx.navigation.NavBackStackEntry it3 = (androidx.navigation.NavBackStackEntry) p1;
                 y0.o_2 $composer2 = (y0.o_2) p2;
                 ((Number) p3).intValue();
                 g5.i_2.f(it3, "it");
@@ -58,7 +58,7 @@ public final class ScreenPairLambda implements f5.f_2 {
     /**
      * Putting nav before the action selects kind 0.
      */
-    public ScreenPairLambda(WalletViewModel walletViewModel, u2.y_2 navController, f5.a_2 action) {
+    public ScreenPairLambda(WalletViewModel walletViewModel, androidx.navigation.NavHostController navController, f5.a_2 action) {
         this.kind = 0;
         this.$state = walletViewModel;
         this.$nav = navController;
@@ -69,7 +69,7 @@ public final class ScreenPairLambda implements f5.f_2 {
      * Putting the action before nav selects kind 1. The two constructors differ only in parameter
      * order.
      */
-    public ScreenPairLambda(WalletViewModel walletViewModel, f5.a_2 action, u2.y_2 navController) {
+    public ScreenPairLambda(WalletViewModel walletViewModel, f5.a_2 action, androidx.navigation.NavHostController navController) {
         this.kind = 1;
         this.$state = walletViewModel;
         this.$onFinish = action;

@@ -1,0 +1,19 @@
+package app.wallet.util;
+
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavHostController;
+
+import kotlin.jvm.functions.Function1;
+
+/** Shared screen pieces. */
+public final class ScreenHelpers {
+    private ScreenHelpers() {}
+
+    /** navigation-compose's NavHost (see H5.l_2.g). */
+    public static void NavHost(NavHostController navController, String startDestination, Object modifier, Object contentAlignment, String route,
+                               Function1 enterTransition, Function1 exitTransition, Function1 popEnterTransition, Function1 popExitTransition,
+                               Function1 sizeTransform, Function1 builder, Composer composer, int changed, int changed1, int mask) {
+        H5.l_2.g(navController, startDestination, modifier, contentAlignment, route, enterTransition, exitTransition, popEnterTransition,
+                popExitTransition, sizeTransform, builder, composer, changed, changed1, mask);
+    }
+}
