@@ -13,12 +13,12 @@ public final class RecoveryPhraseAuthAction extends g5.g_2 implements f5.a_2 {
         public final androidx.compose.runtime.MutableState errorMessage;
         public final kotlinx.coroutines.CoroutineScope scope;
         public final androidx.compose.runtime.MutableIntState visibleSeconds;
-        public final androidx.lifecycle.t_2 lifecycleOwner;
+        public final androidx.lifecycle.LifecycleOwner lifecycleOwner;
         public final Context context;
         public final androidx.compose.runtime.MutableState phraseState;
 
         public RecoveryPhraseAuthAction(m2.w_2 activity, androidx.compose.runtime.MutableState showPhrase, androidx.compose.runtime.MutableState errorMessage, kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableIntState visibleSeconds,
-                androidx.lifecycle.t_2 lifecycleOwner, Context context, androidx.compose.runtime.MutableState phraseState) {
+                androidx.lifecycle.LifecycleOwner lifecycleOwner, Context context, androidx.compose.runtime.MutableState phraseState) {
             super(0, g5.h_2.class, "authenticateAndReveal", "RecoveryPhraseScreen$authenticateAndReveal(Landroidx/fragment/app/FragmentActivity;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableIntState;Landroidx/lifecycle/LifecycleOwner;Landroid/content/Context;Landroidx/compose/runtime/MutableState;)V", 0);
             this.activity = activity;
             this.showPhrase = showPhrase;
@@ -44,7 +44,7 @@ public final class RecoveryPhraseAuthAction extends g5.g_2 implements f5.a_2 {
                 Context context = this.context;
                 androidx.compose.runtime.MutableState phraseState = this.phraseState;
                 androidx.compose.runtime.MutableIntState visibleSeconds = this.visibleSeconds;
-                androidx.lifecycle.t_2 lifecycleOwner = this.lifecycleOwner;
+                androidx.lifecycle.LifecycleOwner lifecycleOwner = this.lifecycleOwner;
                 // Success starts a new reveal generation through RevealPhraseAction; failure runs
                 // UiActionTask on the same phrase, visibility and error states.
                 RevealPhraseAction onSuccess = new RevealPhraseAction(scope, visibleSeconds, showPhrase, lifecycleOwner, context, phraseState, errorMessage);

@@ -11,7 +11,7 @@ public final class RevealPhraseAction implements f5.a_2 {
         public final kotlinx.coroutines.CoroutineScope $scope;
         public final androidx.compose.runtime.MutableIntState $visibleSeconds;
         public final androidx.compose.runtime.MutableState $showPhrase;
-        public final androidx.lifecycle.t_2 $lifecycleOwner;
+        public final androidx.lifecycle.LifecycleOwner $lifecycleOwner;
         public final Context $context;
         public final androidx.compose.runtime.MutableState $phraseState;
 
@@ -19,7 +19,7 @@ public final class RevealPhraseAction implements f5.a_2 {
             kotlinx.coroutines.CoroutineScope scope,
             androidx.compose.runtime.MutableIntState visibleSeconds,
             androidx.compose.runtime.MutableState showPhrase,
-            androidx.lifecycle.t_2 lifecycleOwner,
+            androidx.lifecycle.LifecycleOwner lifecycleOwner,
             Context context,
             androidx.compose.runtime.MutableState phraseState,
             androidx.compose.runtime.MutableState errorMessage
@@ -45,7 +45,7 @@ public final class RevealPhraseAction implements f5.a_2 {
             Context context = this.$context;
             androidx.compose.runtime.MutableState phraseState = this.$phraseState;
             androidx.compose.runtime.MutableState errorMessage = this.$errorMessage;
-            androidx.lifecycle.t_2 lifecycleOwner = this.$lifecycleOwner;
+            androidx.lifecycle.LifecycleOwner lifecycleOwner = this.$lifecycleOwner;
             // The task gets the generation, not the live counter, so it keeps the value taken at
             // this reveal.
             CheckPhraseVisibilityLambda task = new CheckPhraseVisibilityLambda(lifecycleOwner, generation, context, showPhrase, visibleSeconds, phraseState, errorMessage, null);
