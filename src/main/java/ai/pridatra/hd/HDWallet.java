@@ -132,7 +132,7 @@ final class HDWallet {
         // without its 0x04 prefix.
         byte[] x = toFixed32(q.getAffineXCoord().toBigInteger());
         byte[] y = toFixed32(q.getAffineYCoord().toBigInteger());
-        char[] alphabet = Base58.ALPHABET;
+        char[] alphabet = Base58.alphabet;
         byte[] pub = new byte[64];
         System.arraycopy(x, 0, pub, 0, x.length);
         System.arraycopy(y, 0, pub, x.length, y.length);
@@ -275,9 +275,9 @@ final class HDWallet {
         // restoring.
         return "MNEMONIC=" + mnemonic
                 + "\nMNEMONIC_WORD_COUNT=" + wordCount()
-                + "\nEVM_ADDRESS=" + evm.name
-                + "\nSOLANA_ADDRESS=" + solana.derivationPath
-                + "\nSTELLAR_ADDRESS=" + stellar.derivationPath;
+                + "\nEVM_ADDRESS=" + evm.address
+                + "\nSOLANA_ADDRESS=" + solana.address
+                + "\nSTELLAR_ADDRESS=" + stellar.address;
     }
 
     public int wordCount() {

@@ -5,11 +5,11 @@ package ai.pridatra.hd;
  */
 public final class KeyHandle {
 
-    public final byte[] bytes;
-    public final String name;
+    public final byte[] keyBytes;
+    public final String address;
 
     public KeyHandle(byte[] bytes, String name) {
-        this.bytes = bytes;
-        this.name = name;
+        this.keyBytes = bytes;
+        this.address = name;
     }
 }

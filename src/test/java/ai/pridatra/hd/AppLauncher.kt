@@ -39,6 +39,8 @@ class AppLauncher {
         // On a device the manifest's content providers (androidx.startup: WorkManager, ProcessLifecycleOwner)
         // start with the app; Robolectric only registers them, so create them here.
         val app = RuntimeEnvironment.getApplication()
+        // The device's keystore (stubs/java/stubs/keystore), which SecureWalletStore keeps the wallet under.
+        Class.forName("stubs.keystore.AndroidKeyStoreProvider").getMethod("install").invoke(null)
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)

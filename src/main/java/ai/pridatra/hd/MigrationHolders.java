@@ -1,0 +1,26 @@
+package ai.pridatra.hd;
+
+/**
+ * Arguments handed to SecureWalletStore.migrateLegacy.
+ */
+final class MigrationHolders {
+
+    private MigrationHolders() {}
+
+    /**
+     * context is the Context, key the encrypted slot name and slot the legacy PreferenceEntry.
+     */
+    static final class MigrationArgs implements WalletAction {
+        final Object context;
+        final Object key;
+        final Object slot;
+        final int kind;
+
+        MigrationArgs(Object context, Object key, Object slot, int kind) {
+            this.context = context;
+            this.key = key;
+            this.slot = slot;
+            this.kind = kind;
+        }
+    }
+}
