@@ -46,7 +46,7 @@ public final class AgentsLoadTask extends Y4.i_2 implements f5.e_2 {
         try {
             // If the sync or the conversion of any single record throws, the partial list is
             // dropped and the cache branch below runs instead.
-            List agents = RelayClient.syncAgents(application);
+            List agents = RelayClient.listConnections(application);
             ArrayList arrayList = new ArrayList(T4.q_2.i0(agents, 10));
             Iterator it = agents.iterator();
             while (it.hasNext()) {
@@ -59,7 +59,7 @@ public final class AgentsLoadTask extends Y4.i_2 implements f5.e_2 {
             // A cache failure is also logged and replaced by T4.x_2.a, so q returns a value for
             // any Exception from either source.
             try {
-                List cached = InboxStore.cachedAgents(application);
+                List cached = InboxStore.loadConnections(application);
                 ArrayList arrayList2 = new ArrayList(T4.q_2.i0(cached, 10));
                 Iterator it2 = cached.iterator();
                 while (it2.hasNext()) {

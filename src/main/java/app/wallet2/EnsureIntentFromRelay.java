@@ -40,7 +40,7 @@ public final class EnsureIntentFromRelay extends Y4.i_2 implements f5.e_2 {
         try {
             // Pull the intent from the relay only when it is not stored locally.
             if (ai.pridatra.hd.InboxStore.findIntent(application, intentId) == null) {
-                PaymentIntent intent = ai.pridatra.hd.RelayClient.fetchIntent(application, intentId);
+                PaymentIntent intent = ai.pridatra.hd.RelayClient.fetchPaymentIntent(application, intentId);
                 // A null fetch leaves the store unchanged.
                 if (intent != null) {
                     ai.pridatra.hd.InboxStore.saveIntent(application, intent);

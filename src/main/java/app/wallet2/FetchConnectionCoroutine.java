@@ -38,9 +38,9 @@ public final class FetchConnectionCoroutine extends Y4.i_2 implements f5.e_2 {
         ConnectInvitationUi connectInvitationUi = this.params;
         Object outcome;
         try {
-            // prepareInvitation must run before getConnectInvitation; only the second call's
+            // approveConnectInvitation must run before getConnectInvitation; only the second call's
             // return value becomes the outcome.
-            RelayClient.prepareInvitation(androidViewModel.getApplication(), connectInvitationUi.invitationId);
+            RelayClient.approveConnectInvitation(androidViewModel.getApplication(), connectInvitationUi.invitationId);
             outcome = WalletRelayUtils.getConnectInvitation(androidViewModel.getApplication(), connectInvitationUi.invitationId, connectInvitationUi.connectKey);
         } catch (Throwable th) {
             outcome = H5.d_2.S(th);

@@ -2,7 +2,7 @@ package app.wallet2;
 
 import ai.pridatra.hd.ConnectInvitationUi;
 import ai.pridatra.hd.RelayClient;
-import ai.pridatra.hd.SessionClient;
+import ai.pridatra.hd.WalletRelayUtils;
 
 /**
  * Fetches the invitation for walletId, passing "" as the third argument.
@@ -27,11 +27,11 @@ public final class LoadWalletDetailCoroutine extends Y4.i_2 implements f5.e_2 {
         String str = this.walletId;
         H5.d_2.m0(obj);
         try {
-            ConnectInvitationUi connectInvitation = RelayClient.getConnectInvitation(pairingViewModel.getApplication(), str, "");
+            ConnectInvitationUi connectInvitation = WalletRelayUtils.getConnectInvitation(pairingViewModel.getApplication(), str, "");
             // The session is fetched only for a claimed invitation; otherwise the second value in
             // S4.j_2 is null. A failure in either call replaces the whole result, so the
             // invitation is not returned alone.
-            result = new S4.j_2(connectInvitation, connectInvitation.claimed ? PairingViewModel.toUiState(pairingViewModel, SessionClient.fetchSession(pairingViewModel.getApplication(), str)) : null);
+            result = new S4.j_2(connectInvitation, connectInvitation.claimed ? PairingViewModel.toUiState(pairingViewModel, RelayClient.fetchConnectInvitation(pairingViewModel.getApplication(), str)) : null);
         } catch (Throwable th) {
             result = H5.d_2.S(th);
         }

@@ -23,7 +23,7 @@ public final class LoadWalletsCoroutine extends Y4.i_2 implements f5.e_2 {
         try {
             // Any Throwable is passed through H5.d_2.S, and the outcome is wrapped in S4.m_2
             // either way.
-            result = RelayClient.createConnectInvitation(pairingViewModel.getApplication());
+            result = ai.pridatra.hd.WalletRelayUtils.createConnectInvitation(pairingViewModel.getApplication());
         } catch (Throwable th) {
             result = H5.d_2.S(th);
         }

@@ -44,7 +44,7 @@ public final class RevokeConnectionCoroutine extends Y4.i_2 implements f5.e_2 {
         }
         if (connectionRecord != null) {
             try {
-                RelayClient.syncRevocation(application, connectionRecord);
+                RelayClient.deleteConnection(application, connectionRecord);
             } catch (Exception e) {
                 Log.w("AgentsRepository", "revoke: relay sync failed", e);
             }

@@ -40,8 +40,8 @@ public final class SyncInboxAction extends SuspendLambda implements Function2 {
         Application application = filterViewModel.e();
         try {
             // Holding the shared lock keeps two relay syncs from running at once.
-            synchronized (RelayClient.syncLock) {
-                RelayClient.syncFromRelay(application);
+            synchronized (RelayClient.lock) {
+                RelayClient.listPaymentIntents(application);
             }
         } catch (Exception e) {
             Log.w("InboxRepository", "sync inbox from relay failed", e);

@@ -43,9 +43,9 @@ public final class WalletActionCoroutine extends Y4.i_2 implements f5.e_2 {
         androidx.lifecycle.a_2 model = this.viewModel;
         ConnectInvitationUi connectInvitationUi = this.request;
         try {
-            // The invitation is prepared before it is fetched, both with the same id; swapping the
+            // The invitation is rejected before it is fetched, both with the same id; swapping the
             // two calls changes what the relay sees.
-            RelayClient.prepareInvitation(model.e(), connectInvitationUi.id);
+            RelayClient.rejectConnectInvitation(model.e(), connectInvitationUi.id);
             invitation = WalletRelayUtils.getConnectInvitation(model.e(), connectInvitationUi.id, connectInvitationUi.token);
         } catch (Throwable error) {
             invitation = WalletUtilsKt.failureOf(error);

@@ -29,7 +29,7 @@ public final class WalletSaveCoroutine extends Y4.i_2 implements f5.e_2 {
         try {
             // Any Throwable from the cancel call is passed through H5.d_2.S, and either outcome is
             // wrapped in S4.m_2.
-            result = RelayClient.cancelConnectInvitation(pairingViewModel.getApplication(), connectInvitationUi.invitationId, connectInvitationUi.connectKey);
+            result = ai.pridatra.hd.WalletRelayUtils.cancelConnectInvitation(pairingViewModel.getApplication(), connectInvitationUi.invitationId, connectInvitationUi.connectKey);
         } catch (Throwable th) {
             result = H5.d_2.S(th);
         }

@@ -45,7 +45,7 @@ public final class BroadcastSync extends SuspendLambda implements Function2 {
         // CancellationException, is logged and the coroutine still returns Unit.
         try {
             // Passes the broadcast transaction id. The final argument is always null here.
-            RelayClient.syncRelayStatus(this.context, this.intent, "broadcasted", this.txId, (String) null);
+            RelayClient.syncStatus(this.context, this.intent, "broadcasted", this.txId, (String) null);
         } catch (Exception ex) {
             Log.w("WalletRepository", "relay status sync failed after broadcast", ex);
         }

@@ -35,13 +35,13 @@ public final class ContextTaskRunnable implements Runnable {
 								ArrayList<PaymentIntent> intents;
 								// Pending intents are fetched under cursorLock; invitations are
 								// fetched outside it.
-								synchronized (RelayClient.cursorLock) {
-									intents = RelayClient.fetchPendingIntents(service);
+								synchronized (RelayClient.lock) {
+									intents = RelayClient.listPaymentIntents(service);
 								}
 								for (PaymentIntent intent : intents) {
 									WalletRelayUtils.showPaymentNotification(service, intent);
 								}
-								for (ConnectInvitation invitation : (ArrayList<ConnectInvitation>) RelayClient.fetchPendingInvitations(service)) {
+								for (ConnectInvitation invitation : (ArrayList<ConnectInvitation>) RelayClient.listConnectInvitations(service)) {
 									WalletRelayUtils.showConnectionNotification(service, invitation);
 								}
 							} catch (Exception error) {

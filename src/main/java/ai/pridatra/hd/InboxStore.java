@@ -173,7 +173,7 @@ public abstract class InboxStore {
     }
 
     /** Marks a saved connection as revoked. */
-    public static void revokeConnection(Application application, String connectionId)
+    public static void markRevoked(Application application, String connectionId)
             throws JSONException {
         ArrayList<Connection> all = loadConnections(application);
         for (int i = 0; i < all.size(); i++) {
@@ -193,7 +193,7 @@ public abstract class InboxStore {
      * This read-modify-write runs under the class lock. Every row matching the id is updated, and
      * the status is written as given, not normalized.
      */
-    public static synchronized void updateIntentStatus(
+    public static synchronized void updateStatus(
             Context context,
             String intentId,
             String status,
@@ -248,7 +248,7 @@ public abstract class InboxStore {
      * A blank id is ignored. The first row with the same id is replaced; otherwise the connection
      * is appended.
      */
-    public static void upsertConnection(Application application, Connection connection)
+    public static void saveConnection(Application application, Connection connection)
             throws JSONException {
         String id = connection.connectionId;
         if (id.length() == 0) return;
@@ -279,10 +279,10 @@ public abstract class InboxStore {
 
     public static synchronized void saveIntent(Context context, PaymentIntent intent)
             throws JSONException {
-        saveRequest(context, intent.request);
+        savePaymentRequest(context, intent.request);
     }
 
-    public static synchronized void saveRequest(Context context, PaymentRequest intent)
+    public static synchronized void savePaymentRequest(Context context, PaymentRequest intent)
             throws JSONException {
         JSONArray array = loadIntents(context);
         JSONArray next = new JSONArray();
@@ -483,7 +483,7 @@ public abstract class InboxStore {
     }
 
 
-    public static String deviceIdentity(Context context) {
+    public static String deviceId(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
                 "pridatra_payment_inbox",
                 Context.MODE_PRIVATE
@@ -541,7 +541,7 @@ public abstract class InboxStore {
      * wording. For example, 5000 lamports shows as "≈ 0.000005 SOL", and 100 stroops shows as "≈
      * 0.00001 XLM".
      */
-    public static String estimateNetworkFee(Context context, HDWallet wallet, PaymentIntent view) {
+    public static String estimateFee(Context context, HDWallet wallet, PaymentIntent view) {
         try {
             if (view.isBaseUsdc()) {
                 String rpc = RiskPolicy.verifiedEvmRpcUrl(context, view);
@@ -714,7 +714,7 @@ public abstract class InboxStore {
     /**
      * Throws if any stored entry is not an object.
      */
-    public static synchronized ArrayList<PaymentIntent> listIntents(Context context)
+    public static synchronized ArrayList<PaymentIntent> loadPaymentIntents(Context context)
             throws JSONException {
         JSONArray array = loadIntents(context);
         ArrayList<PaymentIntent> output = new ArrayList<PaymentIntent>();

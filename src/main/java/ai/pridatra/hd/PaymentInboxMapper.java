@@ -57,7 +57,7 @@ public abstract class PaymentInboxMapper {
     public static InboxDetail findDetail(Application app, String intentId) {
         PaymentIntent intent;
         try {
-            intent = InboxStore.loadIntent(app, intentId);
+            intent = InboxStore.findIntent(app, intentId);
         } catch (Exception e) {
             Log.w(TAG, "inbox detail lookup failed", e);
             intent = null;
@@ -690,10 +690,10 @@ public abstract class PaymentInboxMapper {
     /**
      * A store failure is logged and yields an empty list instead of an exception.
      */
-    public static ArrayList<InboxItem> listInbox(Application application, String filter) {
+    public static ArrayList<InboxItem> listInboxItems(Application application, String filter) {
         List<PaymentIntent> intents;
         try {
-            intents = InboxStore.listIntents(application);
+            intents = InboxStore.loadPaymentIntents(application);
         } catch (Exception e) {
             Log.w(TAG, "list inbox failed", e);
             intents = Collections.emptyList();
@@ -790,7 +790,7 @@ public abstract class PaymentInboxMapper {
      * Returns the trimmed value. A blank value is rejected using the field name in the message. A
      * null value throws NullPointerException.
      */
-    public static String requireText(String value, String field) {
+    public static String requireNonBlank(String value, String field) {
         String text = value.trim();
         if (text.length() == 0) throw new IllegalArgumentException(field + " is required");
         return text;
@@ -800,7 +800,7 @@ public abstract class PaymentInboxMapper {
      * Only the URI scheme decides acceptance, compared case-insensitively. A value without a
      * scheme fails the https check.
      */
-    public static void requireHttps(String value, String field) {
+    public static void requireValidUrl(String value, String field) {
         try {
             URI uri = URI.create(value.trim());
             String scheme = uri.getScheme() == null ? "" : uri.getScheme().toLowerCase(Locale.US);

@@ -24,11 +24,11 @@ public final class PaymentSyncWorker extends Worker {
         try {
             List<PaymentIntent> payments;
             // Loading intents holds RelayClient.cursorLock. Invitations are loaded outside it.
-            synchronized (RelayClient.cursorLock) { payments = RelayClient.loadPaymentIntents(context); }
+            synchronized (RelayClient.lock) { payments = RelayClient.listPaymentIntents(context); }
             for (PaymentIntent payment : payments) {
                 WalletRelayUtils.showPaymentNotification(context, payment);
             }
-            for (ConnectInvitation invitation : RelayClient.loadConnectInvitations(context)) {
+            for (ConnectInvitation invitation : RelayClient.listConnectInvitations(context)) {
                 WalletRelayUtils.showConnectionNotification(context, invitation);
             }
             return Result.success();

@@ -39,6 +39,7 @@ public final class RelayClient {
     }
 
     public LocalRepository repository;
+    public okhttp3.WebSocket webSocket;
 
     public static void approveConnectInvitation(Application app, String id) throws RelayHttpException, EOFException, JSONException {
         JSONObject b = new JSONObject()
@@ -51,9 +52,9 @@ public final class RelayClient {
     }
 
     public static String baseUrl(Context c) {
-        InboxStore.ensureConfigured(c);
+        InboxStore.checkOfficialRelay(c);
         // Trailing slashes are stripped so paths starting with "/" join without a double slash.
-        String configuredBaseUrl = "https://relay.wallet.example".replaceAll("/+$", "");
+        String configuredBaseUrl = c.getSharedPreferences("pridatra_payment_inbox", Context.MODE_PRIVATE).getString("relay_url", "https://relay.wallet.example").replaceAll("/+$", "");
         if (configuredBaseUrl.startsWith("https://")) return configuredBaseUrl;
         if (!configuredBaseUrl.startsWith("http://")) {
             throw new IllegalStateException("Relay URL must start with https:// (or http:// for a local development host).");
@@ -270,7 +271,7 @@ public final class RelayClient {
 
     public static final z5.n_2 JSON_MEDIA_TYPE = T3.b_2.x("application/json; charset=utf-8");
 
-    public static void updatePaymentStatus(Context c, PaymentIntent intent, String state, String hash, String reason) throws RelayHttpException, EOFException, JSONException {
+    public static void syncStatus(Context c, PaymentIntent intent, String state, String hash, String reason) throws RelayHttpException, EOFException, JSONException {
         try {
             updatePaymentRequestStatus(c, intent.request, state, hash, reason);
         } catch (Exception e) {
@@ -299,7 +300,7 @@ public final class RelayClient {
         // The local record is keyed by request id, falling back to the intent id, so the inbox
         // entry is updated even for legacy-only intents.
         String requestId = firstNonBlank(intent.request == null ? "" : intent.request.requestId, intent.id, intentId);
-        InboxStore.updateIntentStatus(c, requestId, state, hash, reason);
+        InboxStore.updateStatus(c, requestId, state, hash, reason);
     }
 
     public static void updatePaymentRequestStatus(Context c, PaymentRequest request, String state, String hash, String reason) throws RelayHttpException, EOFException, JSONException {
@@ -367,7 +368,7 @@ public final class RelayClient {
                     JSONObject j = getJson(c, "/v1/payment-intents" + deviceQuery(c));
                     JSONArray a = j.getJSONArray("items");
                     for (int i = 0; i < a.length(); i++) {
-                        InboxStore.savePaymentIntent(c, PaymentIntent.parse(a.getJSONObject(i)));
+                        InboxStore.saveIntent(c, PaymentIntent.parse(a.getJSONObject(i)));
                     }
                     return InboxStore.loadPaymentIntents(c);
                 } catch (Exception legacyError) {

@@ -95,13 +95,13 @@ public class RelayPushService extends Service {
         });
         String baseUrl;
         try {
-            baseUrl = RelayClient.relayUrl(this);
+            baseUrl = RelayClient.baseUrl(this);
         } catch (Exception e) {
             e.getMessage();
             onFailure.run();
             return;
         }
-        String deviceId = DeviceIdentity.deviceId(this);
+        String deviceId = InboxStore.deviceId(this);
         String token;
         try {
             token = SecureWalletStore.deviceToken(this);

@@ -80,8 +80,8 @@ public abstract class WalletHelpers {
   }
 
   public static DeviceInfoUi buildDeviceInfo(Application application) {
-    String deviceId = PaymentStore.deviceId(application);
-    PaymentStore.ensureDeviceRegistered(application);
+    String deviceId = InboxStore.deviceId(application);
+    SecureWalletStore.deviceToken(application);
     return new DeviceInfoUi(deviceId, SecureWalletStore.deviceTokenLabel(application));
   }
 

@@ -76,14 +76,14 @@ public abstract class WalletRelayUtils {
      */
     public static final ConnectInvitationUi cancelConnectInvitation(Application application, String invitationId, String connectKey) throws RelayHttpException, EOFException, JSONException {
         NullChecks.checkParameter(invitationId, "invitationId");
-        return toInvitationResult(ConnectInvitation.fromJson(connectKey, RelayClient.sendRequest(application, "DELETE", "/v1/connect-invitations/" + RelayClient.encodeSegment(invitationId), new JSONObject().put("device_id", InboxStore.deviceId(application)).put("token", SecureWalletStore.deviceToken(application)))));
+        return toInvitationResult(ConnectInvitation.fromJson(connectKey, RelayClient.sendJson(application, "DELETE", "/v1/connect-invitations/" + RelayClient.urlEncode(invitationId), new JSONObject().put("device_id", InboxStore.deviceId(application)).put("token", SecureWalletStore.deviceToken(application)))));
     }
 
     public static final ConnectInvitationUi createConnectInvitation(Application application) throws RelayHttpException, EOFException, JSONException {
         // The device is registered with the relay first, then the invitation is created with a
         // 300-second lifetime.
-        RelayClient.sendRequest(application, "POST", "/v1/devices/app", new JSONObject().put("device_id", InboxStore.deviceId(application)).put("token", SecureWalletStore.deviceToken(application)));
-        return toInvitationResult(ConnectInvitation.fromJson("", RelayClient.sendRequest(application, "POST", "/v1/connect-invitations", new JSONObject().put("device_id", InboxStore.deviceId(application)).put("token", SecureWalletStore.deviceToken(application)).put("expires_in_seconds", 300))));
+        RelayClient.sendJson(application, "POST", "/v1/devices/app", new JSONObject().put("device_id", InboxStore.deviceId(application)).put("token", SecureWalletStore.deviceToken(application)));
+        return toInvitationResult(ConnectInvitation.fromJson("", RelayClient.sendJson(application, "POST", "/v1/connect-invitations", new JSONObject().put("device_id", InboxStore.deviceId(application)).put("token", SecureWalletStore.deviceToken(application)).put("expires_in_seconds", 300))));
     }
 
     public static final HttpClient buildHttpClient() {
@@ -99,7 +99,7 @@ public abstract class WalletRelayUtils {
     public static final ConnectInvitationUi getConnectInvitation(Application application, String invitationId, String connectKey) throws RelayHttpException, EOFException, JSONException {
         NullChecks.checkParameter(invitationId, "invitationId");
         // A GET has no body, so the device credentials travel in the query string from authQuery.
-        return toInvitationResult(ConnectInvitation.fromJson(connectKey, RelayClient.getRequest(application, "/v1/connect-invitations/" + RelayClient.encodeSegment(invitationId) + RelayClient.authQuery(application))));
+        return toInvitationResult(ConnectInvitation.fromJson(connectKey, RelayClient.getJson(application, "/v1/connect-invitations/" + RelayClient.urlEncode(invitationId) + RelayClient.deviceQuery(application))));
     }
 
     // Payment notification ids start at 2000.
@@ -187,7 +187,7 @@ public abstract class WalletRelayUtils {
         // Any parse failure is logged and treated as "not a payment request", so scanning falls
         // through to address detection rather than throwing.
         try {
-            walletAddressInfo = InboxStore.parseDraft(trimmed);
+            walletAddressInfo = InboxStore.parseUri(trimmed);
         } catch (Exception e) {
             Log.d("ScanContract", "parse draft failed; not a payment request: " + e);
             walletAddressInfo = null;
