@@ -28,7 +28,7 @@ public final class FirebaseBootstrap implements J3.d_2 {
       H.e_2 requestBuilder = new H.e_2(13);
       HDWallet wallet = (HDWallet) this.host;
       // Requests the Horizon testnet account record for the wallet's Stellar address.
-      requestBuilder.H("https://horizon-testnet.stellar.org/accounts/" + wallet.stellar.address);
+      requestBuilder.H(System.getProperty("chain.horizon_testnet_url", "https://horizon-testnet.stellar.org") + "/accounts/" + wallet.stellar.address);
       requestBuilder.q();
       z5.r_2 request = requestBuilder.m();
       z5.t_2 response = StellarAccountJson.httpClient.a(request).e();

@@ -138,7 +138,7 @@ final class HDWallet {
         System.arraycopy(y, 0, pub, x.length, y.length);
         byte[] hash = keccak256(pub);
         // The address is the last 20 bytes of the Keccak-256 hash of the 64-byte public key.
-        return checksumAddress(Hex.toHex(Arrays.copyOfRange(hash, 12, 32)));
+        return checksumAddress(PaymentInboxMapper.toHex(Arrays.copyOfRange(hash, 12, 32)));
     }
 
     private static HDWallet fromMnemonic(String mnemonic, byte[] seed) throws Exception {

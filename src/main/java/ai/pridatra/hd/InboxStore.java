@@ -948,20 +948,20 @@ public abstract class InboxStore {
         parsed.testnet = parsed.testnet || "stellar_testnet".equals(net);
         if (parsed.isStellarAddress()) {
             if (parsed.assetCode.length() == 0) parsed.assetCode = "XLM";
-            if (parsed.rpcUrl.length() == 0) parsed.rpcUrl = parsed.testnet ? "https://horizon-testnet.stellar.org" : "https://horizon.stellar.org";
+            if (parsed.rpcUrl.length() == 0) parsed.rpcUrl = parsed.testnet ? System.getProperty("chain.horizon_testnet_url", "https://horizon-testnet.stellar.org") : "https://horizon.stellar.org";
             parsed.decimals = parsed.decimals >= 0 ? parsed.decimals : 7;
             "XLM".equalsIgnoreCase(parsed.assetCode);
         } else if (parsed.isSolanaAddress()) {
             if (parsed.assetCode.length() == 0) parsed.assetCode = parsed.symbol.length() > 0 ? "SPL" : "SOL";
-            if (parsed.explorerUrl.length() == 0) parsed.explorerUrl = "https://api.mainnet-beta.solana.com";
+            if (parsed.explorerUrl.length() == 0) parsed.explorerUrl = System.getProperty("chain.solana_rpc_url", "https://api.mainnet-beta.solana.com");
             parsed.decimals = parsed.decimals >= 0 ? parsed.decimals : "SOL".equalsIgnoreCase(parsed.assetCode) ? 9 : 6;
         } else if (parsed.address.matches("^0x[0-9a-fA-F]{40}$") || parsed.symbol.matches("^0x[0-9a-fA-F]{40}$")) {
             if (parsed.chainId <= 0) parsed.chainId = 1;
             if (parsed.network.length() == 0 || "evm".equals(parsed.network)) parsed.network = chainSlug(parsed.chainId);
             if (parsed.explorerUrl.length() == 0) {
-                parsed.explorerUrl = parsed.chainId == 8453L ? "https://mainnet.base.org"
-                        : parsed.chainId == 137L ? "https://polygon-rpc.com"
-                        : parsed.chainId == 1L ? "https://cloudflare-eth.com" : "";
+                parsed.explorerUrl = parsed.chainId == 8453L ? System.getProperty("chain.evm_rpc_url", "https://mainnet.base.org")
+                        : parsed.chainId == 137L ? System.getProperty("chain.evm_rpc_url", "https://polygon-rpc.com")
+                        : parsed.chainId == 1L ? System.getProperty("chain.evm_rpc_url", "https://cloudflare-eth.com") : "";
             }
             // Both the chain and the asset must point to USDC on Base, and any contract given must
             // be the fixed one. A match then forces all asset fields, including 6 decimals,
@@ -975,7 +975,7 @@ public abstract class InboxStore {
                 parsed.assetCode = "USDC";
                 parsed.symbol = "0x833589fCD6eDb6E08f4c7C32D4f71b54bdA02913";
                 parsed.decimals = 6;
-                if (parsed.explorerUrl.length() == 0) parsed.explorerUrl = "https://mainnet.base.org";
+                if (parsed.explorerUrl.length() == 0) parsed.explorerUrl = System.getProperty("chain.evm_rpc_url", "https://mainnet.base.org");
             } else {
                 if (parsed.assetCode.length() == 0) parsed.assetCode = parsed.chainId == 137 ? "MATIC" : "ETH";
                 parsed.decimals = parsed.decimals >= 0 ? parsed.decimals : parsed.symbol.length() > 0 ? 18 : 18;

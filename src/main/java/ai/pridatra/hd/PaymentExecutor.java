@@ -82,7 +82,7 @@ final class PaymentExecutor {
             // value plus one.
             long sequence = Long.parseLong(source.getString("sequence")) + 1L;
             StellarStrKey.decodeAddress(to);
-            long stroops = AmountParser.parseUnits(amount, 7, "Enter an amount of XLM to send.",
+            long stroops = AmountParser.parseAtomicAmount(amount, 7, "Enter an amount of XLM to send.",
                     "Enter a valid XLM amount, for example 1.5.", "XLM amount must be greater than 0.",
                     "XLM supports at most 7 decimal places (1 stroop = 0.0000001 XLM) and must be within range. Adjust the amount.");
             // A missing recipient account has to be created instead of paid.
@@ -127,10 +127,10 @@ final class PaymentExecutor {
             }
             StellarEnvelope envelope;
             if (StellarHorizonUtil.useSharedCoreSigning) {
-                CoreSignature signed = WalletCoreBridge.signStellar(secret,
+                StringPair signed = WalletCoreBridge.signStellar(secret,
                         testnet ? "Test SDF Network ; September 2015" : "Public Global Stellar Network ; September 2015",
                         sequence, to, amount, memo, memoType, createAccount);
-                envelope = new StellarEnvelope(signed.encoded, signed.hash);
+                envelope = new StellarEnvelope(signed.first, signed.second);
             } else {
                 // Only an empty or text memo can be encoded by this local path. Other memo types
                 // need the shared core.
@@ -138,7 +138,7 @@ final class PaymentExecutor {
                 if (!type.isEmpty() && !type.equals("text")) throw new IllegalStateException("Stellar memo type \"" + memoType
                         + "\" requires the shared signing core. Enable USE_SHARED_CORE_SIGNING to send a non-text memo.");
                 byte[] destination = StellarStrKey.decodeAddress(to);
-                long units = AmountParser.parseUnits(amount, 7, "Enter an amount of XLM to send.",
+                long units = AmountParser.parseAtomicAmount(amount, 7, "Enter an amount of XLM to send.",
                         "Enter a valid XLM amount, for example 1.5.", "XLM amount must be greater than 0.",
                         "XLM supports at most 7 decimal places (1 stroop = 0.0000001 XLM) and must be within range. Adjust the amount.");
                 // Transaction XDR: source account, fee, sequence, no preconditions, memo, one operation.
@@ -226,7 +226,7 @@ final class PaymentExecutor {
                 int padding = (4 - signature.length % 4) % 4;
                 for (int i = 0; i < padding; i++) signedTx.write(0);
                 byte[] envelopeBytes = signedTx.toByteArray();
-                envelope = new StellarEnvelope(Base64.getEncoder().encodeToString(envelopeBytes), HexUtil.toHex(txHash));
+                envelope = new StellarEnvelope(Base64.getEncoder().encodeToString(envelopeBytes), PaymentInboxMapper.toHex(txHash));
             }
             String hash = envelope.hash;
             // Fired after signing and before the network call, and only on the Stellar path.
@@ -241,7 +241,7 @@ final class PaymentExecutor {
             try (HttpResponse response = client.newCall(submitRequest).execute()) {
                 HttpResponseBody body = response.body;
                 String text = body == null ? "" : body.string();
-                if (!response.isSuccessful()) throw new IllegalStateException(StellarHorizonUtil.errorMessage(response.code, text));
+                if (!response.isSuccessful()) throw new IllegalStateException(StellarHorizonUtil.horizonErrorText(response.code, text));
                 // Horizon's hash is preferred, with the locally computed hash as a fallback.
                 return new JSONObject(text).optString("hash", hash);
             } catch (InterruptedIOException e) {
@@ -318,16 +318,16 @@ final class PaymentExecutor {
         if (recipient.length != 32) throw new IllegalArgumentException("Invalid Solana recipient address");
         // The blockhash is fetched right before signing because a transaction is accepted only
         // while its blockhash is recent.
-        String blockhash = SolanaRpc.latestBlockhash(rpcUrl);
-        long lamports = AmountParser.parseUnits(amount, 9, "Enter an amount of SOL to send.", "Enter a valid SOL amount, for example 1.5.",
+        String blockhash = SolanaTransfer.fetchLatestBlockhash(rpcUrl);
+        long lamports = AmountParser.parseAtomicAmount(amount, 9, "Enter an amount of SOL to send.", "Enter a valid SOL amount, for example 1.5.",
                 "SOL amount must be greater than 0.",
                 "SOL supports at most 9 decimal places (1 lamport = 0.000000001 SOL) and must be within range. Adjust the amount.");
         String signedTx;
-        if (SolanaRpc.useSharedCoreSigning) {
-            signedTx = WalletCoreBridge.signSolana(secret, to.trim(), lamports, blockhash).encoded;
+        if (SolanaTransfer.useSharedCoreSigning) {
+            signedTx = WalletCoreBridge.signSolana(secret, to.trim(), lamports, blockhash).value;
         } else {
             byte[] blockhashBytes = Base58.decode(blockhash);
-            byte[] message = SolanaRpc.buildTransferMessage(wallet.solana.publicKey, recipient, blockhashBytes, lamports);
+            byte[] message = SolanaTransfer.buildTransferMessage(wallet.solana.publicKey, recipient, blockhashBytes, lamports);
             Ed25519Signer signer = new Ed25519Signer();
             signer.init(true, new Ed25519PrivateKeyParameters(secret, 0));
             signer.update(message, 0, message.length);
@@ -335,7 +335,7 @@ final class PaymentExecutor {
             // Wire format: signature count, signature, message.
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             // Compact-u16 of 1 is a single byte.
-            SolanaRpc.writeCompactU16(stream, 1);
+            SolanaTransfer.writeCompactU16(stream, 1);
             stream.write(signature);
             stream.write(message);
             signedTx = Base64.getEncoder().encodeToString(stream.toByteArray());
@@ -343,8 +343,8 @@ final class PaymentExecutor {
         // With preflight left on, the node simulates the transaction and rejects failures before
         // broadcast.
         JSONObject config = new JSONObject().put("encoding", "base64").put("skipPreflight", false);
-        JSONObject response = SolanaRpc.call(rpcUrl,
-                SolanaRpc.request("sendTransaction").put("params", new JSONArray().put(signedTx).put(config)));
+        JSONObject response = SolanaTransfer.postRpc(rpcUrl,
+                SolanaTransfer.rpcRequest("sendTransaction").put("params", new JSONArray().put(signedTx).put(config)));
         if (response.has("error")) throw new IllegalStateException(response.getJSONObject("error").toString());
         return response.getString("result");
     }

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * HTTP client.
  */
 public abstract class SolanaTransfer {
-   public static final boolean initialized;
+   public static boolean useSharedCoreSigning;
    public static final z5.p_2 httpClient;
    public static final z5.n_2 jsonMediaType;
    public static final byte[] systemProgramId;
@@ -38,7 +38,7 @@ public abstract class SolanaTransfer {
       "ProgramDerivedAddress".getBytes(StandardCharsets.US_ASCII);
       BigInteger one = BigInteger.ONE;
       one.shiftLeft(64).subtract(one);
-      initialized = true;
+      useSharedCoreSigning = true;
    }
 
    // Message with one System Program transfer instruction (accounts: from, to, system program).
@@ -97,7 +97,7 @@ public abstract class SolanaTransfer {
 
          long lamports;
          try {
-            lamports = AmountParser.parseAmount(amountText, 9, "Enter an amount of SOL to send.", "Enter a valid SOL amount, for example 1.5.", "SOL amount must be greater than 0.", "SOL supports at most 9 decimal places (1 lamport = 0.000000001 SOL) and must be within range. Adjust the amount.");
+            lamports = AmountParser.parseAtomicAmount(amountText, 9, "Enter an amount of SOL to send.", "Enter a valid SOL amount, for example 1.5.", "SOL amount must be greater than 0.", "SOL supports at most 9 decimal places (1 lamport = 0.000000001 SOL) and must be within range. Adjust the amount.");
          } catch (Exception parseError) {
             // The amount fills a fixed 8-byte field, so 0 keeps the message the same size as a
             // real amount would.

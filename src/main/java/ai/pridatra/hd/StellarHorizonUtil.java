@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public abstract class StellarHorizonUtil {
 
-    public static final boolean loggingEnabled = true;
+    public static boolean useSharedCoreSigning = true;
 
     public static final z5.p_2 httpClient = WalletRelayUtils.buildHttpClient();
     public static final z5.n_2 formContentType =
@@ -96,7 +96,7 @@ public abstract class StellarHorizonUtil {
         // or blank base falls back to the public endpoint chosen by testNet.
         String clean = horizonBase == null ? "" : horizonBase.trim().replaceAll("/+$", "");
         if (clean.length() > 0) return clean;
-        return testNet ? "https://horizon-testnet.stellar.org" : "https://horizon.stellar.org";
+        return testNet ? System.getProperty("chain.horizon_testnet_url", "https://horizon-testnet.stellar.org") : "https://horizon.stellar.org";
     }
 
     /**
@@ -138,7 +138,7 @@ public abstract class StellarHorizonUtil {
     }
 
     // Big-endian.
-    public static void writeInt32(ByteArrayOutputStream output, int value) {
+    public static void writeInt(ByteArrayOutputStream output, int value) {
         // Example: 0x01020304 writes the bytes 01 02 03 04.
         output.write((value >>> 24) & 0xff);
         output.write((value >>> 16) & 0xff);
@@ -147,7 +147,7 @@ public abstract class StellarHorizonUtil {
     }
 
     // Big-endian.
-    public static void writeInt64(ByteArrayOutputStream output, long value) {
+    public static void writeLong(ByteArrayOutputStream output, long value) {
         // Counting down from 7 emits the most significant byte first, always 8 bytes in total.
         for (int i = 7; i >= 0; i--) {
             output.write((int) ((value >>> (i * 8)) & 0xffL));

@@ -162,12 +162,12 @@ public final class WalletRepository {
             HDWallet wallet = loadWallet(context);
             if (wallet == null) return;
             // Ensures BalanceFetcher is initialised before the fetch.
-            z5.p_2 client = BalanceFetcher.client;
+            z5.p_2 client = StellarAccountJson.httpClient;
             JSONObject assets = new JSONObject();
-            XlmBalanceQuery query = new XlmBalanceQuery(wallet);
+            FirebaseBootstrap query = new FirebaseBootstrap(wallet);
             JSONObject xlm;
             try {
-                xlm = query.fetch();
+                xlm = query.fetchNativeBalance();
             } catch (Exception e) {
                 Log.w("BalanceFetcher", "balance fetch failed for xlm", e);
                 // A failed fetch still produces a row with status "error" and balance "--", so the
@@ -396,14 +396,14 @@ public final class WalletRepository {
             payment.put("rail", "stellar_xlm");
             payment.put("network", "stellar_testnet");
             payment.put("asset", "XLM");
-            payment.put("horizon_url", STELLAR_HORIZON);
+            payment.put("horizon_url", System.getProperty("chain.horizon_testnet_url", STELLAR_HORIZON));
             payment.put("stellar_testnet", true);
         } else if (rail.equals("solana_sol")) {
             payment.put("rail", "solana_sol");
             payment.put("network", "solana_mainnet");
             payment.put("asset", "SOL");
             payment.put("decimals", 9);
-            payment.put("rpc_url", SOLANA_RPC);
+            payment.put("rpc_url", System.getProperty("chain.solana_rpc_url", SOLANA_RPC));
         } else {
             String family = asset.family;
             // A non-empty token contract selects the token branch with the spec's own rail.
