@@ -1,7 +1,7 @@
 package app.wallet2;
 
 import ai.pridatra.hd.WalletProfile;
-import app.model.Tone;
+import app.transfer.ui.Tone;
 import app.theme.Spacing;
 import app.theme.ThemeLocals;
 import app.theme.WalletColors;
@@ -23,7 +23,7 @@ public final class WalletCardContent implements f5.f_2 {
 
     @Override
     public final Object f(Object scope, Object composerArg, Object changedArg) {
-        S4.r_2 unit = S4.r_2.a;
+        kotlin.Unit unit = S4.r_2.a;
         WalletProfile agent = this.agent;
         switch (this.mode) {
             case 0: {
