@@ -230,7 +230,7 @@ final class PaymentExecutor {
             }
             String hash = envelope.hash;
             // Fired after signing and before the network call, and only on the Stellar path.
-            if (callback != null) callback.onSubmit();
+            if (callback != null) callback.run();
             // The base64 envelope can contain '+', '/' and '=', which must be encoded in a form
             // body.
             String form = "tx=" + URLEncoder.encode(envelope.xdr, "UTF-8");
