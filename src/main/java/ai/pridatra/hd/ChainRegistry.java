@@ -58,6 +58,8 @@ public abstract class ChainRegistry {
         chains = Collections.unmodifiableList(specs);
     }
 
+    public static final List<AssetSpec> ASSETS = chains;
+
     public static String normalize(String value) {
         if (value == null) {
             return "";

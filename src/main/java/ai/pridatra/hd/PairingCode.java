@@ -6,7 +6,7 @@ import util.StringUtil;
  * Value type keyed by code alone. Equality and hashCode use only that string, so instances with
  * equal codes are interchangeable.
  */
-public final class PairingCode extends PaymentInboxMapper {
+public final class PairingCode extends ParsedQrResult {
   public final String code;
 
   public PairingCode(String code) {

@@ -294,12 +294,12 @@ final class PaymentExecutor {
             throw new IllegalStateException("Stellar " + intent.asset + " recipient is ready, but this app version only broadcasts Stellar XLM. Enable the Stellar asset signer before sending non-XLM assets.");
         }
         if (intent.requiresSignerAdapter()) {
-            ChainInfo chain = ChainRegistry.resolveChain(intent);
+            AssetSpec chain = ChainRegistry.resolveChain(intent);
             throw new IllegalStateException((chain == null ? intent.asset : chain.symbol + " on " + chain.network) + " requires a chain-family signer adapter before broadcast");
         }
         // Prepared transactions can't be checked against the amount and recipient shown, so they are refused.
         if (intent.requiresPreparedPayloadSigner()) {
-            ChainInfo chain = ChainRegistry.resolveChain(intent);
+            AssetSpec chain = ChainRegistry.resolveChain(intent);
             throw new IllegalStateException((chain == null ? intent.asset : chain.symbol + " on " + chain.network)
                     + " can't be signed in this wallet yet: its prepared transaction can't be verified against the amount and recipient shown here.");
         }

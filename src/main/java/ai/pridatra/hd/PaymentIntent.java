@@ -79,7 +79,7 @@ public final class PaymentIntent {
      */
     private PaymentIntent(JSONObject root) {
         request = new PaymentRequest(root);
-        raw = request.a;
+        raw = request.root;
         JSONObject payment = raw.optJSONObject("payment");
         if (payment == null) payment = new JSONObject();
         JSONObject source = raw.optJSONObject("source");
@@ -106,32 +106,32 @@ public final class PaymentIntent {
         );
         if (recipient == null) recipient = new JSONObject();
 
-        id = request.b;
-        status = request.f;
-        createdAt = request.i;
-        expiresAt = request.j;
-        sourceType = request.k;
-        sourceChannel = request.n;
-        // request.p is preferred; request.o is used when p is blank or the text "null".
-        sourceDeviceId = firstNonEmpty(request.p, request.o);
-        velarumRequestId = request.c;
+        id = request.canonicalId;
+        status = request.status;
+        createdAt = request.createdAtMillis;
+        expiresAt = request.expiresAtMillis;
+        sourceType = request.sourceKind;
+        sourceChannel = request.channel;
+        // The device id is preferred; the device label is used when the id is blank or the text "null".
+        sourceDeviceId = firstNonEmpty(request.deviceId, request.deviceLabel);
+        velarumRequestId = request.requestId;
 
         velarumPayloadHash = velarum.optString("payload_hash", "");
-        rail = request.t;
-        network = request.u;
-        chainId = request.v;
-        asset = request.w;
-        tokenContract = request.y;
-        assetIssuer = request.x;
-        decimals = request.z;
-        amount = request.A;
-        to = request.B;
-        memo = request.C;
-        memoType = request.D;
-        rpcUrl = request.E;
-        horizonUrl = request.F;
-        stellarTestnet = request.G;
-        estimatedFee = request.H;
+        rail = request.rail;
+        network = request.network;
+        chainId = request.chainId;
+        asset = request.asset;
+        tokenContract = request.tokenContract;
+        assetIssuer = request.assetIssuer;
+        decimals = request.decimals;
+        amount = request.amount;
+        to = request.recipient;
+        memo = request.memo;
+        memoType = request.memoType;
+        rpcUrl = request.rpcUrl;
+        horizonUrl = request.horizonUrl;
+        stellarTestnet = request.stellarTestnet;
+        estimatedFee = request.estimatedFee;
         // Takes the first non-blank of signing_payload, unsigned_payload and payload, or "" when
         // none is set.
         signingPayload = firstNonEmpty(
@@ -156,20 +156,20 @@ public final class PaymentIntent {
                 payment.optString("broadcast_url", ""),
                 payment.optString("submit_url", "")
         );
-        idempotencyKey = request.J;
-        txHash = request.K;
-        error = request.L;
+        idempotencyKey = request.idempotencyKey;
+        txHash = request.txHash;
+        error = request.error;
 
-        displayTitle = request.M;
-        displaySummary = request.N;
-        displayButton = request.O;
+        displayTitle = request.title;
+        displaySummary = request.summary;
+        displayButton = request.primaryAction;
 
-        // Merchant and recipient names share the request.q fallback, so both can show the same
+        // Merchant and recipient names share the request.payeeName fallback, so both can show the same
         // text.
-        merchantName = firstNonEmpty(merchant.optString("name", ""), request.q);
-        merchantWebsite = normalizePublicUrl(firstNonEmpty(merchant.optString("website", ""), request.r));
+        merchantName = firstNonEmpty(merchant.optString("name", ""), request.payeeName);
+        merchantWebsite = normalizePublicUrl(firstNonEmpty(merchant.optString("website", ""), request.payeeDomain));
         merchantCategory = merchant.optString("category", "");
-        recipientName = firstNonEmpty(recipient.optString("name", ""), request.q);
+        recipientName = firstNonEmpty(recipient.optString("name", ""), request.payeeName);
 
         JSONObject velarumObject = raw.optJSONObject("velarum");
         if (velarumObject == null) velarumObject = new JSONObject();
@@ -246,7 +246,7 @@ public final class PaymentIntent {
                 userPrompt,
                 demoItems
         );
-        warnings = request.g0;
+        warnings = request.messages;
     }
 
     /**
@@ -344,11 +344,11 @@ public final class PaymentIntent {
      * keeps its own branch.
      */
     public boolean isRegisteredEvmNative() {
-        ChainRegistryEntry entry = ChainRegistry.resolveChain(this);
+        AssetSpec entry = ChainRegistry.resolveChain(this);
         return entry != null
-                && !"prepared_payload".equals(entry.i)
-                && "evm".equals(entry.e)
-                && entry.h.length() == 0
+                && !"prepared_payload".equals(entry.mode)
+                && "evm".equals(entry.chainFamily)
+                && entry.tokenContract.length() == 0
                 && tokenContract.length() == 0
                 && !isBaseUsdc();
     }
@@ -372,7 +372,7 @@ public final class PaymentIntent {
 
     public String payButtonLabel() {
         if (displayButton.length() > 0) return displayButton;
-        String requestButton = request.O;
+        String requestButton = request.primaryAction;
         return requestButton.length() > 0 ? requestButton : "Pay";
     }
 
@@ -382,12 +382,12 @@ public final class PaymentIntent {
     }
 
     public boolean requiresPreparedPayloadSigner() {
-        ChainRegistryEntry entry = ChainRegistry.resolveChain(this);
-        return entry != null && "prepared_payload".equals(entry.i);
+        AssetSpec entry = ChainRegistry.resolveChain(this);
+        return entry != null && "prepared_payload".equals(entry.mode);
     }
 
     public String sourceLabel() {
-        return request.g();
+        return request.describeRequester();
     }
 
     /**
@@ -396,8 +396,8 @@ public final class PaymentIntent {
      */
     public String summary() {
         if (displaySummary.length() > 0) return displaySummary;
-        if (demo.c.length() > 0) return demo.c;
-        if (request.h().length() > 0) return request.h();
+        if (demo.orderSummary.length() > 0) return demo.orderSummary;
+        if (request.describe().length() > 0) return request.describe();
         return sourceLabel();
     }
 

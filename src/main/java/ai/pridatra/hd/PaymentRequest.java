@@ -94,6 +94,35 @@ public final class PaymentRequest {
     public final String riskSummary;
     public final ArrayList<String> messages;
 
+    // The same values under the names the inbox and dossier read them by.
+    public final JSONObject raw;
+    public final String id;
+    public final String agentId;
+    public final String agentLabel;
+    public final String agentKind;
+    public final String sourceName;
+    public final String sourceApp;
+    public final String merchantProfile;
+    public final String merchantDomain;
+    public final boolean merchantVerified;
+    public final JSONObject agentContext;
+    public final JSONObject order;
+    public final JSONObject validation;
+    public final JSONArray riskFlags;
+    public final boolean evidenceMissing;
+    public final boolean contextAttached;
+    public final String state;
+    public final String txStatus;
+    public final String outcome;
+    public final String decision;
+    public final String riskState;
+    public final String policyStatus;
+    public final String tokenSymbol;
+    public final String tokenName;
+    public final String tokenAddress;
+    public final String networkName;
+    public final String fee;
+
     public PaymentRequest(JSONObject input) {
         // A null input is treated as an empty object. The request is taken from "payment_request",
         // then "intent", and otherwise from the input object itself.
@@ -345,6 +374,34 @@ public final class PaymentRequest {
             }
         }
         this.messages = messages;
+
+        this.raw = root;
+        this.id = canonicalId;
+        this.agentId = agentId;
+        this.agentLabel = deviceLabel;
+        this.agentKind = runtimeKind;
+        this.sourceName = channel;
+        this.sourceApp = sourceKind;
+        this.merchantProfile = payeeName;
+        this.merchantDomain = payeeDomain;
+        this.merchantVerified = payeeVerified;
+        this.agentContext = optChildObject("agent_context", context);
+        this.order = optChildObject("order", root);
+        this.validation = risk;
+        this.riskFlags = riskFindings;
+        this.evidenceMissing = contextMissing;
+        this.contextAttached = hasSnapshot;
+        this.state = reviewState;
+        this.txStatus = statusProjection.optString("lifecycle_status", "");
+        this.outcome = riskLevel;
+        this.decision = label;
+        this.riskState = riskSummary;
+        this.policyStatus = reviewStatus;
+        this.tokenSymbol = asset;
+        this.tokenName = firstNonBlank(payment.optString("token_name", ""), paymentFacts.optString("token_name", ""));
+        this.tokenAddress = tokenContract;
+        this.networkName = network;
+        this.fee = estimatedFee;
     }
 
     public static boolean isPaymentRequest(JSONObject o) {

@@ -91,8 +91,8 @@ final class RiskPolicy {
             // This is a warning only; the account and trustline are not checked here.
             result.warnings.add("Stellar non-XLM assets require an active recipient account and a matching trustline before sending");
         } else if (intent.requiresPreparedPayloadSigner()) {
-            ChainSpec chain = ChainRegistry.chainFor(intent);
-            String chainName = chain == null ? intent.asset : chain.displayName;
+            AssetSpec chain = ChainRegistry.resolveChain(intent);
+            String chainName = chain == null ? intent.asset : chain.chainName;
             result.errors.add(intent.asset + " on " + chainName
                     + " can't be signed in this wallet yet: its prepared transaction can't be verified against the amount and recipient shown here. Review only - do not sign.");
         } else if (intent.requiresSignerAdapter()) {

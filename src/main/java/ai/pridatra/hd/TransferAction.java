@@ -6,7 +6,7 @@ import util.StringUtil;
  * Equality covers symbol, recipient, amount and memo. toString prints an empty network field,
  * which is not stored on this type.
  */
-public final class TransferAction extends PaymentInboxMapper {
+public final class TransferAction extends ParsedQrResult {
   public final String symbol;
   public final String recipient;
 

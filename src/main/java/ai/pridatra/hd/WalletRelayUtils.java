@@ -115,7 +115,7 @@ public abstract class WalletRelayUtils {
      * Checks are tried in order: blank input gives Unknown, then pairing links, then payment
      * drafts, then bare addresses, and anything else gives Unknown.
      */
-    public static final PaymentInboxMapper parseScannedInput(String input) {
+    public static final ParsedQrResult parseScannedInput(String input) {
         WalletAddressInfo walletAddressInfo;
         String trimmed = input == null ? null : UrlParser.trim(input).toString();
         if (trimmed == null) {

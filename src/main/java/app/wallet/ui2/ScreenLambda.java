@@ -3,7 +3,7 @@ package app.wallet.ui2;
 import ai.pridatra.hd.PairingCode;
 import ai.pridatra.hd.ParsedQrResult;
 import ai.pridatra.hd.TransferAction;
-import ai.pridatra.hd.UnrecognizedPayload;
+import ai.pridatra.hd.UnknownAction;
 import ai.pridatra.hd.WalletRelayUtils;
 
 import android.content.Context;
@@ -111,7 +111,7 @@ public final class ScreenLambda implements Function1 {
                         TransferAction transferAction = (TransferAction) parseScannedInput;
                         ((TransferViewModel) obj2).updateForm(transferAction.symbol, "", transferAction.recipient, transferAction.amount, transferAction.memo);
                         NavController.navigate$default((NavController) obj3, "send", null, 6);
-                    } else if (parseScannedInput.equals(UnrecognizedPayload.UNRECOGNIZED)) {
+                    } else if (parseScannedInput.equals(UnknownAction.INSTANCE)) {
                         ScanFeedback.showMessage((ScanFeedback) this.f$2, "Scan", "Unrecognized QR code.");
                     } else {
                         // Any ParsedQrResult that is none of the three handled kinds throws here,
