@@ -7,7 +7,7 @@ public final class h_2 {
     public static c_2 b(int key, Object block, androidx.compose.runtime.Composer c) {
         Object v = c.rememberedValue();
         if (v == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-            c_2 lambda = new c_2(key, block, true);
+            c_2 lambda = new composition.ComposableLambda(key, block, true);
             c.updateRememberedValue(lambda);
             return lambda;
         }

@@ -1,0 +1,16 @@
+package theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
+import app.theme.AppColors
+import app.theme.ColorScheme
+import app.theme.ThemeLocals
+
+/** The app theme: the palette local, then MaterialTheme through ThemedContent's theme branch. */
+@Composable
+fun WalletTheme(content: @Composable () -> Unit) {
+    CompositionLocalProvider(ThemeLocals.REAL provides AppColors.DEFAULT) {
+        app.wallet.ui2.ThemedContent(2, ColorScheme.DEFAULT, content).invoke(y0.o_2.of(currentComposer), 0)
+    }
+}

@@ -1,0 +1,6 @@
+package theme;
+
+/** Holds the app palette local, app.theme.ThemeLocals, under the name these files read. */
+public final class VpTheme extends app.theme.ThemeLocals {
+    private VpTheme() {}
+}
