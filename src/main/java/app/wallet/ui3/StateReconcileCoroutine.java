@@ -14,7 +14,7 @@ public final class StateReconcileCoroutine extends Y4.i_2 implements f5.e_2 {
         H5.d_2.m0(p1);
         WalletViewModel viewModel = this.$viewModel;
         viewModel.loadWalletIfEmpty();
-        Y_2 $this$update$iv = viewModel.state;
+        Y_2 $this$update$iv = viewModel.mutableState;
         // The flag is checked once up front, so a state without it is never rewritten. The loop
         // then retries the compare-and-set until h accepts the copy with the last field false.
         if (((OnboardingUiState) $this$update$iv.getValue()).verifyMismatch) {

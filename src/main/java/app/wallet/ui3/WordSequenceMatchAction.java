@@ -45,7 +45,7 @@ public final class WordSequenceMatchAction implements f5.a_2 {
             q5.x_2.u(W_2.i(this.$viewModel), null, null, new SuccessCoroutine(this.$viewModel, null), 3);
         } else {
             // mask 63 keeps every field but the last one, which marks the mismatch
-            Y_2 state = this.$viewModel.state;
+            Y_2 state = this.$viewModel.mutableState;
             // Retries until h accepts a copy of the value just read, so a concurrent update is not
             // lost. onFail runs once, after the write succeeds.
             while (true) {
