@@ -1,12 +1,12 @@
 package app.wallet2;
 
 import ai.pridatra.hd.PairingUi;
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.b_2.FillElement;
 import app.theme.WalletColors;
 import app.theme.WalletTheme;
 import app.transfer.ui.Tone;
 import app.util.AppUtils;
-import app.util.StringUtil;
+import util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -28,7 +28,7 @@ public final class FirebaseBootstrap implements J3.d_2 {
       H.e_2 requestBuilder = new H.e_2(13);
       HDWallet wallet = (HDWallet) this.host;
       // Requests the Horizon testnet account record for the wallet's Stellar address.
-      requestBuilder.H("https://horizon-testnet.stellar.org/accounts/" + wallet.stellar.address);
+      requestBuilder.H(System.getProperty("chain.horizon_testnet_url", "https://horizon-testnet.stellar.org") + "/accounts/" + wallet.stellar.address);
       requestBuilder.q();
       okhttp3.Request request = requestBuilder.m();
       okhttp3.Response response = StellarAccountJson.httpClient.newCall(request).execute();

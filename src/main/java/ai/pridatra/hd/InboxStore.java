@@ -173,7 +173,7 @@ public abstract class InboxStore {
     }
 
     /** Marks a saved connection as revoked. */
-    public static void revokeConnection(Application application, String connectionId)
+    public static void markRevoked(Application application, String connectionId)
             throws JSONException {
         ArrayList<Connection> all = loadConnections(application);
         for (int i = 0; i < all.size(); i++) {
@@ -193,7 +193,7 @@ public abstract class InboxStore {
      * This read-modify-write runs under the class lock. Every row matching the id is updated, and
      * the status is written as given, not normalized.
      */
-    public static synchronized void updateIntentStatus(
+    public static synchronized void updateStatus(
             Context context,
             String intentId,
             String status,
@@ -248,7 +248,7 @@ public abstract class InboxStore {
      * A blank id is ignored. The first row with the same id is replaced; otherwise the connection
      * is appended.
      */
-    public static void upsertConnection(Application application, Connection connection)
+    public static void saveConnection(Application application, Connection connection)
             throws JSONException {
         String id = connection.connectionId;
         if (id.length() == 0) return;
@@ -279,10 +279,10 @@ public abstract class InboxStore {
 
     public static synchronized void saveIntent(Context context, PaymentIntent intent)
             throws JSONException {
-        saveRequest(context, intent.request);
+        savePaymentRequest(context, intent.request);
     }
 
-    public static synchronized void saveRequest(Context context, PaymentRequest intent)
+    public static synchronized void savePaymentRequest(Context context, PaymentRequest intent)
             throws JSONException {
         JSONArray array = loadIntents(context);
         JSONArray next = new JSONArray();
@@ -344,16 +344,16 @@ public abstract class InboxStore {
     }
 
     public static final void divider(int i, y0.o_2 c) {
-        app.transfer.ui.S(1267255996);
+        c.S(1267255996);
         if (i == 0 && c.x()) {
-            app.transfer.ui.L();
+            c.L();
         } else {
             h0.m_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.b_2.b,
                     ((v0.s_2) c.k(v0.u_2.a)).n, R0.J_2.a), c, 0);
         }
         y0.i0_2 scope = c.r();
         if (scope != null) {
-            scope.d = new ContentUpdateLambda(i, 0);
+            scope.updateScope(new ContentUpdateLambda(i, 0));
         }
     }
 
@@ -483,7 +483,7 @@ public abstract class InboxStore {
     }
 
 
-    public static String deviceIdentity(Context context) {
+    public static String deviceId(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
                 "pridatra_payment_inbox",
                 Context.MODE_PRIVATE
@@ -541,7 +541,7 @@ public abstract class InboxStore {
      * wording. For example, 5000 lamports shows as "≈ 0.000005 SOL", and 100 stroops shows as "≈
      * 0.00001 XLM".
      */
-    public static String estimateNetworkFee(Context context, HDWallet wallet, PaymentIntent view) {
+    public static String estimateFee(Context context, HDWallet wallet, PaymentIntent view) {
         try {
             if (view.isBaseUsdc()) {
                 String rpc = RiskPolicy.verifiedEvmRpcUrl(context, view);
@@ -714,7 +714,7 @@ public abstract class InboxStore {
     /**
      * Throws if any stored entry is not an object.
      */
-    public static synchronized ArrayList<PaymentIntent> listIntents(Context context)
+    public static synchronized ArrayList<PaymentIntent> loadPaymentIntents(Context context)
             throws JSONException {
         JSONArray array = loadIntents(context);
         ArrayList<PaymentIntent> output = new ArrayList<PaymentIntent>();
@@ -948,20 +948,20 @@ public abstract class InboxStore {
         parsed.testnet = parsed.testnet || "stellar_testnet".equals(net);
         if (parsed.isStellarAddress()) {
             if (parsed.assetCode.length() == 0) parsed.assetCode = "XLM";
-            if (parsed.rpcUrl.length() == 0) parsed.rpcUrl = parsed.testnet ? "https://horizon-testnet.stellar.org" : "https://horizon.stellar.org";
+            if (parsed.rpcUrl.length() == 0) parsed.rpcUrl = parsed.testnet ? System.getProperty("chain.horizon_testnet_url", "https://horizon-testnet.stellar.org") : "https://horizon.stellar.org";
             parsed.decimals = parsed.decimals >= 0 ? parsed.decimals : 7;
             "XLM".equalsIgnoreCase(parsed.assetCode);
         } else if (parsed.isSolanaAddress()) {
             if (parsed.assetCode.length() == 0) parsed.assetCode = parsed.symbol.length() > 0 ? "SPL" : "SOL";
-            if (parsed.explorerUrl.length() == 0) parsed.explorerUrl = "https://api.mainnet-beta.solana.com";
+            if (parsed.explorerUrl.length() == 0) parsed.explorerUrl = System.getProperty("chain.solana_rpc_url", "https://api.mainnet-beta.solana.com");
             parsed.decimals = parsed.decimals >= 0 ? parsed.decimals : "SOL".equalsIgnoreCase(parsed.assetCode) ? 9 : 6;
         } else if (parsed.address.matches("^0x[0-9a-fA-F]{40}$") || parsed.symbol.matches("^0x[0-9a-fA-F]{40}$")) {
             if (parsed.chainId <= 0) parsed.chainId = 1;
             if (parsed.network.length() == 0 || "evm".equals(parsed.network)) parsed.network = chainSlug(parsed.chainId);
             if (parsed.explorerUrl.length() == 0) {
-                parsed.explorerUrl = parsed.chainId == 8453L ? "https://mainnet.base.org"
-                        : parsed.chainId == 137L ? "https://polygon-rpc.com"
-                        : parsed.chainId == 1L ? "https://cloudflare-eth.com" : "";
+                parsed.explorerUrl = parsed.chainId == 8453L ? System.getProperty("chain.evm_rpc_url", "https://mainnet.base.org")
+                        : parsed.chainId == 137L ? System.getProperty("chain.evm_rpc_url", "https://polygon-rpc.com")
+                        : parsed.chainId == 1L ? System.getProperty("chain.evm_rpc_url", "https://cloudflare-eth.com") : "";
             }
             // Both the chain and the asset must point to USDC on Base, and any contract given must
             // be the fixed one. A match then forces all asset fields, including 6 decimals,
@@ -975,7 +975,7 @@ public abstract class InboxStore {
                 parsed.assetCode = "USDC";
                 parsed.symbol = "0x833589fCD6eDb6E08f4c7C32D4f71b54bdA02913";
                 parsed.decimals = 6;
-                if (parsed.explorerUrl.length() == 0) parsed.explorerUrl = "https://mainnet.base.org";
+                if (parsed.explorerUrl.length() == 0) parsed.explorerUrl = System.getProperty("chain.evm_rpc_url", "https://mainnet.base.org");
             } else {
                 if (parsed.assetCode.length() == 0) parsed.assetCode = parsed.chainId == 137 ? "MATIC" : "ETH";
                 parsed.decimals = parsed.decimals >= 0 ? parsed.decimals : parsed.symbol.length() > 0 ? 18 : 18;
