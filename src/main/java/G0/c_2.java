@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionBase;
 
 /**
  * ComposableLambdaImpl(key, tracked, block), constructed in R8's order (key, block, tracked). Compose
- * calls the block through Block, which hands it the composer as y0.o_2.
+ * calls the block through Block, which hands it the composer as y0.o_2 and the scopes as h0/i0 types.
  */
 public class c_2 implements FunctionBase, Function2, Function3, Function4, Function5 {
     private final ComposableLambdaImpl impl;
@@ -35,9 +35,9 @@ public class c_2 implements FunctionBase, Function2, Function3, Function4, Funct
     @Override public Object invoke(Object p1, Object p2, Object p3, Object c, Object changed) { return ((Function5) impl).invoke(p1, p2, p3, c, changed); }
     public Object h(Object c, Object changed) { return invoke(c, changed); }
 
-    /** An argument as project lambdas read it: the composer becomes a y0.o_2. */
+    /** An argument as project lambdas read it: the composer becomes a y0.o_2, a scope its h0/i0 type. */
     public static Object in(Object a) {
-        return a instanceof androidx.compose.runtime.Composer ? y0.o_2.of(a) : a;
+        return a instanceof androidx.compose.runtime.Composer ? y0.o_2.of(a) : h0.Scopes.wrap(a);
     }
 
     /** The block Compose calls: converts the arguments, then calls the project lambda. */
