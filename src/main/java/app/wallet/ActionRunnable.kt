@@ -6,7 +6,6 @@ import ai.pridatra.hd.QrScannerActivity
 import ai.pridatra.hd.SendFormState
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
@@ -25,13 +24,6 @@ import app.wallet2.DisplayAsset
 import app.wallet2.PairingViewModel
 import app.wallet2.SendUiState
 import app.wallet2.SendViewModel
-import app.work.Logger
-import app.work.constraints.TrackerHandle
-import app.work.constraints.TrackerListener
-import app.work.impl.WorkManagerImpl
-import app.work.impl.WorkManagerImplHelper
-import app.work.utils.DependencyCleaner
-import java.util.UUID
 import kotlinx.coroutines.launch
 import androidx.navigation.NavHostController as NavController
 
@@ -46,51 +38,7 @@ class ActionRunnable(
      * pairing throws ClassCastException.
      */
     override fun invoke() {
-        if (routing == 0) {
-            val constraintKey = navController as ConstraintKey
-            val connectivityManager = status as ConnectivityManager
-            // The lock makes removal and the empty check atomic, so the shared callback is
-            // unregistered only after its last key is gone.
-            synchronized(SharedNetworkState.lock) {
-                SharedNetworkState.callbacks.remove(constraintKey)
-                if (SharedNetworkState.callbacks.isEmpty()) {
-                    Logger.e().a(NetworkTags.TAG, "NetworkRequestConstraintController unregister shared callback")
-                    connectivityManager.unregisterNetworkCallback(SharedNetworkState.sharedCallback)
-                    // Clears the shared state so nothing still refers to the unregistered
-                    // callback.
-                    SharedNetworkState.connectivityManagerRef = null
-                    SharedNetworkState.registeredNetwork = null
-                    SharedNetworkState.flagRegistered = false
-                }
-            }
-        } else if (routing == 1) {
-            val trackerHandle = navController as TrackerHandle
-            val listener = status as TrackerListener
-            val tracker = trackerHandle.tracker
-            synchronized(tracker.lock) {
-                // Tracking stops only if this call removed the listener and it was the last;
-                // removing an absent listener changes nothing.
-                if (tracker.listeners.remove(listener) && tracker.listeners.isEmpty()) {
-                    tracker.stopTracking()
-                }
-            }
-        } else if (routing == 2) {
-            val workManager = navController as WorkManagerImpl
-            val workDatabase = workManager.workDatabase
-            val id = status as UUID
-            // The whole chain is cancelled in one transaction, so a failure leaves no partial
-            // cancellation behind.
-            workDatabase.beginTransaction()
-            try {
-                val workSpecId = id.toString()
-                DependencyCleaner.cancelWorkChain(workManager, workSpecId)
-                workDatabase.setTransactionSuccessful()
-            } finally {
-                workDatabase.endTransaction()
-            }
-            // Scheduling runs after endTransaction, so it sees the committed cancellations.
-            WorkManagerImplHelper.schedule(workManager.g, workManager.workDatabase, workManager.j)
-        } else if (routing == 3) {
+        if (routing == 3) {
             val easterEggStarted = status as MutableState<Boolean>
             easterEggStarted.value = true
             val mainComposeActivity = navController as MainComposeActivity

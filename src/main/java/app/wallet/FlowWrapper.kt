@@ -2,6 +2,7 @@
 
 package app.wallet
 
+import androidx.work.impl.constraints.ConstraintsState as Constraint
 import app.flows.FlowInterceptor
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.Flow

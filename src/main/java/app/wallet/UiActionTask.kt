@@ -19,7 +19,7 @@ import app.wallet2.ProfileViewModel
 import app.wallet2.SendStep
 import app.wallet2.SendViewModel
 import app.wallet2.UpdateStatusLambda
-import app.work.Logger
+import androidx.work.Logger
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import androidx.navigation.NavHostController as NavController
@@ -41,7 +41,7 @@ class UiActionTask(
             // Unregisters only when the flag shows the callback was registered, because
             // unregistering an unknown callback throws IllegalArgumentException.
             if (registered.element) {
-                Logger.e().a(NetworkTags.TAG, "NetworkRequestConstraintController unregister callback")
+                Logger.get().debug(Logger.tagWithPrefix("WorkConstraintsTracker"), "NetworkRequestConstraintController unregister callback")
                 val connectivityManager = navController as ConnectivityManager
                 val networkCallback = status as ConnectivityManager.NetworkCallback
                 connectivityManager.unregisterNetworkCallback(networkCallback)

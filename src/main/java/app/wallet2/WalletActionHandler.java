@@ -1,8 +1,6 @@
 package app.wallet2;
 
 import android.graphics.Rect;
-import android.os.RemoteException;
-import android.util.Log;
 import android.view.FocusFinder;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
@@ -13,7 +11,6 @@ import app.callbacks.BooleanHolder;
 import app.callbacks.BoundFunctionRef;
 import app.callbacks.UnaryLambda;
 import app.collections.ActionQueue;
-import app.collections.builders.CollectionBuilder;
 import app.commands.KeyCommand;
 import app.coroutines.ErrorHandler;
 import app.editing.EditContext;
@@ -25,12 +22,6 @@ import app.graphics.RectUtils;
 import app.input.KeyEventHolder;
 import app.input.KeyEventUtils;
 import app.input.keys.KeyTypes;
-import app.media.MediaTypes;
-import app.observer.ObserverHolder;
-import app.room.InvalidationCallback;
-import app.room.MultiInstanceClient;
-import app.room.TableInvalidationTracker;
-import app.room.TableObserverEntry;
 import app.textinput.DeadKeyState;
 import app.textinput.ImeState;
 import app.textinput.TextInputHandler;
@@ -42,13 +33,8 @@ import app.textrange.TextRangeUtils;
 import app.ui.ViewHost;
 import app.work.WorkRequestsKt;
 
-import java.util.Collection;
-import java.util.Set;
-import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -339,73 +325,8 @@ public final class WalletActionHandler extends BoundFunctionRef implements Unary
                 ((ErrorHandler) receiver).handleError(throwable);
                 return Unit.INSTANCE;
             }
-            default: {
-                // Any opId other than 0–7 lands here. It broadcasts invalidation to every observer
-                // watching one of the given tables.
-                Set tables = (Set) o;
-                Intrinsics.checkNotNullParameter(tables, "p0");
-                TableInvalidationTracker tracker = (TableInvalidationTracker) receiver;
-
-                // Observers are copied under the lock and notified outside it, so no callback runs
-                // while the lock is held.
-                ReentrantLock lock = tracker.observersLock;
-                lock.lock();
-
-                Iterable entries;
-                try {
-                    entries = CollectionsKt.toList((Iterable) tracker.observers.values());
-                } finally {
-                    lock.unlock();
-                }
-                for (TableObserverEntry entry : (Iterable<TableObserverEntry>) entries) {
-                    int[] tableIds = entry.tableIds;
-                    int length = tableIds.length;
-                    // No ids gives an empty match, and one id reuses the entry's prebuilt
-                    // single-table set. Several ids collect the names whose ids are in the set,
-                    // with tableNames indexed in parallel with tableIds.
-                    Object matching = EmptySet.INSTANCE;
-                    if (length != 0) {
-                        if (length != 1) {
-                            CollectionBuilder builder = new CollectionBuilder();
-                            int i2 = 0;
-                            for (int tableId : tableIds) {
-                                int i3 = i2 + 1;
-                                if (tables.contains(tableId)) {
-                                    builder.add(entry.tableNames[i2]);
-                                }
-                                i2 = i3;
-                            }
-                            matching = MediaTypes.build(builder);
-                        } else if (tables.contains(tableIds[0])) {
-                            matching = entry.singleTableSet;
-                        }
-                    }
-                    if (!((Collection) matching).isEmpty()) {
-                        ObserverHolder observerHolder = entry.observer;
-                        Intrinsics.checkNotNullParameter(matching, "tables");
-                        MultiInstanceClient client = (MultiInstanceClient) observerHolder.target;
-                        // A stopped client is skipped without sending.
-                        if (client.stopped.get()) {
-                            continue;
-                        }
-                        try {
-                            if (false) {
-                                throw (RemoteException) null;
-                            }
-                            InvalidationCallback service = client.service;
-                            // Nothing is sent while no service is bound.
-                            if (service != null) {
-                                service.broadcastInvalidation(client.clientId, (String[]) ((Collection) matching).toArray(new String[0]));
-                            }
-                        } catch (RemoteException e) {
-                            // A failed broadcast is logged, and the remaining observers are still
-                            // notified.
-                            Log.w("ROOM", "Cannot broadcast invalidation", e);
-                        }
-                    }
-                }
+            default:
                 return Unit.INSTANCE;
-            }
         }
     }
 }

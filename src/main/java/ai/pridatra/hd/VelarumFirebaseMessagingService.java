@@ -2,15 +2,19 @@ package ai.pridatra.hd;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.BaseBundle;
 import android.util.Log;
 
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.HashMap;
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -21,27 +25,9 @@ public final class VelarumFirebaseMessagingService extends FirebaseMessagingServ
   public static final Object metricsLock = new Object();
 
   @Override
-  public final void d(o4.v_2 message) {
-    // Build the data map once from the bundle, skipping Firebase's own transport keys.
-    if (message.b == null) {
-      Z.f_2 collected = new Z.f_2(0);
-      BaseBundle bundle = message.a;
-      for (String key : bundle.keySet()) {
-        Object value = bundle.get(key);
-        if (value instanceof String) {
-          String text = (String) value;
-          if (!key.startsWith("google.")
-              && !key.startsWith("gcm.")
-              && !key.equals("from")
-              && !key.equals("message_type")
-              && !key.equals("collapse_key")) {
-            collected.put(key, text);
-          }
-        }
-      }
-      message.b = collected;
-    }
-    HashMap<String, String> data = new HashMap<>(message.b);
+  public final void onMessageReceived(RemoteMessage message) {
+    // The data map leaves out Firebase's own transport keys.
+    HashMap<String, String> data = new HashMap<>(message.getData());
     // Any key outside the five hint keys counts as non-hint data. It is counted once per message
     // and otherwise ignored.
     boolean hasNonHintData = false;
@@ -102,12 +88,12 @@ public final class VelarumFirebaseMessagingService extends FirebaseMessagingServ
   }
 
   @Override
-  public final void c() {
+  public final void onDeletedMessages() {
     scheduleSync();
   }
 
   @Override
-  public final void e(String token) {
+  public final void onNewToken(String token) {
     Context context = getApplicationContext();
     // Blank tokens are dropped. Registration runs on its own thread, so this callback returns
     // without waiting for the network call.
@@ -124,36 +110,14 @@ public final class VelarumFirebaseMessagingService extends FirebaseMessagingServ
    */
   public final void scheduleSync() {
     Context context = getApplicationContext();
-    Object networkRequestDefault = W2.f_2.b;
-    LinkedHashSet contentUriTriggers = new LinkedHashSet<>();
-    N2.u_2 networkType = N2.u_2.CONNECTED;
-    W2.f_2 networkRequest = new W2.f_2(null);
-    Set triggers = T4.o_2.N0(contentUriTriggers);
-    final N2.e_2 constraints = new N2.e_2(networkRequest, networkType, false, false, false, false, -1L, -1L, triggers);
-    K3.o_2 builder = new K3.o_2(PaymentSyncWorker.class);
-    ((V2.p_2) builder.d).j = constraints;
-    N2.a_2 backoffPolicy = N2.a_2.EXPONENTIAL;
-    TimeUnit unit = TimeUnit.SECONDS;
-    builder.b = true;
-    V2.p_2 workSpec = (V2.p_2) builder.d;
-    workSpec.l = backoffPolicy;
-    // Backoff of 30 s, clamped to the allowed range of 10 s to 5 h.
-    long backoffMillis = unit.toMillis(30L);
-    String logTag = V2.p_2.z;
-    if (backoffMillis > 18000000L) {
-      N2.t_2.e().h(logTag, "Backoff delay duration exceeds maximum value");
-    }
-    if (backoffMillis < 10000L) {
-      N2.t_2.e().h(logTag, "Backoff delay duration less than minimum value");
-    }
-    // 30 s is 30000 ms, which lies inside 10000..18000000 ms, so neither warning fires and the
-    // clamp leaves it unchanged.
-    workSpec.m = H5.d_2.R(backoffMillis, 10000L, 18000000L);
-    final N2.v_2 request = builder.f();
-    Context appContext = context.getApplicationContext();
-    O2.v_2 workManager = O2.v_2.c0(appContext);
-    List requests = N2.C_2.N(request);
-    new O2.p_2(workManager, "velarumpay-payment-sync", requests).c0();
+    Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
+    // Backoff of 30 s; WorkManager clamps it to its allowed range of 10 s to 5 h.
+    OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(PaymentSyncWorker.class)
+        .setConstraints(constraints)
+        .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30L, TimeUnit.SECONDS)
+        .build();
+    WorkManager.getInstance(context.getApplicationContext())
+        .enqueueUniqueWork("velarumpay-payment-sync", ExistingWorkPolicy.KEEP, request);
   }
 
   /**
