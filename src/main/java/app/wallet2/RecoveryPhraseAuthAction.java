@@ -8,7 +8,7 @@ import app.wallet.UiActionTask;
  * Click handler that requires biometric confirmation before the recovery phrase is revealed.
  */
 public final class RecoveryPhraseAuthAction extends g5.g_2 implements f5.a_2 {
-        public final m2.w_2 activity;
+        public final androidx.fragment.app.FragmentActivity activity;
         public final y0.U_2 showPhrase;
         public final y0.U_2 errorMessage;
         public final v5.c_2 scope;
@@ -17,7 +17,7 @@ public final class RecoveryPhraseAuthAction extends g5.g_2 implements f5.a_2 {
         public final Context context;
         public final y0.U_2 phraseState;
 
-        public RecoveryPhraseAuthAction(m2.w_2 activity, y0.U_2 showPhrase, y0.U_2 errorMessage, v5.c_2 scope, y0.Y_2 visibleSeconds,
+        public RecoveryPhraseAuthAction(androidx.fragment.app.FragmentActivity activity, y0.U_2 showPhrase, y0.U_2 errorMessage, v5.c_2 scope, y0.Y_2 visibleSeconds,
                 androidx.lifecycle.LifecycleOwner lifecycleOwner, Context context, y0.U_2 phraseState) {
             super(0, g5.h_2.class, "authenticateAndReveal", "RecoveryPhraseScreen$authenticateAndReveal(Landroidx/fragment/app/FragmentActivity;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableIntState;Landroidx/lifecycle/LifecycleOwner;Landroid/content/Context;Landroidx/compose/runtime/MutableState;)V", 0);
             this.activity = activity;

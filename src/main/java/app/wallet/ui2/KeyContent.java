@@ -71,7 +71,7 @@ public final class KeyContent implements Function3 {
                 boolean changed = composer.h(navigator);
                 Object remembered = composer.G();
                 O_2 empty = l_2.a;
-                // Back is NavigateAction 1, which calls m(), and home is NavigateAction 2, which
+                // Back is NavigateAction 1, which calls popBackStack(), and home is NavigateAction 2, which
                 // calls n() with "home". Each is recreated only when navigator changes.
                 if (changed || remembered == empty) {
                     remembered = new NavigateAction(navigator, 1);

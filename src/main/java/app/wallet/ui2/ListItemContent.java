@@ -73,7 +73,7 @@ public final class ListItemContent implements Function3 {
                 boolean changed = composer.h(navigator);
                 Object remembered = composer.G();
                 if (changed || remembered == l_2.a) {
-                    // NavigateAction kind 7 calls m() on the navigator.
+                    // NavigateAction kind 7 calls popBackStack() on the navigator.
                     remembered = new NavigateAction(navigator, 7);
                     composer.a0(remembered);
                 }

@@ -11,7 +11,7 @@ import u2.y_2;
 
 /**
  * A no-argument callback whose target is fixed by kind at construction. Kinds 1, 3, 5–8 and 13,
- * and any unlisted value including negatives, call m(). The other kinds go to a named route.
+ * and any unlisted value including negatives, call popBackStack(). The other kinds go to a named route.
  */
 public final class NavigateAction implements Function0 {
     public final int kind;

@@ -12,7 +12,7 @@ public final class RouteClickAction implements f5.a_2 {
 
     /**
      * routeCode selects the branch in a(). Codes outside 0–28, such as the 29 passed in
-     * WalletScreenContent, fall to the default branch and call m(), like codes 3–7.
+     * WalletScreenContent, fall to the default branch and call popBackStack(), like codes 3–7.
      */
     public RouteClickAction(NavHostController navController, int routeCode) {
         this.route = routeCode;

@@ -21,7 +21,7 @@ import y0.o_2;
 /**
  * Destination content driven by a ConnectKeyViewModel. Kind 0 shows KeyDetailsScreen with
  * RouteClickAction kind 24. Any other kind shows H5.l_2.a with NavigateAction kind 6, which calls
- * m().
+ * popBackStack().
  */
 public final class ScreenContent implements Function3 {
     public final int kind;
