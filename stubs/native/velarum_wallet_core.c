@@ -9,6 +9,7 @@
  * Calls: velarum_wallet_core_call(method, json) returns a handle to the UTF-8 envelope
  * {"ok":true,"value":{...}} or {"ok":false,"error":{"code":"...","message":"..."}}.
  */
+#include <ctype.h>
 #include <stdint.h>
 #include <stdio.h>
 #include <stdlib.h>
@@ -349,6 +350,15 @@ static const char *opt_str(cJSON *req, const char *name) {
     return cJSON_IsString(v) ? v->valuestring : "";
 }
 
+static void trimmed(const char *s, char *out, size_t cap) {
+    while (isspace((unsigned char) *s)) s++;
+    size_t n = strlen(s);
+    while (n && isspace((unsigned char) s[n - 1])) n--;
+    if (n >= cap) n = cap - 1;
+    memcpy(out, s, n);
+    out[n] = 0;
+}
+
 static int flag(cJSON *req, const char *name) { return cJSON_IsTrue(cJSON_GetObjectItemCaseSensitive(req, name)); }
 
 #define NEED(x) do { if (!(x)) return -1; } while (0)
@@ -389,7 +399,12 @@ static int stellar_sign_payment(cJSON *req, cJSON *out) {
     const char *seed_b64 = str(req, "secretSeed"), *passphrase = str(req, "networkPassphrase"), *seq_s = str(req, "sequence"),
                *dest_s = str(req, "destinationAddress"), *amount_s = str(req, "amountXlm");
     NEED(seed_b64 && passphrase && seq_s && dest_s && amount_s);
-    const char *memo = opt_str(req, "memo"), *memo_type = opt_str(req, "memoType");
+    /* The memo is trimmed; the type is read case-insensitively, with or without a "memo_" prefix. */
+    char memo[128], memo_type[32];
+    trimmed(opt_str(req, "memo"), memo, sizeof memo);
+    trimmed(opt_str(req, "memoType"), memo_type, sizeof memo_type);
+    for (char *c = memo_type; *c; c++) *c = (char) tolower((unsigned char) *c);
+    if (!strncmp(memo_type, "memo_", 5)) memmove(memo_type, memo_type + 5, strlen(memo_type) - 4);
     int create = flag(req, "createAccount");
     uint8_t seed[32], pub[32], dest[32];
     uint64_t seq; int64_t amount;
