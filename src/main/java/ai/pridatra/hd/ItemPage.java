@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.List;
 
 public final class ItemPage {
-    public final List items;
+    public final List<String> items;
     public final long cursor;
     public final boolean hasMore;
     /**

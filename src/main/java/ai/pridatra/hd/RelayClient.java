@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import java.io.EOFException;
+import java.io.IOException;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -41,7 +41,7 @@ public final class RelayClient {
     public LocalRepository repository;
     public okhttp3.WebSocket webSocket;
 
-    public static void approveConnectInvitation(Application app, String id) throws RelayHttpException, EOFException, JSONException {
+    public static void approveConnectInvitation(Application app, String id) throws RelayHttpException, IOException, JSONException {
         JSONObject b = new JSONObject()
                 .put("device_id", InboxStore.deviceId(app))
                 .put("token", SecureWalletStore.deviceToken(app));
@@ -96,7 +96,7 @@ public final class RelayClient {
         return "";
     }
 
-    public static void deleteConnection(Application app, Connection c) throws RelayHttpException, EOFException, JSONException {
+    public static void deleteConnection(Application app, Connection c) throws RelayHttpException, IOException, JSONException {
         JSONObject b = new JSONObject()
                 .put("device_id", InboxStore.deviceId(app))
                 .put("token", SecureWalletStore.deviceToken(app));
@@ -111,12 +111,12 @@ public final class RelayClient {
                 "&token=" + urlEncode(SecureWalletStore.deviceToken(c));
     }
 
-    public static ClaimRecord fetchConnectInvitation(Application app, String id) throws RelayHttpException, EOFException, JSONException {
+    public static ClaimRecord fetchConnectInvitation(Application app, String id) throws RelayHttpException, IOException, JSONException {
         JSONObject j = getJsonWithDeviceAuth(app, "/v1/connect-invitations/" + urlEncode(id));
         return new ClaimRecord(ConnectInvitation.fromJson("", j));
     }
 
-    public static PaymentIntent fetchPaymentIntent(ContextWrapper c, String id) throws RelayHttpException, EOFException, JSONException {
+    public static PaymentIntent fetchPaymentIntent(ContextWrapper c, String id) throws RelayHttpException, IOException, JSONException {
         PaymentRequest request;
         try {
             JSONObject j = getJsonWithDeviceAuth(c, "/v1/payment-requests/" + urlEncode(id));
@@ -137,7 +137,7 @@ public final class RelayClient {
         return PaymentIntent.parse(request.root);
     }
 
-    public static PairingRecord fetchPairingSession(Application app, String id) throws RelayHttpException, EOFException, JSONException {
+    public static PairingRecord fetchPairingSession(Application app, String id) throws RelayHttpException, IOException, JSONException {
         JSONObject session = getJson(app, "/v1/pairing/sessions/" +
                 urlEncode(id)).getJSONObject("pairing_session");
         JSONObject agent = session.optJSONObject("agent_identity");
@@ -170,7 +170,7 @@ public final class RelayClient {
         return record;
     }
 
-    public static JSONObject getJson(Context c, String path) throws RelayHttpException, EOFException, JSONException {
+    public static JSONObject getJson(Context c, String path) throws RelayHttpException, IOException, JSONException {
         H.e_2 builder = new H.e_2(13);
         builder.H(baseUrl(c) + path);
         builder.q();
@@ -187,7 +187,7 @@ public final class RelayClient {
     /**
      * Same as getJson, but credentials travel in headers instead of the query string.
      */
-    public static JSONObject getJsonWithDeviceAuth(Context c, String path) throws RelayHttpException, EOFException, JSONException {
+    public static JSONObject getJsonWithDeviceAuth(Context c, String path) throws RelayHttpException, IOException, JSONException {
         H.e_2 builder = new H.e_2(13);
         builder.H(baseUrl(c) + path);
         builder.x("X-App-Device-Id", InboxStore.deviceId(c));
@@ -236,7 +236,7 @@ public final class RelayClient {
         }
     }
 
-    public static void rejectConnectInvitation(Application app, String id) throws RelayHttpException, EOFException, JSONException {
+    public static void rejectConnectInvitation(Application app, String id) throws RelayHttpException, IOException, JSONException {
         JSONObject b = new JSONObject()
                 .put("device_id", InboxStore.deviceId(app))
                 .put("token", SecureWalletStore.deviceToken(app));
@@ -244,7 +244,7 @@ public final class RelayClient {
                 "/v1/connect-invitations/" + urlEncode(id) + "/reject", b)));
     }
 
-    public static JSONObject sendJson(Context c, String method, String path, JSONObject body) throws RelayHttpException, EOFException, JSONException {
+    public static JSONObject sendJson(Context c, String method, String path, JSONObject body) throws RelayHttpException, IOException, JSONException {
         u1.f_2 b = u1.f_2.b(body.toString(), JSON_MEDIA_TYPE);
         H.e_2 builder = new H.e_2(13);
         builder.H(baseUrl(c) + path);
@@ -271,7 +271,7 @@ public final class RelayClient {
 
     public static final z5.n_2 JSON_MEDIA_TYPE = T3.b_2.x("application/json; charset=utf-8");
 
-    public static void syncStatus(Context c, PaymentIntent intent, String state, String hash, String reason) throws RelayHttpException, EOFException, JSONException {
+    public static void syncStatus(Context c, PaymentIntent intent, String state, String hash, String reason) throws RelayHttpException, IOException, JSONException {
         try {
             updatePaymentRequestStatus(c, intent.request, state, hash, reason);
         } catch (Exception e) {
@@ -287,7 +287,7 @@ public final class RelayClient {
         }
     }
 
-    public static void updateLegacyPaymentIntentStatus(Context c, PaymentIntent intent, String state, String hash, String reason) throws RelayHttpException, EOFException, JSONException {
+    public static void updateLegacyPaymentIntentStatus(Context c, PaymentIntent intent, String state, String hash, String reason) throws RelayHttpException, IOException, JSONException {
         String intentId = firstNonBlank(
                 intent.request == null ? "" : intent.request.intentId,
                 intent.raw == null ? "" : intent.raw.optString("intent_id", ""),
@@ -303,7 +303,7 @@ public final class RelayClient {
         InboxStore.updateStatus(c, requestId, state, hash, reason);
     }
 
-    public static void updatePaymentRequestStatus(Context c, PaymentRequest request, String state, String hash, String reason) throws RelayHttpException, EOFException, JSONException {
+    public static void updatePaymentRequestStatus(Context c, PaymentRequest request, String state, String hash, String reason) throws RelayHttpException, IOException, JSONException {
         String requestId = firstNonBlank(request == null ? "" : request.requestId, request == null ? "" : request.id);
         if (requestId.length() == 0) throw new IllegalArgumentException("Missing payment request id");
         JSONObject response = sendJson(c, "POST", "/v1/payment-requests/" + urlEncode(requestId) + "/status",
@@ -327,7 +327,7 @@ public final class RelayClient {
         return body;
     }
 
-    public static ArrayList<Connection> listConnections(Application app) throws RelayHttpException, EOFException, JSONException {
+    public static ArrayList<Connection> listConnections(Application app) throws RelayHttpException, IOException, JSONException {
         JSONArray a = getJson(app, "/v1/connections" + "?device_id=" +
                 urlEncode(InboxStore.deviceId(app)) +
                 "&token=" + urlEncode(SecureWalletStore.deviceToken(app))).getJSONArray("items");
@@ -342,7 +342,7 @@ public final class RelayClient {
         return out;
     }
 
-    public static ArrayList<ConnectInvitation> listConnectInvitations(Context c) throws RelayHttpException, EOFException, JSONException {
+    public static ArrayList<ConnectInvitation> listConnectInvitations(Context c) throws RelayHttpException, IOException, JSONException {
         JSONObject j = getJsonWithDeviceAuth(c, "/v1/connect-invitations");
         JSONArray a = j.getJSONArray("items");
         ArrayList<ConnectInvitation> out = new ArrayList<>();
@@ -352,7 +352,7 @@ public final class RelayClient {
 
     public static final Object lock = new Object();
 
-    public static ArrayList<PaymentIntent> listPaymentIntents(Context c) throws RelayHttpException, EOFException, NoSuchAlgorithmException, JSONException {
+    public static ArrayList<PaymentIntent> listPaymentIntents(Context c) throws RelayHttpException, IOException, NoSuchAlgorithmException, JSONException {
         // Three tiers: event sync, then the full payment-request listing, then the legacy
         // payment-intents listing. Each one is tried only when the one before reports a missing
         // endpoint.
@@ -379,7 +379,7 @@ public final class RelayClient {
         }
     }
 
-    public static ArrayList<PaymentIntent> listPaymentRequests(Context c) throws RelayHttpException, EOFException, JSONException {
+    public static ArrayList<PaymentIntent> listPaymentRequests(Context c) throws RelayHttpException, IOException, JSONException {
         JSONObject j = getJson(c, "/v1/payment-requests" + deviceQuery(c));
         JSONArray a = j.getJSONArray("items");
         for (int i = 0; i < a.length(); i++) {
@@ -395,7 +395,7 @@ public final class RelayClient {
      * request has been fetched and stored, so a failure part-way leaves the old cursor and the
      * same window is fetched again next time.
      */
-    public static ArrayList<PaymentIntent> syncPaymentRequestEvents(Context c) throws RelayHttpException, EOFException, NoSuchAlgorithmException, JSONException {
+    public static ArrayList<PaymentIntent> syncPaymentRequestEvents(Context c) throws RelayHttpException, IOException, NoSuchAlgorithmException, JSONException {
         long since = Math.max(0L, c.getSharedPreferences("velarumpay_rest_sync_state", Context.MODE_PRIVATE)
                 .getLong(cursorKey(c), 0L));
         JSONObject j = getJsonWithDeviceAuth(c, "/v1/payment-requests/events?since=" + since);

@@ -11,7 +11,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.util.Log;
 
-import java.io.EOFException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -74,12 +74,12 @@ public abstract class WalletRelayUtils {
      * The DELETE carries device id and token in the body. The invitation id is path-encoded, and
      * connectKey is passed through into the parsed result.
      */
-    public static final ConnectInvitationUi cancelConnectInvitation(Application application, String invitationId, String connectKey) throws RelayHttpException, EOFException, JSONException {
+    public static final ConnectInvitationUi cancelConnectInvitation(Application application, String invitationId, String connectKey) throws RelayHttpException, IOException, JSONException {
         NullChecks.checkParameter(invitationId, "invitationId");
         return toInvitationResult(ConnectInvitation.fromJson(connectKey, RelayClient.sendJson(application, "DELETE", "/v1/connect-invitations/" + RelayClient.urlEncode(invitationId), new JSONObject().put("device_id", InboxStore.deviceId(application)).put("token", SecureWalletStore.deviceToken(application)))));
     }
 
-    public static final ConnectInvitationUi createConnectInvitation(Application application) throws RelayHttpException, EOFException, JSONException {
+    public static final ConnectInvitationUi createConnectInvitation(Application application) throws RelayHttpException, IOException, JSONException {
         // The device is registered with the relay first, then the invitation is created with a
         // 300-second lifetime.
         RelayClient.sendJson(application, "POST", "/v1/devices/app", new JSONObject().put("device_id", InboxStore.deviceId(application)).put("token", SecureWalletStore.deviceToken(application)));
@@ -96,7 +96,7 @@ public abstract class WalletRelayUtils {
         return new HttpClient(builder);
     }
 
-    public static final ConnectInvitationUi getConnectInvitation(Application application, String invitationId, String connectKey) throws RelayHttpException, EOFException, JSONException {
+    public static final ConnectInvitationUi getConnectInvitation(Application application, String invitationId, String connectKey) throws RelayHttpException, IOException, JSONException {
         NullChecks.checkParameter(invitationId, "invitationId");
         // A GET has no body, so the device credentials travel in the query string from authQuery.
         return toInvitationResult(ConnectInvitation.fromJson(connectKey, RelayClient.getJson(application, "/v1/connect-invitations/" + RelayClient.urlEncode(invitationId) + RelayClient.deviceQuery(application))));
