@@ -1,12 +1,12 @@
 package app.wallet2;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.b_2.FillElement;
 
 import app.theme.AppColors;
 import app.theme.ThemeLocals;
 import app.transfer.ui.Tone;
 import app.util.AppUtils;
-import app.util.StringUtil;
+import util.StringUtil;
 
 import java.util.Iterator;
 

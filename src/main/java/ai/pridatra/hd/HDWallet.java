@@ -132,13 +132,13 @@ final class HDWallet {
         // without its 0x04 prefix.
         byte[] x = toFixed32(q.getAffineXCoord().toBigInteger());
         byte[] y = toFixed32(q.getAffineYCoord().toBigInteger());
-        char[] alphabet = Base58.ALPHABET;
+        char[] alphabet = Base58.alphabet;
         byte[] pub = new byte[64];
         System.arraycopy(x, 0, pub, 0, x.length);
         System.arraycopy(y, 0, pub, x.length, y.length);
         byte[] hash = keccak256(pub);
         // The address is the last 20 bytes of the Keccak-256 hash of the 64-byte public key.
-        return checksumAddress(Hex.toHex(Arrays.copyOfRange(hash, 12, 32)));
+        return checksumAddress(PaymentInboxMapper.toHex(Arrays.copyOfRange(hash, 12, 32)));
     }
 
     private static HDWallet fromMnemonic(String mnemonic, byte[] seed) throws Exception {
@@ -275,9 +275,9 @@ final class HDWallet {
         // restoring.
         return "MNEMONIC=" + mnemonic
                 + "\nMNEMONIC_WORD_COUNT=" + wordCount()
-                + "\nEVM_ADDRESS=" + evm.name
-                + "\nSOLANA_ADDRESS=" + solana.derivationPath
-                + "\nSTELLAR_ADDRESS=" + stellar.derivationPath;
+                + "\nEVM_ADDRESS=" + evm.address
+                + "\nSOLANA_ADDRESS=" + solana.address
+                + "\nSTELLAR_ADDRESS=" + stellar.address;
     }
 
     public int wordCount() {

@@ -21,15 +21,14 @@ import org.json.JSONObject;
  * HTTP client.
  */
 public abstract class SolanaTransfer {
-   public static final boolean initialized;
-   public static final z5.p_2 httpClient;
-   public static final z5.n_2 jsonMediaType;
+   public static boolean useSharedCoreSigning;
+   public static final okhttp3.OkHttpClient httpClient;
+   public static final okhttp3.MediaType jsonMediaType;
    public static final byte[] systemProgramId;
 
    static {
-      z5.p_2 client = WalletRelayUtils.buildHttpClient();
+      okhttp3.OkHttpClient client = WalletRelayUtils.buildHttpClient();
       httpClient = client;
-      Pattern mediaTypePattern = z5.n_2.c;
       jsonMediaType = T3.b_2.x("application/json; charset=utf-8");
       systemProgramId = new byte[32];
       Base58.decode("TokenkegQfeZyiNwAJbNbGKPFXCWuBvf9Ss623VQ5DA");
@@ -38,7 +37,7 @@ public abstract class SolanaTransfer {
       "ProgramDerivedAddress".getBytes(StandardCharsets.US_ASCII);
       BigInteger one = BigInteger.ONE;
       one.shiftLeft(64).subtract(one);
-      initialized = true;
+      useSharedCoreSigning = true;
    }
 
    // Message with one System Program transfer instruction (accounts: from, to, system program).
@@ -97,7 +96,7 @@ public abstract class SolanaTransfer {
 
          long lamports;
          try {
-            lamports = AmountParser.parseAmount(amountText, 9, "Enter an amount of SOL to send.", "Enter a valid SOL amount, for example 1.5.", "SOL amount must be greater than 0.", "SOL supports at most 9 decimal places (1 lamport = 0.000000001 SOL) and must be within range. Adjust the amount.");
+            lamports = AmountParser.parseAtomicAmount(amountText, 9, "Enter an amount of SOL to send.", "Enter a valid SOL amount, for example 1.5.", "SOL amount must be greater than 0.", "SOL supports at most 9 decimal places (1 lamport = 0.000000001 SOL) and must be within range. Adjust the amount.");
          } catch (Exception parseError) {
             // The amount fills a fixed 8-byte field, so 0 keeps the message the same size as a
             // real amount would.
@@ -149,15 +148,15 @@ public abstract class SolanaTransfer {
       H.e_2 builder = new H.e_2(13);
       builder.H(rpcUrl);
       builder.A("POST", u1.f_2.b(payload.toString(), jsonMediaType));
-      z5.r_2 request = builder.m();
-      z5.t_2 response = SolanaTransfer.httpClient.a(request).e();
+      okhttp3.Request request = builder.m();
+      okhttp3.Response response = SolanaTransfer.httpClient.newCall(request).execute();
 
       JSONObject parsed;
       try {
-         z5.u_2 body = response.g;
-         String bodyText = body == null ? "" : body.q();
-         if (!response.f()) {
-            throw new IllegalStateException("HTTP " + response.d + ": " + bodyText);
+         okhttp3.ResponseBody body = response.body();
+         String bodyText = body == null ? "" : body.string();
+         if (!response.isSuccessful()) {
+            throw new IllegalStateException("HTTP " + response.code() + ": " + bodyText);
          }
 
          parsed = new JSONObject(bodyText);

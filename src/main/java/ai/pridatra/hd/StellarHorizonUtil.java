@@ -11,10 +11,10 @@ import org.json.JSONObject;
 
 public abstract class StellarHorizonUtil {
 
-    public static final boolean loggingEnabled = true;
+    public static boolean useSharedCoreSigning = true;
 
-    public static final z5.p_2 httpClient = WalletRelayUtils.buildHttpClient();
-    public static final z5.n_2 formContentType =
+    public static final okhttp3.OkHttpClient httpClient = WalletRelayUtils.buildHttpClient();
+    public static final okhttp3.MediaType formContentType =
             T3.b_2.x("application/x-www-form-urlencoded");
 
 
@@ -27,11 +27,11 @@ public abstract class StellarHorizonUtil {
         H.e_2 builder = new H.e_2(13);
         builder.H(url);
         builder.q();
-        z5.r_2 request = builder.m();
-        try (z5.t_2 response = httpClient.a(request).e()) {
+        okhttp3.Request request = builder.m();
+        try (okhttp3.Response response = httpClient.newCall(request).execute()) {
             // A null body is read as an empty string, so the checks below never see null.
-            String raw = response.g == null ? "" : response.g.q();
-            if (!response.f()) return 100L;
+            String raw = response.body() == null ? "" : response.body().string();
+            if (!response.isSuccessful()) return 100L;
             long fee = new JSONObject(raw).optLong("last_ledger_base_fee", 100L);
             return fee > 0 ? fee : 100L;
         } catch (Exception e) {
@@ -52,11 +52,11 @@ public abstract class StellarHorizonUtil {
             // must already have stripped trailing slashes.
             builder.H(horizonBase + "/accounts/" + accountId);
             builder.q();
-            z5.r_2 request = builder.m();
-            try (z5.t_2 response = httpClient.a(request).e()) {
-                String raw = response.g == null ? "" : response.g.q();
-                if (response.d == 404) return null;
-                if (!response.f()) throw new IllegalStateException(horizonErrorText(response.d, raw));
+            okhttp3.Request request = builder.m();
+            try (okhttp3.Response response = httpClient.newCall(request).execute()) {
+                String raw = response.body() == null ? "" : response.body().string();
+                if (response.code() == 404) return null;
+                if (!response.isSuccessful()) throw new IllegalStateException(horizonErrorText(response.code(), raw));
                 return new JSONObject(raw);
             }
         } catch (Throwable thrown) {
@@ -96,7 +96,7 @@ public abstract class StellarHorizonUtil {
         // or blank base falls back to the public endpoint chosen by testNet.
         String clean = horizonBase == null ? "" : horizonBase.trim().replaceAll("/+$", "");
         if (clean.length() > 0) return clean;
-        return testNet ? "https://horizon-testnet.stellar.org" : "https://horizon.stellar.org";
+        return testNet ? System.getProperty("chain.horizon_testnet_url", "https://horizon-testnet.stellar.org") : "https://horizon.stellar.org";
     }
 
     /**
@@ -138,7 +138,7 @@ public abstract class StellarHorizonUtil {
     }
 
     // Big-endian.
-    public static void writeInt32(ByteArrayOutputStream output, int value) {
+    public static void writeInt(ByteArrayOutputStream output, int value) {
         // Example: 0x01020304 writes the bytes 01 02 03 04.
         output.write((value >>> 24) & 0xff);
         output.write((value >>> 16) & 0xff);
@@ -147,7 +147,7 @@ public abstract class StellarHorizonUtil {
     }
 
     // Big-endian.
-    public static void writeInt64(ByteArrayOutputStream output, long value) {
+    public static void writeLong(ByteArrayOutputStream output, long value) {
         // Counting down from 7 emits the most significant byte first, always 8 bytes in total.
         for (int i = 7; i >= 0; i--) {
             output.write((int) ((value >>> (i * 8)) & 0xffL));

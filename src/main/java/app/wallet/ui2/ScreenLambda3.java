@@ -1,8 +1,9 @@
 package app.wallet.ui2;
 
+import androidx.navigation.NavHostController;
 import android.os.BaseBundle;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.b_2.FillElement;
 import androidx.lifecycle.a0_2;
 
 import app.transfer.ui.ReceiveCallback;
@@ -54,10 +55,10 @@ import v0.w0_2;
 import v0.x0_2;
 import v0.y0_2;
 
-import y0.L0_2;
+import androidx.compose.runtime.State;
 import y0.M0_2;
 import y0.O_2;
-import y0.U_2;
+import androidx.compose.runtime.MutableState;
 import y0.e0_2;
 
 // Composable content lambdas for navigation destinations and cards, selected by kind.
@@ -93,7 +94,7 @@ public final class ScreenLambda3 implements f5.f_2 {
      * Fixes kind 3. The parameter types match the casts in case 3, so this form cannot be given
      * mismatched objects.
      */
-    public ScreenLambda3(y_2 owner, String state, WalletViewModel callback, f5.a_2 value) {
+    public ScreenLambda3(NavHostController owner, String state, WalletViewModel callback, f5.a_2 value) {
         this.kind = 3;
         this.owner = owner;
         this.state = state;
@@ -105,7 +106,7 @@ public final class ScreenLambda3 implements f5.f_2 {
      * Fixes kind 4. Since no case 4 exists, this is the typed entry point for the default branch,
      * and its parameter types match that branch's casts.
      */
-    public ScreenLambda3(U_2 value, String state, h0_2 owner, ReceiveCallback callback) {
+    public ScreenLambda3(MutableState value, String state, h0_2 owner, ReceiveCallback callback) {
         this.kind = 4;
         this.value = value;
         this.state = state;
@@ -124,16 +125,16 @@ public final class ScreenLambda3 implements f5.f_2 {
         switch (this.kind) {
             case 0:
                 {
-                    u2.h_2 entry = (u2.h_2) scope;
+                    androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) scope;
                     y0.o_2 composer = (y0.o_2) composerObj;
                     ((Number) changed).intValue();
                     g5.i_2.f(entry, "it");
-                    L0_2 valueState = (U_2) value1;
+                    State valueState = (MutableState) value1;
                     // The text is read from the state holder on each call, so the screen always
                     // gets the current value.
                     String text = (String) valueState.getValue();
                     composer.Q(-445020301);
-                    y_2 nav = (y_2) owner1;
+                    NavHostController nav = (NavHostController) owner1;
                     boolean navChanged = composer.h(nav);
                     Object backCached = composer.G();
                     // onBack is rebuilt only when nav changed or nothing is cached yet. Otherwise
@@ -164,11 +165,11 @@ public final class ScreenLambda3 implements f5.f_2 {
                 }
             case 1:
                 {
-                    u2.h_2 entry = (u2.h_2) scope;
+                    androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) scope;
                     y0.o_2 composer = (y0.o_2) composerObj;
                     ((Number) changed).intValue();
                     g5.i_2.f(entry, "entry");
-                    BaseBundle bundle = entry.c();
+                    BaseBundle bundle = entry.getArguments();
                     String string;
                     // A missing bundle and a missing "intentId" both fall back to "", so the
                     // review screen never receives null.
@@ -176,7 +177,7 @@ public final class ScreenLambda3 implements f5.f_2 {
                         string = "";
                     }
                     composer.Q(-445079917);
-                    y_2 nav = (y_2) owner1;
+                    NavHostController nav = (NavHostController) owner1;
                     boolean navChanged = composer.h(nav);
                     Object backCached = composer.G();
                     if (navChanged || backCached == empty) {
@@ -343,7 +344,7 @@ public final class ScreenLambda3 implements f5.f_2 {
                         composer.Q(-1890706741);
                         WalletViewModel wallet = (WalletViewModel) callback1;
                         boolean walletChanged = composer.h(wallet);
-                        y_2 nav = (y_2) owner1;
+                        NavHostController nav = (NavHostController) owner1;
                         boolean navChanged = walletChanged | composer.h(nav);
                         f5.a_2 action = (f5.a_2) value1;
                         // The content builder is rebuilt when wallet, nav or action changes. All
@@ -358,7 +359,7 @@ public final class ScreenLambda3 implements f5.f_2 {
                         composer.p(false);
                         // The same nav object that the builder captured is passed here, so the
                         // builder and the host act on one navigation owner.
-                        ScreenHelpers.NavHost((y_2) owner1, (String) state1, modifier, null, null, enterTransition, exitTransition, popEnterTransition, popExitTransition, null, builder, composer, 115015680, 0, 536);
+                        ScreenHelpers.NavHost((NavHostController) owner1, (String) state1, modifier, null, null, enterTransition, exitTransition, popEnterTransition, popExitTransition, null, builder, composer, 115015680, 0, 536);
                     }
                     return unit;
                 }
@@ -372,7 +373,7 @@ public final class ScreenLambda3 implements f5.f_2 {
                     if ((bits & 0x11) == 16 && composer.x()) {
                         composer.L();
                     } else {
-                        L0_2 valueState = (U_2) value1;
+                        State valueState = (MutableState) value1;
                         // The asset's symbol must be non-null. String.concat throws
                         // NullPointerException on a null argument.
                         AppUtils.SectionLabel("Receive ".concat(((DisplayAsset) valueState.getValue()).symbol), null, composer, 0);
