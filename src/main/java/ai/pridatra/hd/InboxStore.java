@@ -77,7 +77,7 @@ public abstract class InboxStore {
      * Order matters: danger wording first, then missing evidence, then caution. riskFindings
      * stands in whenever the risk object has no usable error or warning entry.
      */
-    public static String statusDetail(PaymentIntent view, String tone) {
+    public static String describeRisk(PaymentIntent view, String tone) {
         PaymentRequest request = view.request;
         String error = firstMessage(request.risk.optJSONArray("errors"));
         if (!hasText(error)) {
@@ -85,7 +85,7 @@ public abstract class InboxStore {
         }
         if ("danger".equals(tone) && hasText(error)) return error;
         if ("danger".equals(tone)) return "A blocking risk rule prevents this Payment Request from being signed.";
-        boolean sourceReady = !request.contextMissing && count(request.missingContext) <= 0;
+        boolean sourceReady = !request.contextMissing && countMissing(request.missingContext) <= 0;
         if (!sourceReady) return "The payment facts are visible, but required evidence was not received.";
         String warning = firstMessage(request.risk.optJSONArray("warnings"));
         if (!hasText(warning)) warning = firstMessage(request.riskFindings);
@@ -361,7 +361,7 @@ public abstract class InboxStore {
      * Entries may be plain strings or objects. Blank strings are skipped, and objects always
      * produce a row.
      */
-    public static void addRiskRows(
+    public static void appendErrors(
             ArrayList<DossierRowDraft> rows,
             JSONArray items,
             String tone) {
@@ -386,7 +386,7 @@ public abstract class InboxStore {
 
             String code = o.optString("code", "");
             String severity = o.optString("severity", "");
-            String title = firstText(
+            String title = joinNonBlank(
                     o.optString("field", ""),
                     o.optString("path", ""),
                     humanizeOr(code, "Risk finding")
@@ -411,7 +411,7 @@ public abstract class InboxStore {
                 label = "Needs review";
             }
 
-            String message = firstText(
+            String message = joinNonBlank(
                     o.optString("message", ""),
                     o.optString("reason", ""),
                     "Risk check requires review"
@@ -421,14 +421,14 @@ public abstract class InboxStore {
             // in the severity, or in the caller's tone when there is no severity.
             String rowTone = normalizeTone(
                     o.optString("tone", ""),
-                    firstText(severity, tone)
+                    joinNonBlank(severity, tone)
             );
 
             rows.add(new DossierRowDraft(title, label, message, rowTone));
         }
     }
 
-    public static int count(JSONArray a) {
+    public static int countMissing(JSONArray a) {
         return a == null ? 0 : a.length();
     }
 
@@ -466,7 +466,7 @@ public abstract class InboxStore {
             if (o == null) {
                 value = items.optString(i, "");
             } else {
-                value = firstText(
+                value = joinNonBlank(
                         o.optString("code", ""),
                         o.optString("message", ""),
                         o.optString("reason", "")
@@ -513,14 +513,14 @@ public abstract class InboxStore {
      * only when they use conflict wording; any other finding, warning or missing context gives
      * "caution".
      */
-    public static String overallTone(PaymentIntent view) {
+    public static String riskTone(PaymentIntent view) {
         PaymentRequest req = view.request;
         if (view.isExpired()) return "danger";
 
         if ("danger".equals(req.riskLevel)) return "danger";
         if ("blocked".equals(req.policyStatus)) return "danger";
         if ("blocked".equals(req.reviewState)) return "danger";
-        if (count(req.risk.optJSONArray("errors")) > 0) return "danger";
+        if (countMissing(req.risk.optJSONArray("errors")) > 0) return "danger";
         if (hasConflict(req.risk.optJSONArray("errors"))) return "danger";
         if (hasConflict(req.riskFindings)) return "danger";
 
@@ -529,9 +529,9 @@ public abstract class InboxStore {
         if ("missing_context".equals(req.reviewState)) return "caution";
         if ("needs_review".equals(req.reviewState)) return "caution";
         if ("source_review_required".equals(req.reviewState)) return "caution";
-        if (count(req.missingContext) > 0) return "caution";
-        if (count(req.risk.optJSONArray("warnings")) > 0) return "caution";
-        if (count(req.riskFindings) > 0) return "caution";
+        if (countMissing(req.missingContext) > 0) return "caution";
+        if (countMissing(req.risk.optJSONArray("warnings")) > 0) return "caution";
+        if (countMissing(req.riskFindings) > 0) return "caution";
 
         return "safe";
     }
@@ -617,7 +617,7 @@ public abstract class InboxStore {
         return "";
     }
 
-    public static String firstText(String... values) {
+    public static String joinNonBlank(String... values) {
         for (String value: values) {
             if (hasText(value)) return value.trim();
         }
@@ -633,7 +633,7 @@ public abstract class InboxStore {
         for (int i = 0; i < items.length(); i++) {
             JSONObject item = items.optJSONObject(i);
             if (item != null) {
-                return firstText(
+                return joinNonBlank(
                         item.optString("message", ""),
                         item.optString("reason", ""),
                         item.optString("code", "")
@@ -658,7 +658,7 @@ public abstract class InboxStore {
         return "≈ " + display.toPlainString() + " " + symbol;
     }
 
-    public static boolean payeeMismatch(PaymentRequest view) {
+    public static boolean isRecipientConflict(PaymentRequest view) {
         return hasErrorCode(view.risk.optJSONArray("errors"), "payee_mismatch") ||
                 hasErrorCode(view.risk.optJSONArray("errors"), "context_payee_mismatch") ||
                 hasConflict(view.risk.optJSONArray("errors")) ||
@@ -688,7 +688,7 @@ public abstract class InboxStore {
         return row;
     }
 
-    public static String joinText(String a, String b) {
+    public static String joinPair(String a, String b) {
         if (!hasText(a)) return hasText(b) ? b : "";
         if (!hasText(b)) return a;
         return a + " " + b;
@@ -721,7 +721,7 @@ public abstract class InboxStore {
         for (int i = 0; i < array.length(); i++) {
             output.add(PaymentIntent.parse(unwrapRequest(array.getJSONObject(i))));
         }
-        Collections.sort(output, new IntentComparator(0));
+        Collections.sort(output, new CreatedAtComparator(0));
         return output;
     }
 

@@ -266,7 +266,7 @@ public abstract class PaymentInboxMapper {
                 agentTrace.add(new StepNoteUi(
                         InboxStore.joinNonBlank(item.optString("title", ""), item.optString("step", ""), item.optString("name", ""), "Agent step"),
                         InboxStore.joinNonBlank(item.optString("body", ""), item.optString("summary", ""), item.optString("message", ""), item.optString("status", ""), "Recorded in transaction context"),
-                        InboxStore.mergeTone(item.optString("tone", ""), item.optString("status", ""))
+                        InboxStore.normalizeTone(item.optString("tone", ""), item.optString("status", ""))
                 ));
             }
         }

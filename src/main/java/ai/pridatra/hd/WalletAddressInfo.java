@@ -14,7 +14,9 @@ public final class WalletAddressInfo {
   public String symbol = "";
   public String tag = "";
 
-  public int chainId = -1;
+  public long chainId = -1;
+
+  public int decimals = -1;
 
   public long timestamp;
 

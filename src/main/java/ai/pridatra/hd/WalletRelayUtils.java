@@ -193,20 +193,20 @@ public abstract class WalletRelayUtils {
             walletAddressInfo = null;
         }
         if (walletAddressInfo != null) {
-            String recipient = walletAddressInfo.to;
+            String recipient = walletAddressInfo.address;
             // A draft counts only when its recipient is non-blank. A missing asset, amount or
             // network becomes "", and the asset is upper-cased.
             if (!(recipient == null || UrlParser.isBlank(recipient))) {
-                String asset = walletAddressInfo.asset;
+                String asset = walletAddressInfo.assetCode;
                 if (asset == null) {
                     asset = "";
                 }
                 String upperCase = UrlParser.trim(asset).toString().toUpperCase(Locale.US);
                 NullChecks.checkValue(upperCase, "toUpperCase(...)");
-                String to = walletAddressInfo.to;
+                String to = walletAddressInfo.address;
                 NullChecks.checkValue(to, "to");
                 String trimmedTo = UrlParser.trim(to).toString();
-                String amount = walletAddressInfo.amount;
+                String amount = walletAddressInfo.memo;
                 if (amount == null) {
                     amount = "";
                 }
