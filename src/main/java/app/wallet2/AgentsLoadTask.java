@@ -20,21 +20,21 @@ import java.util.List;
 public final class AgentsLoadTask extends Y4.i_2 implements f5.e_2 {
     public final AgentsViewModel viewModel;
 
-    public AgentsLoadTask(AgentsViewModel viewModel, W4.f_2 continuation) {
+    public AgentsLoadTask(AgentsViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
     public final Object h(Object scope, Object continuation) {
-        q5.v_2 coroutineScope = (q5.v_2) scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
         // Each call runs q on a new instance built by n, so no run reuses the state of an earlier
         // one.
-        return ((AgentsLoadTask) n((W4.f_2) continuation, coroutineScope)).q(S4.r_2.a);
+        return ((AgentsLoadTask) n((kotlin.coroutines.Continuation) continuation, coroutineScope)).q(S4.r_2.a);
     }
 
     @Override
-    public final W4.f_2 n(W4.f_2 continuation, Object scope) {
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object scope) {
         return new AgentsLoadTask(this.viewModel, continuation);
     }
 
@@ -46,7 +46,7 @@ public final class AgentsLoadTask extends Y4.i_2 implements f5.e_2 {
         try {
             // If the sync or the conversion of any single record throws, the partial list is
             // dropped and the cache branch below runs instead.
-            List agents = RelayClient.syncAgents(application);
+            List agents = RelayClient.listConnections(application);
             ArrayList arrayList = new ArrayList(T4.q_2.i0(agents, 10));
             Iterator it = agents.iterator();
             while (it.hasNext()) {
@@ -59,7 +59,7 @@ public final class AgentsLoadTask extends Y4.i_2 implements f5.e_2 {
             // A cache failure is also logged and replaced by T4.x_2.a, so q returns a value for
             // any Exception from either source.
             try {
-                List cached = InboxStore.cachedAgents(application);
+                List cached = InboxStore.loadConnections(application);
                 ArrayList arrayList2 = new ArrayList(T4.q_2.i0(cached, 10));
                 Iterator it2 = cached.iterator();
                 while (it2.hasNext()) {

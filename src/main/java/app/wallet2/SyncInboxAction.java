@@ -7,10 +7,10 @@ import ai.pridatra.hd.PaymentInboxMapper;
 import ai.pridatra.hd.RelayClient;
 import app.callbacks.Function2;
 import app.wallet.util.WalletUtilsKt;
-import W4.Continuation;
+import kotlin.coroutines.Continuation;
 import Y4.SuspendLambda;
-import q5.CoroutineScope;
-import S4.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Pulls from the relay, then returns the inbox list for the filter currently in the view model.
@@ -40,8 +40,8 @@ public final class SyncInboxAction extends SuspendLambda implements Function2 {
         Application application = filterViewModel.e();
         try {
             // Holding the shared lock keeps two relay syncs from running at once.
-            synchronized (RelayClient.syncLock) {
-                RelayClient.syncFromRelay(application);
+            synchronized (RelayClient.lock) {
+                RelayClient.listPaymentIntents(application);
             }
         } catch (Exception e) {
             Log.w("InboxRepository", "sync inbox from relay failed", e);

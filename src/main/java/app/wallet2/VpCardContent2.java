@@ -5,7 +5,7 @@ import app.theme.Brand;
 import app.theme.Colors;
 import app.theme.LocalColors;
 import app.util.AppUtils;
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.b_2.FillElement;
 
 /**
  * Compose content for one activity row. Both kind branches emit the same layout and differ only in
@@ -24,7 +24,7 @@ public final class VpCardContent2 implements f5.f_2 {
     // Row: a weighted column with title and optional subtitle, followed by the amount label
     @Override
     public final Object f(Object obj, Object obj2, Object obj3) {
-        S4.r_2 unit = S4.r_2.a;
+        kotlin.Unit unit = S4.r_2.a;
         ActivityUi activityUi = this.card;
         switch (this.kind) {
             case 0: {

@@ -5,8 +5,8 @@ import android.util.Log;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import Y4.SuspendLambda;
+import app.callbacks.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // Reports a broadcast transaction to the relay; failures are only logged.
@@ -45,7 +45,7 @@ public final class BroadcastSync extends SuspendLambda implements Function2 {
         // CancellationException, is logged and the coroutine still returns Unit.
         try {
             // Passes the broadcast transaction id. The final argument is always null here.
-            RelayClient.syncRelayStatus(this.context, this.intent, "broadcasted", this.txId, (String) null);
+            RelayClient.syncStatus(this.context, this.intent, "broadcasted", this.txId, (String) null);
         } catch (Exception ex) {
             Log.w("WalletRepository", "relay status sync failed after broadcast", ex);
         }

@@ -5,8 +5,8 @@ import android.util.Log;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import Y4.SuspendLambda;
+import app.callbacks.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // Reports a rejected intent to the relay; failures are only logged.
@@ -39,7 +39,7 @@ public final class RejectSync extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(result);
         try {
             // A rejection carries no transaction id, so both trailing arguments are null.
-            RelayClient.syncRelayStatus(this.context, this.intent, "rejected", (String) null, (String) null);
+            RelayClient.syncStatus(this.context, this.intent, "rejected", (String) null, (String) null);
         } catch (Exception ex) {
             Log.w("WalletRepository", "relay status sync failed on reject", ex);
         }

@@ -1,11 +1,12 @@
 package app.wallet.ui2;
 
+import androidx.navigation.NavHostController;
 import ai.pridatra.hd.IdentityUi;
 import ai.pridatra.hd.WalletState;
 
 import android.os.BaseBundle;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.b_2.FillElement;
 import androidx.lifecycle.a0_2;
 
 import app.common.MapperLambda;
@@ -52,10 +53,10 @@ import v0.w0_2;
 import v0.x0_2;
 import v0.y0_2;
 
-import y0.L0_2;
+import androidx.compose.runtime.State;
 import y0.M0_2;
 import y0.O_2;
-import y0.U_2;
+import androidx.compose.runtime.MutableState;
 import y0.e0_2;
 
 /**
@@ -75,7 +76,7 @@ public final class ScreenLambda2 implements f5.f_2 {
      * Case 0 reads literal1 as a PairingViewModel and literal3 as an AgentsViewModel, so this
      * constructor's argument order matches kind 0.
      */
-    public ScreenLambda2(androidx.lifecycle.a_2 viewModel, y_2 navController, Object value, int kind) {
+    public ScreenLambda2(androidx.lifecycle.AndroidViewModel viewModel, NavHostController navController, Object value, int kind) {
         this.kind = kind;
         this.literal1 = viewModel;
         this.literal2 = navController;
@@ -83,21 +84,21 @@ public final class ScreenLambda2 implements f5.f_2 {
     }
 
     /**
-     * Parameters arrive in reverse field order: the first argument is stored in literal3 and the
-     * third in literal1. Callers must pass them this way for the casts in f to hold.
+     * Stores its arguments in the same order as the typed constructor: the first in literal1 and
+     * the third in literal3.
      */
-    public ScreenLambda2(Object literal3, Object literal2, Object literal1, int kind) {
+    public ScreenLambda2(Object literal1, Object literal2, Object literal3, int kind) {
         this.kind = kind;
-        this.literal3 = literal3;
-        this.literal2 = literal2;
         this.literal1 = literal1;
+        this.literal2 = literal2;
+        this.literal3 = literal3;
     }
 
     @Override
     public final Object f(Object receiver, Object composer, Object changedFlags) {
         K0.l_2 static_ = K0.l_2.a;
         O_2 empty = y0.l_2.a;
-        S4.r_2 stringModifiers = S4.r_2.a;
+        kotlin.Unit stringModifiers = S4.r_2.a;
         Object literal1 = this.literal1;
         Object literal2 = this.literal2;
         Object literal3 = this.literal3;
@@ -106,14 +107,14 @@ public final class ScreenLambda2 implements f5.f_2 {
         // constant, and all drawing goes through the composer.
         switch (this.kind) {
             case 0: {
-                u2.h_2 faultContext = (u2.h_2) receiver;
+                androidx.navigation.NavBackStackEntry faultContext = (androidx.navigation.NavBackStackEntry) receiver;
                 y0.o_2 modifierFlags = (y0.o_2) composer;
                 ((Number) changedFlags).intValue();
                 g5.i_2.f(faultContext, "it");
                 // Q and p(false) bracket each cached value in its own group. They must stay paired
                 // and in this order, or later slots are read from the wrong positions.
                 modifierFlags.Q(-445055693);
-                y_2 helperCall = (y_2) literal2;
+                NavHostController helperCall = (NavHostController) literal2;
                 // The stored callback is reused unless the navigation controller changed or the
                 // slot is still empty. This avoids a new instance on every recomposition.
                 boolean localRet = modifierFlags.h(helperCall);
@@ -147,11 +148,11 @@ public final class ScreenLambda2 implements f5.f_2 {
                 return stringModifiers;
             }
             case 1: {
-                u2.h_2 defaultText = (u2.h_2) receiver;
+                androidx.navigation.NavBackStackEntry defaultText = (androidx.navigation.NavBackStackEntry) receiver;
                 y0.o_2 originText = (y0.o_2) composer;
                 ((Number) changedFlags).intValue();
                 g5.i_2.f(defaultText, "entry");
-                BaseBundle srcRaw = defaultText.c();
+                BaseBundle srcRaw = defaultText.getArguments();
                 // A missing argument bundle and a missing "id" both become an empty string, so the
                 // detail screen always receives a non-null id.
                 String stringSize = srcRaw != null ? srcRaw.getString("id") : null;
@@ -159,7 +160,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                     stringSize = "";
                 }
                 originText.Q(-445034157);
-                y_2 fieldOffset = (y_2) literal2;
+                NavHostController fieldOffset = (NavHostController) literal2;
                 boolean fieldTypeClass = originText.h(fieldOffset);
                 Object remainingBytesLabel = originText.G();
                 if (fieldTypeClass || remainingBytesLabel == empty) {
@@ -182,12 +183,12 @@ public final class ScreenLambda2 implements f5.f_2 {
                 return stringModifiers;
             }
             case 2: {
-                u2.h_2 outputLimit = (u2.h_2) receiver;
+                androidx.navigation.NavBackStackEntry outputLimit = (androidx.navigation.NavBackStackEntry) receiver;
                 y0.o_2 outputAdjusted = (y0.o_2) composer;
                 ((Number) changedFlags).intValue();
                 g5.i_2.f(outputLimit, "it");
                 outputAdjusted.Q(-445007437);
-                y_2 suppressed = (y_2) literal2;
+                NavHostController suppressed = (NavHostController) literal2;
                 boolean extraMessage = outputAdjusted.h(suppressed);
                 Object remainingMissing = outputAdjusted.G();
                 if (extraMessage || remainingMissing == empty) {
@@ -198,7 +199,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                 boolean wrapper = a0_2.x(outputAdjusted, false, -445004781, suppressed);
                 Object androidText = outputAdjusted.G();
                 if (wrapper || androidText == empty) {
-                    androidText = new NavStateLambda(9, suppressed, (U_2) literal3);
+                    androidText = new NavStateLambda(9, suppressed, (MutableState) literal3);
                     outputAdjusted.a0(androidText);
                 }
                 f5.c_2 javaText = (f5.c_2) androidText;
@@ -207,12 +208,12 @@ public final class ScreenLambda2 implements f5.f_2 {
                 return stringModifiers;
             }
             case 3: {
-                u2.h_2 skipOffset = (u2.h_2) receiver;
+                androidx.navigation.NavBackStackEntry skipOffset = (androidx.navigation.NavBackStackEntry) receiver;
                 y0.o_2 paddingBytes = (y0.o_2) composer;
                 ((Number) changedFlags).intValue();
                 g5.i_2.f(skipOffset, "it");
                 paddingBytes.Q(-444971821);
-                y_2 fieldTypeLabel = (y_2) literal2;
+                NavHostController fieldTypeLabel = (NavHostController) literal2;
                 boolean fieldTypeText = paddingBytes.h(fieldTypeLabel);
                 Object unknownSummary = paddingBytes.G();
                 if (fieldTypeText || unknownSummary == empty) {
@@ -291,7 +292,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                         // state changes. Otherwise the instance from the previous composition is
                         // reused.
                         boolean detailKind = leadingVal.d(stmtIndex) | leadingVal.h(safety);
-                        U_2 fieldLabel = (U_2) literal1;
+                        MutableState fieldLabel = (MutableState) literal1;
                         boolean leadingLabel = detailKind | leadingVal.f(fieldLabel);
                         Object rowLabel = leadingVal.G();
                         if (leadingLabel || rowLabel == empty) {
@@ -349,7 +350,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                     }
                     j1.h_2 fieldBytes = j1.i_2.c;
                     y0.d_2.R(fieldBytes, fieldKindOffset, paddingFill);
-                    L0_2 segmentLimit = (U_2) literal3;
+                    State segmentLimit = (MutableState) literal3;
                     // A chart needs at least two points; otherwise show loading or a message
                     if (((List) segmentLimit.getValue()).size() >= 2) {
                         // Each of the three branches has its own group key. Switching between
@@ -358,7 +359,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                         paddingFill.Q(303883430);
                         ScreenHelpers.PriceChart((List) segmentLimit.getValue(), androidx.compose.foundation.layout.b_2.b(fieldType, 72), paddingFill, 48);
                         paddingFill.p(false);
-                    } else if (((Boolean) ((U_2) literal2).getValue()).booleanValue()) {
+                    } else if (((Boolean) ((MutableState) literal2).getValue()).booleanValue()) {
                         paddingFill.Q(303886760);
                         b0_2.a(androidx.compose.foundation.layout.b_2.f(static_, 22), 0L, 2, 0L, 0, paddingFill, 390, 26);
                         paddingFill.p(false);
@@ -395,7 +396,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                     // literal1's current value is drawn as selected. The comparison uses exact
                     // strings, so a value outside this list selects none.
                     for (String suffix : (List<String>) T4.p_2.f0(new String[]{"1H", "1D", "1W", "1M", "1Y", "All"})) {
-                        U_2 segmentBytes = (U_2) literal1;
+                        MutableState segmentBytes = (MutableState) literal1;
                         boolean Partial = g5.i_2.a(suffix, (String) segmentBytes.getValue());
                         paddingFill.Q(-972241205);
                         boolean fieldNameLabel = paddingFill.f(suffix);
@@ -524,8 +525,8 @@ public final class ScreenLambda2 implements f5.f_2 {
                     j1.h_2 subtitlePrefix = j1.i_2.c;
                     y0.d_2.R(subtitlePrefix, titleLabel, title);
                     // The avatar uses literal2's current value, with a size argument of 80.
-                    WalletComponents.WalletAvatar((String) ((U_2) literal2).getValue(), 80, title, 48);
-                    String subtitleBody = (String) ((U_2) literal1).getValue();
+                    WalletComponents.WalletAvatar((String) ((MutableState) literal2).getValue(), 80, title, 48);
+                    String subtitleBody = (String) ((MutableState) literal1).getValue();
                     // Fall back to a default title when the wallet has no name
                     String fieldBytesMeta = o5.g_2.r0(subtitleBody) ? "My Wallet" : subtitleBody;
                     M0_2 remainingPrefix = y0_2.a;

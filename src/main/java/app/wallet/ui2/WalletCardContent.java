@@ -1,14 +1,16 @@
 package app.wallet.ui2;
 
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.navigation.NavHostController;
 import ai.pridatra.hd.AddressFormat;
 import ai.pridatra.hd.WalletStatus;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.b_2.FillElement;
 import androidx.lifecycle.a0_2;
 
-import app.transfer.ui.StatusTone;
+import app.transfer.ui.Tone;
 
 import app.wallet2.BalanceStatus;
 import app.wallet2.ConnectKeyViewModel;
@@ -19,24 +21,24 @@ import app.wallet2.WalletUiState;
 
 import R2.CallbackAction;
 
-import S4.Unit;
+import kotlin.Unit;
 
 import T3.ConnectKeyScreenKt;
 
 import f.Colors;
 import f.ColorsKt;
 
-import app.callbacks.Function0;
-import app.callbacks.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.callbacks.Function3;
 
-import g5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import s1.TextStyle;
 
-import u2.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 import u2.y_2;
 
 import v0.Typography;
@@ -44,9 +46,9 @@ import v0.w0_2;
 import v0.y0_2;
 
 import y0.M0_2;
-import y0.MutableState;
+import androidx.compose.runtime.MutableState;
 import y0.O_2;
-import y0.State;
+import androidx.compose.runtime.State;
 import y0.d_2;
 import y0.e0_2;
 import y0.l_2;
@@ -63,7 +65,7 @@ public final class WalletCardContent implements Function3 {
      * is the amount string, locale the DisplayAsset, confirmationMethod a BalanceStatus,
      * paymentMessage a WalletStatus and extra a MutableState holding WalletUiState. For any other
      * kind, state is the DisplayAsset, locale the address string, confirmationMethod a
-     * WalletStatus, paymentMessage a StatusTone and extra that same MutableState.
+     * WalletStatus, paymentMessage a Tone and extra that same MutableState.
      */
     public final int kind;
     public final Object state;
@@ -93,7 +95,7 @@ public final class WalletCardContent implements Function3 {
                 composer.Q(-445177430);
                 TransferViewModel transferViewModel = (TransferViewModel) locale;
                 boolean transferChanged = composer.h(transferViewModel);
-                y_2 navController = (y_2) confirmationMethod;
+                NavHostController navController = (NavHostController) confirmationMethod;
                 boolean changed = transferChanged | composer.h(navController);
                 Object remembered = composer.G();
                 O_2 empty = l_2.a;
@@ -116,7 +118,7 @@ public final class WalletCardContent implements Function3 {
                 Function0 routeAction = (Function0) rememberedRoute;
                 composer.p(false);
                 composer.Q(-445171736);
-                i.f_2 launcher = (i.f_2) paymentMessage;
+                ManagedActivityResultLauncher launcher = (ManagedActivityResultLauncher) paymentMessage;
                 boolean launcherChanged = composer.h(launcher);
                 Context context = (Context) extra;
                 boolean contextChanged = launcherChanged | composer.h(context);
@@ -227,14 +229,14 @@ public final class WalletCardContent implements Function3 {
                     I.e_2.i("Wallet address", address, null, composer, 6);
                     State uiState = (MutableState) extra;
                     // isRefreshing overrides both the text and the tone of the status row, giving
-                    // "Refreshing" with StatusTone.INFO. Only when it is false are the
+                    // "Refreshing" with Tone.INFO. Only when it is false are the
                     // WalletStatus label and the passed tone used.
                     String status = ((WalletUiState) uiState.getValue()).isRefreshing
                             ? "Refreshing"
                             : WalletAssets.statusLabel((WalletStatus) confirmationMethod);
                     I.e_2.h(6, null, ((WalletUiState) uiState.getValue()).isRefreshing
-                            ? StatusTone.INFO
-                            : (StatusTone) paymentMessage, "Status", status, composer);
+                            ? Tone.INFO
+                            : (Tone) paymentMessage, "Status", status, composer);
                     // This row is fixed text and depends on no field.
                     I.e_2.i("Signing", "Local approval required", null, composer, 54);
                 }

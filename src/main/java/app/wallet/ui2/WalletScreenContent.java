@@ -1,6 +1,7 @@
 package app.wallet.ui2;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.navigation.NavHostController;
+import androidx.compose.foundation.layout.b_2.FillElement;
 import androidx.lifecycle.a0_2;
 
 import app.util.AppUtils;
@@ -15,7 +16,7 @@ import home.HomeScreenKt;
 
 import inbox.InboxScreenKt;
 
-import model.Tone;
+import app.transfer.ui.Tone;
 
 import overview.OverviewScreenKt;
 
@@ -44,9 +45,9 @@ import app.wallet2.SendViewModel;
 import app.wallet2.WalletViewModel;
 import app.wallet2.WalletViewModel2;
 
-import y0.L0_2;
+import androidx.compose.runtime.State;
 import y0.O_2;
-import y0.U_2;
+import androidx.compose.runtime.MutableState;
 import y0.e0_2;
 
 // Each kind renders one navigation destination or one card/list body.
@@ -59,7 +60,7 @@ public final class WalletScreenContent implements f5.f_2 {
     /**
      * kind picks the branch in f(). content and holder are cast differently for each kind, so a
      * mismatched pair fails with a ClassCastException on first render. For example, kind 0 expects
-     * a SearchViewModel and a y_2, and kind 7 expects a FilterViewModel and a U_2.
+     * a SearchViewModel and a y_2, and kind 7 expects a FilterViewModel and a MutableState.
      */
     public WalletScreenContent(int kind, Object content, Object holder) {
         this.kind = kind;
@@ -70,7 +71,7 @@ public final class WalletScreenContent implements f5.f_2 {
     @Override
     public final Object f(Object receiver, Object composerObject, Object changed) {
         O_2 empty = y0.l_2.a;
-        S4.r_2 unit = S4.r_2.a;
+        kotlin.Unit unit = S4.r_2.a;
         Object holder = this.holder;
         Object content = this.content;
         // Kinds 0–4 wrap a screen and build their actions from holder as a y_2. Kinds 5, 6, 7 and
@@ -80,7 +81,7 @@ public final class WalletScreenContent implements f5.f_2 {
                 y0.o_2 composer = (y0.o_2) composerObject;
                 ((Number) changed).intValue();
                 composer.Q(-445062669);
-                y_2 navigator = (y_2) holder;
+                NavHostController navigator = (NavHostController) holder;
                 boolean navigatorChanged = composer.h(navigator);
                 Object cachedBack = composer.G();
                 // A new action is built only when h(navigator) returns true or G() yields the
@@ -99,7 +100,7 @@ public final class WalletScreenContent implements f5.f_2 {
                 y0.o_2 composer = (y0.o_2) composerObject;
                 ((Number) changed).intValue();
                 composer.Q(-444991739);
-                y_2 navigator = (y_2) holder;
+                NavHostController navigator = (NavHostController) holder;
                 boolean navigatorChanged = composer.h(navigator);
                 Object cachedIdentity = composer.G();
                 if (navigatorChanged || cachedIdentity == empty) {
@@ -147,7 +148,7 @@ public final class WalletScreenContent implements f5.f_2 {
                 y0.o_2 composer = (y0.o_2) composerObject;
                 ((Number) changed).intValue();
                 composer.Q(-444916397);
-                y_2 navigator = (y_2) holder;
+                NavHostController navigator = (NavHostController) holder;
                 boolean navigatorChanged = composer.h(navigator);
                 Object cachedBack = composer.G();
                 if (navigatorChanged || cachedBack == empty) {
@@ -164,7 +165,7 @@ public final class WalletScreenContent implements f5.f_2 {
                 y0.o_2 composer = (y0.o_2) composerObject;
                 ((Number) changed).intValue();
                 composer.Q(-444907661);
-                y_2 navigator = (y_2) holder;
+                NavHostController navigator = (NavHostController) holder;
                 boolean navigatorChanged = composer.h(navigator);
                 Object cachedBack = composer.G();
                 if (navigatorChanged || cachedBack == empty) {
@@ -189,7 +190,7 @@ public final class WalletScreenContent implements f5.f_2 {
                 y0.o_2 composer = (y0.o_2) composerObject;
                 ((Number) changed).intValue();
                 composer.Q(-445091157);
-                y_2 navigator = (y_2) holder;
+                NavHostController navigator = (NavHostController) holder;
                 boolean navigatorChanged = composer.h(navigator);
                 Object cachedNavigator = composer.G();
                 if (navigatorChanged || cachedNavigator == empty) {
@@ -268,7 +269,7 @@ public final class WalletScreenContent implements f5.f_2 {
                         a0_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                     }
                     y0.d_2.R(j1.i_2.c, materializedModifier, composer);
-                    L0_2 uiState = (U_2) holder;
+                    State uiState = (MutableState) holder;
                     // Each chip reads uiState.getValue() again, so every chip sees the current
                     // filter. A chip is selected when g5.i_2.a matches its string. The strings
                     // "all", "pending", "signed" and "completed" sit beside InboxFilterAction
@@ -394,9 +395,9 @@ public final class WalletScreenContent implements f5.f_2 {
                     H_2 labelStyle = ((x0_2) composer.k(y0_2.a)).h;
                     w0_2.b("Network", null, ((WalletColors) composer.k(ThemeLocals.colors)).secondaryText, 0L, null, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 6, 0, 65530);
-                    // holder must be a U_2 whose value is a DisplayAsset. Its networkName is
+                    // holder must be a MutableState whose value is a DisplayAsset. Its networkName is
                     // always shown with Tone.SAFE, whatever the network.
-                    AppUtils.ToneLabel(((DisplayAsset) ((U_2) holder).getValue()).networkName, Tone.SAFE, null, composer, 48,
+                    AppUtils.ToneLabel(((DisplayAsset) ((MutableState) holder).getValue()).networkName, Tone.SAFE, null, composer, 48,
                             4);
                     composer.p(true);
                 }

@@ -2,16 +2,15 @@ package app.wallet.ui3;
 
 import ai.pridatra.hd.WalletRepository;
 
-import androidx.lifecycle.a_2;
+import androidx.lifecycle.AndroidViewModel;
 
 import app.wallet.util.WalletUtilsKt;
 
-import concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import base.Result;
-import base.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutines.ContinuationImpl;
 
@@ -47,7 +46,7 @@ public final class ConfirmBackupContinuation extends ContinuationImpl implements
     public final Object invokeSuspend(Object obj) {
         WalletUtilsKt.throwIfFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        a_2 walletViewModel = this.viewModel;
+        AndroidViewModel walletViewModel = this.viewModel;
         Object outcome;
         // Any Throwable from the repository is captured as a failure value instead of propagating,
         // so callers must inspect the Result.
@@ -57,6 +56,6 @@ public final class ConfirmBackupContinuation extends ContinuationImpl implements
         } catch (Throwable throwable) {
             outcome = WalletUtilsKt.createFailure(throwable);
         }
-        return new Result(outcome);
+        return S4.m_2.a(outcome);
     }
 }

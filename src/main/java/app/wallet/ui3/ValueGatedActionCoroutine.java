@@ -1,6 +1,6 @@
 package app.wallet.ui3;
 
-import y0.U_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Calls onValue once if importValid is set when the body runs. A false flag ends the body without
@@ -8,7 +8,7 @@ import y0.U_2;
  */
 public final class ValueGatedActionCoroutine extends Y4.i_2 implements f5.e_2 {
     public final f5.a_2 $onValue;
-    public final U_2 $state$delegate;
+    public final MutableState $state$delegate;
 
     @Override
     public final Object q(Object p1) {
@@ -20,17 +20,17 @@ public final class ValueGatedActionCoroutine extends Y4.i_2 implements f5.e_2 {
     }
 
     @Override
-    public final W4.f_2 n(W4.f_2 completion, Object value) {
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation completion, Object value) {
         return new ValueGatedActionCoroutine(this.$onValue, this.$state$delegate, completion);
     }
 
     @Override
     public final Object h(Object p1, Object p2) {
-        ((ValueGatedActionCoroutine) n((W4.f_2) p2, p1)).q(S4.r_2.a);
+        ((ValueGatedActionCoroutine) n((kotlin.coroutines.Continuation) p2, p1)).q(S4.r_2.a);
         return S4.r_2.a;
     }
 
-    public ValueGatedActionCoroutine(f5.a_2 action, U_2 mutableState, W4.f_2 $completion) {
+    public ValueGatedActionCoroutine(f5.a_2 action, MutableState mutableState, kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
         this.$onValue = action;
         this.$state$delegate = mutableState;
