@@ -48,7 +48,7 @@ public final class DisplayedKeysSaver implements f5.a_2 {
             // its previous keys.
             if (!updated.isEmpty()) {
                 List helperItems = WalletHelpers.items;
-                ArrayList assets = AssetCatalog.supportedAssets;
+                ArrayList assets = WalletAssets.walletAssets;
                 ArrayList keys = new ArrayList<>(T4.q_2.i0(assets, 10));
                 for (DisplayAsset asset : (ArrayList<DisplayAsset>) assets) {
                     keys.add(asset.balanceKey);

@@ -43,7 +43,7 @@ public final class ImportWalletCoroutine extends Y4.i_2 implements f5.e_2 {
         H5.d_2.m0(obj);
         try {
             List assets = WalletHelpers.supportedAssets;
-            WalletHelpers.addCustomNetwork(walletViewModel2.getApplication(), name, rpcUrl, symbol, source, verificationStatus);
+            WalletHelpers.addCustomEvmNetwork(walletViewModel2.getApplication(), name, rpcUrl, symbol, source, verificationStatus);
             throw null;
         } catch (Throwable th) {
             result = H5.d_2.S(th);

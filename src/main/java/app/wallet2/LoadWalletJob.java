@@ -59,7 +59,7 @@ public final class LoadWalletJob extends SuspendBlock implements Invoker2 {
             ConnectInvitationUi ui = WalletRelayUtils.getConnectInvitation(vm.getApplication(), current.invitationId, current.connectKey);
             // Null while the invitation is not claimed, so the second value of the pair can be
             // null.
-            SyncResult sync = ui.claimed ? PairingViewModel.toUiState(vm, RelayClient.fetchConnectInvitation(vm.getApplication(), ui.invitationId)) : null;
+            ConnectIdentityReviewUi sync = ui.claimed ? PairingViewModel.toUiState(vm, RelayClient.fetchConnectInvitation(vm.getApplication(), ui.invitationId)) : null;
             result = new Pair(ui, sync);
         } catch (Throwable t) {
             // Any Throwable, including errors, becomes a failure value instead of propagating.

@@ -2,7 +2,7 @@ package app.wallet2;
 
 import java.util.List;
 
-import util.StringUtil;
+import app.util.StringUtil;
 
 /**
  * Network list state, including the in-progress add and its last error.

@@ -2,7 +2,7 @@ package app.wallet2;
 
 import java.util.List;
 
-import util.StringUtil;
+import app.text.StringUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,6 +1,6 @@
 package app.wallet2;
 
-import ai.pridatra.hd.WalletProfile;
+import ai.pridatra.hd.IdentityUi;
 import app.transfer.ui.Tone;
 import app.theme.Spacing;
 import app.theme.ThemeLocals;
@@ -14,9 +14,9 @@ import app.widgets.WalletWidgets;
  */
 public final class WalletCardContent implements f5.f_2 {
     public final int mode;
-    public final WalletProfile agent;
+    public final IdentityUi agent;
 
-    public WalletCardContent(WalletProfile walletProfile, int mode) {
+    public WalletCardContent(IdentityUi walletProfile, int mode) {
         this.mode = mode;
         this.agent = walletProfile;
     }
@@ -24,7 +24,7 @@ public final class WalletCardContent implements f5.f_2 {
     @Override
     public final Object f(Object scope, Object composerArg, Object changedArg) {
         kotlin.Unit unit = S4.r_2.a;
-        WalletProfile agent = this.agent;
+        IdentityUi agent = this.agent;
         switch (this.mode) {
             case 0: {
                 y0.o_2 composer = (y0.o_2) composerArg;

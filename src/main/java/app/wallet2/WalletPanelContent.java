@@ -3,11 +3,11 @@ package app.wallet2;
 import androidx.compose.foundation.layout.b_2.FillElement;
 
 import ai.pridatra.hd.ActivityItem;
-import ai.pridatra.hd.ConnectKeyInvite;
-import ai.pridatra.hd.DeviceInfo;
+import ai.pridatra.hd.ConnectInvitationUi;
+import ai.pridatra.hd.DeviceInfoUi;
 import ai.pridatra.hd.PaymentDossier;
-import ai.pridatra.hd.TruthRow;
-import ai.pridatra.hd.TruthSection;
+import ai.pridatra.hd.TruthRowUi;
+import ai.pridatra.hd.TruthSectionUi;
 import app.shell.AppShell;
 import app.theme.AppColors;
 import app.theme.AppFonts;
@@ -26,7 +26,7 @@ public final class WalletPanelContent implements f5.f_2 {
      */
     public final int kind;
     /**
-     * Must match kind: ConnectKeyInvite, ArrayList<TruthSection>, DeviceInfo, PaymentDossier, or
+     * Must match kind: ConnectInvitationUi, ArrayList<TruthSectionUi>, DeviceInfoUi, PaymentDossier, or
      * ActivityItem. A mismatched type throws ClassCastException during composition. Only the
      * device card accepts null.
      */
@@ -77,7 +77,7 @@ public final class WalletPanelContent implements f5.f_2 {
                     v0.w0_2.b("Connect Key", null, ((AppColors) $composer.k(colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, $composer, 6, 0, 65530);
                     // The invite must be non-null, because its status, name and expiry are read
                     // without a check.
-                    ConnectKeyInvite invite = (ConnectKeyInvite) data;
+                    ConnectInvitationUi invite = (ConnectInvitationUi) data;
                     String kind = invite.status;
                     Tone tone;
                     // Only these three statuses show danger and only "connected" shows safe. Any
@@ -103,7 +103,7 @@ public final class WalletPanelContent implements f5.f_2 {
                     $composer.p(true);
                     s1.H_2 nameStyle = s1.H_2.a(((v0.x0_2) $composer.k(typography)).k, 0L, 0L, null, AppFonts.fontFamily, 0L, 0L, null, null, 16777183);
                     long money = ((AppColors) $composer.k(colors)).money;
-                    v0.w0_2.b(invite.name, null, money, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, nameStyle, $composer, 0, 0, 65530);
+                    v0.w0_2.b(invite.connectKey, null, money, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, nameStyle, $composer, 0, 0, 65530);
                     // expiresAt is concatenated unformatted, so a null value displays as "Expires:
                     // null".
                     String description = "Expires: " + invite.expiresAt;
@@ -124,7 +124,7 @@ public final class WalletPanelContent implements f5.f_2 {
                     v0.w0_2.b("Truth Panel", null, ((AppColors) $composer.k(ThemeLocals.colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, title4, $composer, 6, 0, 65530);
                     // Sections render in list order. An empty list shows only the "Truth Panel"
                     // heading.
-                    for (TruthSection section : (ArrayList<TruthSection>) data) {
+                    for (TruthSectionUi section : (ArrayList<TruthSectionUi>) data) {
                         String sectionTitle = section.title;
                         y0.M0_2 typography = v0.y0_2.a;
                         s1.H_2 title3 = ((v0.x0_2) $composer.k(typography)).h;
@@ -135,7 +135,7 @@ public final class WalletPanelContent implements f5.f_2 {
                         // conditional block. Keep each pair balanced and each key distinct from
                         // 1597414264 and 1597431517.
                         $composer.Q(1597407541);
-                        String description2 = section.description;
+                        String description2 = section.note;
                         if (!o5.g_2.r0(description2)) {
                             s1.H_2 bodySmallStyle = ((v0.x0_2) $composer.k(typography)).n;
                             v0.w0_2.b(description2, null, ((AppColors) $composer.k(colors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStyle, $composer, 0, 0, 65530);
@@ -144,7 +144,7 @@ public final class WalletPanelContent implements f5.f_2 {
                         // Pairs with the p(false) after the rows loop, so the whole loop sits
                         // between this pair.
                         $composer.Q(1597414264);
-                        for (TruthRow row : (ArrayList<TruthRow>) section.rows) {
+                        for (TruthRowUi row : (ArrayList<TruthRowUi>) section.rows) {
                             // Each row gets top padding of space2. Label and value are built with
                             // the same P_2.a(1.0F) modifier, so a change to one column should be
                             // mirrored in the other.
@@ -169,7 +169,7 @@ public final class WalletPanelContent implements f5.f_2 {
                                 androidx.lifecycle.a0_2.s(currentCompositeKeyHash2, $composer, currentCompositeKeyHash2, setCompositeKeyHash2);
                             }
                             y0.d_2.R(j1.i_2.c, materialized2, $composer);
-                            String str = row.label;
+                            String str = row.field;
                             y0.M0_2 rowTypography = v0.y0_2.a;
                             s1.H_2 bodySmallStrong = ((v0.x0_2) $composer.k(rowTypography)).k;
                             y0.M0_2 rowColors = ThemeLocals.colors;
@@ -183,7 +183,7 @@ public final class WalletPanelContent implements f5.f_2 {
                             $composer.Q(1597431517);
                             // The note is drawn after p(true), so it sits below the row in
                             // dangerSoft rather than inside it.
-                            String detail = row.note;
+                            String detail = row.evidence;
                             if (!o5.g_2.r0(detail)) {
                                 s1.H_2 bodySmallStyle2 = ((v0.x0_2) $composer.k(rowTypography)).n;
                                 v0.w0_2.b(detail, null, ((AppColors) $composer.k(rowColors)).dangerSoft, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStyle2, $composer, 0, 0, 65530);
@@ -205,12 +205,12 @@ public final class WalletPanelContent implements f5.f_2 {
                 } else {
                     s1.H_2 bodySmallStyle3 = ((v0.x0_2) $composer.k(v0.y0_2.a)).h;
                     v0.w0_2.b("Device", null, ((AppColors) $composer.k(ThemeLocals.colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStyle3, $composer, 6, 0, 65530);
-                    DeviceInfo deviceInfo = (DeviceInfo) data;
+                    DeviceInfoUi deviceInfo = (DeviceInfoUi) data;
                     // A null DeviceInfo shows "—" for both the ID and the token, so this card can
                     // render before a device exists.
-                    String label = deviceInfo != null ? deviceInfo.id : "—";
+                    String label = deviceInfo != null ? deviceInfo.deviceId : "—";
                     AppShell.DetailRow("Device ID", label, $composer, 6);
-                    AppShell.DetailRow("Device token", deviceInfo != null ? deviceInfo.token : "—", $composer, 6);
+                    AppShell.DetailRow("Device token", deviceInfo != null ? deviceInfo.deviceToken : "—", $composer, 6);
                 }
                 return unit;
             }

@@ -721,7 +721,7 @@ public abstract class InboxStore {
         for (int i = 0; i < array.length(); i++) {
             output.add(PaymentIntent.parse(unwrapRequest(array.getJSONObject(i))));
         }
-        Collections.sort(output, new IntentComparator(0));
+        Collections.sort(output, new CreatedAtComparator(0));
         return output;
     }
 

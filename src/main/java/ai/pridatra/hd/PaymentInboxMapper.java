@@ -609,14 +609,14 @@ public abstract class PaymentInboxMapper {
         return out;
     }
 
-    private static List<ClaimSectionUi> toClaimSectionUi(List<ClaimSection> rows) {
-        ArrayList<ClaimSectionUi> out = new ArrayList<>(rows.size());
+    private static ArrayList<TruthSectionUi> toClaimSectionUi(List<ClaimSection> rows) {
+        ArrayList<TruthSectionUi> out = new ArrayList<>(rows.size());
         for (ClaimSection section : rows) {
-            List<TruthRowUi> ui = new ArrayList<>(section.findings.size());
+            ArrayList<TruthRowUi> ui = new ArrayList<>(section.findings.size());
             for (SafetyFinding finding : section.findings) {
                 ui.add(new TruthRowUi(finding.label, finding.value, finding.source, finding.verification, finding.note, finding.tone));
             }
-            out.add(new ClaimSectionUi(section.title, section.subtitle, section.tone, ui));
+            out.add(new TruthSectionUi(section.title, section.subtitle, section.tone, ui));
         }
         return out;
     }

@@ -6,7 +6,7 @@ package ai.pridatra.hd;
 public final class RelayHttpException extends Exception {
     public final int statusCode;
     public RelayHttpException(int statusCode) {
-        super(util.StringUtil.format(statusCode, "Relay request failed with HTTP ", "."));
+        super(ErrorMessages.StringUtil.format(statusCode, "Relay request failed with HTTP ", "."));
         this.statusCode = statusCode;
     }
 }

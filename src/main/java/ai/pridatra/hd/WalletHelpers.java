@@ -12,6 +12,7 @@ import org.json.JSONObject;
 
 public abstract class WalletHelpers {
   public static final List SUPPORTED_ASSETS = T4.p_2.f0(new String[]{"xlm", "sol", "eth", "base_usdc"});
+  public static final List supportedAssets = SUPPORTED_ASSETS;
 
   /** Validates a custom EVM network; adding one is always refused in this build. */
   public static void addCustomEvmNetwork(Application application, String name, String rpcUrl,

@@ -573,7 +573,7 @@ public final class WalletRepository {
     }
 
     private String shorten(String value) {
-        String short2 = WalletUtilsKt.shortAddress(value);
+        String short2 = PaymentApprovalHelper.shortAddress(value);
         return short2;
     }
 

@@ -2,7 +2,7 @@ package app.transfer.ui;
 
 import h0.P_2;
 
-import util.StringUtil;
+import app.text.StringUtil;
 import app.theme.AppColors;
 import app.theme.AppFonts;
 import app.theme.ColorLocals;

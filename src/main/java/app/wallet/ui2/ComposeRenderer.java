@@ -14,7 +14,7 @@ import app.util.AppUtils;
 
 import app.wallet.ui.WalletScreens;
 
-import app.wallet.ui3.RecoveryViewModel;
+import app.wallet.ui3.WalletViewModel;
 
 import app.wallet.util.ScreenHelpers;
 
@@ -101,7 +101,7 @@ public final class ComposeRenderer implements Function2 {
             case 4:
                 num.intValue();
                 int adjust5 = ChangeFlags.adjust(this.$$changed | 1);
-                WalletScreens.RecoveryBackupScreen((RecoveryViewModel) this.f$0, (Function0) this.f$1, composer, adjust5);
+                WalletScreens.RecoveryBackupScreen((WalletViewModel) this.f$0, (Function0) this.f$1, composer, adjust5);
                 return Unit.INSTANCE;
             case 5:
                 num.intValue();

@@ -188,7 +188,7 @@ public final class HomeScaffold implements Function3 {
             // The graph builder is rebuilt when any of the fifteen checked objects changes.
             // balance is handed to it but is not among the checked objects.
             if (dependenciesChanged || rememberedGraph == empty) {
-                rememberedGraph = new HomeScaffoldAction(model, session, navigator, launcher, context, state,
+                rememberedGraph = new AppNavGraph(model, session, navigator, launcher, context, state,
                         settings, dialogState, sheet, actions, viewState, wallet, balance, clipboard, permissions,
                         profile);
                 composer.a0(rememberedGraph);

@@ -35,7 +35,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import lazylist.LazyListScope;
 
-import listkeys.ItemKeyLambda;
 
 import navigation.NavController;
 
@@ -151,7 +150,7 @@ public final class ScreenLambda implements Function1 {
                 ArrayList arrayList = WalletAssets.walletAssets;
                 // Rows come from the shared WalletAssets.walletAssets list. f$1, f$2 and f$3 must
                 // hold the Set, the Context and the ConnectKeyViewModel, in that order.
-                lazyListScope2.items(arrayList.size(), new ItemKeyLambda(3, arrayList), new ComposableLambda(-632812321, new AssetItemContent(arrayList, (Set) this.f$1, (Context) this.f$2, (ConnectKeyViewModel) this.f$3), true));
+                lazyListScope2.items(arrayList.size(), new IndexCheckLambda(3, arrayList), new ComposableLambda(-632812321, new AssetItemContent(arrayList, (Set) this.f$1, (Context) this.f$2, (ConnectKeyViewModel) this.f$3), true));
                 return Unit.INSTANCE;
             default:
                 // Records str3 in the set under prefKey; once 30 entries are stored, the lowest string is dropped first.

@@ -29,8 +29,8 @@ import app.wallet.ui3.WalletViewModel;
 
 import app.wallet2.ConnectKeyViewModel;
 import app.wallet2.DisplayAsset;
-import app.wallet2.EditorState;
-import app.wallet2.EditorViewModel;
+import app.wallet2.WalletViewModel3;
+import app.wallet2.AgentsViewModel;
 import app.wallet2.FilterViewModel;
 import app.wallet2.SearchViewModel;
 import app.wallet2.SendBottomBarComposables;
@@ -146,7 +146,7 @@ public final class ScreenLambda3 implements f5.f_2 {
                     f5.a_2 onBack = (f5.a_2) backCached;
                     composer.p(false);
                     composer.Q(-445017955);
-                    EditorViewModel vm = (EditorViewModel) callback1;
+                    AgentsViewModel vm = (AgentsViewModel) callback1;
                     // This uses non-short-circuit | so both checks run every time. With || the nav
                     // check would be skipped whenever the vm check is true.
                     boolean saveChanged = composer.h(vm) | composer.h(nav);
@@ -160,7 +160,7 @@ public final class ScreenLambda3 implements f5.f_2 {
                     }
                     f5.a_2 onSave = (f5.a_2) saveCached;
                     composer.p(false);
-                    EditorScreens.EditScreen((EditorState) state1, text, onBack, onSave, composer, 0);
+                    EditorScreens.EditScreen((WalletViewModel3) state1, text, onBack, onSave, composer, 0);
                     return unit;
                 }
             case 1:

@@ -2,8 +2,8 @@ package app.wallet.ui2;
 
 import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.navigation.NavHostController;
-import ai.pridatra.hd.AddressFormat;
-import ai.pridatra.hd.WalletStatus;
+import ai.pridatra.hd.PaymentApprovalHelper;
+import ai.pridatra.hd.AssetBalance;
 
 import android.content.Context;
 
@@ -19,7 +19,7 @@ import app.wallet2.TransferViewModel;
 import app.wallet2.WalletAssets;
 import app.wallet2.WalletUiState;
 
-import R2.CallbackAction;
+import app.wallet.ActionRunnable;
 
 import kotlin.Unit;
 
@@ -103,7 +103,7 @@ public final class WalletCardContent implements Function3 {
                 // slot still holds the l_2.a sentinel. Otherwise the stored instance is reused, so
                 // ConnectKeyScreen gets the same callbacks across passes.
                 if (changed || remembered == empty) {
-                    remembered = new CallbackAction(4, transferViewModel, navController);
+                    remembered = new ActionRunnable(4, transferViewModel, navController);
                     composer.a0(remembered);
                 }
                 Function0 transferAction = (Function0) remembered;
@@ -124,7 +124,7 @@ public final class WalletCardContent implements Function3 {
                 boolean contextChanged = launcherChanged | composer.h(context);
                 Object rememberedLaunch = composer.G();
                 if (contextChanged || rememberedLaunch == empty) {
-                    rememberedLaunch = new CallbackAction(5, launcher, context);
+                    rememberedLaunch = new ActionRunnable(5, launcher, context);
                     composer.a0(rememberedLaunch);
                 }
                 Function0 launchAction = (Function0) rememberedLaunch;
@@ -205,7 +205,7 @@ public final class WalletCardContent implements Function3 {
                             ? "\u2248 $".concat(WalletAssets.formatUsd(WalletAssets.usdValue(symbol, amount)))
                             : ((WalletUiState) ((MutableState) extra).getValue()).isRefreshing
                                     ? "Refreshing balance\u2026"
-                                    : WalletAssets.statusLabel((WalletStatus) paymentMessage);
+                                    : WalletAssets.balanceLabel((AssetBalance) paymentMessage);
                     TextStyle balanceStyle = ((Typography) composer.k(localTypography)).k;
                     w0_2.b(balanceLine, null, ((Colors) composer.k(localColors)).textSecondary, 0L, null, null, null,
                             0L, null, null, 0L, 0, false, 0, 0, null, balanceStyle, composer, 0, 0, 65530);
@@ -224,7 +224,7 @@ public final class WalletCardContent implements Function3 {
                 } else {
                     I.e_2.i("Network", ((DisplayAsset) state).network, null, composer, 6);
                     List assets = WalletAssets.assets;
-                    String address = AddressFormat.shortAddress((String) locale);
+                    String address = PaymentApprovalHelper.shortAddress((String) locale);
                     Intrinsics.checkNotNullExpressionValue(address, "shortAddress(...)");
                     I.e_2.i("Wallet address", address, null, composer, 6);
                     State uiState = (MutableState) extra;
@@ -233,7 +233,7 @@ public final class WalletCardContent implements Function3 {
                     // WalletStatus label and the passed tone used.
                     String status = ((WalletUiState) uiState.getValue()).isRefreshing
                             ? "Refreshing"
-                            : WalletAssets.statusLabel((WalletStatus) confirmationMethod);
+                            : WalletAssets.balanceLabel((AssetBalance) confirmationMethod);
                     I.e_2.h(6, null, ((WalletUiState) uiState.getValue()).isRefreshing
                             ? Tone.INFO
                             : (Tone) paymentMessage, "Status", status, composer);

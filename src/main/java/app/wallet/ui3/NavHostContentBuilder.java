@@ -2,8 +2,8 @@ package app.wallet.ui3;
 
 import app.transfer.ui.InfoCardContent;
 import app.wallet.items.ItemContentLambda;
-import app.wallet.keys.ItemKeyLambda;
-import app.wallet.ui2.NavScreenLambda;
+import app.wallet2.IndexCheckLambda;
+import app.wallet.ui2.SectionLambda;
 import app.wallet.ui2.WalletScreenContent;
 import app.wallet2.AgentItemContent;
 import app.wallet2.FilterViewModel;
@@ -44,7 +44,7 @@ public final class NavHostContentBuilder implements f5.c_2 {
                 d.b_2.g($this$NavHost, "keyImport", new G0.c_2(-1965705093, new ScreenPairLambda(viewModel, nav, onFinish), true));
                 d.b_2.g($this$NavHost, "keyBackup", new G0.c_2(1844316954, new ComposableScreenLambda(viewModel, nav, 1), true));
                 d.b_2.g($this$NavHost, "keyVerify", new G0.c_2(1359371705, new ScreenPairLambda(viewModel, onFinish, nav), true));
-                d.b_2.g($this$NavHost, "deviceRisk", new G0.c_2(874426456, new NavScreenLambda(nav, 6), true));
+                d.b_2.g($this$NavHost, "deviceRisk", new G0.c_2(874426456, new SectionLambda(nav, 6), true));
                 return S4.r_2.a;
             case 1:
                 i0.f_2 $this$LazyColumn = (i0.f_2) p1;
@@ -59,7 +59,7 @@ public final class NavHostContentBuilder implements f5.c_2 {
                 } else {
                     // Keys and row content are built over the same list, so the item count, keys
                     // and rows stay aligned.
-                    $this$LazyColumn.b($this$forEach$iv.size(), new ItemKeyLambda(4, $this$forEach$iv), new G0.c_2(-632812321, new ItemContentLambda($this$forEach$iv, 2), true));
+                    $this$LazyColumn.b($this$forEach$iv.size(), new IndexCheckLambda(4, $this$forEach$iv), new G0.c_2(-632812321, new ItemContentLambda($this$forEach$iv, 2), true));
                 }
                 return S4.r_2.a;
             default:
