@@ -27,6 +27,10 @@ public class RelayPushService extends Service {
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public final AtomicBoolean connectScheduled = new AtomicBoolean(false);
     public final AtomicBoolean restartRequested = new AtomicBoolean(false);
+    // The recovery sync (ContextTaskRunnable task 0): requested on every connect and relay message.
+    public final AtomicBoolean syncRequested = new AtomicBoolean(false);
+    public final AtomicBoolean syncRunning = new AtomicBoolean(false);
+    public volatile boolean reconnectScheduled;
 
     public volatile boolean destroyed;
     public volatile boolean restartPending;
@@ -119,6 +123,16 @@ public class RelayPushService extends Service {
                 .build();
         WebSocketListener listener = new WebSocketListener() {
             @Override
+            public void onOpen(WebSocket webSocket, Response response) {
+                startRecoverySync();
+            }
+
+            @Override
+            public void onMessage(WebSocket webSocket, String text) {
+                startRecoverySync();
+            }
+
+            @Override
             public void onFailure(WebSocket webSocket, Throwable t, Response response) {
                 onFailure.run();
             }
@@ -160,6 +174,14 @@ public class RelayPushService extends Service {
                 });
             }
         });
+    }
+
+    /** Runs the recovery sync once more, or starts it when it is not running. */
+    public final void startRecoverySync() {
+        syncRequested.set(true);
+        if (syncRunning.compareAndSet(false, true)) {
+            new Thread(new ContextTaskRunnable(this, 0), "relay-recovery-sync").start();
+        }
     }
 
     @Override

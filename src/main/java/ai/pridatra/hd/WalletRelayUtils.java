@@ -57,6 +57,22 @@ public abstract class WalletRelayUtils {
      * 2 is low for relay status. Re-creating an existing channel id does not reset the user's
      * settings for it.
      */
+    /** The relay listener's status notice, opening the app like the listener's own notification. */
+    public static final Notification buildStatusNotification(Context context, String title, String text, boolean ongoing) {
+        Intent openIntent = new Intent(context, MainComposeActivity.class);
+        openIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        PendingIntent launchPendingIntent = PendingIntent.getActivity(context, 1001, openIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        return new Notification.Builder(context, "pridatra_relay_status")
+                .setSmallIcon(R.drawable.ic_stat_wallet)
+                .setContentTitle(title)
+                .setContentText(text)
+                .setContentIntent(launchPendingIntent)
+                .setOngoing(ongoing)
+                .setPriority(Notification.PRIORITY_LOW)
+                .build();
+    }
+
     public static final void createNotificationChannels(Context context) {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
         NotificationChannel paymentChannel = new NotificationChannel("pridatra_payment_requests", "Payment Requests", 4);
