@@ -591,19 +591,19 @@ public abstract class PaymentInboxMapper {
         );
     }
 
-    private static List<EvidenceUi> toEvidenceUi(List<NoteUi> rows) {
+    private static ArrayList<EvidenceUi> toEvidenceUi(List<NoteUi> rows) {
         ArrayList<EvidenceUi> out = new ArrayList<>(rows.size());
-        for (NoteUi row : rows) out.add(new EvidenceUi(row.title, row.detail, row.tone));
+        for (NoteUi row : rows) out.add(new EvidenceUi(row.title, row.body, row.tone));
         return out;
     }
 
-    private static List<DossierRowUi> toDossierRowUi(List<DossierRowDraft> rows) {
+    private static ArrayList<DossierRowUi> toDossierRowUi(List<DossierRowDraft> rows) {
         ArrayList<DossierRowUi> out = new ArrayList<>(rows.size());
         for (DossierRowDraft row : rows) out.add(new DossierRowUi(row.label, row.value, row.detail, row.tone));
         return out;
     }
 
-    private static List<TraceStepUi> toStepNoteUi(List<StepNoteUi> rows) {
+    private static ArrayList<TraceStepUi> toStepNoteUi(List<StepNoteUi> rows) {
         ArrayList<TraceStepUi> out = new ArrayList<>(rows.size());
         for (StepNoteUi row : rows) out.add(new TraceStepUi(row.title, row.body, row.tone));
         return out;
