@@ -4,28 +4,28 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 /**
- * Adds a network for the given key and chain off the main thread; networkAdding is cleared whether
- * the add succeeds or fails.
+ * Adds a custom network off the main thread; adding is cleared whether the add succeeds or fails.
  */
 class AddNetwork(
     private val viewModel: WalletViewModel2,
-    private val keyName: String,
-    private val chainName: String,
-    private val address: String,
-    private val publicKey: String,
-    private val signature: String,
+    private val name: String,
+    private val rpcUrl: String,
+    private val chainId: String,
+    private val symbol: String,
+    private val explorer: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
 
-        val outcome = withContext(
+        val outcome: Result<Unit> = withContext(
             Dispatchers.IO,
-            AddNetworkWork(viewModel, keyName, chainName, address, publicKey, signature),
-        )
+        ) { runBody(ImportWalletCoroutine(viewModel, name, rpcUrl, chainId, symbol, explorer, null)) }
         if (outcome.isSuccess) {
-            viewModel.state.update { it.copy(networkAdding = false) }
+            viewModel.state.update { (it as NetworksState).let { s -> NetworksState(s.loading, s.networks, false, s.error) } }
             // Reload the network list after a successful add.
             viewModel.startLoading()
         }
@@ -34,7 +34,7 @@ class AddNetwork(
         // reloaded.
         outcome.exceptionOrNull()?.let { e ->
 
-            viewModel.state.update { it.copy(networkAdding = false, networkError = e.message ?: "Could not add network.") }
+            viewModel.state.update { (it as NetworksState).let { s -> NetworksState(s.loading, s.networks, false, e.message ?: "Could not add network.") } }
         }
     }
 }

@@ -38,10 +38,10 @@ public final class AddNetworkAction implements f5.a_2 {
         g5.i_2.f(cId2, "explorer");
         t5.Y_2 networksStateFlow = viewModel.state;
         // While busy is set, the action does nothing and returns unit.
-        if (!((NetworksState) networksStateFlow.getValue()).busy) {
+        if (!((NetworksState) networksStateFlow.getValue()).adding) {
             // Mark the state busy, then add the network in the view model's scope
             Object tempState;
-            while (!networksStateFlow.h(tempState = networksStateFlow.getValue(), NetworksState.copyOf((NetworksState) tempState, false, null, true, null, 3))) {
+            while (!networksStateFlow.h(tempState = networksStateFlow.getValue(), NetworksState.copy((NetworksState) tempState, false, null, true, null, 3))) {
             }
             q5.x_2.u(androidx.lifecycle.W_2.i(viewModel), null, null, new AddNetwork(viewModel, nameD, cId, cURL, cIdCuir, cId2, null), 3);
         }

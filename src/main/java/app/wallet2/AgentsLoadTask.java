@@ -3,7 +3,7 @@ package app.wallet2;
 import android.app.Application;
 import android.util.Log;
 
-import ai.pridatra.hd.AgentRecord;
+import ai.pridatra.hd.Connection;
 import ai.pridatra.hd.InboxStore;
 import ai.pridatra.hd.RelayClient;
 import ai.pridatra.hd.WalletRelayUtils;
@@ -42,7 +42,7 @@ public final class AgentsLoadTask extends Y4.i_2 implements f5.e_2 {
     public final Object q(Object result) {
         Object value;
         WalletUtilsKt.throwIfFailure(result);
-        Application application = this.viewModel.e();
+        Application application = this.viewModel.getApplication();
         try {
             // If the sync or the conversion of any single record throws, the partial list is
             // dropped and the cache branch below runs instead.
@@ -50,7 +50,7 @@ public final class AgentsLoadTask extends Y4.i_2 implements f5.e_2 {
             ArrayList arrayList = new ArrayList(T4.q_2.i0(agents, 10));
             Iterator it = agents.iterator();
             while (it.hasNext()) {
-                arrayList.add(WalletRelayUtils.toConnectionInfo((AgentRecord) it.next()));
+                arrayList.add(WalletRelayUtils.toConnectionInfo((Connection) it.next()));
             }
             value = arrayList;
         } catch (Exception syncError) {
@@ -63,7 +63,7 @@ public final class AgentsLoadTask extends Y4.i_2 implements f5.e_2 {
                 ArrayList arrayList2 = new ArrayList(T4.q_2.i0(cached, 10));
                 Iterator it2 = cached.iterator();
                 while (it2.hasNext()) {
-                    arrayList2.add(WalletRelayUtils.toConnectionInfo((AgentRecord) it2.next()));
+                    arrayList2.add(WalletRelayUtils.toConnectionInfo((Connection) it2.next()));
                 }
                 value = arrayList2;
             } catch (Exception cacheError) {

@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 private class CheckPhraseVisibilityLambda(
     private val lifecycleOwner: LifecycleOwner,
@@ -16,9 +17,10 @@ private class CheckPhraseVisibilityLambda(
     private val accountState: MutableIntState,
     private val phraseState: MutableState<List<String>>,
     private val messageState: MutableState<String?>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
 ) : SuspendLambda(2) {
     override suspend fun invokeSuspend() {
-        val readPhrase = withContext(Dispatchers.IO) { loadMnemonic(context) }
+        val readPhrase: List<String> = withContext(Dispatchers.IO) { runBody(MnemonicLoader(context, null)) }
         authenticatedState.value = false
         val isResumed = lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
         val fromAccountId = accountState.intValue == accountId

@@ -36,7 +36,7 @@ public final class ConfirmInboxPayTask extends Y4.i_2 implements f5.e_2 {
         SearchViewModel searchViewModel = this.viewModel;
         SendFormState sendFormState = this.payment;
         try {
-            payResult = WalletRepository.INSTANCE.confirmInboxPay(searchViewModel.e(), sendFormState);
+            payResult = WalletRepository.INSTANCE.confirmInboxPay(searchViewModel.getApplication(), sendFormState);
         } catch (Throwable t) {
             payResult = WalletUtilsKt.failureOf(t);
         }

@@ -47,7 +47,7 @@ public final class ConfirmSendAction extends SuspendLambda implements Function2 
         SendFormState sendFormState = this.$request;
         Object outcome;
         try {
-            outcome = WalletRepository.INSTANCE.confirmSend(transferViewModel.e(), sendFormState);
+            outcome = WalletRepository.INSTANCE.confirmSend(transferViewModel.getApplication(), sendFormState);
         } catch (Throwable error) {
             outcome = WalletUtilsKt.failureOf(error);
         }

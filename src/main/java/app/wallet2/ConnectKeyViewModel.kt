@@ -1,5 +1,7 @@
 package app.wallet2
 
+import ai.pridatra.hd.AssetBalance
+import ai.pridatra.hd.WalletState
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
@@ -20,12 +22,12 @@ class ConnectKeyViewModel(app: Application) : AndroidViewModel(app) {
      */
     val state = MutableStateFlow(
         WalletUiState(
-            loading = true,
-            refreshing = false,
-            error = null,
-            generation = 0L,
-            wallet = WalletUiState.EMPTY_WALLET,
-            displayedKeys = listOf("xlm", "sol", "eth", "base_usdc"),
+            true,
+            false,
+            null,
+            0L,
+            WalletUiState.DEFAULT,
+            listOf("xlm", "sol", "eth", "base_usdc"),
         ),
     )
     val uiState: StateFlow<WalletUiState> = state.asStateFlow()
@@ -35,11 +37,11 @@ class ConnectKeyViewModel(app: Application) : AndroidViewModel(app) {
     init {
         // The first load runs as background, so the wallet is published once unchanged and one
         // pass later the generation goes from 0 to 1.
-        refresh(true)
+        startRefresh(true)
     }
 
     // While a refresh is running, a non-background request is queued to run once more.
-    fun refresh(background: Boolean) {
+    fun startRefresh(background: Boolean) {
         // At most one refresh job runs at a time; background requests made meanwhile are dropped.
         if (refreshJob?.isActive == true) {
             if (!background) {
@@ -52,20 +54,27 @@ class ConnectKeyViewModel(app: Application) : AndroidViewModel(app) {
 
     // Reads the wallet and displayed keys, then publishes them; a background pass bumps the generation.
     suspend fun refreshBalances(error: Throwable?, background: Boolean) {
-        val wallet = withContext(Dispatchers.IO, ReadWalletState(this))
-        val displayedKeys = withContext(Dispatchers.IO, ReadDisplayedKeys(this))
+        val wallet: WalletState = withContext(Dispatchers.IO) { runBody(LoadWalletStateCoroutine(this@ConnectKeyViewModel, null)) }
+        val displayedKeys: List<*> = withContext(Dispatchers.IO) { runBody(DisplayedKeysCoroutine(this@ConnectKeyViewModel, null)) }
         // A balance with status "error" marks the refresh failed even when the load itself
         // returned no error.
-        val failed = error != null || wallet.balances.values.any { it.status == "error" }
+        val failed = error != null || wallet.balances.values.any { (it as AssetBalance).status == "error" }
         state.update {
-            it.copy(
-                loading = false,
-                refreshing = false,
-                error = if (failed) "Balance refresh failed. Check your connection and try again." else null,
-                generation = if (background) it.generation + 1L else it.generation,
-                wallet = wallet,
-                displayedKeys = displayedKeys,
+            WalletUiState(
+                false,
+                false,
+                if (failed) "Balance refresh failed. Check your connection and try again." else null,
+                if (background) it.completedRefreshCount + 1L else it.completedRefreshCount,
+                wallet,
+                displayedKeys,
             )
         }
+    }
+
+    companion object {
+        /** The suspend member under the static name the Java continuation resumes. */
+        @JvmStatic
+        suspend fun refreshBalances(viewModel: ConnectKeyViewModel, error: Throwable?, background: Boolean) =
+            viewModel.refreshBalances(error, background)
     }
 }

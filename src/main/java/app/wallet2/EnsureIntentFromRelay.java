@@ -35,7 +35,7 @@ public final class EnsureIntentFromRelay extends Y4.i_2 implements f5.e_2 {
     public final Object q(Object obj) {
         H5.d_2.m0(obj);
         SearchViewModel searchViewModel = this.this$0;
-        Application application = searchViewModel.e();
+        Application application = searchViewModel.getApplication();
         String intentId = this.$intentId;
         try {
             // Pull the intent from the relay only when it is not stored locally.
@@ -49,6 +49,6 @@ public final class EnsureIntentFromRelay extends Y4.i_2 implements f5.e_2 {
         } catch (Exception e) {
             Log.w("InboxRepository", "ensure intent from relay failed", e);
         }
-        return ai.pridatra.hd.PaymentInboxMapper.buildInboxDetail(searchViewModel.e(), intentId);
+        return ai.pridatra.hd.PaymentInboxMapper.buildInboxDetail(searchViewModel.getApplication(), intentId);
     }
 }

@@ -4,18 +4,19 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 class FetchItems(
     private val store: AgentListViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
     ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
 
-        val items = withContext(
+        val items: List<*> = withContext(
             Dispatchers.IO,
-            LoadActivityCoroutine(store)
-        )
+        ) { runBody(LoadActivityCoroutine(store, null)) }
         // Stores the activity items and ends loading; if the load throws, loading stays set.
-        store.state.update { it.copy(loading = false, items = items) }
+        store.uiState.update { ActivityState(false, items) }
     }
 }

@@ -3,13 +3,16 @@ package app.wallet2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
+import ai.pridatra.hd.DeviceInfoUi
+import kotlin.coroutines.Continuation
 
 private class FetchResultLambda(
     private val viewModel: WalletViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
 ) : SuspendLambda(2) {
     override suspend fun invokeSuspend() {
-        val result = withContext(Dispatchers.IO) { fetchResult(viewModel) }
+        val result: DeviceInfoUi? = withContext(Dispatchers.IO) { runBody(WalletAddressLoader(viewModel, null)) }
         // Replaces the whole state with a new DeveloperState instead of copying fields.
-        viewModel.result.update { DeveloperState(result) }
+        viewModel.state.update { DeveloperState(result) }
     }
 }

@@ -23,7 +23,7 @@ public final class FilterViewModel extends androidx.lifecycle.AndroidViewModel {
         do {
             mutableStateFlow = this.uiState;
             inboxListUiState = (InboxListUiState) mutableStateFlow.getValue();
-        } while (!mutableStateFlow.h(inboxListUiState, InboxListUiState.copy(inboxListUiState, true, null, null, 6)));
+        } while (!mutableStateFlow.h(inboxListUiState, InboxListUiState.copy$default(inboxListUiState, true, null, null, 6)));
         q5.x_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new LoadListLambda(this, null), 3);
     }
 
@@ -33,7 +33,7 @@ public final class FilterViewModel extends androidx.lifecycle.AndroidViewModel {
         do {
             mutableStateFlow = this.uiState;
             inboxListUiState = (InboxListUiState) mutableStateFlow.getValue();
-        } while (!mutableStateFlow.h(inboxListUiState, InboxListUiState.copy(inboxListUiState, false, null, str, 3)));
+        } while (!mutableStateFlow.h(inboxListUiState, InboxListUiState.copy$default(inboxListUiState, false, null, str, 3)));
         // The search string is written before reload launches LoadListLambda, so the new load
         // starts after the state already holds it.
         reload();

@@ -3,7 +3,7 @@ package app.wallet2;
 import android.app.Application;
 import android.util.Log;
 
-import ai.pridatra.hd.AgentConnection;
+import ai.pridatra.hd.Connection;
 import ai.pridatra.hd.AgentUi;
 import ai.pridatra.hd.InboxStore;
 
@@ -55,7 +55,7 @@ public final class LoadAgentDetailJob extends SuspendBlock implements Invoker2 {
         AgentUi agent = null;
         try {
             // No connection for this id leaves the result null.
-            AgentConnection connection = InboxStore.findConnection(app, cid);
+            Connection connection = InboxStore.findConnection(app, cid);
             if (connection != null) {
                 String connId = connection.connectionId;
                 // A null connectionId throws NullPointerException here, which the catch below

@@ -41,7 +41,7 @@ public final class LoadIdentityEffect extends Y4.i_2 implements Function2 {
     public final Object q(Object obj) {
         WalletUtilsKt.throwIfFailure(obj);
         List supportedAssets = WalletHelpers.supportedAssets;
-        Context context = this.viewModel.getContext();
+        Context context = this.viewModel.getApplication();
         WalletState walletState = WalletRepository.INSTANCE.loadWalletState(context);
         String string = context.getSharedPreferences("velarum_identity_prefs", 0).getString("nickname", "");
         // A null from getString is treated like the empty default before the fallback check.

@@ -31,7 +31,7 @@ public final class PrepareInboxPayTask extends Y4.i_2 implements f5.e_2 {
         SearchViewModel searchViewModel = this.viewModel;
         // searchText is read when q runs, not when the task is built, so edits made in between are
         // included.
-        return walletRepository.prepareInboxPay(searchViewModel.e(), searchViewModel.searchText);
+        return walletRepository.prepareInboxPay(searchViewModel.getApplication(), searchViewModel.searchText);
     }
 
     public final SearchViewModel viewModel;

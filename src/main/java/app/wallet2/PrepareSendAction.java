@@ -39,6 +39,6 @@ public final class PrepareSendAction extends SuspendLambda implements Function2 
         WalletUtilsKt.throwIfFailure(result);
         // Recipient, amount and memo are trimmed, while symbol, network and rail pass unchanged.
         // Exceptions from prepareSend propagate here rather than being wrapped.
-        return WalletRepository.INSTANCE.prepareSend(this.this$0.e(), new SendForm(this.$draft.symbol, this.$draft.network, StringsKt.trim(this.$draft.recipient).toString(), StringsKt.trim(this.$draft.amount).toString(), StringsKt.trim(this.$draft.memo).toString(), this.$draft.rail));
+        return WalletRepository.INSTANCE.prepareSend(this.this$0.getApplication(), new SendForm(this.$draft.symbol, this.$draft.network, StringsKt.trim(this.$draft.recipient).toString(), StringsKt.trim(this.$draft.amount).toString(), StringsKt.trim(this.$draft.memo).toString(), this.$draft.rail));
     }
 }

@@ -19,11 +19,10 @@ class RefreshBalances(
             // Cleared before the load so that a request arriving during it sets the flag again and
             // forces another pass.
             viewModel.refreshQueued = false
-            viewModel.state.update { it.copy(refreshing = true, error = null) }
+            viewModel.state.update { WalletUiState(it.loading, true, null, it.completedRefreshCount, it.wallet, it.displayedKeys) }
             val error = withContext(
                 Dispatchers.IO
-                ,LoadWalletsCoroutine(viewModel)
-            )
+            ) { runBody<Result<*>>(RefreshBalancesCoroutine(viewModel, null)) }.exceptionOrNull()
             // Every pass bumps the generation and clears refreshing, even when the load returned
             // an error.
             viewModel.refreshBalances(error = error ,background =  true )

@@ -33,7 +33,7 @@ public final class RejectInboxTask extends Y4.i_2 implements f5.e_2 {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         SearchViewModel searchViewModel = this.viewModel;
         try {
-            WalletRepository.INSTANCE.rejectInbox(searchViewModel.e(), searchViewModel.searchText);
+            WalletRepository.INSTANCE.rejectInbox(searchViewModel.getApplication(), searchViewModel.searchText);
             rejectResult = S4.r_2.a;
         } catch (Throwable t) {
             rejectResult = WalletUtilsKt.failureOf(t);

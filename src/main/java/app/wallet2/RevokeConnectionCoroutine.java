@@ -3,7 +3,7 @@ package app.wallet2;
 import android.app.Application;
 import android.util.Log;
 
-import ai.pridatra.hd.ConnectionRecord;
+import ai.pridatra.hd.Connection;
 import ai.pridatra.hd.InboxStore;
 import ai.pridatra.hd.RelayClient;
 
@@ -36,7 +36,7 @@ public final class RevokeConnectionCoroutine extends Y4.i_2 implements f5.e_2 {
         Application application = connectionViewModel.getApplication();
         String connectionId = connectionViewModel.connectionId;
         g5.i_2.f(connectionId, "connectionId");
-        ConnectionRecord connectionRecord = null;
+        Connection connectionRecord = null;
         try {
             connectionRecord = InboxStore.findConnection(application, connectionId);
         } catch (Exception e) {
@@ -49,7 +49,7 @@ public final class RevokeConnectionCoroutine extends Y4.i_2 implements f5.e_2 {
                 Log.w("AgentsRepository", "revoke: relay sync failed", e);
             }
             try {
-                InboxStore.markRevoked(application, connectionId);
+                InboxStore.revokeConnection(application, connectionId);
             } catch (Exception e) {
                 Log.w("AgentsRepository", "revoke: local status write failed", e);
             }

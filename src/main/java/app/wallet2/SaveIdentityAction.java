@@ -53,14 +53,14 @@ public final class SaveIdentityAction extends SuspendLambda implements Function2
         List supportedAssets = WalletHelpers.supportedAssets;
         SendViewModel sendViewModel = this.this$0;
         String name = this.$name;
-        Context nicknameContext = sendViewModel.e();
+        Context nicknameContext = sendViewModel.getApplication();
         Intrinsics.checkNotNullParameter(name, "name");
         // Stored trimmed in the private preferences file, and apply() writes to disk in the
         // background. The nickname is saved before the avatar as a separate edit, so one can land
         // without the other.
         nicknameContext.getSharedPreferences("velarum_identity_prefs", 0).edit().putString("nickname", StringsKt.trim(name).toString()).apply();
         String avatar = this.$avatar;
-        Context avatarContext = this.this$0.e();
+        Context avatarContext = this.this$0.getApplication();
         Intrinsics.checkNotNullParameter(avatar, "avatar");
         // Same file as the nickname, so both values must keep using this exact preferences name.
         avatarContext.getSharedPreferences("velarum_identity_prefs", 0).edit().putString("avatar", StringsKt.trim(avatar).toString()).apply();

@@ -37,7 +37,7 @@ public final class SyncInboxAction extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         WalletUtilsKt.throwIfFailure(result);
         FilterViewModel filterViewModel = this.this$0;
-        Application application = filterViewModel.e();
+        Application application = filterViewModel.getApplication();
         try {
             // Holding the shared lock keeps two relay syncs from running at once.
             synchronized (RelayClient.lock) {
@@ -48,6 +48,6 @@ public final class SyncInboxAction extends SuspendLambda implements Function2 {
         }
         // The filter is read after the sync, so a filter change made during the sync is the one
         // applied.
-        return PaymentInboxMapper.listInboxItems(filterViewModel.e(), ((InboxListUiState) filterViewModel._uiState.getValue()).filter);
+        return PaymentInboxMapper.listInbox(filterViewModel.getApplication(), ((InboxListUiState) filterViewModel.uiState.getValue()).filter);
     }
 }

@@ -47,7 +47,7 @@ public final class TransferViewModel extends androidx.lifecycle.AndroidViewModel
                     return false;
                 }
                 // Go to the risk step only when there is something to show there.
-                SendStep targetStep = !sendUiState.risks.isEmpty() ? SendStep.RISK : sendStep;
+                SendStep targetStep = !sendUiState.riskWarnings.isEmpty() ? SendStep.RISK : sendStep;
                 // The state is read again and the copy retried until h accepts it. The target step
                 // was chosen from the earlier read.
                 do {

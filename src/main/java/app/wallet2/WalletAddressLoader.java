@@ -32,6 +32,6 @@ public final class WalletAddressLoader extends Y4.i_2 implements f5.e_2 {
             H5.d_2.m0(result);
             List items = WalletHelpers.items;
             // The device info built here is the value the coroutine returns.
-            return WalletHelpers.buildDeviceInfo(this.viewModel.e());
+            return WalletHelpers.buildDeviceInfo(this.viewModel.getApplication());
         }
     }

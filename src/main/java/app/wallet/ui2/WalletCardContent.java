@@ -203,7 +203,7 @@ public final class WalletCardContent implements Function3 {
                     String balanceLine = T4.m_2.q0(new BalanceStatus[]{BalanceStatus.AVAILABLE, BalanceStatus.ZERO})
                             .contains((BalanceStatus) confirmationMethod)
                             ? "\u2248 $".concat(WalletAssets.formatUsd(WalletAssets.usdValue(symbol, amount)))
-                            : ((WalletUiState) ((MutableState) extra).getValue()).isRefreshing
+                            : ((WalletUiState) ((MutableState) extra).getValue()).refreshing
                                     ? "Refreshing balance\u2026"
                                     : WalletAssets.balanceLabel((AssetBalance) paymentMessage);
                     TextStyle balanceStyle = ((Typography) composer.k(localTypography)).k;
@@ -231,10 +231,10 @@ public final class WalletCardContent implements Function3 {
                     // isRefreshing overrides both the text and the tone of the status row, giving
                     // "Refreshing" with Tone.INFO. Only when it is false are the
                     // WalletStatus label and the passed tone used.
-                    String status = ((WalletUiState) uiState.getValue()).isRefreshing
+                    String status = ((WalletUiState) uiState.getValue()).refreshing
                             ? "Refreshing"
                             : WalletAssets.balanceLabel((AssetBalance) confirmationMethod);
-                    I.e_2.h(6, null, ((WalletUiState) uiState.getValue()).isRefreshing
+                    I.e_2.h(6, null, ((WalletUiState) uiState.getValue()).refreshing
                             ? Tone.INFO
                             : (Tone) paymentMessage, "Status", status, composer);
                     // This row is fixed text and depends on no field.

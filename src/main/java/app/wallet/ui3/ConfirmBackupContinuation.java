@@ -51,7 +51,7 @@ public final class ConfirmBackupContinuation extends ContinuationImpl implements
         // Any Throwable from the repository is captured as a failure value instead of propagating,
         // so callers must inspect the Result.
         try {
-            WalletRepository.INSTANCE.confirmBackup(walletViewModel.e());
+            WalletRepository.INSTANCE.confirmBackup(walletViewModel.getApplication());
             outcome = Unit.INSTANCE;
         } catch (Throwable throwable) {
             outcome = WalletUtilsKt.createFailure(throwable);

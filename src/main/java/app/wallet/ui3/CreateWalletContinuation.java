@@ -38,8 +38,8 @@ public final class CreateWalletContinuation extends Y4.i_2 implements f5.e_2 {
       try {
          // The wallet is created before its words are read. If either step throws, the value of
          // H5.d_2.S(error) stands in for the words.
-         WalletRepository.INSTANCE.createWallet(model.e());
-         words = WalletRepository.INSTANCE.mnemonicWords(model.e());
+         WalletRepository.INSTANCE.createWallet(model.getApplication());
+         words = WalletRepository.INSTANCE.mnemonicWords(model.getApplication());
       } catch (Throwable error) {
          words = H5.d_2.S(error);
       }

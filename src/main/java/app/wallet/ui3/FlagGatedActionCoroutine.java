@@ -3,7 +3,7 @@ package app.wallet.ui3;
 import androidx.compose.runtime.MutableState;
 
 /**
- * Coroutine body that calls onPass once if verifyPassed is set at the moment it runs. The state is
+ * Coroutine body that calls onPass once if backupConfirmed is set at the moment it runs. The state is
  * read a single time, so a flag set later needs another launch.
  */
 public final class FlagGatedActionCoroutine extends Y4.i_2 implements f5.e_2 {
@@ -13,7 +13,7 @@ public final class FlagGatedActionCoroutine extends Y4.i_2 implements f5.e_2 {
     @Override
     public final Object q(Object p1) {
         H5.d_2.m0(p1);
-        if (((OnboardingUiState) this.$state$delegate.getValue()).verifyPassed) {
+        if (((OnboardingUiState) this.$state$delegate.getValue()).backupConfirmed) {
             this.$onPass.a();
         }
         return S4.r_2.a;

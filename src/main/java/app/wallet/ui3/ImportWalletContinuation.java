@@ -41,7 +41,7 @@ public final class ImportWalletContinuation extends Y4.i_2 implements f5.e_2 {
       try {
          // On success the outcome is S4.r_2.a, not a value from the repository. A throw makes the
          // outcome H5.d_2.S(error).
-         WalletRepository.INSTANCE.importWallet(model.e(), word);
+         WalletRepository.INSTANCE.importWallet(model.getApplication(), word);
          outcome = S4.r_2.a;
       } catch (Throwable error) {
          outcome = H5.d_2.S(error);

@@ -37,7 +37,7 @@ public final class LoadMnemonicContinuation extends Y4.i_2 implements f5.e_2 {
         Object words;
         try {
             // Any Throwable from the read is caught here, so nothing propagates to the caller.
-            words = WalletRepository.INSTANCE.mnemonicWords(model.e());
+            words = WalletRepository.INSTANCE.mnemonicWords(model.getApplication());
         } catch (Throwable error) {
             words = H5.d_2.S(error);
         }

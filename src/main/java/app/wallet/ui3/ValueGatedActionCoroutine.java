@@ -3,7 +3,7 @@ package app.wallet.ui3;
 import androidx.compose.runtime.MutableState;
 
 /**
- * Calls onValue once if importValid is set when the body runs. A false flag ends the body without
+ * Calls onValue once if imported is set when the body runs. A false flag ends the body without
  * waiting or retrying, so a later change needs another launch.
  */
 public final class ValueGatedActionCoroutine extends Y4.i_2 implements f5.e_2 {
@@ -13,7 +13,7 @@ public final class ValueGatedActionCoroutine extends Y4.i_2 implements f5.e_2 {
     @Override
     public final Object q(Object p1) {
         H5.d_2.m0(p1);
-        if (((OnboardingUiState) this.$state$delegate.getValue()).importValid) {
+        if (((OnboardingUiState) this.$state$delegate.getValue()).imported) {
             this.$onValue.a();
         }
         return S4.r_2.a;

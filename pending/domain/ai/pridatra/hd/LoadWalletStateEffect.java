@@ -1,0 +1,47 @@
+package ai.pridatra.hd;
+
+import androidx.compose.runtime.MutableState;
+
+/**
+ * The start-up effect: reads on the IO dispatcher whether a wallet exists and is backed up, then
+ * sets the start route and, last, the flag the content switches on.
+ */
+public final class LoadWalletStateEffect extends Y4.i_2 implements f5.e_2 {
+    public final MainComposeActivity activity;
+    public final MutableState ready;
+    public final MutableState route;
+    public int label;
+
+    public LoadWalletStateEffect(MainComposeActivity activity, MutableState ready, MutableState route, kotlin.coroutines.Continuation completion) {
+        super(2, completion);
+        this.activity = activity;
+        this.ready = ready;
+        this.route = route;
+    }
+
+    @Override
+    public final Object h(Object scope, Object completion) {
+        return ((LoadWalletStateEffect) n((kotlin.coroutines.Continuation) completion, scope)).q(kotlin.Unit.INSTANCE);
+    }
+
+    @Override
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation completion, Object scope) {
+        return new LoadWalletStateEffect(this.activity, this.ready, this.route, completion);
+    }
+
+    @Override
+    public final Object q(Object result) {
+        H5.d_2.m0(result);
+        if (this.label == 0) {
+            this.label = 1;
+            result = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new WalletStateLoader(this.activity, null), this);
+            if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return result;
+            }
+        }
+        kotlin.Pair pair = (kotlin.Pair) result;
+        this.route.setValue(pair.getSecond());
+        this.ready.setValue(pair.getFirst());
+        return kotlin.Unit.INSTANCE;
+    }
+}

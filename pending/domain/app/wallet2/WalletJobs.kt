@@ -1,0 +1,105 @@
+package app.wallet2
+
+import ai.pridatra.hd.AgentUi
+import ai.pridatra.hd.IdentityUi
+import ai.pridatra.hd.InboxDetail
+import ai.pridatra.hd.PairingUi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+
+/** Approves the previewed pairing session with its requested scopes. */
+class ApproveRequestJob(
+    private val viewModel: WalletViewModel3,
+    private val session: PairingUi,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
+) : SuspendLambda(2) {
+    override suspend fun invokeSuspend() {
+        val outcome: Result<Unit> = withContext(Dispatchers.IO) { runBody(ConnectCoroutine(viewModel, session, null)) }
+        viewModel.state.update {
+            val s = it as PairingUiState
+            PairingUiState(s.code, s.loading, s.session, outcome.exceptionOrNull()?.let { e -> e.message ?: "Could not approve the pairing." }, false, outcome.isSuccess)
+        }
+    }
+}
+
+/** Rejects the pairing session of the current code. */
+class RejectRequestJob(
+    private val viewModel: WalletViewModel3,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
+) : SuspendLambda(2) {
+    override suspend fun invokeSuspend() {
+        val outcome: Result<Unit> = withContext(Dispatchers.IO) { runBody(ActivateConnectionCoroutine(viewModel, null)) }
+        viewModel.state.update {
+            val s = it as PairingUiState
+            PairingUiState(s.code, s.loading, s.session, outcome.exceptionOrNull()?.let { e -> e.message ?: "Could not reject the pairing." }, false, outcome.isSuccess)
+        }
+    }
+}
+
+/** Loads the preview of the pairing session behind the current code. */
+class LoadPairingJob(
+    private val viewModel: WalletViewModel3,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
+) : SuspendLambda(2) {
+    override suspend fun invokeSuspend() {
+        val outcome: Result<PairingUi> = withContext(Dispatchers.IO) { runBody(DeleteConnectionCoroutine(viewModel, null)) }
+        viewModel.state.update {
+            val s = it as PairingUiState
+            PairingUiState(s.code, false, outcome.getOrNull(), outcome.exceptionOrNull()?.let { e -> e.message ?: "Could not load the pairing session." }, s.working, s.done)
+        }
+    }
+}
+
+/** Makes sure the payment request is stored (fetching it from the relay if needed) and shows it. */
+class FetchWalletJob(
+    private val viewModel: SearchViewModel,
+    private val intentId: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
+) : SuspendLambda(2) {
+    override suspend fun invokeSuspend() {
+        val detail: InboxDetail? = withContext(Dispatchers.IO) { runBody(EnsureIntentFromRelay(viewModel, intentId, null)) }
+        viewModel.uiState.update {
+            val s = it as DetailUiState
+            DetailUiState(false, detail, s.submitting, if (detail == null) "Payment request not found." else null, s.done, s.rejected, s.txHash)
+        }
+    }
+}
+
+/** Syncs the connected agents from the relay (or the local cache) and lists them. */
+class LoadAgentsJob(
+    private val viewModel: AgentsViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
+) : SuspendLambda(2) {
+    override suspend fun invokeSuspend() {
+        val agents: List<AgentUi> = withContext(Dispatchers.IO) { runBody(AgentsLoadTask(viewModel, null)) }
+        viewModel.state.value = AgentsUiState(false, agents)
+    }
+}
+
+/** Loads one connected agent for the detail screen. */
+class RefreshAgentJob(
+    private val viewModel: ConnectionViewModel,
+    private val connectionId: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
+) : SuspendLambda(2) {
+    override suspend fun invokeSuspend() {
+        val agent: AgentUi? = withContext(Dispatchers.IO) { runBody(LoadAgentDetailJob(viewModel, connectionId, null)) }
+        viewModel.mutableState.update {
+            val s = it as AgentDetailUiState
+            AgentDetailUiState(false, agent, s.working, s.revoked)
+        }
+    }
+}
+
+/** Loads the wallet's identity (nickname, avatar, addresses) for the profile screens. */
+class LoadIdentityAction(
+    private val viewModel: SendViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
+) : SuspendLambda(2) {
+    override suspend fun invokeSuspend() {
+        val identity: IdentityUi = withContext(Dispatchers.IO) { runBody(LoadIdentityEffect(viewModel, null)) }
+        viewModel.mutableState.update { IdentityEditState(identity, (it as IdentityEditState).saved) }
+    }
+}
