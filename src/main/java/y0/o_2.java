@@ -4,6 +4,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 
 /** The composer (R8 merged the Composer interface into ComposerImpl): O = inserting, P = compoundKeyHash. */
 public final class o_2 extends runtime.Composer {
+    // Set by sync(), first from the super constructor: no initializers, they would run after it.
     public boolean O;
     public int P;
 
