@@ -9,6 +9,10 @@ import kotlin.jvm.functions.Function1;
 public final class ScreenHelpers {
     private ScreenHelpers() {}
 
+    /** The cached Icons.Filled.CheckCircle. */
+    public static X0.f_2 checkCircleIcon = new X0.f_2(androidx.compose.material.icons.filled.CheckCircleKt.getCheckCircle(
+            androidx.compose.material.icons.Icons.Filled.INSTANCE));
+
     /** navigation-compose's NavHost (see H5.l_2.g). */
     public static void NavHost(NavHostController navController, String startDestination, Object modifier, Object contentAlignment, String route,
                                Function1 enterTransition, Function1 exitTransition, Function1 popEnterTransition, Function1 popExitTransition,
