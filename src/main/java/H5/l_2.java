@@ -15,7 +15,9 @@ public final class l_2 {
     public static void g(NavHostController navController, String startDestination, Object modifier, Object contentAlignment, String route,
                          Function1 enterTransition, Function1 exitTransition, Function1 popEnterTransition, Function1 popExitTransition,
                          Function1 sizeTransform, Function1 builder, Composer composer, int changed, int changed1, int mask) {
-        NavHostKt.NavHost(navController, startDestination, (Modifier) modifier, (Alignment) contentAlignment, route,
-                enterTransition, exitTransition, popEnterTransition, popExitTransition, sizeTransform, builder, composer, changed, changed1, mask);
+        // The library gets the real modifier and composer behind the project's wrappers.
+        Composer real = composer instanceof runtime.Composer ? ((runtime.Composer) composer).real() : composer;
+        NavHostKt.NavHost(navController, startDestination, modifier == null ? null : K0.o_2.unwrap((Modifier) modifier), (Alignment) contentAlignment,
+                route, enterTransition, exitTransition, popEnterTransition, popExitTransition, sizeTransform, builder, real, changed, changed1, mask);
     }
 }
