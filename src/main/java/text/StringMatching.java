@@ -1,10 +1,8 @@
 package text;
 
-import kotlin.text.StringsKt;
-
-/** kotlin.text.StringsKt.startsWith under the name WalletRelayUtils calls it by. */
+/** kotlin.text.StringsKt.startsWith(String, String, ignoreCase). */
 public final class StringMatching {
     private StringMatching() {}
 
-    public static boolean startsWith(String value, String prefix, boolean ignoreCase) { return StringsKt.startsWith(value, prefix, ignoreCase); }
+    public static boolean startsWith(String s, String prefix, boolean ignoreCase) { return kotlin.text.StringsKt.startsWith(s, prefix, ignoreCase); }
 }

@@ -2,18 +2,18 @@ package text;
 
 import kotlin.text.StringsKt;
 
-/** kotlin.text.StringsKt members under the name WalletRelayUtils calls them by. */
-public final class UrlParser {
-    private UrlParser() {}
+/** kotlin.text.StringsKt string helpers under the name the project gives them. */
+public class UrlParser {
+    protected UrlParser() {}
 
-    public static CharSequence trim(CharSequence value) { return StringsKt.trim(value); }
+    public static CharSequence trim(CharSequence s) { return StringsKt.trim(s); }
 
-    public static String substringAfter(String value, String delimiter, String missing) { return StringsKt.substringAfter(value, delimiter, missing); }
+    public static boolean isBlank(CharSequence s) { return StringsKt.isBlank(s); }
 
-    public static boolean isBlank(CharSequence value) { return StringsKt.isBlank(value); }
+    public static String substringAfter(String s, String delimiter, String missingDelimiterValue) { return StringsKt.substringAfter(s, delimiter, missingDelimiterValue); }
 
-    /** indexOf$default: mask bit 2 takes the default start index (0), bit 4 the default ignoreCase (false). */
-    public static int indexOf(CharSequence value, char c, int startIndex, boolean ignoreCase, int mask) {
-        return StringsKt.indexOf(value, c, (mask & 2) != 0 ? 0 : startIndex, (mask & 4) == 0 && ignoreCase);
+    /** indexOf$default: mask bit 2 = startIndex 0, bit 4 = ignoreCase false. */
+    public static int indexOf(CharSequence s, char c, int startIndex, boolean ignoreCase, int mask) {
+        return StringsKt.indexOf(s, c, (mask & 2) != 0 ? 0 : startIndex, (mask & 4) != 0 ? false : ignoreCase);
     }
 }
