@@ -129,7 +129,7 @@ public abstract class SolanaTransfer {
     * Throws IllegalStateException holding the RPC error object. A response without
     * result.value.blockhash throws JSONException.
     */
-   public static String fetchLatestBlockhash(String rpcUrl) throws JSONException, EOFException {
+   public static String fetchLatestBlockhash(String rpcUrl) throws JSONException, IOException {
       JSONObject response = postRpc(rpcUrl, rpcRequest("getLatestBlockhash").put("params", (new JSONArray()).put((new JSONObject()).put("commitment", "finalized"))));
       if (response.has("error")) {
          String error = response.getJSONObject("error").toString();
@@ -144,7 +144,7 @@ public abstract class SolanaTransfer {
     * The response is closed on every path, and a failure while closing after an error is attached
     * as suppressed. An empty or non-JSON body throws JSONException.
     */
-   public static JSONObject postRpc(String rpcUrl, JSONObject payload) throws JSONException, EOFException {
+   public static JSONObject postRpc(String rpcUrl, JSONObject payload) throws JSONException, IOException {
       H.e_2 builder = new H.e_2(13);
       builder.H(rpcUrl);
       builder.A("POST", u1.f_2.b(payload.toString(), jsonMediaType));
