@@ -266,7 +266,7 @@ public abstract class PaymentInboxMapper {
                 agentTrace.add(new StepNoteUi(
                         InboxStore.joinNonBlank(item.optString("title", ""), item.optString("step", ""), item.optString("name", ""), "Agent step"),
                         InboxStore.joinNonBlank(item.optString("body", ""), item.optString("summary", ""), item.optString("message", ""), item.optString("status", ""), "Recorded in transaction context"),
-                        InboxStore.mergeTone(item.optString("tone", ""), item.optString("status", ""))
+                        InboxStore.normalizeTone(item.optString("tone", ""), item.optString("status", ""))
                 ));
             }
         }
@@ -591,32 +591,32 @@ public abstract class PaymentInboxMapper {
         );
     }
 
-    private static List<EvidenceUi> toEvidenceUi(List<NoteUi> rows) {
+    private static ArrayList<EvidenceUi> toEvidenceUi(List<NoteUi> rows) {
         ArrayList<EvidenceUi> out = new ArrayList<>(rows.size());
-        for (NoteUi row : rows) out.add(new EvidenceUi(row.title, row.detail, row.tone));
+        for (NoteUi row : rows) out.add(new EvidenceUi(row.title, row.body, row.tone));
         return out;
     }
 
-    private static List<DossierRowUi> toDossierRowUi(List<DossierRowDraft> rows) {
+    private static ArrayList<DossierRowUi> toDossierRowUi(List<DossierRowDraft> rows) {
         ArrayList<DossierRowUi> out = new ArrayList<>(rows.size());
         for (DossierRowDraft row : rows) out.add(new DossierRowUi(row.label, row.value, row.detail, row.tone));
         return out;
     }
 
-    private static List<TraceStepUi> toStepNoteUi(List<StepNoteUi> rows) {
+    private static ArrayList<TraceStepUi> toStepNoteUi(List<StepNoteUi> rows) {
         ArrayList<TraceStepUi> out = new ArrayList<>(rows.size());
         for (StepNoteUi row : rows) out.add(new TraceStepUi(row.title, row.body, row.tone));
         return out;
     }
 
-    private static List<ClaimSectionUi> toClaimSectionUi(List<ClaimSection> rows) {
-        ArrayList<ClaimSectionUi> out = new ArrayList<>(rows.size());
+    private static ArrayList<TruthSectionUi> toClaimSectionUi(List<ClaimSection> rows) {
+        ArrayList<TruthSectionUi> out = new ArrayList<>(rows.size());
         for (ClaimSection section : rows) {
-            List<TruthRowUi> ui = new ArrayList<>(section.findings.size());
+            ArrayList<TruthRowUi> ui = new ArrayList<>(section.findings.size());
             for (SafetyFinding finding : section.findings) {
                 ui.add(new TruthRowUi(finding.label, finding.value, finding.source, finding.verification, finding.note, finding.tone));
             }
-            out.add(new ClaimSectionUi(section.title, section.subtitle, section.tone, ui));
+            out.add(new TruthSectionUi(section.title, section.subtitle, section.tone, ui));
         }
         return out;
     }
