@@ -1,6 +1,8 @@
 package app.wallet2
 
 import ai.pridatra.hd.ConnectInvitationUi
+import ai.pridatra.hd.RelayClient
+import ai.pridatra.hd.WalletRelayUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
@@ -17,10 +19,15 @@ class ApproveIdentity(
 
     override suspend fun invoke(scope: CoroutineScope) {
 
-        val outcome = withContext(Dispatchers.IO, ApproveIdentityWork(identity, viewModel))
+        val outcome = withContext(Dispatchers.IO) {
+            runCatching {
+                RelayClient.approveConnectInvitation(viewModel.getApplication(), identity.invitationId)
+                WalletRelayUtils.getConnectInvitation(viewModel.getApplication(), identity.invitationId, identity.connectKey)
+            }
+        }
         outcome.onSuccess { invitation ->
-            viewModel.state.update {
-                it.copy(
+            viewModel.mutableState.update {
+                (it as ConnectKeyUiState).copy(
                     invitation = invitation, review = null, deciding = false, decisionCompleted = true,
                 )
             }
@@ -28,8 +35,8 @@ class ApproveIdentity(
         // Any failure shows one fixed message, whatever the exception says, and drops the review
         // so a stale one is not offered for approval again.
         outcome.onFailure {
-            viewModel.state.update {
-                it.copy(
+            viewModel.mutableState.update {
+                (it as ConnectKeyUiState).copy(
                     error = "Identity changed or approval is no longer available. Refresh before trying again.",
                     review = null,
                     deciding = false,

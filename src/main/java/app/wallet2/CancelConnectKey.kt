@@ -16,15 +16,15 @@ class CancelConnectKey(
 
     override suspend fun invoke(scope: CoroutineScope) {
 
-        val outcome = withContext(Dispatchers.IO, CancelConnectKeyWork(identity, viewModel))
+        val outcome: Result<ConnectInvitationUi> = withContext(Dispatchers.IO) { runBody(WalletSaveCoroutine(null, identity, viewModel)) }
         outcome.onSuccess { invitation ->
-            viewModel.state.update {
-                it.copy(invitation = invitation, cancelling = false)
+            viewModel.mutableState.update {
+                (it as ConnectKeyUiState).copy(invitation = invitation, cancelling = false)
             }
         }
         // The exception's own message is shown when it has one.
         outcome.exceptionOrNull()?.let { e ->
-            viewModel.state.update { it.copy(error = e.message ?: "Could not cancel Connect Key.", cancelling = false) }
+            viewModel.mutableState.update { (it as ConnectKeyUiState).copy(error = e.message ?: "Could not cancel Connect Key.", cancelling = false) }
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.wallet2
 
+import ai.pridatra.hd.ConnectInvitationUi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
@@ -15,14 +16,25 @@ class CreateConnectKey(
 
     override suspend fun invoke(scope: CoroutineScope) {
 
-        val outcome = withContext(Dispatchers.IO, CreateConnectKeyWork(viewModel))
+        val outcome: Result<ConnectInvitationUi> = withContext(Dispatchers.IO) { runBody(LoadWalletsCoroutine(viewModel, null)) }
         outcome.onSuccess { invitation ->
-            viewModel.state.update { it.copy(loading = false, invitation = invitation) }
+            viewModel.mutableState.update { (it as ConnectKeyUiState).copy(loading = false, invitation = invitation) }
         }
         outcome.exceptionOrNull()?.let { e ->
-            viewModel.state.update {
-                it.copy(loading = false, error = e.message ?: "Could not create Connect Key.")
+            viewModel.mutableState.update {
+                (it as ConnectKeyUiState).copy(loading = false, error = e.message ?: "Could not create Connect Key.")
             }
         }
     }
 }
+
+/** A copy with the given fields changed, in ConnectKeyUiState's constructor order. */
+internal fun ConnectKeyUiState.copy(
+    loading: Boolean = this.loading,
+    invitation: ConnectInvitationUi? = this.invitation,
+    error: String? = this.error,
+    cancelling: Boolean = this.cancelling,
+    review: ConnectIdentityReviewUi? = this.review,
+    deciding: Boolean = this.deciding,
+    decisionCompleted: Boolean = this.decisionComplete,
+): ConnectKeyUiState = ConnectKeyUiState(loading, invitation, error, cancelling, review, deciding, decisionCompleted)

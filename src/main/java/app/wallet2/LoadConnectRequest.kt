@@ -1,5 +1,6 @@
 package app.wallet2
 
+import ai.pridatra.hd.ConnectInvitationUi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
@@ -16,23 +17,22 @@ class LoadConnectRequest(
 
     override suspend fun invoke(scope: CoroutineScope) {
 
-        val outcome = withContext(
+        val outcome: Result<Pair<ConnectInvitationUi, ConnectIdentityReviewUi?>> = withContext(
             Dispatchers.IO
-            , LoadWalletDetailCoroutine(viewModel ,requestId)
-        )
+        ) { runBody(LoadWalletDetailCoroutine(viewModel, requestId, null)) }
         // The loaded request replaces the whole state rather than updating it.
         outcome.onSuccess { loaded ->
-            viewModel.state.update {
-                PairingUiState(invitation = loaded.first, review = loaded.second)
+            viewModel.mutableState.update {
+                ConnectKeyUiState(false, loaded.first, null, false, loaded.second, false, false)
             }
         }
         outcome.exceptionOrNull()?.let { e ->
-            viewModel.state.update {
+            viewModel.mutableState.update {
                 // On failure the whole state is reset to just the error, dropping any invitation
                 // or review shown before.
-                PairingUiState(
-                    error = e.message
-                        ?: "Could not load the Agent connection request.",
+                ConnectKeyUiState(
+                    false, null, e.message
+                        ?: "Could not load the Agent connection request.", false, null, false, false,
                 )
             }
         }

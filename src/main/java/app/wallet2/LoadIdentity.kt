@@ -14,13 +14,13 @@ class LoadIdentity(
 
     override suspend fun invoke(scope: CoroutineScope) {
 
-        val outcome = withContext(
+        val outcome: Result<Pair<ConnectInvitationUi, ConnectIdentityReviewUi?>> = withContext(
             Dispatchers.IO
-            , LoadWalletJob(identity ,viewModel)
-        )
+        ) { runBody(LoadWalletJob(null, identity, viewModel)) }
         // Both outcomes keep the rest of the current state; failure shows a fixed text instead of
         // the exception message and clears the review, which disables approval.
-        viewModel.state.update { current ->
+        viewModel.mutableState.update { current ->
+            (current as ConnectKeyUiState)
             outcome.fold(
                 onSuccess = { current.copy(loading = false, invitation = it.first, review = it.second) },
                 onFailure = {

@@ -14,22 +14,22 @@ private class PollApprovalLambda(
         while (invitation != null && !invitation.terminal && invitation.status != "approved") {
             // Each pass waits 2,000 ms plus 250 ms, about 2.25 seconds.
             delay(2_000)
-            val loadInvitation = viewModel.mutableState.value.invitation
+            val loadInvitation = (viewModel.mutableState.value as ConnectKeyUiState).invitation
             // A refresh starts only when no load is running and the live invitation isn't
             // terminal, so loads don't overlap.
             if (
                 loadInvitation != null &&
-                !viewModel.mutableState.value.loading &&
+                !(viewModel.mutableState.value as ConnectKeyUiState).loading &&
                 !loadInvitation.terminal
             ) {
                 viewModel.mutableState.update { state ->
-                    state.copy(loading = true, error = null)
+                    (state as ConnectKeyUiState).copy(loading = true, error = null)
                 }
                 viewModel.viewModelScope.launch {
-                    loadIdentity(
+                    LoadIdentity(
                         loadInvitation,
                         viewModel,
-                    )
+                    ).invoke(this)
                 }
             }
             delay(250)
