@@ -1,7 +1,6 @@
 package app.wallet2
 
 import ai.pridatra.hd.AgentUi
-import ai.pridatra.hd.IdentityUi
 import ai.pridatra.hd.InboxDetail
 import ai.pridatra.hd.PairingUi
 import kotlinx.coroutines.Dispatchers
@@ -90,16 +89,5 @@ class RefreshAgentJob(
             val s = it as AgentDetailUiState
             AgentDetailUiState(false, agent, s.working, s.revoked)
         }
-    }
-}
-
-/** Loads the wallet's identity (nickname, avatar, addresses) for the profile screens. */
-class LoadIdentityAction(
-    private val viewModel: SendViewModel,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
-) : SuspendLambda(2) {
-    override suspend fun invokeSuspend() {
-        val identity: IdentityUi = withContext(Dispatchers.IO) { runBody(LoadIdentityEffect(viewModel, null)) }
-        viewModel.mutableState.update { IdentityEditState(identity, (it as IdentityEditState).saved) }
     }
 }

@@ -3,13 +3,16 @@ package app.wallet2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
+import ai.pridatra.hd.IdentityUi
+import kotlin.coroutines.Continuation
 
 private class FetchStatusLambda(
     private val viewModel: SendViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
 ) : SuspendLambda(2) {
     override suspend fun invokeSuspend() {
-        val result = withContext(Dispatchers.IO) { fetchStatusTask(viewModel) }
-        // Text and busy change in one update, so observers never see one without the other.
-        viewModel.mutableState.update { it.copy(text = result, busy = false) }
+        val result: IdentityUi = withContext(Dispatchers.IO) { runBody(LoadIdentityEffect(viewModel, null)) }
+        // The identity and the saved flag change in one update, so observers never see one without the other.
+        viewModel.mutableState.update { IdentityEditState(result, false) }
     }
 }

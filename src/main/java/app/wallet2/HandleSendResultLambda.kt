@@ -11,9 +11,9 @@ private class HandleSendResultLambda(
     private val onComplete: () -> Unit,
 ) : SuspendLambda(2) {
     override suspend fun invokeSuspend() {
-        val result = withContext(Dispatchers.IO) { sendTask(viewModel, request) }
+        val result: Result<String> = withContext(Dispatchers.IO) { runBody(ConfirmSendAction(viewModel, request, null)) }
         result.onSuccess { txHash ->
-            viewModel.uiState.update { it.copy(sending = false, txHash = txHash, sent = true) }
+            viewModel.uiState.update { (it as SendUiState).let { s -> SendUiState(s.step, s.symbol, s.network, s.rail, s.sendable, s.recipient, s.amount, s.memo, s.showChainPicker, s.chainHint, s.riskWarnings, s.riskAccepted, s.preparing, false, s.error, txHash, true, s.feeLoading, s.networkFee) } }
             // onComplete runs only on success, after the state already holds sent and the hash.
             onComplete()
         }
@@ -21,7 +21,7 @@ private class HandleSendResultLambda(
             viewModel.uiState.update {
                 // A null exception message falls back to fixed text, so error is set on every
                 // failure.
-                it.copy(sending = false, error = error.message ?: "The network did not accept the transaction.")
+                (it as SendUiState).let { s -> SendUiState(s.step, s.symbol, s.network, s.rail, s.sendable, s.recipient, s.amount, s.memo, s.showChainPicker, s.chainHint, s.riskWarnings, s.riskAccepted, s.preparing, false, error.message ?: "The network did not accept the transaction.", s.txHash, s.done, s.feeLoading, s.networkFee) }
             }
         }
     }

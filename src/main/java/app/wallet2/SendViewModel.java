@@ -18,6 +18,6 @@ public final class SendViewModel extends AndroidViewModel {
         this.mutableState = mutableStateFlow;
         this.state = new t5.I_2(mutableStateFlow);
         // The load starts in the constructor, tied to this view model's scope.
-        q5.x_2.u(androidx.lifecycle.W_2.i(this), null, null, new LoadIdentityAction(this, null), 3);
+        q5.x_2.u(androidx.lifecycle.W_2.i(this), null, null, new FetchStatusLambda(this, null), 3);
     }
 }

@@ -10,11 +10,11 @@ private class SetErrorLambda(
     private val request: SendFormState,
 ) : SuspendLambda(2) {
     override suspend fun invokeSuspend() {
-        // Fills detailText from buildErrorText off the main thread and clears detailLoading in the
+        // Fills the network fee from the estimate off the main thread and clears feeLoading in the
         // same update.
-        val result = withContext(Dispatchers.IO) { buildErrorText(viewModel, request) }
+        val result: String? = withContext(Dispatchers.IO) { runBody(EstimateFeeCoroutine(viewModel, request, null)) }
         viewModel.uiState.update {
-            it.copy(detailLoading = false, detailText = result)
+            (it as SendUiState).copy(feeLoading = false, networkFee = result)
         }
     }
 }

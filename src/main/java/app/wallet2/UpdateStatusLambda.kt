@@ -10,8 +10,8 @@ private class UpdateStatusLambda(
     private val passphrase: String,
 ) : SuspendLambda(2) {
     override suspend fun invokeSuspend() {
-        withContext(Dispatchers.IO) { updateStatus(viewModel, walletId, passphrase) }
-        // busy becomes true only once updateStatus has returned from the IO dispatcher.
-        viewModel.mutableState.update { it.copy(busy = true) }
+        withContext(Dispatchers.IO) { runBody<Any?>(SaveIdentityAction(viewModel, walletId, passphrase, null)) }
+        // saved becomes true only once the save has returned from the IO dispatcher.
+        viewModel.mutableState.update { IdentityEditState((it as IdentityEditState).identity, true) }
     }
 }
