@@ -3,6 +3,9 @@ package app.wallet2
 import ai.pridatra.hd.AgentUi
 import ai.pridatra.hd.InboxDetail
 import ai.pridatra.hd.PairingUi
+import ai.pridatra.hd.SendFormState
+import androidx.fragment.app.FragmentActivity
+import app.wallet.ActionRunnable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -88,6 +91,47 @@ class RefreshAgentJob(
         viewModel.mutableState.update {
             val s = it as AgentDetailUiState
             AgentDetailUiState(false, agent, s.working, s.revoked)
+        }
+    }
+}
+
+/**
+ * Approve on the payment review: checks the request against the policy, then asks for the
+ * biometric prompt; a pass runs DetailFormJob through ActionRunnable 13, a cancel resets the state.
+ */
+class DetailSubmitJob(
+    private val viewModel: SearchViewModel,
+    private val activity: FragmentActivity,
+) : SuspendLambda(2) {
+    override suspend fun invokeSuspend() {
+        val prepared: SendFormState = withContext(Dispatchers.IO) { runBody(PrepareInboxPayTask(viewModel, null)) }
+        if (!prepared.busy) {
+            viewModel.uiState.update {
+                val s = it as DetailUiState
+                DetailUiState(s.loading, s.detail, false, prepared.options.joinToString("; ").ifEmpty { "This payment can't be approved right now." }, s.done, s.rejected, s.txHash)
+            }
+            return
+        }
+        BiometricAuthenticator.authenticate(
+            activity,
+            "Approve payment",
+            "Confirm to sign locally and broadcast",
+            ActionRunnable(13, viewModel, prepared),
+            AuthStateUpdater(viewModel, 1),
+        )
+    }
+}
+
+/** Signs and broadcasts the approved payment request, then shows its hash or the error. */
+class DetailFormJob(
+    private val viewModel: SearchViewModel,
+    private val form: SendFormState,
+) : SuspendLambda(2) {
+    override suspend fun invokeSuspend() {
+        val outcome: Result<String> = withContext(Dispatchers.IO) { runBody(ConfirmInboxPayTask(viewModel, form, null)) }
+        viewModel.uiState.update {
+            val s = it as DetailUiState
+            DetailUiState(s.loading, s.detail, false, outcome.exceptionOrNull()?.let { e -> e.message ?: "The payment could not be sent." }, outcome.isSuccess, s.rejected, outcome.getOrNull() ?: s.txHash)
         }
     }
 }

@@ -11,20 +11,24 @@ import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
-import app.wallet2.SearchViewModel
-import app.wallet2.SubmitTransactionJob
+import app.wallet2.WalletViewModel3 as SearchViewModel
+import app.wallet2.SearchQueryJob
+import app.wallet2.PairingUiState
+import app.wallet2.DetailUiState
 import app.transfer.ui.ConnectionParser
 import androidx.activity.compose.ManagedActivityResultLauncher as ScanLauncher
 import app.wallet2.AgentsViewModel
 import app.wallet2.ConnectKeyUiState
 import app.wallet2.DetailFormJob
 import app.wallet2.DetailSubmitJob
-import app.wallet2.DetailViewModel
+import app.wallet2.SearchViewModel as DetailViewModel
 import app.wallet2.DisplayAsset
 import app.wallet2.PairingViewModel
 import app.wallet2.SendUiState
-import app.wallet2.SendViewModel
+import app.wallet2.TransferViewModel as SendViewModel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.update
+import app.wallet2.copy
 import androidx.navigation.NavHostController as NavController
 
 // routing selects which action invoke() runs on the captured values.
@@ -58,12 +62,12 @@ class ActionRunnable(
             scanner.launch(intent)
         } else if (routing == 6) {
             val pairingViewModel = navController as PairingViewModel
-            val uiState = pairingViewModel.uiState
+            val uiState = pairingViewModel.mutableState
             // Replaces the state with a fresh ConnectKeyUiState, retrying if another update lands
             // between read and write.
             while (true) {
                 val current = uiState.value
-                if (uiState.compareAndSet(current, ConnectKeyUiState())) break
+                if (uiState.compareAndSet(current, ConnectKeyUiState(false, null, null, null, 127))) break
             }
             val nav = status as NavController
             nav.navigate("connectKey")
@@ -73,27 +77,27 @@ class ActionRunnable(
             val nav = status as NavController
             nav.popBackStack("agents", false)
         } else if (routing == 8) {
-            val text = (status as ConnectionParser).text
+            val text = (status as ConnectionParser).key
             val onSelected = navController as (String) -> Unit
             onSelected.invoke(text)
         } else if (routing == 9) {
             val phrase = (status as MutableState<String>).value
             val searchViewModel = navController as SearchViewModel
-            val uiState = searchViewModel.uiState
+            val uiState = searchViewModel.state
             // Ignores the tap while a search is loading; otherwise sets loading and clears the
             // error before the job starts.
-            if (!uiState.value.loading) {
+            if (!(uiState.value as PairingUiState).loading) {
                 while (true) {
                     val current = uiState.value
-                    val updated = current.copy(loading = true, error = null)
+                    val updated = PairingUiState.`copy$default`(current as PairingUiState, null, true, null, null, false, false, 53)
                     if (uiState.compareAndSet(current, updated)) break
                 }
-                searchViewModel.viewModelScope.launch(block = SubmitTransactionJob(searchViewModel, phrase))
+                q5.x_2.u(searchViewModel.viewModelScope, null, null, SearchQueryJob(phrase, searchViewModel, null), 3)
             }
         } else if (routing == 10) {
             val displayAsset = status as DisplayAsset
             val symbol = displayAsset.symbol
-            val name = displayAsset.name
+            val name = displayAsset.chain
             (navController as (String, String) -> Unit).invoke(symbol, name)
         } else if (routing == 11) {
             val invitation = status as ConnectInvitationUi
@@ -103,13 +107,13 @@ class ActionRunnable(
         } else if (routing == 12) {
             val activity = status as FragmentActivity
             val detailViewModel = navController as DetailViewModel
-            val stateFlow = detailViewModel.stateFlow
+            val stateFlow = detailViewModel.uiState
             // Ignores the tap while submitting; the flag is set before the job launches, so a
             // repeat tap is ignored.
-            if (!stateFlow.value.submitting) {
+            if (!(stateFlow.value as DetailUiState).submitting) {
                 while (true) {
                     val current = stateFlow.value
-                    val updated = current.copy(submitting = true, error = null)
+                    val updated = DetailUiState.`copy$default`(current as DetailUiState, false, null, true, null, false, false, null, 115)
                     if (stateFlow.compareAndSet(current, updated)) break
                 }
                 detailViewModel.viewModelScope.launch(block = DetailSubmitJob(detailViewModel, activity))
@@ -133,15 +137,15 @@ class ActionRunnable(
         } else if (routing == 16) {
             val sendViewModel = navController as SendViewModel
             val action = status as () -> Unit
-            // The action runs only when the view model is not active.
-            if (!sendViewModel.isActive()) {
+            // The action runs only when no submission is running.
+            if (!(sendViewModel.uiState.value as SendUiState).submitting) {
                 action.invoke()
             }
         } else {
             // Routing 17 and any unmatched value toggle risk acceptance from the passed snapshot,
             // e.g. false becomes true.
             val riskAccepted = !(status as SendUiState).riskAccepted
-            (navController as SendViewModel).setRiskAccepted(riskAccepted)
+            (navController as SendViewModel).uiState.update { (it as SendUiState).copy(riskAccepted = riskAccepted) }
         }
     }
 }

@@ -11,13 +11,15 @@ import app.transfer.ui.ToastHost
 import app.wallet2.AgentsViewModel
 import app.wallet2.AuthActionRunner
 import app.wallet2.BiometricAuthenticator
-import app.wallet2.BroadcastTransferJob
+import app.wallet2.HandleSendResultLambda as BroadcastTransferJob
 import app.wallet2.ConnectKeyViewModel
 import app.wallet2.FetchStatusLambda
-import app.wallet2.InboxViewModel
-import app.wallet2.ProfileViewModel
+import app.wallet2.FilterViewModel as InboxViewModel
+import app.wallet2.SendViewModel as ProfileViewModel
 import app.wallet2.SendStep
-import app.wallet2.SendViewModel
+import app.wallet2.TransferViewModel as SendViewModel
+import app.wallet2.SendUiState
+import app.wallet2.copy
 import app.wallet2.UpdateStatusLambda
 import androidx.work.Logger
 import kotlin.jvm.internal.Ref
@@ -99,7 +101,7 @@ class UiActionTask(
             val sendViewModel = owner as SendViewModel
             val onSent = status as () -> Unit
             val state = sendViewModel.uiState
-            val stateValue = state.value
+            val stateValue = state.value as SendUiState
             // Does nothing while a submission is running or when the step is not CONFIRM.
             if (!stateValue.submitting) {
                 if (stateValue.step == SendStep.CONFIRM) {
@@ -114,7 +116,7 @@ class UiActionTask(
                             // and the write.
                             while (true) {
                                 val current = state.value
-                                val updated = current.copy(step = SendStep.RISK, error = "Please acknowledge the risk notice first.")
+                                val updated = (current as SendUiState).copy(step = SendStep.RISK, error = "Please acknowledge the risk notice first.")
                                 if (state.compareAndSet(current, updated)) break
                             }
                         } else {
@@ -122,7 +124,7 @@ class UiActionTask(
                                 val current = state.value
                                 // Submitting is set before the prompt opens, so a repeat tap hits
                                 // the check above and is ignored.
-                                val updated = current.copy(step = SendStep.PROGRESS, submitting = true, error = null)
+                                val updated = (current as SendUiState).copy(step = SendStep.PROGRESS, submitting = true, error = null)
                                 if (state.compareAndSet(current, updated)) break
                             }
                             // Uses the symbol from the snapshot read at the start, e.g. symbol BTC
@@ -137,7 +139,7 @@ class UiActionTask(
                     } else {
                         while (true) {
                             val current = state.value
-                            val updated = current.copy(step = SendStep.ENTRY, error = "Please review the transfer again.")
+                            val updated = (current as SendUiState).copy(step = SendStep.ENTRY, error = "Please review the transfer again.")
                             if (state.compareAndSet(current, updated)) break
                         }
                     }

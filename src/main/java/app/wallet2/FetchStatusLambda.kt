@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import ai.pridatra.hd.IdentityUi
 import kotlin.coroutines.Continuation
 
-private class FetchStatusLambda(
+class FetchStatusLambda(
     private val viewModel: SendViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
 ) : SuspendLambda(2) {

@@ -55,6 +55,7 @@ internal fun SendUiState.copy(
     riskWarnings: List<*> = this.riskWarnings,
     riskAccepted: Boolean = this.riskAccepted,
     preparing: Boolean = this.preparing,
+    submitting: Boolean = this.submitting,
     error: String? = this.error,
     feeLoading: Boolean = this.feeLoading,
     networkFee: String? = this.networkFee,

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
-private class UpdateStatusLambda(
+class UpdateStatusLambda(
     private val viewModel: SendViewModel,
     private val walletId: String,
     private val passphrase: String,
