@@ -26,6 +26,14 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
     public static final HomeComposables RequestsItem = new HomeComposables(8);
     public static final HomeComposables SecurityCard = new HomeComposables(9);
     public static final HomeComposables LanguageSettingsCard = new HomeComposables(10);
+    // The same cards under the names the lambda caches read them by.
+    public static final HomeComposables InboxSectionHeader = ActivityItem;
+    public static final HomeComposables EmptyConnectedAgentsCard = EmptyAgentsCard;
+    public static final HomeComposables AgentsSectionHeader = AgentsItem;
+    public static final HomeComposables EmptyAssetCard = NoAssetCard;
+    public static final HomeComposables InboxHeader = InboxHeaderItem;
+    public static final HomeComposables SecurityPanelHeader = RequestsItem;
+    public static final HomeComposables SecuritySettingsCard = SecurityCard;
     public final int kind;
 
     public HomeComposables(int kind) {

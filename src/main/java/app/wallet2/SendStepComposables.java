@@ -7,4 +7,6 @@ public abstract class SendStepComposables {
     public static final G0.c_2 stepEntryContent = new G0.c_2(1830834176, HomeComposables.InboxHeader, false);
     public static final G0.c_2 stepRiskContent = new G0.c_2(639784547, HomeComposables.EmptyRequestsCard, false);
     public static final G0.c_2 stepConfirmContent = new G0.c_2(1378754267, HomeComposables.SecurityPanelHeader, false);
+    public static final G0.c_2 headerItem = stepEntryContent;
+    public static final G0.c_2 emptyItem = stepConfirmContent;
 }

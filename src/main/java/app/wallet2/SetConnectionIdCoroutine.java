@@ -37,7 +37,7 @@ public final class SetConnectionIdCoroutine extends Y4.i_2 implements f5.e_2 {
             // Mask 6 keeps the second and third fields; the first becomes true and the fourth
             // false. RefreshAgentJob is launched only after the update succeeds, using the locally
             // captured id.
-            if (stateFlow.h(value, AgentDetailUiState.copy$default((AgentDetailUiState) value, true, null, false, false, 6))) {
+            if (stateFlow.h(value, AgentDetailUiState.copy((AgentDetailUiState) value, true, null, false, false, 6))) {
                 q5.x_2.u(androidx.lifecycle.W_2.i(connectionViewModel), null, null, new RefreshAgentJob(connectionViewModel, id, null), 3);
                 return S4.r_2.a;
             }

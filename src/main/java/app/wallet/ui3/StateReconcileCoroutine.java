@@ -21,7 +21,7 @@ public final class StateReconcileCoroutine extends Y4.i_2 implements f5.e_2 {
             Object prevValue$iv;
             do {
                 prevValue$iv = $this$update$iv.getValue();
-            } while (!$this$update$iv.h(prevValue$iv, OnboardingUiState.copy$default((OnboardingUiState) prevValue$iv, false, (String) null, (String) null, false, false, false, false, 63)));
+            } while (!$this$update$iv.h(prevValue$iv, OnboardingUiState.copy((OnboardingUiState) prevValue$iv, false, (String) null, null, false, false, false, false, 63)));
         }
         return S4.r_2.a;
     }

@@ -50,7 +50,7 @@ public final class WordSequenceMatchAction implements f5.a_2 {
             // lost. onFail runs once, after the write succeeds.
             while (true) {
                 Object value = state.getValue();
-                if (state.h(value, OnboardingUiState.copy$default((OnboardingUiState) value, false, (String) null, (String) null, false, false, false, true, 63))) {
+                if (state.h(value, OnboardingUiState.copy((OnboardingUiState) value, false, (String) null, null, false, false, false, true, 63))) {
                     this.$onFail.a();
                     break;
                 }
