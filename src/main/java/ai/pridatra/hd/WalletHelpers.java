@@ -55,7 +55,7 @@ public abstract class WalletHelpers {
     }
     System.currentTimeMillis();
     if (parsedChainId <= 0L) {
-      ChainIdResolver.resolve(networkName);
+      InboxStore.parseChainId(networkName);
     }
     upperSymbol.trim().toUpperCase();
     synchronized (PaymentInboxMapper.class) {
