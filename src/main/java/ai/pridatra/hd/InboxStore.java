@@ -546,7 +546,7 @@ public abstract class InboxStore {
             if (view.isBaseUsdc()) {
                 String rpc = RiskPolicy.verifiedEvmRpcUrl(context, view);
                 BigInteger fee = EvmTransfer.estimateFee(
-                        rpc, wallet.evm.b, view.tokenContract, view.to, view.amount, 6, true);
+                        rpc, wallet.evm.address, view.tokenContract, view.to, view.amount, 6, true);
                 // The fee is in 18-decimal base units, so 21000000000000 shows as "≈ 0.000021
                 // ETH".
                 return formatAmount("ETH", 18, fee);
@@ -557,7 +557,7 @@ public abstract class InboxStore {
                 return formatAmount("XLM", 7, BigInteger.valueOf(baseFee));
             }
             if (view.isSolanaSol()) {
-                long fee = SolanaTransfer.estimateFee(view.rpcUrl, wallet.solana.c, view.to, view.amount);
+                long fee = SolanaTransfer.estimateFee(view.rpcUrl, wallet.solana.address, view.to, view.amount);
                 return formatAmount("SOL", 9, BigInteger.valueOf(fee));
             }
             RiskPolicy.enabledEvmNetwork(context, view);

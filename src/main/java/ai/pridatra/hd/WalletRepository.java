@@ -236,7 +236,7 @@ public final class WalletRepository {
      */
     public String confirmInboxPay(Context context, SendFormState prep) {
         try {
-            PaymentIntent intent = PaymentIntent.parse(prep.payloadJson);
+            PaymentIntent intent = PaymentIntent.parse(prep.rail);
             HDWallet wallet = loadWallet(context);
             if (wallet == null) throw new IllegalStateException("No wallet loaded.");
 
@@ -269,7 +269,7 @@ public final class WalletRepository {
                 // execution returned null or an empty id.
                 WalletRelayUtils.recordTransaction(context,
                         txId != null && txId.length() != 0 ? "tx:" + txId : "intent:" + intent.id,
-                        "Pay " + prep.asset, prep.asset, prep.amount, prep.network, prep.to, txId);
+                        "Pay " + prep.symbol, prep.symbol, prep.amount, prep.network, prep.recipient, txId);
             } catch (Exception e) { Log.w("WalletRepository", "history record write failed after inbox pay", e); }
 
             // Report the broadcast to the relay in the background.
@@ -522,7 +522,7 @@ public final class WalletRepository {
      */
     public String confirmSend(Context context, SendFormState prep) {
         try {
-            PaymentIntent intent = PaymentIntent.parse(prep.payloadJson);
+            PaymentIntent intent = PaymentIntent.parse(prep.rail);
             HDWallet wallet = loadWallet(context);
             if (wallet == null) throw new IllegalStateException("No wallet loaded.");
 
@@ -532,7 +532,7 @@ public final class WalletRepository {
             try {
                 WalletRelayUtils.recordTransaction(context,
                         txId != null && txId.length() != 0 ? "tx:" + txId : "local:" + System.currentTimeMillis(),
-                        "Send " + prep.asset, prep.asset, prep.amount, prep.network, prep.to, txId);
+                        "Send " + prep.symbol, prep.symbol, prep.amount, prep.network, prep.recipient, txId);
             } catch (Exception e) { Log.w("WalletRepository", "history record write failed after broadcast", e); }
 
             Objects.requireNonNull(txId);
@@ -545,9 +545,9 @@ public final class WalletRepository {
     public String estimateNetworkFee(Context context, SendFormState prep) {
         // Returns null for an empty payload, a missing wallet or any failure while estimating; it
         // never throws.
-        if (o5.g_2.r0(prep.payloadJson)) return null;
+        if (o5.g_2.r0(prep.rail)) return null;
         try {
-            PaymentIntent intent = PaymentIntent.parse(prep.payloadJson);
+            PaymentIntent intent = PaymentIntent.parse(prep.rail);
             HDWallet wallet = loadWallet(context);
             if (wallet == null) return null;
             return InboxStore.estimateFee(context, wallet, intent);
