@@ -21,6 +21,7 @@ import org.bouncycastle.crypto.digests.KeccakDigest;
 import org.bouncycastle.crypto.params.Ed25519PrivateKeyParameters;
 import org.bouncycastle.crypto.params.Ed25519PublicKeyParameters;
 import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.util.encoders.Hex;
 
 /**
  * Holds one mnemonic, its BIP-39 seed derived with an empty passphrase, and the first EVM, Solana
@@ -138,7 +139,7 @@ final class HDWallet {
         System.arraycopy(y, 0, pub, x.length, y.length);
         byte[] hash = keccak256(pub);
         // The address is the last 20 bytes of the Keccak-256 hash of the 64-byte public key.
-        return checksumAddress(PaymentInboxMapper.toHex(Arrays.copyOfRange(hash, 12, 32)));
+        return checksumAddress(Hex.toHexString(Arrays.copyOfRange(hash, 12, 32)));
     }
 
     private static HDWallet fromMnemonic(String mnemonic, byte[] seed) throws Exception {
