@@ -4,14 +4,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
-private class UpdateStatusLambda(
+class UpdateStatusLambda(
     private val viewModel: SendViewModel,
     private val walletId: String,
     private val passphrase: String,
 ) : SuspendLambda(2) {
     override suspend fun invokeSuspend() {
-        withContext(Dispatchers.IO) { updateStatus(viewModel, walletId, passphrase) }
-        // busy becomes true only once updateStatus has returned from the IO dispatcher.
-        viewModel.mutableState.update { it.copy(busy = true) }
+        withContext(Dispatchers.IO) { runBody<Any?>(SaveIdentityAction(viewModel, walletId, passphrase, null)) }
+        // saved becomes true only once the save has returned from the IO dispatcher.
+        viewModel.mutableState.update { IdentityEditState((it as IdentityEditState).identity, true) }
     }
 }
