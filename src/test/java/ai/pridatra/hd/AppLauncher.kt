@@ -41,6 +41,10 @@ class AppLauncher {
         val app = RuntimeEnvironment.getApplication()
         // The device's keystore (stubs/java/stubs/keystore), which SecureWalletStore keeps the wallet under.
         Class.forName("stubs.keystore.AndroidKeyStoreProvider").getMethod("install").invoke(null)
+        // The relay (stubs/java/stubs/relay) on a loopback port; the relay_url setting points the app at it.
+        val relay = Class.forName("stubs.relay.RelayStandIn").getMethod("start").invoke(null)
+        app.getSharedPreferences("pridatra_payment_inbox", 0).edit()
+            .putString("relay_url", relay.javaClass.getMethod("baseUrl").invoke(relay) as String).commit()
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
