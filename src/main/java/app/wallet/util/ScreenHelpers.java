@@ -20,4 +20,17 @@ public final class ScreenHelpers {
         H5.l_2.g(navController, startDestination, modifier, contentAlignment, route, enterTransition, exitTransition, popEnterTransition,
                 popExitTransition, sizeTransform, builder, composer, changed, changed1, mask);
     }
+
+    /** The app's card: a surface holding a padded column. */
+    public static void VpCard(androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function3 content, androidx.compose.runtime.Composer c, int changed) {
+        app.components.SharedComponentsKt.VpCard(modifier, content, c, 0);
+    }
+
+    public static void ContentBox(androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function3 content, androidx.compose.runtime.Composer c, int changed) {
+        app.components.SharedComponentsKt.VpCard(modifier, content, c, 0);
+    }
+
+    public static void TextLabel(String text, androidx.compose.runtime.Composer c, int changed) {
+        app.components.SharedComponentsKt.PlainText(text, false, c, 0);
+    }
 }

@@ -24,4 +24,19 @@ public final class WalletUtilsKt {
     public static ScrollState rememberScrollState(Composer composer) { return H5.d_2.h0(composer); }
 
     public static K0.o_2 scrollModifier(Modifier modifier, ScrollState state) { return K0.o_2.wrap(H5.d_2.b0(modifier, state)); }
+
+    /** The primary button; defaults bit 4: no modifier, bit 8: enabled. */
+    public static void ActionButton(String title, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled, androidx.compose.runtime.Composer c, int changed, int defaults) {
+        app.components.SharedComponentsKt.ActionButton(title, onClick, (defaults & 4) != 0 ? null : modifier, (defaults & 8) != 0 || enabled, true, c, 0);
+    }
+
+    /** The secondary (outlined) button, same parameters. */
+    public static void LabeledActionButton(String title, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled, androidx.compose.runtime.Composer c, int changed, int defaults) {
+        app.components.SharedComponentsKt.ActionButton(title, onClick, (defaults & 4) != 0 ? null : modifier, (defaults & 8) != 0 || enabled, false, c, 0);
+    }
+
+    /** An address or other value in the address font. */
+    public static void LabeledValueRow(String text, androidx.compose.runtime.Composer c, int changed) {
+        app.components.SharedComponentsKt.PlainText(text, true, c, 0);
+    }
 }

@@ -1,0 +1,11 @@
+package app.screens;
+
+/** The bottom bar of the main graph's top-level routes. */
+public final class LazyKt {
+    private LazyKt() {}
+
+    /** The bottom bar with route selected; onNavigate gets the route of the tapped item. */
+    public static void RouteButton(String route, kotlin.jvm.functions.Function1 onNavigate, int inboxBadge, androidx.compose.runtime.Composer c, int changed) {
+        app.transfer.ui.BottomBarKt.RouteButton(route, onNavigate, inboxBadge, c, 0);
+    }
+}

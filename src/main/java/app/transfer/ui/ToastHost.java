@@ -1,0 +1,4 @@
+package app.transfer.ui;
+
+/** The toast/snackbar host (SnackbarState) under the name its callers use. */
+public class ToastHost extends ScanFeedback {}

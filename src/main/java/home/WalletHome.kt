@@ -1,0 +1,100 @@
+package home
+
+import ai.pridatra.hd.DeepLinkAction
+import ai.pridatra.hd.NavigationTarget
+import ai.pridatra.hd.OpenConnectInvitation
+import ai.pridatra.hd.OpenPayment
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
+import app.transfer.ui.CardHostState
+import app.transfer.ui.ToasterState
+import app.wallet.ui2.HomeScaffold
+import app.wallet.ui2.RouteRefreshEffect
+import app.wallet.ui2.ScreenLambda
+import app.wallet.ui2.ThemedContent
+import app.wallet.ui2.UriCheckEffect
+import app.wallet2.AgentListViewModel
+import app.wallet2.AgentsViewModel
+import app.wallet2.ConnectKeyViewModel
+import app.wallet2.ConnectionViewModel
+import app.wallet2.FilterViewModel
+import app.wallet2.LoadConnectRequest
+import app.wallet2.PairingViewModel
+import app.wallet2.SearchViewModel
+import app.wallet2.SendViewModel
+import app.wallet2.TransferViewModel
+import app.wallet2.WalletViewModel
+import app.wallet2.WalletViewModel2
+import app.wallet2.WalletViewModel3
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * The main shell once a backed-up wallet exists: the view models, the nav controller, the QR scan launcher, the
+ * toast hosts, the bottom bar of the top-level routes and the home graph; it opens the target of a notification tap.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun WalletHome(target: NavigationTarget, reset: Function0<Any?>) {
+    val context = LocalContext.current
+    val walletVm: ConnectKeyViewModel = viewModel()
+    val transferVm: TransferViewModel = viewModel()
+    val activityVm: AgentListViewModel = viewModel()
+    val inboxVm: FilterViewModel = viewModel()
+    val detailVm: SearchViewModel = viewModel()
+    val agentsVm: AgentsViewModel = viewModel()
+    val connectKeyVm: PairingViewModel = viewModel()
+    val agentDetailVm: ConnectionViewModel = viewModel()
+    val pairingVm: WalletViewModel3 = viewModel()
+    val identityVm: SendViewModel = viewModel()
+    val networksVm: WalletViewModel2 = viewModel()
+    val developerVm: WalletViewModel = viewModel()
+    val nav = rememberNavController()
+    val cardHost = remember { CardHostState() }
+    val toaster = remember { ToasterState() }
+    val pairingCode = remember { mutableStateOf("") }
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult(),
+        ScreenLambda(nav, transferVm, toaster, pairingCode, 0) as (ActivityResult) -> Unit)
+    val entry by nav.currentBackStackEntryAsState()
+    val route = entry?.destination?.route ?: "home"
+    LaunchedEffect(route, block = RouteRefreshEffect(route, inboxVm, activityVm, null) as suspend CoroutineScope.() -> Unit)
+    if (target is DeepLinkAction) {
+        LaunchedEffect(target, block = UriCheckEffect(context, target, null) as suspend CoroutineScope.() -> Unit)
+    }
+    LaunchedEffect(target) {
+        when (target) {
+            is OpenPayment -> {
+                nav.navigate("detail/" + target.intentId)
+                reset.invoke()
+            }
+            is OpenConnectInvitation -> {
+                connectKeyVm.viewModelScope.launch(block = LoadConnectRequest(connectKeyVm, target.invitationId))
+                nav.navigate("connectKey")
+                reset.invoke()
+            }
+            else -> {}
+        }
+    }
+    Scaffold(
+        containerColor = MaterialTheme.colorScheme.background,
+        bottomBar = { ThemedContent(0, route, nav).invoke(y0.o_2.of(currentComposer), 0) },
+    ) { padding ->
+        HomeScaffold(nav, walletVm, transferVm, launcher, context, activityVm, inboxVm, detailVm, agentsVm, connectKeyVm,
+            agentDetailVm, pairingVm, identityVm, networksVm, developerVm, cardHost, toaster, pairingCode)
+            .invoke(G0.c_2.`in`(padding), y0.o_2.of(currentComposer), 0)
+    }
+}

@@ -1,0 +1,10 @@
+package screens;
+
+/** The app's card (app.wallet.util.ScreenHelpers.VpCard). */
+public final class CardsKt {
+    private CardsKt() {}
+
+    public static void VpCard(androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function3 content, androidx.compose.runtime.Composer c, int changed) {
+        app.components.SharedComponentsKt.VpCard(modifier, content, c, 0);
+    }
+}
