@@ -1,0 +1,32 @@
+package W4;
+
+import androidx.navigation.NavHostController;
+
+import app.wallet2.TransferViewModel;
+
+import kotlin.Unit;
+
+import u2.y_2;
+
+/**
+ * The asset detail's "send this asset" callback (kind 1): it fills the send form with the asset's symbol and
+ * network and opens the send screen.
+ */
+public final class TransferAction implements f5.e_2 {
+    public final int kind;
+    public final TransferViewModel session;
+    public final NavHostController navigator;
+
+    public TransferAction(int kind, TransferViewModel session, NavHostController navigator) {
+        this.kind = kind;
+        this.session = session;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final Object h(Object symbol, Object network) {
+        session.updateForm((String) symbol, (String) network, "", "", "");
+        y_2.l(navigator, "send", null, 6);
+        return Unit.INSTANCE;
+    }
+}
