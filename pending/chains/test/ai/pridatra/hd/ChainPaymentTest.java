@@ -1,0 +1,112 @@
+package ai.pridatra.hd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import java.time.Instant;
+
+import org.json.JSONObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubs.chain.HorizonNode;
+import stubs.chain.SolanaNode;
+import stubs.keystore.AndroidKeyStoreProvider;
+
+/** Balance refresh, manual XLM sends and SOL transfers signed by the app, against the chain stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class ChainPaymentTest {
+    static final String PHRASE = "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about";
+    static final String XLM_RECIPIENT = PaymentRulesTest.RECIPIENT;
+    static final String SOL_RECIPIENT = "EvFUfisEScFuZSqDXagC17m3bpP32B74dseMHtzQ5TNb";
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final WalletRepository repository = WalletRepository.INSTANCE;
+    private final HorizonNode horizon = new HorizonNode();
+    private final SolanaNode solana = new SolanaNode();
+
+    @Before
+    public void start() throws Exception {
+        AndroidKeyStoreProvider.install();
+        horizon.start(0);
+        solana.start(0);
+        System.setProperty("chain.horizon_testnet_url", horizon.url());
+                repository.importWallet(context, PHRASE);
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty("chain.horizon_testnet_url");
+                StellarHorizonUtil.useSharedCoreSigning = true;
+        SolanaTransfer.useSharedCoreSigning = true;
+        horizon.stop();
+        solana.stop();
+    }
+
+    private String balance() {
+        repository.refreshBalances(context);
+        return ((AssetBalance) repository.loadWalletState(context).balances.get("xlm")).balance;
+    }
+
+    private String send(String symbol, String network, String to, String amount, String rail) {
+        SendFormState prepared = repository.prepareSend(context, new SendForm(symbol, network, to, amount, "", rail));
+        assertTrue(String.valueOf(prepared.options), prepared.busy);
+        return repository.confirmSend(context, prepared);
+    }
+
+    private void payXlm() {
+        String source = repository.loadWalletState(context).stellarAddress;
+        assertEquals("0", balance());
+        horizon.fund(source, 500_000_000L);
+        assertEquals("50", balance());
+        // a new recipient is created, then paid
+        send("XLM", "Stellar Testnet", XLM_RECIPIENT, "20", "stellar_xlm");
+        assertEquals(200_000_000L, horizon.balance(XLM_RECIPIENT));
+        send("XLM", "Stellar Testnet", XLM_RECIPIENT, "2.5", "stellar_xlm");
+        assertEquals(225_000_000L, horizon.balance(XLM_RECIPIENT));
+        assertEquals("27.49998", balance());
+    }
+
+    @Test
+    public void xlmPaymentSignedByTheWalletCoreIsApplied() {
+        payXlm();
+    }
+
+    @Test
+    public void xlmPaymentSignedByTheLocalEnvelopeIsApplied() {
+        StellarHorizonUtil.useSharedCoreSigning = false;
+        payXlm();
+    }
+
+    private void transferSol() throws Exception {
+        // a payment request from the relay names its own RPC URL
+        HDWallet wallet = HDWallet.restore(PHRASE);
+        solana.fund(wallet.solana.address, 2_000_000_000L);
+        PaymentIntent intent = PaymentRulesTest.request(new JSONObject().put("rail", "solana_sol").put("network", "solana_mainnet")
+                .put("asset", "SOL").put("decimals", 9).put("amount", "0.5").put("to", SOL_RECIPIENT).put("rpc_url", solana.url()),
+                "pending", Instant.now().plusSeconds(600));
+        PaymentExecutor.execute(context, wallet, intent);
+        assertEquals(500_000_000L, solana.balance(SOL_RECIPIENT));
+        assertEquals(1_499_995_000L, solana.balance(wallet.solana.address));
+    }
+
+    @Test
+    public void solTransferSignedByTheWalletCoreIsApplied() throws Exception {
+        transferSol();
+    }
+
+    @Test
+    public void solTransferSignedLocallyIsApplied() throws Exception {
+        SolanaTransfer.useSharedCoreSigning = false;
+        transferSol();
+    }
+}
