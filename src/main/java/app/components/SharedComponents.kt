@@ -193,3 +193,8 @@ fun ToneCard(modifier: Modifier?, tone: Tone, title: String, value: String) {
         }
     }
 }
+
+@Composable
+fun Note(text: String) {
+    Text(text, modifier = Modifier.padding(Spacing.medium.dp), style = MaterialTheme.typography.bodySmall, color = color(palette().textSecondary))
+}
