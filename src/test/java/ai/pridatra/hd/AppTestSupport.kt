@@ -1,0 +1,50 @@
+package ai.pridatra.hd
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import android.os.Looper
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Shared setup of the job tests: boots the app under Robolectric as AppLauncher does. Classes that are not in the build
+ * yet are reached by name, so the fixture compiles before them.
+ */
+object AppTestSupport {
+    /**
+     * Installs the keystore stand-in, starts the relay stand-in on loopback and points the relay_url setting at it, and
+     * creates the manifest's content providers (androidx.startup), which Robolectric only registers. Returns the relay.
+     */
+    fun boot(): Any {
+        val app = RuntimeEnvironment.getApplication()
+        Class.forName("stubs.keystore.AndroidKeyStoreProvider").getMethod("install").invoke(null)
+        val relay = Class.forName("stubs.relay.RelayStandIn").getMethod("start").invoke(null)
+        app.getSharedPreferences("pridatra_payment_inbox", 0).edit()
+            .putString("relay_url", relay.javaClass.getMethod("baseUrl").invoke(relay) as String).commit()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
+        return relay
+    }
+
+    /** Stores a new wallet with its backup verified, as onboarding leaves it (WalletRepository.createWallet, confirmBackup). */
+    fun storeBackedUpWallet() {
+        val app = RuntimeEnvironment.getApplication()
+        val repository = Class.forName("ai.pridatra.hd.WalletRepository")
+        val instance = repository.getField("INSTANCE").get(null)
+        repository.getMethod("createWallet", android.content.Context::class.java).invoke(instance, app)
+        repository.getMethod("confirmBackup", android.content.Context::class.java).invoke(instance, app)
+    }
+
+    /** Starts MainComposeActivity and runs the main looper until the first screen is drawn. */
+    fun launchMain(): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val activityClass = Class.forName("ai.pridatra.hd.MainComposeActivity") as Class<Activity>
+        val activity = Robolectric.buildActivity(activityClass).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+}
