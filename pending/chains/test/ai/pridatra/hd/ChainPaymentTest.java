@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import java.math.BigInteger;
 import java.time.Instant;
 
 import org.json.JSONObject;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import stubs.chain.EvmNode;
 import stubs.chain.HorizonNode;
 import stubs.chain.SolanaNode;
 import stubs.keystore.AndroidKeyStoreProvider;
@@ -108,5 +110,34 @@ public class ChainPaymentTest {
     public void solTransferSignedLocallyIsApplied() throws Exception {
         SolanaTransfer.useSharedCoreSigning = false;
         transferSol();
+    }
+
+    @Test
+    public void networkFeesComeFromTheNodes() throws Exception {
+        HDWallet wallet = HDWallet.restore(PHRASE);
+        Instant expires = Instant.now().plusSeconds(600);
+        PaymentIntent xlm = PaymentRulesTest.request(new JSONObject().put("rail", "stellar_xlm").put("network", "stellar_testnet")
+                .put("asset", "XLM").put("amount", "1").put("to", XLM_RECIPIENT).put("stellar_testnet", true)
+                .put("horizon_url", horizon.url()), "pending", expires);
+        assertEquals("≈ 0.00001 XLM", InboxStore.estimateFee(context, wallet, xlm));
+        PaymentIntent sol = PaymentRulesTest.request(new JSONObject().put("rail", "solana_sol").put("network", "solana_mainnet")
+                .put("asset", "SOL").put("amount", "0.5").put("to", SOL_RECIPIENT).put("rpc_url", solana.url()), "pending", expires);
+        assertEquals("≈ 0.000005 SOL", InboxStore.estimateFee(context, wallet, sol));
+        EvmNode evm = new EvmNode(8453);
+        evm.start(0);
+        try {
+            PaymentIntent usdc = PaymentRulesTest.request(new JSONObject().put("rail", "base_usdc").put("network", "base_mainnet")
+                    .put("chain_id", 8453).put("asset", "USDC").put("token_contract", RiskPolicy.BASE_USDC).put("decimals", 6)
+                    .put("amount", "1").put("to", PaymentRulesTest.EVM_RECIPIENT).put("rpc_url", evm.url()), "pending", expires);
+            // the node holds the token; an unfunded sender's transfer reverts, so the estimate falls back to 100000 gas
+            // at the node's 1 gwei
+            evm.fundToken(RiskPolicy.BASE_USDC, PaymentRulesTest.EVM_RECIPIENT, BigInteger.ONE);
+            assertEquals("≈ 0.0001 ETH", InboxStore.estimateFee(context, wallet, usdc));
+            evm.fundToken(RiskPolicy.BASE_USDC, wallet.evm.address, BigInteger.valueOf(5_000_000));
+            // 51380 gas for the transfer, plus the app's 20% margin
+            assertEquals("≈ 0.000061656 ETH", InboxStore.estimateFee(context, wallet, usdc));
+        } finally {
+            evm.stop();
+        }
     }
 }
