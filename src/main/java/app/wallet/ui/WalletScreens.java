@@ -5,4 +5,24 @@ public final class WalletScreens {
 
     /** The cached Icons.Filled.Info (built by TransferListContent on first use). */
     public static X0.f_2 sharedCanvasState;
+
+    public static void EmptyScreen(int changed, androidx.compose.runtime.Composer c) {
+        app.wallet.ui.OnboardingScreensKt.EmptyScreen(c, 0);
+    }
+
+    public static void LabelBadge(int index, int changed, androidx.compose.ui.Modifier modifier, String word, androidx.compose.runtime.Composer c) {
+        app.wallet.ui.OnboardingScreensKt.LabelBadge(index, modifier, word, c, 0);
+    }
+
+    public static void StatusChip(int index, String word, boolean next, kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer c, int changed) {
+        app.wallet.ui.OnboardingScreensKt.StatusChip(index, word, next, onClick, c, 0);
+    }
+
+    public static void WordList(java.util.List words, androidx.compose.runtime.Composer c, int changed) {
+        app.wallet.ui.OnboardingScreensKt.WordList(words, c, 0);
+    }
+
+    public static void DeviceRiskScreen(kotlin.jvm.functions.Function0 back, androidx.compose.runtime.Composer c, int changed) {
+        app.wallet.ui.OnboardingScreensKt.DeviceRiskScreen(back, c, 0);
+    }
 }
