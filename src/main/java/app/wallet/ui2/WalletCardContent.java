@@ -222,8 +222,8 @@ public final class WalletCardContent implements Function3 {
                 if ((changed & 0x11) == 16 && composer.x()) {
                     composer.L();
                 } else {
-                    I.e_2.i("Network", ((DisplayAsset) state).network, null, composer, 6);
-                    List assets = WalletAssets.assets;
+                    I.e_2.i("Network", ((DisplayAsset) state).chain, null, composer, 6);
+                    List assets = WalletAssets.walletAssets;
                     String address = PaymentApprovalHelper.shortAddress((String) locale);
                     Intrinsics.checkNotNullExpressionValue(address, "shortAddress(...)");
                     I.e_2.i("Wallet address", address, null, composer, 6);

@@ -397,7 +397,7 @@ public final class WalletScreenContent implements f5.f_2 {
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 6, 0, 65530);
                     // holder must be a MutableState whose value is a DisplayAsset. Its networkName is
                     // always shown with Tone.SAFE, whatever the network.
-                    AppUtils.ToneLabel(((DisplayAsset) ((MutableState) holder).getValue()).networkName, Tone.SAFE, null, composer, 48,
+                    AppUtils.ToneLabel(((DisplayAsset) ((MutableState) holder).getValue()).chain, Tone.SAFE, null, composer, 48,
                             4);
                     composer.p(true);
                 }

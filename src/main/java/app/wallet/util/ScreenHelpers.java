@@ -33,4 +33,9 @@ public final class ScreenHelpers {
     public static void TextLabel(String text, androidx.compose.runtime.Composer c, int changed) {
         app.components.SharedComponentsKt.PlainText(text, false, c, 0);
     }
+
+    /** The asset price line of the asset detail's chart card. */
+    public static void PriceChart(java.util.List points, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer c, int changed) {
+        app.wallet.ui.AssetVisualsKt.PriceChart(points, modifier, c, 0);
+    }
 }

@@ -1,0 +1,11 @@
+@file:JvmName("KeyDetailsScreenKt")
+
+package l
+
+import androidx.compose.runtime.Composable
+import app.wallet.assets.ReceiveScreen
+import app.wallet2.ConnectKeyViewModel
+
+/** The "receive" route: address, copy and QR code of a shown asset (app.wallet.assets.ReceiveScreen). */
+@Composable
+fun KeyDetailsScreen(vm: ConnectKeyViewModel, back: Function0<Any?>) = ReceiveScreen(vm, back)
