@@ -373,7 +373,7 @@ public final class ScreenLambda3 implements f5.f_2 {
                     if ((bits & 0x11) == 16 && composer.x()) {
                         composer.L();
                     } else {
-                        State valueState = (MutableState) value1;
+                        MutableState valueState = (MutableState) value1;
                         // The asset's symbol must be non-null. String.concat throws
                         // NullPointerException on a null argument.
                         AppUtils.SectionLabel("Receive ".concat(((DisplayAsset) valueState.getValue()).symbol), null, composer, 0);

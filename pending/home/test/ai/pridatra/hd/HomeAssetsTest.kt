@@ -1,0 +1,143 @@
+package ai.pridatra.hd
+
+import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.camera.BackCamera
+import stubs.chain.HorizonNode
+import stubs.keystore.AndroidKeyStoreProvider
+
+/** Home, receive, asset search / customize / detail / history and QR scan (jobs J6-J11, J13) on a funded testnet wallet. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [BackCamera::class])
+class HomeAssetsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val app = RuntimeEnvironment.getApplication()
+    private val horizon = HorizonNode()
+    private lateinit var address: String
+    private lateinit var scenario: ActivityScenario<MainComposeActivity>
+
+    @Before
+    fun boot() {
+        AndroidKeyStoreProvider.install()
+        horizon.start(0)
+        System.setProperty("chain.horizon_testnet_url", horizon.url())
+        WalletRepository.INSTANCE.importWallet(app, "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about")
+        address = WalletRepository.INSTANCE.loadWalletState(app).stellarAddress
+        horizon.fund(address, 500_000_000L)
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
+        scenario = ActivityScenario.launch(MainComposeActivity::class.java)
+        waitFor("50 XLM")
+    }
+
+    @After
+    fun stop() {
+        scenario.close()
+        System.clearProperty("chain.horizon_testnet_url")
+        horizon.stop()
+    }
+
+    private fun waitFor(text: String) = compose.waitUntil(10_000) {
+        compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun homeShowsTheHorizonBalanceAndRefreshesIt() {
+        horizon.fund(address, 25_000_000L)
+        compose.onNodeWithContentDescription("Refresh balances").performClick()
+        waitFor("52.5 XLM")
+        waitFor("Balances updated")
+    }
+
+    @Test
+    fun receiveShowsTheAddressAndItsQrCode() {
+        compose.onNodeWithText("Receive").performClick()
+        waitFor(address)
+        compose.onNodeWithContentDescription("Wallet address QR code").assertExists()
+    }
+
+    @Test
+    fun searchFindsXlmAndNotAnUnknownAsset() {
+        compose.onNodeWithContentDescription("Search assets").performClick()
+        compose.onNodeWithText("Asset or network").performTextInput("xlm")
+        compose.onNodeWithText("Stellar Testnet").performClick()
+        waitFor("Price chart unavailable")
+        compose.onNodeWithText("Asset").assertExists()
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.onNodeWithText("xlm").performTextReplacement("doge")
+        waitFor("No asset found")
+    }
+
+    @Test
+    fun customizeHidesAndShowsAnAssetOnHome() {
+        compose.onNodeWithText("Customize list").performClick()
+        compose.onNodeWithText("Shown").performClick()
+        waitFor("Hidden")
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitFor("0 of 1 assets shown")
+        compose.onNodeWithText("Customize list").performClick()
+        compose.onNodeWithText("Add").performClick()
+        waitFor("Shown on Home")
+    }
+
+    @Test
+    fun assetDetailAndHistoryShowTheAssetsTransfers() {
+        val prepared = WalletRepository.INSTANCE.prepareSend(app,
+            SendForm("XLM", "Stellar Testnet", PaymentRulesTest.RECIPIENT, "20", "", "stellar_xlm"))
+        WalletRepository.INSTANCE.confirmSend(app, prepared)
+        compose.onNodeWithContentDescription("Refresh balances").performClick()
+        waitFor("29.99999 XLM")
+        compose.onNodeWithText("XLM").performClick()
+        waitFor("Local approval required")
+        compose.onNodeWithText("History").performClick()
+        waitFor("XLM history")
+        waitFor("20 XLM")
+    }
+
+    private fun scan(text: String) {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        compose.onNodeWithText("Scan").performClick()
+        lateinit var main: Activity
+        scenario.onActivity { main = it }
+        val request = shadowOf(main).nextStartedActivityForResult
+        val scanner = Robolectric.buildActivity(QrScannerActivity::class.java, request.intent).setup().get()
+        BackCamera.show(text)
+        shadowOf(main).receiveResult(request.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+    }
+
+    @Test
+    fun scanningAPaymentQrOpensAPrefilledSend() {
+        scan("web+stellar:pay?destination=${PaymentRulesTest.RECIPIENT}&amount=2")
+        waitFor(PaymentRulesTest.RECIPIENT)
+    }
+
+    @Test
+    fun scanningJunkSaysItIsUnrecognized() {
+        scan("not a wallet code")
+        waitFor("Unrecognized QR code.")
+    }
+}
