@@ -9,6 +9,8 @@ public final class WalletScreens {
     /** The receive QR image of text (modifier sizes it). */
     public static void QrCodeImage(int p0, int changed, androidx.compose.ui.Modifier modifier, String text, androidx.compose.runtime.Composer c) {
         app.wallet.ui.AssetVisualsKt.QrCodeImage(modifier, text, c, 0);
+    }
+
     public static void EmptyScreen(int changed, androidx.compose.runtime.Composer c) {
         app.wallet.ui.OnboardingScreensKt.EmptyScreen(c, 0);
     }
