@@ -41,6 +41,7 @@ import app.wallet2.WalletViewModel
 import app.wallet2.WalletViewModel2
 import app.wallet2.WalletViewModel3
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -76,6 +77,9 @@ fun WalletHome(target: NavigationTarget, reset: Function0<Any?>) {
         LaunchedEffect(target, block = UriCheckEffect(context, target, null) as suspend CoroutineScope.() -> Unit)
     }
     LaunchedEffect(target) {
+        if (target !is OpenPayment && target !is OpenConnectInvitation) return@LaunchedEffect
+        // The graph is set when the NavHost first composes, inside the Scaffold's content.
+        nav.currentBackStackEntryFlow.first()
         when (target) {
             is OpenPayment -> {
                 nav.navigate("detail/" + target.intentId)
