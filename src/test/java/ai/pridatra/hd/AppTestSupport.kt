@@ -19,6 +19,10 @@ object AppTestSupport {
      */
     fun boot(): Any {
         val app = RuntimeEnvironment.getApplication()
+        // A device has one Application per process; Robolectric makes one per test, and lifecycle's
+        // AndroidViewModelFactory keeps the first in a static, so forget it: view models get this test's app.
+        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+            .apply { isAccessible = true }.set(null, null)
         Class.forName("stubs.keystore.AndroidKeyStoreProvider").getMethod("install").invoke(null)
         val relay = Class.forName("stubs.relay.RelayStandIn").getMethod("start").invoke(null)
         app.getSharedPreferences("pridatra_payment_inbox", 0).edit()
