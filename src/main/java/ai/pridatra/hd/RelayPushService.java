@@ -203,4 +203,14 @@ public class RelayPushService extends Service {
         executor.shutdownNow();
         super.onDestroy();
     }
+
+    /** The device id the relay knows this app by. */
+    public static String deviceId(Context context) {
+        return InboxStore.deviceId(context);
+    }
+
+    /** Registers the device and its FCM token with the relay. */
+    public static void registerDeviceToken(Context context, String token, String deviceId) {
+        RelayClient.registerPushToken(context, token);
+    }
 }
