@@ -49,6 +49,6 @@ public final class EnsureIntentFromRelay extends Y4.i_2 implements f5.e_2 {
         } catch (Exception e) {
             Log.w("InboxRepository", "ensure intent from relay failed", e);
         }
-        return ai.pridatra.hd.PaymentInboxMapper.buildInboxDetail(searchViewModel.getApplication(), intentId);
+        return ai.pridatra.hd.PaymentInboxMapper.findDetail(searchViewModel.getApplication(), intentId);
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
-private class LoadListLambda(
+class LoadListLambda(
     private val viewModel: FilterViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
 ) : SuspendLambda(2) {

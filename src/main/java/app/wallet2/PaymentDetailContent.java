@@ -127,7 +127,7 @@ public final class PaymentDetailContent implements f5.f_2 {
                     y0.M0_2 colors3 = theme.ThemeLocals.LocalColors;
                     v0.w0_2.b("Open transaction dossier", null, ((theme.AppColors) composer3.k(colors3)).textPrimary, 0L, null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, titleStyle3, composer3, 6, 0, 65530);
-                    String str = intentDetail.dossier.label;
+                    String str = intentDetail.dossier.status;
                     // The label reads "Dossier" when o5.g_2.r0 accepts dossier.label. The tone
                     // comes from dossier.tone.
                     app.util.AppUtils.ToneLabel(o5.g_2.r0(str) ? "Dossier" : str, app.util.AppUtils.toneForStatus(intentDetail.dossier.tone), null, composer3, 0, 4);

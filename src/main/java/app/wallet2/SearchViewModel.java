@@ -12,8 +12,8 @@ public final class SearchViewModel extends androidx.lifecycle.AndroidViewModel {
      * same state object as uiState.
      */
     public SearchViewModel(Application application) {
-        g5.i_2.f(application, "app");
         super(application);
+        g5.i_2.f(application, "app");
         this.searchText = "";
         t5.Y_2 state = t5.N_2.c(new DetailUiState(true, null, false, null, false, false, null));
         this.uiState = state;

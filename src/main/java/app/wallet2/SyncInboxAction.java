@@ -48,6 +48,6 @@ public final class SyncInboxAction extends SuspendLambda implements Function2 {
         }
         // The filter is read after the sync, so a filter change made during the sync is the one
         // applied.
-        return PaymentInboxMapper.listInbox(filterViewModel.getApplication(), ((InboxListUiState) filterViewModel.uiState.getValue()).filter);
+        return PaymentInboxMapper.listInboxItems(filterViewModel.getApplication(), ((InboxListUiState) filterViewModel.uiState.getValue()).filter);
     }
 }

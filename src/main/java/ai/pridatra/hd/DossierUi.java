@@ -14,12 +14,12 @@ public final class DossierUi {
     public final String source;
     public final String riskTitle;
     public final String riskBody;
-    public final ArrayList evidence;
-    public final ArrayList decisionRows;
-    public final ArrayList itemRows;
+    public final ArrayList<EvidenceUi> evidence;
+    public final ArrayList<DossierRowUi> decisionRows;
+    public final ArrayList<DossierRowUi> itemRows;
     public final ArrayList agentSteps;
-    public final ArrayList permissionRiskRows;
-    public final ArrayList paymentMappingRows;
+    public final ArrayList<DossierRowUi> permissionRiskRows;
+    public final ArrayList<DossierRowUi> paymentMappingRows;
     public final ArrayList truthSections;
 
     /**

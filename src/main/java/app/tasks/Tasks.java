@@ -1,0 +1,14 @@
+package app.tasks;
+
+/** The dossier screen and its titled sections, under the names their restart lambdas (ComposeRenderer 8, 9) call. */
+public final class Tasks {
+    private Tasks() {}
+
+    public static void SearchScreen(app.wallet2.SearchViewModel vm, kotlin.jvm.functions.Function0 back, androidx.compose.runtime.Composer c, int changed) {
+        search.SearchScreenKt.SearchScreen(vm, back, c, 0);
+    }
+
+    public static void SectionHeader(String title, G0.c_2 content, androidx.compose.runtime.Composer c, int changed) {
+        search.SearchScreenKt.DossierSection(title, content, c, 0);
+    }
+}

@@ -1,0 +1,122 @@
+package ai.pridatra.hd
+
+import android.os.Looper
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.biometric.BiometricSensor
+import stubs.chain.HorizonNode
+import stubs.relay.RelayStandIn
+
+/** Jobs J14-J17 in the app's own activity: inbox and filters, approve (Horizon + relay), the expired gate, reject, dossier. */
+@RunWith(RobolectricTestRunner::class)
+class InboxJobsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private lateinit var relay: RelayStandIn
+    private val horizon = HorizonNode()
+    private val http = OkHttpClient()
+
+    @Before fun setUp() {
+        relay = AppTestSupport.boot() as RelayStandIn
+        horizon.start(0)
+        AppTestSupport.storeBackedUpWallet()
+        val address = WalletRepository.INSTANCE.loadWalletState(RuntimeEnvironment.getApplication()).stellarAddress
+        horizon.fund(address, 1_000_0000000L)
+        horizon.fund(DEST, 10_0000000L)
+        request("pay-xlm", "Coffee beans", "2099-01-01T00:00:00Z")
+        request("pay-old", "Old invoice", "2020-01-01T00:00:00Z")
+        request("pay-no", "Unwanted order", "2099-01-01T00:00:00Z")
+        AppTestSupport.launchMain()
+        open("Inbox")
+    }
+
+    @After fun tearDown() { relay.close(); horizon.stop() }
+
+    private fun request(id: String, title: String, expires: String) = admin("/admin/payment-requests", JSONObject()
+        .put("request_id", id).put("title", title).put("expires_at", expires)
+        .put("payment", JSONObject().put("rail", "stellar_xlm").put("network", "stellar_testnet").put("asset", "XLM")
+            .put("amount", "2").put("to", DEST).put("horizon_url", horizon.url())))
+
+    private fun admin(path: String, body: JSONObject? = null): JSONObject {
+        val builder = Request.Builder().url(relay.baseUrl() + path)
+        if (body != null) builder.post(body.toString().toRequestBody("application/json".toMediaType()))
+        http.newCall(builder.build()).execute().use { return JSONObject(it.body!!.string()) }
+    }
+
+    private fun relayRequest(id: String) = admin("/admin/state").getJSONObject("payment_requests").getJSONObject(id)
+
+    private fun open(text: String) {
+        compose.onNodeWithText(text).performScrollTo().performClick()
+        settle()
+    }
+
+    private fun settle() {
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        compose.waitForIdle()
+    }
+
+    @Test fun inboxListsRequestsAndFiltersThem() {
+        compose.onNodeWithText("Coffee beans").assertExists()
+        open("All")
+        compose.onNodeWithText("Old invoice").assertExists()
+        open("Completed")
+        compose.onNodeWithText("Coffee beans").assertDoesNotExist()
+    }
+
+    @Test fun approvingBroadcastsToHorizonAndReportsToTheRelay() {
+        open("Coffee beans")
+        open("Approve and sign")
+        BiometricSensor.confirm()
+        settle()
+        val recorded = relayRequest("pay-xlm")
+        assertEquals("broadcasted", recorded.getString("status"))
+        assertEquals(2, admin("/admin/state").getJSONArray("events").let { ev ->
+            (0 until ev.length()).count { ev.getJSONObject(it).let { e -> e.getString("request_id") == "pay-xlm" && e.getString("type") == "payment_request.updated" } }
+        })
+        assertEquals(20000000L, horizon.balance(DEST) - 10_0000000L)
+        compose.onAllNodesWithText(recorded.getString("tx_hash"), substring = true)
+    }
+
+    @Test fun anExpiredRequestCannotBeApproved() {
+        open("All")
+        open("Old invoice")
+        compose.onNodeWithText("Approve and sign").assertIsNotEnabled()
+    }
+
+    @Test fun rejectingRecordsRejected() {
+        open("Unwanted order")
+        open("Reject")
+        BiometricSensor.confirm()
+        settle()
+        assertEquals("rejected", relayRequest("pay-no").getString("status"))
+    }
+
+    @Test fun theDossierShowsTheEvidence() {
+        open("Coffee beans")
+        open("Open transaction dossier")
+        compose.onNodeWithText("Transaction dossier").assertExists()
+        compose.onNodeWithText("Evidence").assertExists()
+        compose.onNodeWithText("Truth Panel").assertExists()
+    }
+
+    private companion object {
+        const val DEST = "GAAZI4TCR3TY5OJHCTJC2A4QSY6CJWJH5IAJTGKIN2ER7LBNVKOCCWN7"
+    }
+}
