@@ -50,7 +50,7 @@ class InboxJobsTest {
     @After fun tearDown() { relay.close(); horizon.stop() }
 
     private fun request(id: String, title: String, expires: String) = admin("/admin/payment-requests", JSONObject()
-        .put("request_id", id).put("title", title).put("expires_at", expires)
+        .put("request_id", id).put("display", JSONObject().put("title", title)).put("expires_at", expires)
         .put("payment", JSONObject().put("rail", "stellar_xlm").put("network", "stellar_testnet").put("asset", "XLM")
             .put("amount", "2").put("to", DEST).put("horizon_url", horizon.url())))
 
@@ -63,7 +63,7 @@ class InboxJobsTest {
     private fun relayRequest(id: String) = admin("/admin/state").getJSONObject("payment_requests").getJSONObject(id)
 
     private fun open(text: String) {
-        compose.onNodeWithText(text).performScrollTo().performClick()
+        compose.onAllNodesWithText(text)[0].performScrollTo().performClick()
         settle()
     }
 
@@ -74,9 +74,11 @@ class InboxJobsTest {
 
     @Test fun inboxListsRequestsAndFiltersThem() {
         compose.onNodeWithText("Coffee beans").assertExists()
-        open("All")
         compose.onNodeWithText("Old invoice").assertExists()
+        open("Pending")
+        compose.onNodeWithText("Old invoice").assertDoesNotExist()
         open("Completed")
+        compose.onNodeWithText("Old invoice").assertExists()
         compose.onNodeWithText("Coffee beans").assertDoesNotExist()
     }
 
@@ -91,11 +93,9 @@ class InboxJobsTest {
             (0 until ev.length()).count { ev.getJSONObject(it).let { e -> e.getString("request_id") == "pay-xlm" && e.getString("type") == "payment_request.updated" } }
         })
         assertEquals(20000000L, horizon.balance(DEST) - 10_0000000L)
-        compose.onAllNodesWithText(recorded.getString("tx_hash"), substring = true)
     }
 
     @Test fun anExpiredRequestCannotBeApproved() {
-        open("All")
         open("Old invoice")
         compose.onNodeWithText("Approve and sign").assertIsNotEnabled()
     }
