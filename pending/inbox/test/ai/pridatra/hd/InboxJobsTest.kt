@@ -36,6 +36,7 @@ class InboxJobsTest {
     @Before fun setUp() {
         relay = AppTestSupport.boot() as RelayStandIn
         horizon.start(0)
+        System.setProperty("chain.horizon_testnet_url", horizon.url())
         AppTestSupport.storeBackedUpWallet()
         val address = WalletRepository.INSTANCE.loadWalletState(RuntimeEnvironment.getApplication()).stellarAddress
         horizon.fund(address, 1_000_0000000L)
@@ -47,7 +48,11 @@ class InboxJobsTest {
         open("Inbox")
     }
 
-    @After fun tearDown() { relay.close(); horizon.stop() }
+    @After fun tearDown() {
+        System.clearProperty("chain.horizon_testnet_url")
+        relay.close()
+        horizon.stop()
+    }
 
     private fun request(id: String, title: String, expires: String) = admin("/admin/payment-requests", JSONObject()
         .put("request_id", id).put("display", JSONObject().put("title", title)).put("expires_at", expires)
@@ -117,6 +122,6 @@ class InboxJobsTest {
     }
 
     private companion object {
-        const val DEST = "GAAZI4TCR3TY5OJHCTJC2A4QSY6CJWJH5IAJTGKIN2ER7LBNVKOCCWN7"
+        const val DEST = "GA5WUJ54Z23KILLCUOUNAKTPBVZWKMQVO4O6EQ5GHLAERIMLLHNCSKYH"
     }
 }
