@@ -38,6 +38,7 @@ class InboxJobsTest {
         horizon.start(0)
         System.setProperty("chain.horizon_testnet_url", horizon.url())
         AppTestSupport.storeBackedUpWallet()
+        BiometricSensor.enroll(RuntimeEnvironment.getApplication(), true)
         val address = WalletRepository.INSTANCE.loadWalletState(RuntimeEnvironment.getApplication()).stellarAddress
         horizon.fund(address, 1_000_0000000L)
         horizon.fund(DEST, 10_0000000L)
@@ -77,7 +78,15 @@ class InboxJobsTest {
         compose.waitForIdle()
     }
 
+    /** Runs the main looper until the background work (relay, Horizon, the device prompt) reaches [done], 15 s at most. */
+    private fun eventually(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        settle()
+    }
+
     @Test fun inboxListsRequestsAndFiltersThem() {
+        eventually { compose.onAllNodesWithText("Old invoice").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Coffee beans").assertExists()
         compose.onNodeWithText("Old invoice").assertExists()
         open("Pending")
@@ -88,10 +97,12 @@ class InboxJobsTest {
     }
 
     @Test fun approvingBroadcastsToHorizonAndReportsToTheRelay() {
+        eventually { compose.onAllNodesWithText("Coffee beans").fetchSemanticsNodes().isNotEmpty() }
         open("Coffee beans")
         open("Approve and sign")
+        eventually { BiometricSensor.isPrompting() }
         BiometricSensor.confirm()
-        settle()
+        eventually { relayRequest("pay-xlm").optString("status") == "broadcasted" }
         val recorded = relayRequest("pay-xlm")
         assertEquals("broadcasted", recorded.getString("status"))
         assertEquals(2, admin("/admin/state").getJSONArray("events").let { ev ->
@@ -101,19 +112,23 @@ class InboxJobsTest {
     }
 
     @Test fun anExpiredRequestCannotBeApproved() {
+        eventually { compose.onAllNodesWithText("Old invoice").fetchSemanticsNodes().isNotEmpty() }
         open("Old invoice")
         compose.onNodeWithText("Approve and sign").assertIsNotEnabled()
     }
 
     @Test fun rejectingRecordsRejected() {
+        eventually { compose.onAllNodesWithText("Unwanted order").fetchSemanticsNodes().isNotEmpty() }
         open("Unwanted order")
         open("Reject")
+        eventually { BiometricSensor.isPrompting() }
         BiometricSensor.confirm()
-        settle()
+        eventually { relayRequest("pay-no").optString("status") == "rejected" }
         assertEquals("rejected", relayRequest("pay-no").getString("status"))
     }
 
     @Test fun theDossierShowsTheEvidence() {
+        eventually { compose.onAllNodesWithText("Coffee beans").fetchSemanticsNodes().isNotEmpty() }
         open("Coffee beans")
         open("Open transaction dossier")
         compose.onNodeWithText("Transaction dossier").assertExists()
