@@ -2,8 +2,6 @@ package ai.pridatra.hd
 
 import android.Manifest
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.pm.PackageManager
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -11,7 +9,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.test.core.app.ActivityScenario
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
@@ -25,38 +22,38 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.camera.BackCamera
 import stubs.chain.HorizonNode
-import stubs.keystore.AndroidKeyStoreProvider
 
 /** Home, receive, asset search / customize / detail / history and QR scan (jobs J6-J11, J13) on a funded testnet wallet. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [BackCamera::class])
 class HomeAssetsTest {
+    companion object {
+        const val RECIPIENT = "GA5WUJ54Z23KILLCUOUNAKTPBVZWKMQVO4O6EQ5GHLAERIMLLHNCSKYH"
+    }
+
     @get:Rule val compose = createEmptyComposeRule()
     private val app = RuntimeEnvironment.getApplication()
     private val horizon = HorizonNode()
     private lateinit var address: String
-    private lateinit var scenario: ActivityScenario<MainComposeActivity>
+    private lateinit var relay: Any
+    private lateinit var main: Activity
 
     @Before
     fun boot() {
-        AndroidKeyStoreProvider.install()
+        relay = AppTestSupport.boot()
         horizon.start(0)
         System.setProperty("chain.horizon_testnet_url", horizon.url())
         WalletRepository.INSTANCE.importWallet(app, "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about")
         address = WalletRepository.INSTANCE.loadWalletState(app).stellarAddress
         horizon.fund(address, 500_000_000L)
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
-        }
-        scenario = ActivityScenario.launch(MainComposeActivity::class.java)
+        main = AppTestSupport.launchMain()
         waitFor("50 XLM")
     }
 
     @After
     fun stop() {
-        scenario.close()
+        relay.javaClass.getMethod("close").invoke(relay)
         System.clearProperty("chain.horizon_testnet_url")
         horizon.stop()
     }
@@ -87,8 +84,8 @@ class HomeAssetsTest {
         compose.onNodeWithText("Stellar Testnet").performClick()
         waitFor("Price chart unavailable")
         compose.onNodeWithText("Asset").assertExists()
-        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        compose.onNodeWithText("xlm").performTextReplacement("doge")
+        (main as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        compose.onNodeWithText("Asset or network").performTextReplacement("doge")
         waitFor("No asset found")
     }
 
@@ -97,7 +94,7 @@ class HomeAssetsTest {
         compose.onNodeWithText("Customize list").performClick()
         compose.onNodeWithText("Shown").performClick()
         waitFor("Hidden")
-        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        (main as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
         waitFor("0 of 1 assets shown")
         compose.onNodeWithText("Customize list").performClick()
         compose.onNodeWithText("Add").performClick()
@@ -107,7 +104,7 @@ class HomeAssetsTest {
     @Test
     fun assetDetailAndHistoryShowTheAssetsTransfers() {
         val prepared = WalletRepository.INSTANCE.prepareSend(app,
-            SendForm("XLM", "Stellar Testnet", PaymentRulesTest.RECIPIENT, "20", "", "stellar_xlm"))
+            SendForm("XLM", "Stellar Testnet", RECIPIENT, "20", "", "stellar_xlm"))
         WalletRepository.INSTANCE.confirmSend(app, prepared)
         compose.onNodeWithContentDescription("Refresh balances").performClick()
         waitFor("29.99999 XLM")
@@ -121,8 +118,6 @@ class HomeAssetsTest {
     private fun scan(text: String) {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         compose.onNodeWithText("Scan").performClick()
-        lateinit var main: Activity
-        scenario.onActivity { main = it }
         val request = shadowOf(main).nextStartedActivityForResult
         val scanner = Robolectric.buildActivity(QrScannerActivity::class.java, request.intent).setup().get()
         BackCamera.show(text)
@@ -131,8 +126,8 @@ class HomeAssetsTest {
 
     @Test
     fun scanningAPaymentQrOpensAPrefilledSend() {
-        scan("web+stellar:pay?destination=${PaymentRulesTest.RECIPIENT}&amount=2")
-        waitFor(PaymentRulesTest.RECIPIENT)
+        scan("web+stellar:pay?destination=${RECIPIENT}&amount=2")
+        waitFor(RECIPIENT)
     }
 
     @Test
