@@ -47,7 +47,7 @@ public final class DisplayedKeysSaver implements f5.a_2 {
             // An empty result is never written and triggers no refresh, so the saved value keeps
             // its previous keys.
             if (!updated.isEmpty()) {
-                List helperItems = WalletHelpers.items;
+                List helperItems = WalletHelpers.supportedAssets;
                 ArrayList assets = WalletAssets.walletAssets;
                 ArrayList keys = new ArrayList<>(T4.q_2.i0(assets, 10));
                 for (DisplayAsset asset : (ArrayList<DisplayAsset>) assets) {
