@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -90,15 +91,20 @@ class HomeAssetsTest {
     }
 
     @Test
-    fun customizeHidesAndShowsAnAssetOnHome() {
-        compose.onNodeWithText("Customize list").performClick()
-        compose.onNodeWithText("Shown").performClick()
-        waitFor("Hidden")
-        (main as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+    fun customizeShowsAHiddenAssetOnHome() {
+        // This build's catalog is XLM alone, and the last shown asset cannot be hidden (an empty choice is not saved):
+        // start from a choice saved with another catalog, where XLM is hidden.
+        app.getSharedPreferences("velarum_identity_prefs", 0).edit().putString("displayed_keys", "sol").commit()
+        compose.onNodeWithContentDescription("Refresh balances").performClick()
         waitFor("0 of 1 assets shown")
         compose.onNodeWithText("Customize list").performClick()
+        waitFor("Hidden")
         compose.onNodeWithText("Add").performClick()
         waitFor("Shown on Home")
+        assertEquals("xlm", app.getSharedPreferences("velarum_identity_prefs", 0).getString("displayed_keys", null))
+        (main as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        waitFor("1 of 1 assets shown")
+        waitFor("50 XLM")
     }
 
     @Test
