@@ -46,7 +46,7 @@ public final class WalletListContent implements Function3 {
                         TransferAssetOption next = it.next();
                         // Selection is decided by rail equality with selectedRail, so any two
                         // options on the same rail would both show as selected.
-                        boolean isSelected = next.rail.equals(this.uiState.selectedRail);
+                        boolean isSelected = next.rail.equals(this.uiState.rail);
                         // composer.Q and composer.p(false) bracket the cached lookup and must stay
                         // paired. The key differs between the two variants.
                         composer.Q(1113582622);
@@ -80,7 +80,7 @@ public final class WalletListContent implements Function3 {
                     Iterator<TransferAssetOption> it2 = transferViewModel2.getActiveAssets().iterator();
                     while (it2.hasNext()) {
                         TransferAssetOption next2 = it2.next();
-                        boolean isSelected2 = next2.rail.equals(this.uiState.selectedRail);
+                        boolean isSelected2 = next2.rail.equals(this.uiState.rail);
                         composer2.Q(1113595902);
                         boolean invalid2 = composer2.h(transferViewModel2) | composer2.f(next2);
                         Object remembered2 = composer2.G();
