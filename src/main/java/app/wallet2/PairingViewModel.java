@@ -24,40 +24,40 @@ public final class PairingViewModel extends AndroidViewModel {
      * scope list are passed to g5.i_2.e under their own names. The two booleans are read directly.
      */
     public static final ConnectIdentityReviewUi toUiState(PairingViewModel pairingViewModel, ClaimRecord claimRecord) {
-        String state = claimRecord.state;
+        String state = claimRecord.verificationStatus;
         g5.i_2.e(state, "state");
-        String reasonCode = claimRecord.reasonCode;
+        String reasonCode = claimRecord.claimUrl;
         g5.i_2.e(reasonCode, "reasonCode");
-        String merchantId = claimRecord.merchantId;
+        String merchantId = claimRecord.claimantName;
         g5.i_2.e(merchantId, "merchantId");
-        String merchantName = claimRecord.merchantName;
+        String merchantName = claimRecord.claimantEmail;
         g5.i_2.e(merchantName, "merchantName");
-        String merchantStatus = claimRecord.merchantStatus;
+        String merchantStatus = claimRecord.ownerName;
         g5.i_2.e(merchantStatus, "merchantStatus");
-        String merchantVerificationState = claimRecord.merchantVerificationState;
+        String merchantVerificationState = claimRecord.ownerEmail;
         g5.i_2.e(merchantVerificationState, "merchantVerificationState");
-        String verifiedDomain = claimRecord.verifiedDomain;
+        String verifiedDomain = claimRecord.walletAddress;
         g5.i_2.e(verifiedDomain, "verifiedDomain");
         String agentId = claimRecord.agentId;
         g5.i_2.e(agentId, "agentId");
         String agentName = claimRecord.agentName;
         g5.i_2.e(agentName, "agentName");
-        String agentStatus = claimRecord.agentStatus;
+        String agentStatus = claimRecord.network;
         g5.i_2.e(agentStatus, "agentStatus");
-        String runtime = claimRecord.runtime;
+        String runtime = claimRecord.agentAddress;
         g5.i_2.e(runtime, "runtime");
-        String credentialId = claimRecord.credentialId;
+        String credentialId = claimRecord.chain;
         g5.i_2.e(credentialId, "credentialId");
-        String credentialStatus = claimRecord.credentialStatus;
+        String credentialStatus = claimRecord.tokenSymbol;
         g5.i_2.e(credentialStatus, "credentialStatus");
-        String credentialExpiresAt = claimRecord.credentialExpiresAt;
+        String credentialExpiresAt = claimRecord.pairingCode;
         g5.i_2.e(credentialExpiresAt, "credentialExpiresAt");
         String expiresAt = claimRecord.expiresAt;
         g5.i_2.e(expiresAt, "expiresAt");
-        List requestedScopes = claimRecord.requestedScopes;
+        List requestedScopes = claimRecord.scopes;
         g5.i_2.e(requestedScopes, "requestedScopes");
-        boolean hasWarning = claimRecord.hasWarning;
-        boolean allowed = claimRecord.allowed;
+        boolean hasWarning = claimRecord.active;
+        boolean allowed = claimRecord.ownerVerified;
         // The constructor takes allowed second and hasWarning last. Arguments are positional, and
         // swapping these two would still compile, since both are boolean.
         return new ConnectIdentityReviewUi(state, allowed, reasonCode, merchantId, merchantName, merchantStatus, merchantVerificationState, verifiedDomain, agentId, agentName, agentStatus, runtime, credentialId, credentialStatus, credentialExpiresAt, expiresAt, requestedScopes, hasWarning);

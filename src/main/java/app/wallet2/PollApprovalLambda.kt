@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-private class PollApprovalLambda(
+class PollApprovalLambda(
     private val invitation: ConnectInvitationUi?,
     private val viewModel: PairingViewModel,
 ) : SuspendLambda(2) {

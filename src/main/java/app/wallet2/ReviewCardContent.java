@@ -64,15 +64,15 @@ public final class ReviewCardContent implements f5.f_2 {
                     y0.M0_2 localColors = ThemeLocals.LocalAppColors;
                     v0.w0_2.b("Merchant", null, ((AppColors) composer.k(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
                     ConnectIdentityReviewUi reviewUi = this.review;
-                    String badgeText = reviewUi.verificationLabel;
+                    String badgeText = reviewUi.merchantVerificationState;
                     // A label that fails the r0 check falls back to the raw verification status.
                     if (o5.g_2.r0(badgeText)) {
-                        badgeText = reviewUi.verificationStatus;
+                        badgeText = reviewUi.state;
                     }
                     // The tone is always taken from verificationStatus, even when
                     // verificationLabel is shown. Only a status equal to "verified" gets SAFE;
                     // every other status gets CAUTION.
-                    AppUtils.StatusBadge(badgeText, g5.i_2.a(reviewUi.verificationStatus, "verified") ? Tone.SAFE : Tone.CAUTION, null, composer, 0, 4);
+                    AppUtils.StatusBadge(badgeText, g5.i_2.a(reviewUi.state, "verified") ? Tone.SAFE : Tone.CAUTION, null, composer, 0, 4);
                     // Closes the header row
                     composer.p(true);
                     String merchantName = reviewUi.merchantName;
@@ -90,11 +90,11 @@ public final class ReviewCardContent implements f5.f_2 {
                         verifiedDomain = "Not verified";
                     }
                     AppUtils.DetailRow("Verified domain", verifiedDomain, composer, 6);
-                    String verification = reviewUi.verificationDetail;
+                    String verification = reviewUi.reasonCode;
                     // If the detail fails the r0 check, the verification method is shown instead;
                     // no further fallback exists if both are empty.
                     if (o5.g_2.r0(verification)) {
-                        verification = reviewUi.verificationMethod;
+                        verification = reviewUi.merchantStatus;
                     }
                     AppUtils.DetailRow("Verification", verification, composer, 6);
                 }
@@ -126,8 +126,8 @@ public final class ReviewCardContent implements f5.f_2 {
                     AppUtils.DetailRow("Agent status", reviewUi.agentStatus, composer, 6);
                     AppUtils.DetailRow("Credential ID", reviewUi.credentialId, composer, 6);
                     AppUtils.DetailRow("Credential status", reviewUi.credentialStatus, composer, 6);
-                    AppUtils.DetailRow("Credential expires", reviewUi.credentialExpires, composer, 6);
-                    AppUtils.DetailRow("Invitation expires", reviewUi.invitationExpires, composer, 6);
+                    AppUtils.DetailRow("Credential expires", reviewUi.credentialExpiresAt, composer, 6);
+                    AppUtils.DetailRow("Invitation expires", reviewUi.expiresAt, composer, 6);
                 }
                 return S4.r_2.a;
             }

@@ -49,7 +49,7 @@ public final class RevokeConnectionCoroutine extends Y4.i_2 implements f5.e_2 {
                 Log.w("AgentsRepository", "revoke: relay sync failed", e);
             }
             try {
-                InboxStore.revokeConnection(application, connectionId);
+                InboxStore.markRevoked(application, connectionId);
             } catch (Exception e) {
                 Log.w("AgentsRepository", "revoke: local status write failed", e);
             }

@@ -45,8 +45,8 @@ public final class WalletActionCoroutine extends Y4.i_2 implements f5.e_2 {
         try {
             // The invitation is rejected before it is fetched, both with the same id; swapping the
             // two calls changes what the relay sees.
-            RelayClient.rejectConnectInvitation(model.getApplication(), connectInvitationUi.id);
-            invitation = WalletRelayUtils.getConnectInvitation(model.getApplication(), connectInvitationUi.id, connectInvitationUi.token);
+            RelayClient.rejectConnectInvitation(model.getApplication(), connectInvitationUi.invitationId);
+            invitation = WalletRelayUtils.getConnectInvitation(model.getApplication(), connectInvitationUi.invitationId, connectInvitationUi.connectKey);
         } catch (Throwable error) {
             invitation = WalletUtilsKt.failureOf(error);
         }
