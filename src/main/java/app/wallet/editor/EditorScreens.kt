@@ -32,6 +32,7 @@ import app.wallet2.WalletActionHandler
 import app.wallet2.WalletViewModel3
 import app.wallet2.WalletViewModelAction
 import app.wallet2.runBody
+import kotlinx.coroutines.flow.update
 
 /**
  * pairing: the pairing code (prefilled from a scan or the Connect Key screen), the session preview from the relay
@@ -40,7 +41,11 @@ import app.wallet2.runBody
 @Composable
 fun EditScreen(vm: WalletViewModel3, code: String, back: f5.a_2, onDone: f5.a_2) {
     val s = vm.uiState.collectAsState().value as PairingUiState
-    LaunchedEffect(code) { runBody<Any?>(SearchQueryJob(code, vm, null)) }
+    LaunchedEffect(code) {
+        // A pairing finished earlier leaves done set; a new visit starts from an empty state.
+        vm.state.update { if ((it as PairingUiState).done) PairingUiState("", false, null, null, false, false) else it }
+        runBody<Any?>(SearchQueryJob(code, vm, null))
+    }
     LaunchedEffect(s.done) {
         runBody<Any?>(RefreshIfNeededJob(object : Action { override fun invoke(): Any? = onDone.invoke() }, vm.uiState, null))
     }
