@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
-private class CheckPhraseVisibilityLambda(
+class CheckPhraseVisibilityLambda(
     private val lifecycleOwner: LifecycleOwner,
     private val accountId: Int,
     private val context: Context,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import ai.pridatra.hd.DeviceInfoUi
 import kotlin.coroutines.Continuation
 
-private class FetchResultLambda(
+class FetchResultLambda(
     private val viewModel: WalletViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
 ) : SuspendLambda(2) {

@@ -3,7 +3,7 @@ package app.wallet2
 import kotlinx.coroutines.delay
 import androidx.compose.runtime.MutableState
 
-private class HidePhraseAfterDelayLambda(
+class HidePhraseAfterDelayLambda(
     private val phraseState: MutableState<List<String>>,
     private val messageState: MutableState<String?>,
 ) : SuspendLambda(2) {

@@ -38,4 +38,28 @@ public final class ScreenHelpers {
     public static void PriceChart(java.util.List points, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer c, int changed) {
         app.wallet.ui.AssetVisualsKt.PriceChart(points, modifier, c, 0);
     }
+
+    /** settings: the settings menu (back, security, networks, notifications, displayLanguage, developer, activity). */
+    public static void MainMenuScreen(kotlin.jvm.functions.Function0 back, kotlin.jvm.functions.Function0 security, kotlin.jvm.functions.Function0 networks,
+                                      kotlin.jvm.functions.Function0 notifications, kotlin.jvm.functions.Function0 displayLanguage,
+                                      kotlin.jvm.functions.Function0 developer, kotlin.jvm.functions.Function0 activity, androidx.compose.runtime.Composer c, int changed) {
+        app.wallet.profile.SettingsScreensKt.SettingsMenu(back, security, networks, notifications, displayLanguage, developer, activity, c, 0);
+    }
+
+    /** The settings menu under the name its restart lambda (AssetsCardLambda variant 1) calls. */
+    public static void AssetsCard(kotlin.jvm.functions.Function0 back, kotlin.jvm.functions.Function0 security, kotlin.jvm.functions.Function0 networks,
+                                  kotlin.jvm.functions.Function0 notifications, kotlin.jvm.functions.Function0 displayLanguage,
+                                  kotlin.jvm.functions.Function0 developer, kotlin.jvm.functions.Function0 activity, androidx.compose.runtime.Composer c, int changed) {
+        app.wallet.profile.SettingsScreensKt.SettingsMenu(back, security, networks, notifications, displayLanguage, developer, activity, c, 0);
+    }
+
+    /** security: the protection in force; on to the recovery phrase. */
+    public static void ChoiceScreen(kotlin.jvm.functions.Function0 back, kotlin.jvm.functions.Function0 recoveryPhrase, androidx.compose.runtime.Composer c, int changed) {
+        app.wallet.profile.SettingsScreensKt.SecurityScreen(back, recoveryPhrase, c, 0);
+    }
+
+    /** displayLanguage: language and locale (read-only). */
+    public static void NoticeScreen(kotlin.jvm.functions.Function0 back, androidx.compose.runtime.Composer c, int changed) {
+        app.wallet.profile.SettingsScreensKt.LanguageScreen(back, c, 0);
+    }
 }

@@ -1,0 +1,38 @@
+@file:JvmName("AgentListScreenKt")
+@file:Suppress("UNCHECKED_CAST")
+
+package F
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.theme.Spacing
+import app.wallet.items.ItemContentLambda
+import app.wallet.profile.card
+import app.wallet2.ActivityState
+import app.wallet2.AgentListViewModel
+import app.wallet2.HomeComposables
+import app.wallet2.MenuItemContent
+import kotlinx.coroutines.flow.StateFlow
+
+/** activity: every transfer signed on this device, newest first as loaded, or "No activity yet". */
+@Composable
+fun AgentListScreen(vm: AgentListViewModel, back: Function0<Any?>) {
+    val state = (vm.uiState as StateFlow<Any?>).collectAsState().value as ActivityState
+    val items = ArrayList(state.items)
+    LazyColumn(Modifier.fillMaxSize().padding(vertical = Spacing.screenPadding.dp),
+        verticalArrangement = Arrangement.spacedBy(Spacing.itemGap.dp)) {
+        val list = G0.c_2.`in`(this) as i0.f_2
+        i0.f_2.a(list, G0.c_2(1511806701, MenuItemContent(0, back as f5.a_2), true))
+        if (items.isEmpty()) {
+            item { card(1511806702, HomeComposables.EmptyActivityCard, Modifier.padding(horizontal = Spacing.screenPadding.dp)) }
+        } else {
+            list.b(items.size, null, G0.c_2(1511806703, ItemContentLambda(items, 0), true))
+        }
+    }
+}
