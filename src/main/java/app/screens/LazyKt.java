@@ -8,4 +8,9 @@ public final class LazyKt {
     public static void RouteButton(String route, kotlin.jvm.functions.Function1 onNavigate, int inboxBadge, androidx.compose.runtime.Composer c, int changed) {
         app.transfer.ui.BottomBarKt.RouteButton(route, onNavigate, inboxBadge, c, 0);
     }
+
+    /** activity, under the name its restart lambda (ComposeRenderer 5) calls. */
+    public static void AgentListScreen(app.wallet2.AgentListViewModel vm, kotlin.jvm.functions.Function0 back, androidx.compose.runtime.Composer c, int changed) {
+        F.AgentListScreenKt.AgentListScreen(vm, back, c, 0);
+    }
 }

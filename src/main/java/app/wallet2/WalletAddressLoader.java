@@ -30,7 +30,7 @@ public final class WalletAddressLoader extends Y4.i_2 implements f5.e_2 {
         @Override
         public final Object q(Object result) {
             H5.d_2.m0(result);
-            List items = WalletHelpers.items;
+            List items = WalletHelpers.supportedAssets;
             // The device info built here is the value the coroutine returns.
             return WalletHelpers.buildDeviceInfo(this.viewModel.getApplication());
         }

@@ -7,8 +7,8 @@ public final class WalletViewModel extends androidx.lifecycle.AndroidViewModel {
     public final t5.I_2 stateFlow;
 
     public WalletViewModel(Application application) {
-        g5.i_2.f(application, "app");
         super(application);
+        g5.i_2.f(application, "app");
         t5.Y_2 state = t5.N_2.c(new DeveloperState(null));
         this.state = state;
         this.stateFlow = new t5.I_2(state);
