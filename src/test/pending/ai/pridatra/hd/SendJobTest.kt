@@ -1,0 +1,92 @@
+package ai.pridatra.hd
+
+import android.os.Looper
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import org.json.JSONArray
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job J12: an XLM send from the home "Send" button, through review, risk notice and the device prompt, reaches the
+ * Horizon stand-in; a cancelled prompt says so.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SendJobTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val app = RuntimeEnvironment.getApplication()
+    private val horizon = Class.forName("stubs.chain.HorizonNode").getConstructor().newInstance()
+    private val sensor = Class.forName("stubs.biometric.BiometricSensor")
+
+    private fun call(target: Any?, cls: Class<*>, name: String, vararg args: Any?) =
+        cls.methods.first { it.name == name && it.parameterCount == args.size }.invoke(target, *args)
+
+    private fun open() {
+        AppTestSupport.boot()
+        horizon.javaClass.getMethod("start", Int::class.java).invoke(horizon, 0)
+        System.setProperty("chain.horizon_testnet_url", horizon.javaClass.getMethod("url").invoke(horizon) as String)
+        AppTestSupport.storeBackedUpWallet()
+        val source = WalletRepository.INSTANCE.loadWalletState(app).stellarAddress
+        call(horizon, horizon.javaClass, "fund", source, 500_000_000L)
+        call(null, sensor, "enroll", app, true)
+        AppTestSupport.launchMain()
+        compose.onNodeWithText("Send").performClick()
+    }
+
+    private fun waitFor(text: String) = compose.waitUntil(20_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        runCatching { compose.onNodeWithText(text, substring = true).assertExists() }.isSuccess
+    }
+
+    private fun enter(amount: String) {
+        compose.onNodeWithText("Recipient address").performTextInput(RECIPIENT)
+        compose.onNodeWithText("Amount (XLM)").performTextInput(amount)
+        compose.onNodeWithText("Review transfer").performClick()
+        waitFor("I understand the risks")
+        compose.onNode(isToggleable()).performClick()
+        compose.onNodeWithText("Continue").performClick()
+        compose.onNodeWithText("Confirm and send").performClick()
+        compose.waitForIdle()
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("chain.horizon_testnet_url")
+        horizon.javaClass.getMethod("stop").invoke(horizon)
+    }
+
+    @Test
+    fun xlmSendReachesHorizonAndHistory() {
+        open()
+        enter("20")
+        call(null, sensor, "confirm")
+        waitFor("Sent")
+        assertEquals(200_000_000L, call(horizon, horizon.javaClass, "balance", RECIPIENT))
+        val item = JSONArray(app.getSharedPreferences("pridatra_transaction_history", 0).getString("items", "[]")).getJSONObject(0)
+        assertTrue(item.toString(), item.toString().contains("Send XLM"))
+        compose.onNodeWithText(item.getString("tx_hash")).assertExists()
+    }
+
+    @Test
+    fun cancelledPromptSendsNothing() {
+        open()
+        enter("5")
+        call(null, sensor, "cancel")
+        waitFor("Authentication was cancelled.")
+        assertEquals(0L, call(horizon, horizon.javaClass, "balance", RECIPIENT))
+    }
+
+    companion object {
+        const val RECIPIENT = "GA5WUJ54Z23KILLCUOUNAKTPBVZWKMQVO4O6EQ5GHLAERIMLLHNCSKYH"
+    }
+}
