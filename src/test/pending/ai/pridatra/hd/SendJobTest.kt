@@ -5,6 +5,7 @@ import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import org.json.JSONArray
 import org.junit.After
@@ -51,11 +52,11 @@ class SendJobTest {
     private fun enter(amount: String) {
         compose.onNodeWithText("Recipient address").performTextInput(RECIPIENT)
         compose.onNodeWithText("Amount (XLM)").performTextInput(amount)
-        compose.onNodeWithText("Review transfer").performClick()
+        compose.onNodeWithText("Review transfer").performScrollTo().performClick()
         waitFor("I understand the risks")
-        compose.onNode(isToggleable()).performClick()
-        compose.onNodeWithText("Continue").performClick()
-        compose.onNodeWithText("Confirm and send").performClick()
+        compose.onNode(isToggleable()).performScrollTo().performClick()
+        compose.onNodeWithText("Continue").performScrollTo().performClick()
+        compose.onNodeWithText("Confirm and send").performScrollTo().performClick()
         compose.waitForIdle()
     }
 
