@@ -4,7 +4,6 @@
 package home
 
 import ai.pridatra.hd.IdentityUi
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -14,8 +13,8 @@ import androidx.compose.runtime.remember
 import app.components.ActionButton
 import app.components.LabeledTextField
 import app.components.LabeledValue
-import app.components.VpCard
 import app.wallet.UiActionTask
+import app.wallet.profile.Card
 import app.wallet.profile.MenuCard
 import app.wallet.profile.Page
 import app.wallet.profile.card
@@ -52,12 +51,11 @@ fun HomeScreen(vm: SendViewModel, identity: Function0<Any?>, agents: Function0<A
 /** The wallet's addresses on its three chains. */
 @Composable
 private fun AddressCard(profile: IdentityUi?) {
-    val body: @Composable ColumnScope.() -> Unit = {
+    Card {
         LabeledValue("EVM", profile?.evmAddress ?: "—", null)
         LabeledValue("Solana", profile?.solanaAddress ?: "—", null)
         LabeledValue("Stellar", profile?.stellarAddress ?: "—", null)
     }
-    VpCard(null, body as Function3<Any?, Any?, Any?, Any?>)
 }
 
 /**
