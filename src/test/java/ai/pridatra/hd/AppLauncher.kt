@@ -1,11 +1,7 @@
 package ai.pridatra.hd
 
-import android.app.Activity
-import android.content.ContentProvider
-import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,10 +11,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -36,23 +29,9 @@ import java.io.File
 class AppLauncher {
     @Test
     fun launch() {
-        // On a device the manifest's content providers (androidx.startup: WorkManager, ProcessLifecycleOwner)
-        // start with the app; Robolectric only registers them, so create them here.
-        val app = RuntimeEnvironment.getApplication()
-        // The device's keystore (stubs/java/stubs/keystore), which SecureWalletStore keeps the wallet under.
-        Class.forName("stubs.keystore.AndroidKeyStoreProvider").getMethod("install").invoke(null)
-        // The relay (stubs/java/stubs/relay) on a loopback port; the relay_url setting points the app at it.
-        val relay = Class.forName("stubs.relay.RelayStandIn").getMethod("start").invoke(null)
-        app.getSharedPreferences("pridatra_payment_inbox", 0).edit()
-            .putString("relay_url", relay.javaClass.getMethod("baseUrl").invoke(relay) as String).commit()
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
-        }
-        @Suppress("UNCHECKED_CAST")
-        val activityClass = Class.forName("ai.pridatra.hd.MainComposeActivity") as Class<Activity>
-        val activity = Robolectric.buildActivity(activityClass).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        // Stand-ins (keystore, relay on loopback, relay_url setting) and the startup providers, as the job tests boot.
+        AppTestSupport.boot()
+        val activity = AppTestSupport.launchMain()
         println("application: " + activity.application.javaClass.name + ", activity: " + activity.javaClass.name)
 
         val texts = mutableListOf<String>()
