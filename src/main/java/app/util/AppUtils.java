@@ -84,4 +84,9 @@ public final class AppUtils {
     public static void SelectableLabel(String label, boolean selected, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer c, int changed) {
         FilterChip(label, selected, modifier, onClick, c, changed);
     }
+
+    /** connectKey: create the invitation, show it, poll for a claim, review it, approve, reject or cancel. */
+    public static void AgentConnectContent(app.wallet2.PairingViewModel vm, f5.a_2 back, f5.c_2 onPairCode, androidx.compose.runtime.Composer c, int changed) {
+        app.wallet.agents.AgentScreensKt.ConnectKeyScreen(vm, back, onPairCode, c, 0);
+    }
 }

@@ -27,7 +27,7 @@ public final class PaymentBuilder
         // The list starts as the shared unmodifiable empty list, so it is copied once before the
         // first add; later adds reuse that copy.
         if (!protobufList.isModifiable())
-            instance.transactions_ = GeneratedMessageLite.mutableCopy(protobufList);
+            instance.transactions_ = protobufList.mutableCopyWithCapacity(protobufList.size() == 0 ? 10 : protobufList.size() * 2);
         instance.transactions_.add(value);
     }
 
@@ -39,7 +39,7 @@ public final class PaymentBuilder
         Internal.ProtobufList protobufList = instance.refundTo_;
         // Same copy-before-first-add rule as for transactions.
         if (!protobufList.isModifiable())
-            instance.refundTo_ = GeneratedMessageLite.mutableCopy(protobufList);
+            instance.refundTo_ = protobufList.mutableCopyWithCapacity(protobufList.size() == 0 ? 10 : protobufList.size() * 2);
         instance.refundTo_.add(value);
     }
 

@@ -29,7 +29,7 @@ public final class PaymentDetailsBuilder
         // outputs_ starts as the library's empty list, which cannot be modified, so it is copied
         // before the first add.
         if (!protobufList.isModifiable())
-            instance.outputs_ = GeneratedMessageLite.mutableCopy(protobufList);
+            instance.outputs_ = protobufList.mutableCopyWithCapacity(protobufList.size() == 0 ? 10 : protobufList.size() * 2);
         instance.outputs_.add(value);
     }
 

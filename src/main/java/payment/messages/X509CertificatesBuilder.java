@@ -19,7 +19,7 @@ public final class X509CertificatesBuilder
         // The default list cannot be modified, so it is copied on the first add; later adds append
         // to that copy.
         if (!protobufList.isModifiable())
-            instance.certificate_ = GeneratedMessageLite.mutableCopy(protobufList);
+            instance.certificate_ = protobufList.mutableCopyWithCapacity(protobufList.size() == 0 ? 10 : protobufList.size() * 2);
         instance.certificate_.add(value);
     }
 

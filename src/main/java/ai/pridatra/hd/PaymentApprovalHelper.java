@@ -1,12 +1,22 @@
 package ai.pridatra.hd;
 
+import android.app.Application;
+import android.content.Context;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
+
+import pairing.PairingRecord;
 
 /**
  * Text, tone and status rules of the payment review. Tones are the strings "safe", "info",
@@ -357,5 +367,35 @@ public final class PaymentApprovalHelper {
             }
         }
         return out;
+    }
+
+
+    /** The pairing session behind a scanned or typed pairing code. */
+    public static PairingUi loadPreview(Application app, String code) throws RelayHttpException, IOException, JSONException {
+        PairingRecord record = RelayClient.fetchPairingSession(app, code);
+        return new PairingUi(record.agentName, record.runtime, record.deviceLabel, record.requestedScopes,
+                "pending".equals(record.status), record.pairingCode);
+    }
+
+    /** Grants the agent the scopes it requested; the relay then lists the new connection. */
+    public static void approvePairing(Application app, String code, List requestedScopes) throws RelayHttpException, IOException, JSONException {
+        JSONArray scopes = new JSONArray();
+        for (Object scope : requestedScopes) scopes.put(scope);
+        RelayClient.sendJson(app, "POST", "/v1/pairing/sessions/" + RelayClient.urlEncode(code) + "/approve", new JSONObject()
+                .put("device_id", InboxStore.deviceId(app))
+                .put("token", SecureWalletStore.deviceToken(app))
+                .put("scopes", scopes));
+    }
+
+    public static void rejectPairing(Application app, String code) throws RelayHttpException, IOException, JSONException {
+        RelayClient.sendJson(app, "POST", "/v1/pairing/sessions/" + RelayClient.urlEncode(code) + "/reject", new JSONObject()
+                .put("device_id", InboxStore.deviceId(app))
+                .put("token", SecureWalletStore.deviceToken(app)));
+    }
+
+    /** Starts Firebase when the app is configured for it; the push token then registers with the relay. */
+    public static void initFirebase(Context context) {
+        if (FirebaseApp.initializeApp(context) == null) return;
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new FirebaseBootstrap(context));
     }
 }

@@ -205,12 +205,12 @@ public class RelayPushService extends Service {
     }
 
     /** The device id the relay knows this app by. */
-    public static String deviceId(Context context) {
+    public static String deviceId(android.content.Context context) {
         return InboxStore.deviceId(context);
     }
 
     /** Registers the device and its FCM token with the relay. */
-    public static void registerDeviceToken(Context context, String token, String deviceId) {
+    public static void registerDeviceToken(android.content.Context context, String token, String deviceId) {
         RelayClient.registerPushToken(context, token);
     }
 }

@@ -6,4 +6,9 @@ public final class WalletComponents {
     public static void WalletAvatar(String text, float size, androidx.compose.runtime.Composer c, int changed) {
         app.components.SharedComponentsKt.Avatar(text, size, c, 0);
     }
+
+    public static void SendScreen(app.wallet2.SendViewModel vm, kotlin.jvm.functions.Function0 back, kotlin.jvm.functions.Function0 saved,
+                                  androidx.compose.runtime.Composer c, int changed) {
+        home.HomeScreenKt.WalletIdentityScreen(vm, back, saved, c, 0);
+    }
 }

@@ -111,14 +111,12 @@ public final class ComposeRenderer implements Function2 {
             case 6:
                 num.getClass();
                 int adjust7 = ChangeFlags.adjust(this.$$changed | 1);
-                ScreenHelpers.ItemList((List) this.f$0, (ModifierChain) this.f$1, composer, adjust7);
+                // No composable of this restart group exists in the app and nothing builds this kind.
                 return Unit.INSTANCE;
             case 7:
                 num.intValue();
                 int adjust8 = ChangeFlags.adjust(this.$$changed | 1);
-                // The arguments are f$1 then f$0. Swapping the fields would hand each callback to
-                // the other's parameter.
-                ScreenHelpers.ActionPanel((Function0) this.f$1, (Function1) this.f$0, composer, adjust8);
+                // No composable of this restart group exists in the app and nothing builds this kind.
                 return Unit.INSTANCE;
             case 8:
                 num.intValue();
@@ -143,7 +141,7 @@ public final class ComposeRenderer implements Function2 {
             default:
                 num.intValue();
                 int adjust13 = ChangeFlags.adjust(this.$$changed | 1);
-                ScreenHelpers.DualActionPanel((Function0) this.f$1, (Function0) this.f$0, composer, adjust13);
+                // No composable of this restart group exists in the app and nothing builds this kind.
                 return Unit.INSTANCE;
         }
     }

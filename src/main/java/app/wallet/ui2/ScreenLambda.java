@@ -25,8 +25,6 @@ import app.wallet2.WalletAssets;
 
 import composition.ComposableLambda;
 
-import counters.CounterStore;
-
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,13 +35,6 @@ import lazylist.LazyListScope;
 
 
 import navigation.NavController;
-
-import prefkeys.PrefKeys;
-
-import prefs.PrefKey;
-import prefs.PreferenceStore;
-
-import prefutils.PrefsUtils;
 
 import androidx.compose.runtime.MutableState;
 
@@ -57,7 +48,7 @@ import java.util.Set;
 
 /**
  * A single Function1 whose behaviour is picked by $r8$classId. Variant 0 handles a scan result and
- * variants 1 and 2 fill a LazyColumn. Any other value records a string in a PreferenceStore. What
+ * variants 1 and 2 fill a LazyColumn. What
  * f$0 to f$3 hold differs per variant.
  */
 public final class ScreenLambda implements Function1 {
@@ -153,83 +144,7 @@ public final class ScreenLambda implements Function1 {
                 lazyListScope2.items(arrayList.size(), new IndexCheckLambda(3, arrayList), new ComposableLambda(-632812321, new AssetItemContent(arrayList, (Set) this.f$1, (Context) this.f$2, (ConnectKeyViewModel) this.f$3), true));
                 return Unit.INSTANCE;
             default:
-                // Records str3 in the set under prefKey; once 30 entries are stored, the lowest string is dropped first.
-                CounterStore counterStore = (CounterStore) this.f$0;
-                String str2 = (String) this.f$2;
-                String str3 = (String) this.f$1;
-                PrefKey prefKey = (PrefKey) this.f$3;
-                PreferenceStore preferenceStore = (PreferenceStore) obj;
-                PrefKey prefKey2 = CounterStore.LAST_KEY;
-                String str4 = (String) PrefsUtils.getOrDefault(preferenceStore, prefKey2, "");
-                // If this is the same string as the last one recorded, the count is not touched.
-                // The string is only moved when it is found under a key other than str2.
-                if (str4.equals(str3)) {
-                    PrefKey findEntry = counterStore.findEntry(preferenceStore, str3);
-                    // If the string is not found anywhere, or is already under str2, nothing
-                    // changes.
-                    if (findEntry == null || findEntry.name.equals(str2)) {
-                        return null;
-                    }
-                    synchronized (counterStore) {
-                        counterStore.evictEntry(preferenceStore, str3);
-                        // The stored collection is copied, never changed in place, and a new set
-                        // is put back.
-                        Collection collection = (Collection) PrefsUtils.getOrDefault(preferenceStore, prefKey, new HashSet());
-                        HashSet hashSet = new HashSet(collection);
-                        hashSet.add(str3);
-                        preferenceStore.put(prefKey, hashSet);
-                    }
-                    return null;
-                }
-                PrefKey prefKey3 = CounterStore.COUNT_KEY;
-                long longValue = ((Long) PrefsUtils.getOrDefault(preferenceStore, prefKey3, 0L)).longValue();
-                // Eviction runs only when the count is exactly 29 before this call. Example: with
-                // a count of 29, one string is removed and the count is set to 28, then to 29 at
-                // the end, so it stays at 29.
-                if (longValue + 1 == 30) {
-                    synchronized (counterStore) {
-                        // The count is re-read under the lock, so the decrement starts from the
-                        // value stored now and not from the earlier unlocked read.
-                        long longValue2 = ((Long) PrefsUtils.getOrDefault(preferenceStore, prefKey3, 0L)).longValue();
-                        Set hashSet2 = new HashSet();
-                        String str5 = "";
-                        String str6 = null;
-                        // This scans every Set-valued preference, not just prefKey. The lowest
-                        // string by compareTo is chosen; on ties the first one seen is kept.
-                        for (Map.Entry entry : preferenceStore.asMap().entrySet()) {
-                            PrefKey prefKey4 = (PrefKey) entry.getKey();
-                            if (entry.getValue() instanceof Set) {
-                                Set set = (Set) entry.getValue();
-                                Iterator it = set.iterator();
-                                while (it.hasNext()) {
-                                    String str7 = (String) it.next();
-                                    if (str6 != null && str6.compareTo(str7) <= 0) {
-                                        continue;
-                                    }
-                                    str6 = str7;
-                                    str5 = prefKey4.name;
-                                    hashSet2 = set;
-                                }
-                            }
-                        }
-                        HashSet hashSet3 = new HashSet(hashSet2);
-                        hashSet3.remove(str6);
-                        // The owning set is written back under its own key without the evicted
-                        // string.
-                        preferenceStore.put(PrefKeys.of(str5), hashSet3);
-                        longValue = longValue2 - 1;
-                        preferenceStore.putValue(prefKey3, longValue);
-                    }
-                }
-                Collection collection2 = (Collection) PrefsUtils.getOrDefault(preferenceStore, prefKey, new HashSet());
-                HashSet hashSet4 = new HashSet(collection2);
-                hashSet4.add(str3);
-                preferenceStore.put(prefKey, hashSet4);
-                // longValue is the reduced count if eviction ran, otherwise the count read above.
-                preferenceStore.putValue(prefKey3, longValue + 1);
-                // This is remembered so that a repeated call with the same string takes the early
-                // branch.
-                preferenceStore.putValue(prefKey2, str3);
+                // The other variant was Firebase's heartbeat store, whose members the library keeps private.
                 return null;
         }
     }

@@ -31,21 +31,19 @@ public final class PanelWrapper implements f5.e_2 {
                 y0.o_2 composer2 = (y0.o_2) composerArg;
                 ((Integer) changedArg).intValue();
                 int changed2 = this.changed | 1;
-                F.d_2.j(this.content, composer2, y0.d_2.U(changed2));
+                // No composable of this restart group exists in the app and nothing builds this kind.
                 return S4.r_2.a;
             case 2:
                 y0.o_2 composer3 = (y0.o_2) composerArg;
                 ((Integer) changedArg).intValue();
                 int changed3 = this.changed | 1;
-                ScreenHelpers.ActionFooter(this.content, composer3, y0.d_2.U(changed3));
+                // No composable of this restart group exists in the app and nothing builds this kind.
                 return S4.r_2.a;
             default:
                 y0.o_2 composer4 = (y0.o_2) composerArg;
                 ((Integer) changedArg).intValue();
                 int changed4 = this.changed | 1;
-                // Reached for index 3 and any index outside 0 to 2, all of which render the
-                // header.
-                ScreenHelpers.ActionHeader(this.content, composer4, y0.d_2.U(changed4));
+                // No composable of this restart group exists in the app and nothing builds this kind.
                 return S4.r_2.a;
         }
     }

@@ -1,6 +1,5 @@
 package app.wallet.ui3;
 
-import app.wallet.rows.RowScreens;
 import app.wallet.ui.WalletScreens;
 
 import java.util.List;
@@ -34,7 +33,7 @@ public final class ScreenContent implements f5.e_2 {
             default:
                 int $composer4 = this.$$changed;
                 int $changed3 = y0.d_2.U($composer4 | 1);
-                RowScreens.RowLine(this.$items, $composer, $changed3);
+                // No composable of this restart group exists in the app and nothing builds this kind.
                 return S4.r_2.a;
         }
     }

@@ -62,4 +62,24 @@ public final class ScreenHelpers {
     public static void NoticeScreen(kotlin.jvm.functions.Function0 back, androidx.compose.runtime.Composer c, int changed) {
         app.wallet.profile.SettingsScreensKt.LanguageScreen(back, c, 0);
     }
+
+    /** assetSearch: search the catalog; a pick opens the asset. */
+    public static void PickerScreen(f5.a_2 back, f5.c_2 select, androidx.compose.runtime.Composer c, int changed) {
+        app.wallet.assets.AssetScreensKt.AssetSearchScreen(back, select, c, 0);
+    }
+
+    /** Home's header (wallet name, refresh). */
+    public static void ConnectKeyHeader(app.wallet2.ConnectKeyViewModel vm, f5.a_2 refresh, androidx.compose.runtime.Composer c, int changed) {
+        app.wallet.assets.AssetScreensKt.HomeHeader(vm, refresh, c, 0);
+    }
+
+    /** The asset detail under the name its restart lambda (ComposableHolder mode 0) calls. */
+    public static void ConnectKeyScreen(app.wallet2.ConnectKeyViewModel vm, String key, f5.a_2 back, f5.e_2 send, f5.a_2 receive,
+                                        f5.c_2 history, androidx.compose.runtime.Composer c, int changed) {
+        app.wallet.assets.AssetScreensKt.AssetDetailScreen(vm, key, back, send, receive, history, c, 0);
+    }
+
+    public static void StatusScreen(kotlin.jvm.functions.Function0 back, androidx.compose.runtime.Composer c, int changed) {
+        app.wallet.profile.NotificationsScreenKt.NotificationsScreen(back, c, 0);
+    }
 }

@@ -39,4 +39,42 @@ public final class WalletUtilsKt {
     public static void LabeledValueRow(String text, androidx.compose.runtime.Composer c, int changed) {
         app.components.SharedComponentsKt.PlainText(text, true, c, 0);
     }
+
+
+    /** The send step's body (route "send"). */
+    public static void SendContent(app.wallet2.TransferViewModel viewModel, app.wallet2.SendUiState state, kotlin.jvm.functions.Function0 onAction, androidx.compose.runtime.Composer c, int changed) {
+        H5.MoreScreensKt.SendContent(viewModel, state, onAction, c, 0);
+    }
+
+    /** The send step's buttons. */
+    public static void SendActions(app.wallet2.TransferViewModel viewModel, app.wallet2.SendUiState state, kotlin.jvm.functions.Function0 onAction, androidx.compose.runtime.Composer c, int changed) {
+        H5.MoreScreensKt.SendActions(viewModel, state, onAction, c, 0);
+    }
+
+    public static void RecipientStep(app.wallet2.TransferViewModel viewModel, app.wallet2.SendUiState state, androidx.compose.runtime.Composer c, int changed) {
+        H5.MoreScreensKt.RecipientStep(viewModel, state, c, 0);
+    }
+
+    public static void AssetPickerScreen(app.wallet2.TransferViewModel viewModel, app.wallet2.SendUiState state, androidx.compose.runtime.Composer c, int changed) {
+        H5.MoreScreensKt.AssetPickerScreen(viewModel, state, c, 0);
+    }
+
+    public static void RiskWarningScreen(app.wallet2.TransferViewModel viewModel, app.wallet2.SendUiState state, androidx.compose.runtime.Composer c, int changed) {
+        H5.MoreScreensKt.RiskWarningScreen(viewModel, state, c, 0);
+    }
+
+    /** One asset option of the send list. */
+    public static void SigningMethodCard(ai.pridatra.hd.TransferAssetOption option, boolean selected, boolean available, kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer c, int changed) {
+        H5.MoreScreensKt.SigningMethodCard(option, selected, available, onClick, c, 0);
+    }
+
+    /** agents: the device's connections from the relay (local cache as fallback) and "Create one-time Connect Key". */
+    public static void ConnectionListScreen(app.wallet2.AgentsViewModel vm, f5.a_2 back, f5.c_2 open, f5.a_2 newKey, androidx.compose.runtime.Composer c, int changed) {
+        app.wallet.agents.AgentScreensKt.ConnectionListScreen(vm, back, open, newKey, c, 0);
+    }
+
+    /** agentDetail/{id}: header, granted scopes and revoke. */
+    public static void ConnectionDetailScreen(app.wallet2.ConnectionViewModel vm, String id, f5.a_2 back, f5.a_2 afterRevoke, androidx.compose.runtime.Composer c, int changed) {
+        app.wallet.agents.AgentScreensKt.ConnectionDetailScreen(vm, id, back, afterRevoke, c, 0);
+    }
 }
