@@ -135,3 +135,7 @@ class DetailFormJob(
         }
     }
 }
+
+/** The BIP-39 words that begin with the query (all of them for an empty one); the same list serves every wallet. */
+internal fun loadPhraseList(@Suppress("UNUSED_PARAMETER") walletId: String, query: String?): List<String> =
+    org.bitcoinj.crypto.MnemonicCode.INSTANCE.wordList.filter { query.isNullOrEmpty() || it.startsWith(query) }
