@@ -27,7 +27,7 @@ import stubs.chain.HorizonNode
 /** Home, receive, asset search / customize / detail / history and QR scan (jobs J6-J11, J13) on a funded testnet wallet. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [BackCamera::class])
+@Config(shadows = [BackCamera::class, BackCamera.Preview::class])
 class HomeAssetsTest {
     companion object {
         const val RECIPIENT = "GA5WUJ54Z23KILLCUOUNAKTPBVZWKMQVO4O6EQ5GHLAERIMLLHNCSKYH"
@@ -59,8 +59,8 @@ class HomeAssetsTest {
         horizon.stop()
     }
 
-    private fun waitFor(text: String) = compose.waitUntil(10_000) {
-        compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    private fun waitFor(text: String, shown: Boolean = true) = compose.waitUntil(10_000) {
+        compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() == shown
     }
 
     @Test
@@ -97,6 +97,8 @@ class HomeAssetsTest {
         app.getSharedPreferences("velarum_identity_prefs", 0).edit().putString("displayed_keys", "sol").commit()
         compose.onNodeWithContentDescription("Refresh balances").performClick()
         waitFor("0 of 1 assets shown")
+        waitFor("Balances updated")
+        waitFor("Balances updated", false) // the message lies over the footer until it goes
         compose.onNodeWithText("Customize list").performClick()
         waitFor("Hidden")
         compose.onNodeWithText("Add").performClick()

@@ -84,7 +84,7 @@ class SendJobTest {
         enter("5")
         call(null, sensor, "cancel")
         waitFor("Authentication was cancelled.")
-        assertEquals(0L, call(horizon, horizon.javaClass, "balance", RECIPIENT))
+        assertEquals(-1L, call(horizon, horizon.javaClass, "balance", RECIPIENT)) // no account: nothing reached it
     }
 
     companion object {
