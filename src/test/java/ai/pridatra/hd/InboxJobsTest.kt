@@ -21,12 +21,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.biometric.BiometricSensor
 import stubs.chain.HorizonNode
 import stubs.relay.RelayStandIn
 
 /** Jobs J14-J17 in the app's own activity: inbox and filters, approve (Horizon + relay), the expired gate, reject, dossier. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1600dp")
 class InboxJobsTest {
     @get:Rule val compose = createEmptyComposeRule()
     private lateinit var relay: RelayStandIn
@@ -69,7 +71,9 @@ class InboxJobsTest {
     private fun relayRequest(id: String) = admin("/admin/state").getJSONObject("payment_requests").getJSONObject(id)
 
     private fun open(text: String) {
-        compose.onAllNodesWithText(text)[0].performScrollTo().performClick()
+        val node = compose.onAllNodesWithText(text)[0]
+        runCatching { node.performScrollTo() }
+        node.performClick()
         settle()
     }
 

@@ -62,7 +62,9 @@ class AgentJobsTest {
     private fun connections(): List<JSONObject> = admin("/admin/state").getJSONObject("connections").let { c -> c.keys().asSequence().map { c.getJSONObject(it) }.toList() }
 
     private fun open(text: String) {
-        compose.onAllNodesWithText(text)[0].performScrollTo().performClick()
+        val node = compose.onAllNodesWithText(text)[0]
+        runCatching { node.performScrollTo() }
+        node.performClick()
         settle()
     }
 
@@ -71,10 +73,12 @@ class AgentJobsTest {
         compose.waitForIdle()
     }
 
-    /** Runs the main looper (and its clock, for the 2 s poll) until the background work reaches [done], 15 s at most. */
+    /** Runs the main looper and Compose's clock (the 2 s poll delays on it) until the background work reaches [done], 15 s at most. */
     private fun eventually(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); compose.mainClock.advanceTimeBy(100); Thread.sleep(30)
+        }
         settle()
     }
 
