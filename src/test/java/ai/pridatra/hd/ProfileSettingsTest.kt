@@ -1,6 +1,5 @@
 package ai.pridatra.hd
 
-import android.os.Looper
 import android.view.WindowManager
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -19,11 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.biometric.BiometricSensor
 import stubs.chain.HorizonNode
-import java.time.Duration
 
 /** Profile, identity, settings, recovery phrase, networks, notifications, language, activity, developer (jobs J23-J31). */
 @RunWith(RobolectricTestRunner::class)
@@ -100,7 +97,7 @@ class ProfileSettingsTest {
         BiometricSensor.confirm()
         waitFor(words[23])
         scenario.onActivity { assertNotEquals(0, it.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE) }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        compose.mainClock.advanceTimeBy(61_000)
         waitFor("Recovery phrase hidden after 60 seconds.")
         assertEquals(0, compose.onAllNodes(hasText(words[23])).fetchSemanticsNodes().size)
     }
@@ -110,7 +107,7 @@ class ProfileSettingsTest {
         open("Settings", "Networks")
         waitFor("No networks configured.")
         compose.onNodeWithText("Network name").performTextInput("Local")
-        compose.onNodeWithText("RPC URL").performTextInput("http://127.0.0.1:8545")
+        compose.onNodeWithText("RPC URL").performTextInput("https://127.0.0.1:8545")
         compose.onNodeWithText("Chain ID").performTextInput("31337")
         compose.onNodeWithText("Currency symbol").performTextInput("ETH")
         open("Add network")
