@@ -1,0 +1,132 @@
+package ai.pridatra.hd
+
+import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import androidx.work.Configuration
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkManager
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.futures.SettableFuture
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.messaging.RemoteMessage
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.relay.RelayStandIn
+import java.util.UUID
+import java.util.concurrent.Executor
+import kotlin.coroutines.EmptyCoroutineContext
+
+/** Push-triggered sync, the sync worker's notifications, push-token registration, the relay WebSocket listener (J32-J35). */
+@RunWith(RobolectricTestRunner::class)
+class BackgroundJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var relay: RelayStandIn
+    private val http = OkHttpClient()
+
+    @Before
+    fun boot() {
+        relay = AppTestSupport.boot() as RelayStandIn
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    @After
+    fun stop() = relay.close()
+
+    private fun admin(method: String, path: String, json: String? = null): JSONObject {
+        val request = Request.Builder().url(relay.baseUrl() + path).method(method, json?.toRequestBody("application/json".toMediaType())).build()
+        http.newCall(request).execute().use { return JSONObject(it.body!!.string()) }
+    }
+
+    private fun addPendingRequest(id: String) = admin("POST", "/admin/payment-requests",
+        """{"request_id":"$id","payment":{"rail":"stellar_xlm","network":"stellar_testnet","asset":"XLM","amount":"1"}}""")
+
+    private fun shown(): List<Notification> = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        .filter { it.extras.getString(Notification.EXTRA_TITLE) == "New payment request" }
+
+    private fun waitUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun aSyncPushSchedulesTheUniqueSyncWorkAndOtherPushesOnlyCountMetrics() {
+        // This test's WorkManager, on this test's application (the library keeps its instance in statics).
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
+        WorkManager.initialize(app, Configuration.Builder().build())
+        val service = Robolectric.buildService(VelarumFirebaseMessagingService::class.java).create().get()
+        val work = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("velarumpay-payment-sync").get() }
+
+        service.onMessageReceived(RemoteMessage.Builder("relay").addData("type", "velarumpay.sync").addData("sync_required", "false")
+            .addData("amount", "5").build())
+        assertEquals(0, work().size)
+        assertEquals(1L, app.getSharedPreferences("velarumpay_security_metrics", 0).getLong("fcm_non_hint_fields_ignored_total", 0))
+
+        service.onMessageReceived(RemoteMessage.Builder("relay").addData("type", "velarumpay.sync").addData("sync_required", "true").build())
+        assertEquals(1, work().size)
+    }
+
+    @Test
+    fun theSyncWorkerShowsAPendingRequestOnce() {
+        addPendingRequest("pr_sync1")
+        // What WorkManager hands a worker on its first attempt (work-testing is not on the class path).
+        val direct = Executor { it.run() }
+        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+            direct, EmptyCoroutineContext, WorkManagerTaskExecutor(direct),
+            object : WorkerFactory() { override fun createWorker(c: Context, name: String, p: WorkerParameters) = null },
+            { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() })
+        assertEquals(ListenableWorker.Result.success(), PaymentSyncWorker(app, params).doWork())
+        assertEquals(1, shown().size)
+        app.getSystemService(NotificationManager::class.java)!!.cancelAll()
+        assertEquals(ListenableWorker.Result.success(), PaymentSyncWorker(app, params).doWork())
+        assertEquals(0, shown().size)
+    }
+
+    @Test
+    fun thePushTokenReachesTheRelayAtStartAndWhenRenewed() {
+        val pushToken = { admin("GET", "/admin/state").getJSONObject("devices").optJSONObject(InboxStore.deviceId(app))?.optString("push_token") }
+        FirebaseBootstrap(app).onComplete(Tasks.forResult("fcm-token-1"))
+        waitUntil("the first token") { pushToken() == "fcm-token-1" }
+        Robolectric.buildService(VelarumFirebaseMessagingService::class.java).create().get().onNewToken("fcm-token-2")
+        waitUntil("the renewed token") { pushToken() == "fcm-token-2" }
+    }
+
+    @Test
+    fun theRelayListenerSyncsOnConnectAndOnEachRelayEvent() {
+        addPendingRequest("pr_ws1")
+        val controller = Robolectric.buildService(RelayPushService::class.java).create().startCommand(0, 1)
+        waitUntil("the sync on connect") { shown().size == 1 }
+        addPendingRequest("pr_ws2")
+        waitUntil("the sync on the relay event") { shown().size == 2 }
+        controller.destroy()
+    }
+
+    @Test
+    fun startAsksForTheNotificationPermission() {
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val activity = Robolectric.buildActivity(MainComposeActivity::class.java).setup().get()
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+    }
+}
