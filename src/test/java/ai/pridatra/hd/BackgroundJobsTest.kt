@@ -99,6 +99,10 @@ class BackgroundJobsTest {
             { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() })
         assertEquals(ListenableWorker.Result.success(), PaymentSyncWorker(app, params).doWork())
         assertEquals(1, shown().size)
+        // Its tap opens that request in MainComposeActivity.
+        val tap = shadowOf(shown()[0].contentIntent).savedIntent
+        assertEquals(MainComposeActivity::class.java.name, tap.component!!.className)
+        assertEquals("pr_sync1", tap.getStringExtra("ai.pridatra.hd.OPEN_PAYMENT_INTENT_ID"))
         app.getSystemService(NotificationManager::class.java)!!.cancelAll()
         assertEquals(ListenableWorker.Result.success(), PaymentSyncWorker(app, params).doWork())
         assertEquals(0, shown().size)

@@ -40,6 +40,7 @@ class ProfileSettingsTest {
 
     private fun start() {
         scenario = ActivityScenario.launch(MainComposeActivity::class.java)
+        waitFor("Profile")
         compose.onNodeWithText("Profile").performClick()
         waitFor("Wallet identity")
     }
