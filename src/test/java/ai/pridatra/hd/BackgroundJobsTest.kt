@@ -4,6 +4,12 @@ import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET
+import android.net.NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED
+import android.net.NetworkCapabilities.NET_CAPABILITY_NOT_VPN
+import android.net.NetworkCapabilities.NET_CAPABILITY_TRUSTED
+import android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED
 import androidx.work.Configuration
 import androidx.work.Data
 import androidx.work.ListenableWorker
@@ -29,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.relay.RelayStandIn
 import java.util.UUID
 import java.util.concurrent.Executor
@@ -71,7 +78,7 @@ class BackgroundJobsTest {
     }
 
     @Test
-    fun aSyncPushSchedulesTheUniqueSyncWorkAndOtherPushesOnlyCountMetrics() {
+    fun aSyncPushRunsTheSyncWorkWhoseNotificationOpensTheRequestAndOtherPushesOnlyCountMetrics() {
         // This test's WorkManager, on this test's application (the library keeps its instance in statics).
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         WorkManagerImpl.setDelegate(null)
@@ -84,8 +91,22 @@ class BackgroundJobsTest {
         assertEquals(0, work().size)
         assertEquals(1L, app.getSharedPreferences("velarumpay_security_metrics", 0).getLong("fcm_non_hint_fields_ignored_total", 0))
 
+        addPendingRequest("pr_push1")
         service.onMessageReceived(RemoteMessage.Builder("relay").addData("type", "velarumpay.sync").addData("sync_required", "true").build())
         assertEquals(1, work().size)
+        // The device is online: the network callback WorkManager registered for the CONNECTED rule hears it, and the worker runs.
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance().also { caps ->
+            listOf(NET_CAPABILITY_INTERNET, NET_CAPABILITY_NOT_RESTRICTED, NET_CAPABILITY_TRUSTED, NET_CAPABILITY_NOT_VPN,
+                NET_CAPABILITY_VALIDATED).forEach { shadowOf(caps).addCapability(it) }
+        }
+        waitUntil("the worker's notification") {
+            shadowOf(cm).networkCallbacks.toList().forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, online) }
+            shown().size == 1
+        }
+        val tap = shadowOf(shown()[0].contentIntent).savedIntent
+        assertEquals(MainComposeActivity::class.java.name, tap.component!!.className)
+        assertEquals("pr_push1", tap.getStringExtra("ai.pridatra.hd.OPEN_PAYMENT_INTENT_ID"))
     }
 
     @Test
@@ -99,10 +120,6 @@ class BackgroundJobsTest {
             { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() })
         assertEquals(ListenableWorker.Result.success(), PaymentSyncWorker(app, params).doWork())
         assertEquals(1, shown().size)
-        // Its tap opens that request in MainComposeActivity.
-        val tap = shadowOf(shown()[0].contentIntent).savedIntent
-        assertEquals(MainComposeActivity::class.java.name, tap.component!!.className)
-        assertEquals("pr_sync1", tap.getStringExtra("ai.pridatra.hd.OPEN_PAYMENT_INTENT_ID"))
         app.getSystemService(NotificationManager::class.java)!!.cancelAll()
         assertEquals(ListenableWorker.Result.success(), PaymentSyncWorker(app, params).doWork())
         assertEquals(0, shown().size)
