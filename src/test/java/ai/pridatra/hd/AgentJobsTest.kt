@@ -62,6 +62,7 @@ class AgentJobsTest {
     private fun connections(): List<JSONObject> = admin("/admin/state").getJSONObject("connections").let { c -> c.keys().asSequence().map { c.getJSONObject(it) }.toList() }
 
     private fun open(text: String) {
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
         val node = compose.onAllNodesWithText(text)[0]
         runCatching { node.performScrollTo() }
         node.performClick()

@@ -71,6 +71,7 @@ class InboxJobsTest {
     private fun relayRequest(id: String) = admin("/admin/state").getJSONObject("payment_requests").getJSONObject(id)
 
     private fun open(text: String) {
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
         val node = compose.onAllNodesWithText(text)[0]
         runCatching { node.performScrollTo() }
         node.performClick()

@@ -3,6 +3,7 @@ package ai.pridatra.hd
 import android.os.Looper
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -41,6 +42,7 @@ class SendJobTest {
         call(horizon, horizon.javaClass, "fund", source, 500_000_000L)
         call(null, sensor, "enroll", app, true)
         AppTestSupport.launchMain()
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Send").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Send").performClick()
     }
 
