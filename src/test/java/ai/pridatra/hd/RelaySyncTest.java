@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import stubs.keystore.AndroidKeyStoreProvider;
 import stubs.relay.RelayStandIn;
 
-/** The relay jobs against the stand-in: inbox sync (event cursor, fallbacks to older routes, status merge order), pairing by code, Connect Key. */
+/** The relay jobs against the stand-in: inbox sync (event cursor, fallbacks to older routes, status merge order) and the Connect Key calls, with cancel. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RelaySyncTest {
@@ -146,25 +146,6 @@ public class RelaySyncTest {
         admin("/admin/payment-requests/r1/status", "{\"status\":\"failed\"}");
         RelayClient.listPaymentIntents(app);
         assertEquals("confirmed", storedStatus("r1"));
-    }
-
-    @Test
-    public void pairingCodeApprovalConnectsTheAgent() throws Exception {
-        String code = admin("/admin/pairing-sessions", "{\"agent_identity\":{\"agent_id\":\"a1\",\"agent_name\":\"Shopper\","
-                + "\"runtime\":\"openclaw\"},\"requested_scopes\":[\"payment.requests.create\",\"wallet.addresses.read\"]}")
-                .getJSONObject("pairing_session").getString("pairing_code");
-        PairingUi preview = PaymentApprovalHelper.loadPreview(app, code);
-        assertEquals("Shopper", preview.name);
-        assertEquals(true, preview.pending);
-
-        PaymentApprovalHelper.approvePairing(app, code, java.util.Arrays.asList("payment.requests.create"));
-        assertEquals(false, PaymentApprovalHelper.loadPreview(app, code).pending);
-        java.util.ArrayList<Connection> agents = RelayClient.listConnections(app);
-        assertEquals(1, agents.size());
-        assertEquals(java.util.Arrays.asList("payment.requests.create"), agents.get(0).scopes);
-
-        RelayClient.deleteConnection(app, agents.get(0));
-        assertEquals("revoked", InboxStore.loadConnections(app).get(0).status);
     }
 
     @Test

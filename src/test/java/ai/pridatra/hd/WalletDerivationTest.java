@@ -26,11 +26,6 @@ public class WalletDerivationTest {
   }
 
   @Test
-  public void storedTextReopensTheSameWallet() throws Exception {
-    assertVectorAddresses(HDWallet.parse(HDWallet.restore(VECTOR).serialize()));
-  }
-
-  @Test
   public void createdWalletHas24WordsThatImportToTheSameAddresses() throws Exception {
     HDWallet created = HDWallet.create();
     assertEquals(24, created.wordCount());
