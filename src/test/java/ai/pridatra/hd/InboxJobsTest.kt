@@ -102,7 +102,6 @@ class InboxJobsTest {
     }
 
     @Test fun approvingBroadcastsToHorizonAndReportsToTheRelay() {
-        eventually { compose.onAllNodesWithText("Coffee beans").fetchSemanticsNodes().isNotEmpty() }
         open("Coffee beans")
         open("Approve and sign")
         eventually { BiometricSensor.isPrompting() }
@@ -117,13 +116,11 @@ class InboxJobsTest {
     }
 
     @Test fun anExpiredRequestCannotBeApproved() {
-        eventually { compose.onAllNodesWithText("Old invoice").fetchSemanticsNodes().isNotEmpty() }
         open("Old invoice")
         compose.onNodeWithText("Approve and sign").assertIsNotEnabled()
     }
 
     @Test fun rejectingRecordsRejected() {
-        eventually { compose.onAllNodesWithText("Unwanted order").fetchSemanticsNodes().isNotEmpty() }
         open("Unwanted order")
         open("Reject")
         eventually { BiometricSensor.isPrompting() }
@@ -133,7 +130,6 @@ class InboxJobsTest {
     }
 
     @Test fun theDossierShowsTheEvidence() {
-        eventually { compose.onAllNodesWithText("Coffee beans").fetchSemanticsNodes().isNotEmpty() }
         open("Coffee beans")
         open("Open transaction dossier")
         compose.onNodeWithText("Transaction dossier").assertExists()
