@@ -74,7 +74,7 @@ fun WalletHome(target: NavigationTarget, reset: Function0<Any?>) {
     val route = entry?.destination?.route ?: "home"
     LaunchedEffect(route, block = RouteRefreshEffect(route, inboxVm, activityVm, null) as suspend CoroutineScope.() -> Unit)
     if (target is DeepLinkAction) {
-        LaunchedEffect(target, block = UriCheckEffect(context, target, null) as suspend CoroutineScope.() -> Unit)
+        LaunchedEffect(target) { (UriCheckEffect(context, target, null) as suspend CoroutineScope.() -> Unit)(this); reset.invoke() }
     }
     LaunchedEffect(target) {
         if (target !is OpenPayment && target !is OpenConnectInvitation) return@LaunchedEffect

@@ -26,6 +26,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.components.ActionButton
 import app.components.FilterChip
@@ -62,10 +63,15 @@ import kotlinx.coroutines.withContext
 /** The onboarding graph: its host and the screens that work on the onboarding view model (ui3.WalletViewModel). */
 
 /** The onboarding host: a nav controller and the onboarding view model, drawn by ScreenLambda3 kind 3 (the NavHost). */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun WalletNavHost(startRoute: String, onFinished: Function0<Any?>) {
     val nav = rememberNavController()
     val vm: WalletViewModel = viewModel()
+    val context = LocalContext.current
+    val route = nav.currentBackStackEntryAsState().value?.destination?.route
+    // One effect for both phrase screens, so the flag stays set between them and is cleared once both are left.
+    if (route == "keyBackup" || route == "keyVerify") DisposableEffect(context, effect = SecureWindowEffect(context, 0) as DisposableEffectScope.() -> DisposableEffectResult)
     Scaffold(containerColor = MaterialTheme.colorScheme.background) { padding ->
         ScreenLambda3(nav, startRoute, vm, onFinished as f5.a_2).invoke(G0.c_2.`in`(padding), y0.o_2.of(currentComposer), 0)
     }
@@ -136,14 +142,11 @@ fun CreateWalletScreen(vm: WalletViewModel, toImport: Function0<Any?>, toDeviceR
     }
 }
 
-/** keyBackup: the 24 words (kept out of screenshots), the backup controls, on to the check. */
+/** keyBackup: the 24 words (kept out of screenshots by WalletNavHost), the backup controls, on to the check. */
 @Composable
 fun RecoveryBackupScreen(vm: WalletViewModel, toVerify: Function0<Any?>) {
     val ui = uiState(vm)
     val state = ui.value as OnboardingUiState
-    val context = LocalContext.current
-    @Suppress("UNCHECKED_CAST")
-    DisposableEffect(context, effect = SecureWindowEffect(context, 0) as DisposableEffectScope.() -> DisposableEffectResult)
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(vm, block = FunctionInvokeCoroutine(vm, null) as suspend CoroutineScope.() -> Unit)
     Screen {
@@ -168,8 +171,6 @@ private fun challenge(words: List<*>): SeedChallenge {
 fun VerifyRecoveryScreen(vm: WalletViewModel, onFinish: Function0<Any?>, back: Function0<Any?>) {
     val ui = uiState(vm)
     val state = ui.value as OnboardingUiState
-    val context = LocalContext.current
-    DisposableEffect(context, effect = SecureWindowEffect(context, 1) as DisposableEffectScope.() -> DisposableEffectResult)
     LaunchedEffect(vm, block = StateReconcileCoroutine(vm, null) as suspend CoroutineScope.() -> Unit)
     LaunchedEffect(state.backupConfirmed, block = FlagGatedActionCoroutine(onFinish as f5.a_2, ui, null) as suspend CoroutineScope.() -> Unit)
     val words = state.mnemonic

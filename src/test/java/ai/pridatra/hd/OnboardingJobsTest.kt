@@ -1,6 +1,9 @@
 package ai.pridatra.hd
 
+import android.app.Activity
+import android.view.WindowManager
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -26,11 +29,18 @@ class OnboardingJobsTest {
 
     private val VECTOR = "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about"
     private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var activity: Activity
 
     private fun start() {
         AppTestSupport.boot()
-        AppTestSupport.launchMain()
+        activity = AppTestSupport.launchMain()
         see("Create wallet")
+    }
+
+    /** Whether the window is kept out of screenshots once the screen has settled. */
+    private fun secure(): Boolean {
+        ui.waitForIdle()
+        return activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0
     }
 
     private fun see(text: String) =
@@ -65,6 +75,12 @@ class OnboardingJobsTest {
         val words = createAndReadWords()
         tap("I wrote them down")
         see("in order")
+        assertTrue(secure())
+        ui.onNodeWithContentDescription("Back").performClick()
+        see("Write down these 24 words")
+        assertTrue(secure())
+        tap("I wrote them down")
+        see("in order")
         val asked = ui.onAllNodesWithText("Fill ", substring = true).fetchSemanticsNodes()[0]
             .config.getOrNull(SemanticsProperties.Text)!!.joinToString { it.text }
             .removePrefix("Fill ").removeSuffix(" in order").split(", ").map { it.toInt() - 1 }
@@ -76,6 +92,7 @@ class OnboardingJobsTest {
         tap("Confirm backup")
         see("Home")
         assertTrue(WalletRepository.INSTANCE.isBackupVerified(app))
+        assertFalse(secure())
     }
 
     @Test
