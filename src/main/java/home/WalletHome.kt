@@ -82,6 +82,8 @@ fun WalletHome(target: NavigationTarget, reset: Function0<Any?>) {
         nav.currentBackStackEntryFlow.first()
         when (target) {
             is OpenPayment -> {
+                // The review's close pops back to the inbox, as from a row.
+                nav.navigate("inbox") { launchSingleTop = true }
                 nav.navigate("detail/" + target.intentId)
                 reset.invoke()
             }

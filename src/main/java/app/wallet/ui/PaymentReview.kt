@@ -12,6 +12,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -48,6 +49,8 @@ internal fun card(key: Int, block: Any): Function3<Any?, Any?, Any?, Any?> = G0.
 @Composable
 fun PaymentReviewScreen(vm: SearchViewModel, intentId: String, back: Function0<Any?>, openDossier: Function0<Any?>,
                         close: Function0<Any?>) {
+    // Each review starts from a fresh state for its request, so it closes only after its own approve or reject.
+    remember(intentId) { vm.uiState.value = DetailUiState(true, null, false, null, false, false, null) }
     val holder = (vm.stateFlow as StateFlow<Any?>).collectAsState()
     val state = holder.value as DetailUiState
     val activity = LocalContext.current as FragmentActivity
@@ -70,10 +73,10 @@ fun PaymentReviewScreen(vm: SearchViewModel, intentId: String, back: Function0<A
         if (state.error != null) ToneCard(null, Tone.DANGER, "Not completed", state.error)
         if (state.txHash != null) ToneCard(null, Tone.SAFE, "Broadcast", state.txHash)
         ActionButton(if (state.submitting) "Working…" else "Approve and sign", ActionRunnable(12, vm, activity), null,
-            detail.signable && !state.submitting, true)
+            detail.signable && !state.submitting && !state.done && !state.rejected, true)
         ActionButton("Reject", {
             BiometricAuthenticator.authenticate(activity, "Reject payment", "Confirm to reject this request",
                 AuthStateUpdater(vm, 0), AuthStateUpdater(vm, 1))
-        }, null, detail.signable && !state.submitting, false)
+        }, null, detail.signable && !state.submitting && !state.done && !state.rejected, false)
     }
 }

@@ -1,5 +1,6 @@
 package ai.pridatra.hd
 
+import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -32,6 +33,7 @@ import stubs.relay.RelayStandIn
 class InboxJobsTest {
     @get:Rule val compose = createEmptyComposeRule()
     private lateinit var relay: RelayStandIn
+    private lateinit var activity: MainComposeActivity
     private val horizon = HorizonNode()
     private val http = OkHttpClient()
 
@@ -47,7 +49,7 @@ class InboxJobsTest {
         request("pay-xlm", "Coffee beans", "2099-01-01T00:00:00Z")
         request("pay-old", "Old invoice", "2020-01-01T00:00:00Z")
         request("pay-no", "Unwanted order", "2099-01-01T00:00:00Z")
-        AppTestSupport.launchMain()
+        activity = AppTestSupport.launchMain() as MainComposeActivity
         open("Inbox")
     }
 
@@ -113,6 +115,20 @@ class InboxJobsTest {
             (0 until ev.length()).count { ev.getJSONObject(it).let { e -> e.getString("request_id") == "pay-xlm" && e.getString("type") == "payment_request.updated" } }
         })
         assertEquals(20000000L, horizon.balance(DEST) - 10_0000000L)
+        open("Unwanted order")
+        compose.onNodeWithText("Review payment").assertExists()
+        compose.onNodeWithText("Broadcast").assertDoesNotExist()
+    }
+
+    @Test fun aRequestOpenedFromItsNotificationClosesIntoTheInboxAfterApproving() {
+        open("Home")
+        activity.onNewIntent(Intent(activity, MainComposeActivity::class.java).putExtra("ai.pridatra.hd.OPEN_PAYMENT_INTENT_ID", "pay-xlm"))
+        open("Approve and sign")
+        eventually { BiometricSensor.isPrompting() }
+        BiometricSensor.confirm()
+        eventually { compose.onAllNodesWithText("Review payment").fetchSemanticsNodes().isEmpty() }
+        assertEquals("broadcasted", relayRequest("pay-xlm").getString("status"))
+        compose.onNodeWithText("Old invoice").assertExists()
     }
 
     @Test fun anExpiredRequestCannotBeApproved() {
