@@ -69,6 +69,8 @@ internal fun card(key: Int, body: Any) = VpCard(null, G0.h_2.b(key, body, curren
 @Composable
 fun ConnectionListScreen(vm: AgentsViewModel, back: f5.a_2, open: f5.c_2, newKey: f5.a_2) {
     val state = vm.stateFlow.collectAsState()
+    // Loaded each time the list is shown, so an agent approved elsewhere (Connect Key, notification) appears.
+    LaunchedEffect(vm) { vm.refreshAgents() }
     LazyColumn(Modifier.fillMaxSize().padding(vertical = Spacing.screenPadding.dp),
         verticalArrangement = Arrangement.spacedBy(Spacing.itemGap.dp)) {
         ScreenLambda(back, newKey, state as MutableState<AgentsUiState>, open).invoke(G0.c_2.`in`(this))

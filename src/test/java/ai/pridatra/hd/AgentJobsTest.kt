@@ -145,6 +145,9 @@ class AgentJobsTest {
         open("Approve")
         eventually { connections().size == 1 }
         assertEquals("Claimer", connections().single().getJSONObject("agent_identity").getString("agent_name"))
+        open("Done")
+        eventually { shown("Claimer") }
+        compose.onNodeWithText("No connected agents").assertDoesNotExist()
     }
 
     @Test fun aConnectNotificationOpensTheClaimForReview() {
