@@ -1,3 +1,10 @@
+/*
+ * Stands in for the device's biometric sensor and the system's biometric / device-credential prompt, which
+ * Robolectric does not have. The app's BiometricAuthenticator runs the real androidx.biometric BiometricPrompt;
+ * on API 30+ that hands the request to the platform BiometricPrompt, whose Robolectric shadow holds the session.
+ * A test or the launcher answers it here, as a person at the sensor would: confirm() or cancel(). enroll(false)
+ * makes the device report no usable authenticator, so the app takes its "cannot authenticate" path.
+ */
 package stubs.biometric;
 
 import android.content.Context;
@@ -10,13 +17,6 @@ import org.robolectric.shadows.ShadowBiometricPrompt;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * Stands in for the device's biometric sensor and the system's biometric / device-credential prompt, which
- * Robolectric does not have. The app's BiometricAuthenticator runs the real androidx.biometric BiometricPrompt;
- * on API 30+ that hands the request to the platform BiometricPrompt, whose Robolectric shadow holds the session.
- * A test or the launcher answers it here, as a person at the sensor would: confirm() or cancel(). enroll(false)
- * makes the device report no usable authenticator, so the app takes its "cannot authenticate" path.
- */
 public final class BiometricSensor {
     /** The text the platform gives with ERROR_USER_CANCELED (androidx.biometric.BiometricPrompt.ERROR_USER_CANCELED). */
     public static final String CANCELED_TEXT = "Authentication canceled by user.";

@@ -1,3 +1,10 @@
+/*
+ * Stands in for the phone's back camera with a QR code held in front of its lens (Robolectric's Camera has no sensor).
+ * Install it with {@code @Config(shadows = {BackCamera.class, BackCamera.Preview.class})}; {@link #show} prints the code of a
+ * text as zxing's QR writer lays it out, fitted into one preview frame of the camera's preview size (NV21: the luminance
+ * plane, then neutral chroma), and hands the frame to the preview callback the app set on the camera it opened last. As a
+ * real camera, it gives frames only while it previews onto a display surface.
+ */
 package stubs.camera;
 
 import android.hardware.Camera;
@@ -18,13 +25,6 @@ import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.util.Arrays;
 
-/**
- * Stands in for the phone's back camera with a QR code held in front of its lens (Robolectric's Camera has no sensor).
- * Install it with {@code @Config(shadows = {BackCamera.class, BackCamera.Preview.class})}; {@link #show} prints the code of a
- * text as zxing's QR writer lays it out, fitted into one preview frame of the camera's preview size (NV21: the luminance
- * plane, then neutral chroma), and hands the frame to the preview callback the app set on the camera it opened last. As a
- * real camera, it gives frames only while it previews onto a display surface.
- */
 @Implements(Camera.class)
 public class BackCamera extends ShadowCamera {
     private static Camera opened;

@@ -1,3 +1,11 @@
+/*
+ * Stands in for the device's Android keystore, which Robolectric lacks: a security provider named
+ * "AndroidKeyStore" with a KeyStore of secret-key entries (kept in memory for the life of the
+ * process, as the device keeps them across app restarts) and an AES KeyGenerator that takes a
+ * KeyGenParameterSpec and stores the new key under its alias. Like a device without StrongBox, it
+ * refuses StrongBox-backed keys. The keys it hands out work with the platform's AES/GCM cipher.
+ * Tests and the launcher call {@link #install()}.
+ */
 package stubs.keystore;
 
 import android.security.keystore.KeyGenParameterSpec;
@@ -23,14 +31,6 @@ import javax.crypto.KeyGeneratorSpi;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
-/**
- * Stands in for the device's Android keystore, which Robolectric lacks: a security provider named
- * "AndroidKeyStore" with a KeyStore of secret-key entries (kept in memory for the life of the
- * process, as the device keeps them across app restarts) and an AES KeyGenerator that takes a
- * KeyGenParameterSpec and stores the new key under its alias. Like a device without StrongBox, it
- * refuses StrongBox-backed keys. The keys it hands out work with the platform's AES/GCM cipher.
- * Tests and the launcher call {@link #install()}.
- */
 public final class AndroidKeyStoreProvider extends Provider {
 
     public static final String NAME = "AndroidKeyStore";

@@ -12,9 +12,6 @@ public final class SendFormState {
   public final String symbol; public final String network; public final String recipient;
 
   public final String amount; public final String rail;
-  // The same values under the names the send and inbox paths read them by; the last constructor
-  // argument is the payment JSON the policy checked.
-  public final String asset; public final String to; public final String payloadJson;
 
   public SendFormState(boolean busy, List options, List rails, String symbol, String network, String recipient, String amount, String memo, String rail) {
     g5.i_2.f(symbol, "symbol");
@@ -30,8 +27,5 @@ public final class SendFormState {
     this.recipient = recipient;
     this.amount = amount;
     this.rail = rail;
-    this.asset = symbol;
-    this.to = recipient;
-    this.payloadJson = rail;
   }
 }

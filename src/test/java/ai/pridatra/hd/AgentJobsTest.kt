@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.relay.RelayStandIn
 import java.time.Duration
 
-/** Jobs J18-J22 in the app's own activity against the relay stand-in: agents, revoke, pairing by code, Connect Key, notification. */
+/** Agents in the app's own activity against the relay stand-in: the list, revoke, pairing by code, Connect Key, notification. */
 @RunWith(RobolectricTestRunner::class)
 class AgentJobsTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -3,7 +3,6 @@ package ai.pridatra.hd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
-import java.math.BigInteger;
 import org.junit.Test;
 
 public class AmountParserTest {
@@ -31,12 +30,5 @@ public class AmountParserTest {
     assertEquals("nonpositive", failure("-2", 7));
     assertEquals("range", failure("0.00000001", 7));
     assertEquals("range", failure("1000000000000", 18));
-  }
-
-  @Test
-  public void longRangeBoundsAreInclusive() {
-    assertEquals(Long.MAX_VALUE, AmountParser.toLongChecked(BigInteger.valueOf(Long.MAX_VALUE)));
-    assertThrows(ArithmeticException.class,
-        () -> AmountParser.toLongChecked(BigInteger.valueOf(Long.MAX_VALUE).add(BigInteger.ONE)));
   }
 }

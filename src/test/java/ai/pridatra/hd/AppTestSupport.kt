@@ -1,21 +1,18 @@
 package ai.pridatra.hd
 
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.pm.PackageManager
 import android.os.Looper
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubs.keystore.AndroidKeyStoreProvider
+import stubs.relay.RelayStandIn
 
-/**
- * Shared setup of the job tests: boots the app under Robolectric as AppLauncher does. Classes that are not in the build
- * yet are reached by name, so the fixture compiles before them.
- */
+/** Shared setup of the job tests: boots the app under Robolectric as AppLauncher does. */
 object AppTestSupport {
     /**
      * Installs the keystore stand-in, starts the relay stand-in on loopback and points the relay_url setting at it, and
-     * creates the manifest's content providers (androidx.startup), which Robolectric only registers. Returns the relay.
+     * creates the manifest's startup provider (androidx.startup), which Robolectric only registers. Returns the relay.
      */
     fun boot(): Any {
         val app = RuntimeEnvironment.getApplication()
@@ -23,31 +20,24 @@ object AppTestSupport {
         // AndroidViewModelFactory keeps the first in a static, so forget it: view models get this test's app.
         androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
             .apply { isAccessible = true }.set(null, null)
-        Class.forName("stubs.keystore.AndroidKeyStoreProvider").getMethod("install").invoke(null)
-        val relay = Class.forName("stubs.relay.RelayStandIn").getMethod("start").invoke(null)
+        AndroidKeyStoreProvider.install()
+        val relay = RelayStandIn.start()
         app.getSharedPreferences("pridatra_payment_inbox", 0).edit()
-            .putString("relay_url", relay.javaClass.getMethod("baseUrl").invoke(relay) as String).commit()
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
-        }
+            .putString("relay_url", relay.baseUrl()).commit()
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "ai.pridatra.hd.androidx-startup")
         return relay
     }
 
     /** Stores a new wallet with its backup verified, as onboarding leaves it (WalletRepository.createWallet, confirmBackup). */
     fun storeBackedUpWallet() {
         val app = RuntimeEnvironment.getApplication()
-        val repository = Class.forName("ai.pridatra.hd.WalletRepository")
-        val instance = repository.getField("INSTANCE").get(null)
-        repository.getMethod("createWallet", android.content.Context::class.java).invoke(instance, app)
-        repository.getMethod("confirmBackup", android.content.Context::class.java).invoke(instance, app)
+        WalletRepository.INSTANCE.createWallet(app)
+        WalletRepository.INSTANCE.confirmBackup(app)
     }
 
     /** Starts MainComposeActivity and runs the main looper until the first screen is drawn. */
     fun launchMain(): Activity {
-        @Suppress("UNCHECKED_CAST")
-        val activityClass = Class.forName("ai.pridatra.hd.MainComposeActivity") as Class<Activity>
-        val activity = Robolectric.buildActivity(activityClass).setup().get()
+        val activity = Robolectric.buildActivity(MainComposeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }

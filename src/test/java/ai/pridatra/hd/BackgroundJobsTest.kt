@@ -3,7 +3,6 @@ package ai.pridatra.hd
 import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET
 import android.net.NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED
@@ -11,14 +10,9 @@ import android.net.NetworkCapabilities.NET_CAPABILITY_NOT_VPN
 import android.net.NetworkCapabilities.NET_CAPABILITY_TRUSTED
 import android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED
 import androidx.work.Configuration
-import androidx.work.Data
-import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.futures.SettableFuture
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.RemoteMessage
 import okhttp3.MediaType.Companion.toMediaType
@@ -37,11 +31,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.relay.RelayStandIn
-import java.util.UUID
-import java.util.concurrent.Executor
-import kotlin.coroutines.EmptyCoroutineContext
 
-/** Push-triggered sync, the sync worker's notifications, push-token registration, the relay WebSocket listener (J32-J35). */
+/** Push-triggered sync, the sync worker's notifications, push-token registration, the relay WebSocket listener, the notification permission. */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundJobsTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -100,28 +91,22 @@ class BackgroundJobsTest {
             listOf(NET_CAPABILITY_INTERNET, NET_CAPABILITY_NOT_RESTRICTED, NET_CAPABILITY_TRUSTED, NET_CAPABILITY_NOT_VPN,
                 NET_CAPABILITY_VALIDATED).forEach { shadowOf(caps).addCapability(it) }
         }
+        val first = work()[0].id
         waitUntil("the worker's notification") {
             shadowOf(cm).networkCallbacks.toList().forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, online) }
-            shown().size == 1
+            shown().size == 1 && work()[0].state == WorkInfo.State.SUCCEEDED
         }
         val tap = shadowOf(shown()[0].contentIntent).savedIntent
         assertEquals(MainComposeActivity::class.java.name, tap.component!!.className)
         assertEquals("pr_push1", tap.getStringExtra("ai.pridatra.hd.OPEN_PAYMENT_INTENT_ID"))
-    }
 
-    @Test
-    fun theSyncWorkerShowsAPendingRequestOnce() {
-        addPendingRequest("pr_sync1")
-        // What WorkManager hands a worker on its first attempt (work-testing is not on the class path).
-        val direct = Executor { it.run() }
-        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
-            direct, EmptyCoroutineContext, WorkManagerTaskExecutor(direct),
-            object : WorkerFactory() { override fun createWorker(c: Context, name: String, p: WorkerParameters) = null },
-            { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() })
-        assertEquals(ListenableWorker.Result.success(), PaymentSyncWorker(app, params).doWork())
-        assertEquals(1, shown().size)
+        // The next sync does not show the request again.
         app.getSystemService(NotificationManager::class.java)!!.cancelAll()
-        assertEquals(ListenableWorker.Result.success(), PaymentSyncWorker(app, params).doWork())
+        service.onMessageReceived(RemoteMessage.Builder("relay").addData("type", "velarumpay.sync").addData("sync_required", "true").build())
+        waitUntil("the second sync") {
+            shadowOf(cm).networkCallbacks.toList().forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, online) }
+            work().any { it.id != first && it.state == WorkInfo.State.SUCCEEDED }
+        }
         assertEquals(0, shown().size)
     }
 

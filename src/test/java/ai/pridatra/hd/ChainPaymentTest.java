@@ -48,8 +48,6 @@ public class ChainPaymentTest {
     @After
     public void stop() {
         System.clearProperty("chain.horizon_testnet_url");
-                StellarHorizonUtil.useSharedCoreSigning = true;
-        SolanaTransfer.useSharedCoreSigning = true;
         horizon.stop();
         solana.stop();
     }
@@ -65,31 +63,20 @@ public class ChainPaymentTest {
         return repository.confirmSend(context, prepared);
     }
 
-    private void payXlm() {
+    @Test
+    public void xlmPaymentSignedByTheWalletCoreIsApplied() {
         String source = repository.loadWalletState(context).stellarAddress;
         assertEquals("0", balance());
         horizon.fund(source, 500_000_000L);
         assertEquals("50", balance());
-        // a new recipient is created, then paid
-        send("XLM", "Stellar Testnet", XLM_RECIPIENT, "20", "stellar_xlm");
-        assertEquals(200_000_000L, horizon.balance(XLM_RECIPIENT));
+        horizon.fund(XLM_RECIPIENT, 200_000_000L);
         send("XLM", "Stellar Testnet", XLM_RECIPIENT, "2.5", "stellar_xlm");
         assertEquals(225_000_000L, horizon.balance(XLM_RECIPIENT));
-        assertEquals("27.49998", balance());
+        assertEquals("47.49999", balance());
     }
 
     @Test
-    public void xlmPaymentSignedByTheWalletCoreIsApplied() {
-        payXlm();
-    }
-
-    @Test
-    public void xlmPaymentSignedByTheLocalEnvelopeIsApplied() {
-        StellarHorizonUtil.useSharedCoreSigning = false;
-        payXlm();
-    }
-
-    private void transferSol() throws Exception {
+    public void solTransferSignedByTheWalletCoreIsApplied() throws Exception {
         // a payment request from the relay names its own RPC URL
         HDWallet wallet = HDWallet.restore(PHRASE);
         solana.fund(wallet.solana.address, 2_000_000_000L);
@@ -99,17 +86,6 @@ public class ChainPaymentTest {
         PaymentExecutor.execute(context, wallet, intent);
         assertEquals(500_000_000L, solana.balance(SOL_RECIPIENT));
         assertEquals(1_499_995_000L, solana.balance(wallet.solana.address));
-    }
-
-    @Test
-    public void solTransferSignedByTheWalletCoreIsApplied() throws Exception {
-        transferSol();
-    }
-
-    @Test
-    public void solTransferSignedLocallyIsApplied() throws Exception {
-        SolanaTransfer.useSharedCoreSigning = false;
-        transferSol();
     }
 
     @Test

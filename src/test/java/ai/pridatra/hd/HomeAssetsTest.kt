@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.camera.BackCamera
 import stubs.chain.HorizonNode
 
-/** Home, receive, asset search / customize / detail / history and QR scan (jobs J6-J11, J13) on a funded testnet wallet. */
+/** Home, receive, asset search / customize / detail / history and QR scan on a funded testnet wallet. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [BackCamera::class, BackCamera.Preview::class])

@@ -26,7 +26,7 @@ import stubs.biometric.BiometricSensor
 import stubs.chain.HorizonNode
 import stubs.relay.RelayStandIn
 
-/** Jobs J14-J17 in the app's own activity: inbox and filters, approve (Horizon + relay), the expired gate, reject, dossier. */
+/** The inbox in the app's own activity: list and filters, approve (Horizon + relay), the expired gate, reject, dossier. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class InboxJobsTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Onboarding (jobs J1 to J5) from a fresh install, through the app's own activity. */
+/** Onboarding from a fresh install, through the app's own activity: create, back up and confirm, import, device risk. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1200dp-xhdpi")
 class OnboardingJobsTest {

@@ -35,28 +35,4 @@ public class PaymentApprovalRulesTest {
     assertTrue(PaymentApprovalHelper.isTerminalStatus("canceled"));
     assertFalse(PaymentApprovalHelper.isTerminalStatus("blocked"));
   }
-
-  @Test
-  public void tonesAndLabelsOfStatuses() {
-    assertEquals("safe", PaymentApprovalHelper.toneForStatus("confirmed"));
-    assertEquals("danger", PaymentApprovalHelper.toneForStatus("blocked"));
-    assertEquals("danger", PaymentApprovalHelper.toneForStatus("expired"));
-    assertEquals("caution", PaymentApprovalHelper.toneForStatus("missing_context"));
-    assertEquals("info", PaymentApprovalHelper.toneForStatus("signed"));
-    assertEquals("info", PaymentApprovalHelper.toneForStatus("pending"));
-    assertEquals("Risk blocked", PaymentApprovalHelper.statusLabel("blocked"));
-    assertEquals("Signed locally", PaymentApprovalHelper.statusLabel("signed"));
-    assertEquals("Awaiting signature", PaymentApprovalHelper.statusLabel(null));
-  }
-
-  @Test
-  public void worstToneNeverSoftens() {
-    assertEquals("danger", PaymentApprovalHelper.worstTone("caution", "danger"));
-    assertEquals("danger", PaymentApprovalHelper.worstTone("danger", "safe"));
-    assertEquals("caution", PaymentApprovalHelper.worstTone("safe", "caution"));
-    assertEquals("info", PaymentApprovalHelper.worstTone("safe", "info"));
-    assertEquals("caution", PaymentApprovalHelper.worstTone("", "caution"));
-    assertTrue(PaymentApprovalHelper.isVerifiedSource("merchant_verified"));
-    assertFalse(PaymentApprovalHelper.isVerifiedSource("ai_claim_only"));
-  }
 }

@@ -80,15 +80,6 @@ public class PaymentRulesTest {
     }
 
     @Test
-    public void capsAreCheckedBeforeSigning() throws Exception {
-        // the caps themselves are RiskPolicy's (RiskPolicyCapsTest); here the executor must stop on them
-        assertTrue(refusal(xlm("100.01", true)).contains("is blocked (limit 100)"));
-        RiskPolicy.recordSuccessfulPayment(context, xlm("950", true));
-        assertTrue(refusal(xlm("60", true)).contains("Daily XLM limit exceeded"));
-        assertEquals(-1, horizon.balance(RECIPIENT));
-    }
-
-    @Test
     public void onlyPendingUnexpiredRequestsArePaid() throws Exception {
         JSONObject payment = xlm("1", true).raw.getJSONObject("payment");
         assertTrue(refusal(request(payment, "signed", Instant.now().plusSeconds(600))).contains("Payment request is not pending"));

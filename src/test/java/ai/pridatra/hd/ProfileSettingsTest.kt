@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.biometric.BiometricSensor
 import stubs.chain.HorizonNode
 
-/** Profile, identity, settings, recovery phrase, networks, notifications, language, activity, developer (jobs J23-J31). */
+/** Profile, identity, settings, recovery phrase, networks, notifications, language, activity, developer. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfileSettingsTest {

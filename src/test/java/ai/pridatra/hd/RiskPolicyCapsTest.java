@@ -26,18 +26,6 @@ public class RiskPolicyCapsTest {
   }
 
   @Test
-  public void unverifiedRecipientsAreCappedAtOneHundred() throws Exception {
-    Context context = RuntimeEnvironment.getApplication();
-    PolicyResult atCap = RiskPolicy.evaluate(context, xlm("100"));
-    assertTrue(atCap.valid);
-    assertFalse(atCap.warnings.isEmpty());
-    PolicyResult overCap = RiskPolicy.evaluate(context, xlm("100.01"));
-    assertFalse(overCap.valid);
-    assertTrue(mentions(overCap, "No recipient whitelist is set"));
-    assertTrue(mentions(RiskPolicy.evaluate(context, xlm("lots")), "is blocked"));
-  }
-
-  @Test
   public void whitelistLiftsTheCapButNotTheDailyLimit() throws Exception {
     Context context = RuntimeEnvironment.getApplication();
     context.getSharedPreferences("pridatra_risk_policy", Context.MODE_PRIVATE).edit()

@@ -18,29 +18,27 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubs.biometric.BiometricSensor
+import stubs.chain.HorizonNode
 
 /**
- * Job J12: an XLM send from the home "Send" button, through review, risk notice and the device prompt, reaches the
+ * An XLM send from the home "Send" button, through review, risk notice and the device prompt, reaches the
  * Horizon stand-in; a cancelled prompt says so.
  */
 @RunWith(RobolectricTestRunner::class)
 class SendJobTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val app = RuntimeEnvironment.getApplication()
-    private val horizon = Class.forName("stubs.chain.HorizonNode").getConstructor().newInstance()
-    private val sensor = Class.forName("stubs.biometric.BiometricSensor")
-
-    private fun call(target: Any?, cls: Class<*>, name: String, vararg args: Any?) =
-        cls.methods.first { it.name == name && it.parameterCount == args.size }.invoke(target, *args)
+    private val horizon = HorizonNode()
 
     private fun open() {
         AppTestSupport.boot()
-        horizon.javaClass.getMethod("start", Int::class.java).invoke(horizon, 0)
-        System.setProperty("chain.horizon_testnet_url", horizon.javaClass.getMethod("url").invoke(horizon) as String)
+        horizon.start(0)
+        System.setProperty("chain.horizon_testnet_url", horizon.url())
         AppTestSupport.storeBackedUpWallet()
         val source = WalletRepository.INSTANCE.loadWalletState(app).stellarAddress
-        call(horizon, horizon.javaClass, "fund", source, 500_000_000L)
-        call(null, sensor, "enroll", app, true)
+        horizon.fund(source, 500_000_000L)
+        BiometricSensor.enroll(app, true)
         AppTestSupport.launchMain()
         compose.waitUntil(20_000) { compose.onAllNodesWithText("Send").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Send").performClick()
@@ -65,16 +63,16 @@ class SendJobTest {
     @After
     fun stop() {
         System.clearProperty("chain.horizon_testnet_url")
-        horizon.javaClass.getMethod("stop").invoke(horizon)
+        horizon.stop()
     }
 
     @Test
     fun xlmSendReachesHorizonAndHistory() {
         open()
         enter("20")
-        call(null, sensor, "confirm")
+        BiometricSensor.confirm()
         waitFor("Sent")
-        assertEquals(200_000_000L, call(horizon, horizon.javaClass, "balance", RECIPIENT))
+        assertEquals(200_000_000L, horizon.balance(RECIPIENT))
         val item = JSONArray(app.getSharedPreferences("pridatra_transaction_history", 0).getString("items", "[]")).getJSONObject(0)
         assertTrue(item.toString(), item.toString().contains("Send XLM"))
         compose.onNodeWithText(item.getString("tx_hash")).assertExists()
@@ -84,9 +82,9 @@ class SendJobTest {
     fun cancelledPromptSendsNothing() {
         open()
         enter("5")
-        call(null, sensor, "cancel")
+        BiometricSensor.cancel()
         waitFor("Authentication was cancelled.")
-        assertEquals(-1L, call(horizon, horizon.javaClass, "balance", RECIPIENT)) // no account: nothing reached it
+        assertEquals(-1L, horizon.balance(RECIPIENT)) // no account: nothing reached it
     }
 
     companion object {

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.keystore.AndroidKeyStoreProvider
 
 /** What the send form's review step (AuthActionRunner 2 → prepareSend → RiskPolicy) refuses, with the code's messages. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,7 +25,7 @@ class SendRulesTest {
 
     @Before
     fun wallet() {
-        Class.forName("stubs.keystore.AndroidKeyStoreProvider").getMethod("install").invoke(null)
+        AndroidKeyStoreProvider.install()
         WalletRepository.INSTANCE.createWallet(app)
     }
 
