@@ -167,7 +167,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 if ((changed & 0x11) == 16 && composer.x()) {
                     composer.L();
                 } else {
-                    AppUtils.SectionHeader("Inbox", "Requests to review", null, null, composer, 54, 12);
+                    AppUtils.SectionHeader("Inbox", "Requests to review", androidx.compose.foundation.layout.a_2.h(K0.l_2.a, Spacing.screenHorizontal, 0.0F, 2), null, composer, 54, 8);
                 }
                 return Unit.INSTANCE;
             }

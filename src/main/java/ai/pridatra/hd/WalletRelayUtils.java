@@ -231,7 +231,7 @@ public abstract class WalletRelayUtils {
                 if (network == null) {
                     network = "";
                 }
-                return new TransferAction(upperCase, trimmedTo, trimmedAmount, UrlParser.trim(network).toString());
+                return new TransferAction(upperCase, trimmedTo, trimmedAmount, UrlParser.trim(walletAddressInfo.tag).toString());
             }
         }
         // A bare string is accepted as a recipient only if at least one known chain recognises it

@@ -5,6 +5,7 @@ package app.wallet.assets
 
 import ai.pridatra.hd.ActivityUi
 import ai.pridatra.hd.AssetBalance
+import ai.pridatra.hd.StellarAccountJson
 import ai.pridatra.hd.WalletState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -68,9 +69,16 @@ import app.wallet2.ClipboardCopyAction
 import app.wallet2.ComposableLambdaCache3
 import app.wallet2.ConnectKeyViewModel
 import app.wallet2.DisplayAsset
+import app.wallet2.PriceChartUtils
 import app.wallet2.WalletAssets
 import app.wallet2.WalletUiState
+import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.Request
+import org.json.JSONException
+import org.json.JSONObject
 
 /** The catalog of home assets (WalletAssets.walletAssets) as a typed list. */
 private fun catalog(): List<DisplayAsset> = WalletAssets.walletAssets as List<DisplayAsset>
@@ -247,7 +255,8 @@ fun CustomizeScreen(vm: ConnectKeyViewModel, back: Function0<Any?>) {
     val state = vm.uiState.collectAsState().value
     val keys = LinkedHashSet(state.displayedKeys as List<String>)
     val context = LocalContext.current
-    LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(Spacing.itemGap.dp)) {
+    LazyColumn(Modifier.fillMaxSize().padding(vertical = Spacing.screenPadding.dp),
+        verticalArrangement = Arrangement.spacedBy(Spacing.itemGap.dp)) {
         ScreenLambda(back, keys, context, vm, 2).invoke(G0.c_2.`in`(this))
     }
 }
@@ -262,6 +271,7 @@ fun AssetDetailScreen(vm: ConnectKeyViewModel, key: String, back: Function0<Any?
     val timeframe = remember { mutableStateOf("1D") }
     val loading = remember { mutableStateOf(false) }
     val points = remember { mutableStateOf(emptyList<Float?>()) }
+    LaunchedEffect(asset, timeframe.value) { loadPrices(asset?.symbol, timeframe.value, loading, points) }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(Spacing.screenPadding.dp),
         verticalArrangement = Arrangement.spacedBy(Spacing.sectionGap.dp)) {
         SectionHeader("Asset", asset?.symbol ?: key, null, back)
@@ -281,12 +291,46 @@ fun AssetDetailScreen(vm: ConnectKeyViewModel, key: String, back: Function0<Any?
     }
 }
 
+/**
+ * The price chart's points for a symbol over a timeframe: the price API's USD series (CoinGecko's market_chart, its host
+ * read from `price.api_url`), 1H being the last hour of a day, downsampled; none after a failure, untouched for an
+ * unknown symbol.
+ */
+private suspend fun loadPrices(symbol: String?, timeframe: String, loading: MutableState<Boolean>,
+                               points: MutableState<List<Float?>>) {
+    val id = (PriceChartUtils.supportedTokens as Map<*, *>)[symbol] ?: return
+    val days = mapOf("1H" to "1", "1D" to "1", "1W" to "7", "1M" to "30", "1Y" to "365")[timeframe] ?: "max"
+    loading.value = true
+    points.value = try {
+        withContext(Dispatchers.IO) {
+            val url = System.getProperty("price.api_url", "https://api.coingecko.com") +
+                "/api/v3/coins/$id/market_chart?vs_currency=usd&days=$days"
+            StellarAccountJson.httpClient.newCall(Request.Builder().url(url).build()).execute().use { response ->
+                if (!response.isSuccessful) throw IOException("HTTP ${response.code}")
+                val prices = JSONObject(response.body!!.string()).getJSONArray("prices")
+                val since = if (timeframe == "1H") System.currentTimeMillis() - 3_600_000L else Long.MIN_VALUE
+                val series = ArrayList<Float>()
+                for (i in 0 until prices.length()) {
+                    if (prices.getJSONArray(i).getLong(0) >= since) series.add(prices.getJSONArray(i).getDouble(1).toFloat())
+                }
+                PriceChartUtils.downsample(series) as List<Float?>
+            }
+        }
+    } catch (e: IOException) {
+        emptyList()
+    } catch (e: JSONException) {
+        emptyList()
+    }
+    loading.value = false
+}
+
 /** Asset history: the header and the transfers of this symbol signed on this device (NavHostContentBuilder kind 1). */
 @Composable
 fun AssetHistoryScreen(vm: AgentListViewModel, symbol: String, back: Function0<Any?>) {
     val state = (vm.uiState as kotlinx.coroutines.flow.StateFlow<Any?>).collectAsState().value as ActivityState
     val items = ArrayList((state.items as List<ActivityUi>).filter { it.asset.equals(symbol, true) })
-    LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(Spacing.itemGap.dp)) {
+    LazyColumn(Modifier.fillMaxSize().padding(vertical = Spacing.screenPadding.dp),
+        verticalArrangement = Arrangement.spacedBy(Spacing.itemGap.dp)) {
         NavHostContentBuilder(items, symbol, back as S4.c_2, 1).j(G0.c_2.`in`(this))
     }
 }

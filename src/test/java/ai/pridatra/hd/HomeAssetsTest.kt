@@ -2,6 +2,8 @@ package ai.pridatra.hd
 
 import android.Manifest
 import android.app.Activity
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -9,6 +11,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -23,6 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.camera.BackCamera
 import stubs.chain.HorizonNode
+import stubs.price.PriceApi
 
 /** Home, receive, asset search / customize / detail / history and QR scan (jobs J6-J11, J13) on a funded testnet wallet. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +40,7 @@ class HomeAssetsTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val app = RuntimeEnvironment.getApplication()
     private val horizon = HorizonNode()
+    private val prices = PriceApi()
     private lateinit var address: String
     private lateinit var relay: Any
     private lateinit var main: Activity
@@ -45,6 +50,8 @@ class HomeAssetsTest {
         relay = AppTestSupport.boot()
         horizon.start(0)
         System.setProperty("chain.horizon_testnet_url", horizon.url())
+        prices.start(0)
+        System.setProperty("price.api_url", prices.url())
         WalletRepository.INSTANCE.importWallet(app, "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about")
         address = WalletRepository.INSTANCE.loadWalletState(app).stellarAddress
         horizon.fund(address, 500_000_000L)
@@ -57,6 +64,8 @@ class HomeAssetsTest {
         relay.javaClass.getMethod("close").invoke(relay)
         System.clearProperty("chain.horizon_testnet_url")
         horizon.stop()
+        System.clearProperty("price.api_url")
+        prices.stop()
     }
 
     private fun waitFor(text: String, shown: Boolean = true) = compose.waitUntil(10_000) {
@@ -111,6 +120,8 @@ class HomeAssetsTest {
 
     @Test
     fun assetDetailAndHistoryShowTheAssetsTransfers() {
+        val now = System.currentTimeMillis()
+        prices.setSeries("stellar", JSONArray((3 downTo 0).map { JSONArray(listOf(now - it * 600_000L, 0.4 + it * 0.01)) }))
         val prepared = WalletRepository.INSTANCE.prepareSend(app,
             SendForm("XLM", "Stellar Testnet", RECIPIENT, "20", "", "stellar_xlm"))
         WalletRepository.INSTANCE.confirmSend(app, prepared)
@@ -118,6 +129,10 @@ class HomeAssetsTest {
         waitFor("29.99999 XLM")
         compose.onNodeWithText("XLM").performClick()
         waitFor("Local approval required")
+        compose.waitUntil(10_000) { // the chart is drawn: neither its message nor its progress indicator
+            compose.onAllNodes(hasText("Price chart unavailable") or hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate))
+                .fetchSemanticsNodes().isEmpty()
+        }
         compose.onNodeWithText("History").performClick()
         waitFor("XLM history")
         waitFor("20 XLM")
@@ -134,8 +149,9 @@ class HomeAssetsTest {
 
     @Test
     fun scanningAPaymentQrOpensAPrefilledSend() {
-        scan("web+stellar:pay?destination=${RECIPIENT}&amount=2")
+        scan("web+stellar:pay?destination=${RECIPIENT}&amount=2&memo=DEPOSIT-5521")
         waitFor(RECIPIENT)
+        waitFor("DEPOSIT-5521")
     }
 
     @Test
