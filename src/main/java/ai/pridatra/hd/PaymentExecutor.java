@@ -126,7 +126,7 @@ final class PaymentExecutor {
                 }
             }
             StellarEnvelope envelope;
-            if (StellarHorizonUtil.loggingEnabled) {
+            if (StellarHorizonUtil.useSharedCoreSigning) {
                 StringPair signed = WalletCoreBridge.signStellar(secret,
                         testnet ? "Test SDF Network ; September 2015" : "Public Global Stellar Network ; September 2015",
                         sequence, to, amount, memo, memoType, createAccount);
@@ -323,7 +323,7 @@ final class PaymentExecutor {
                 "SOL amount must be greater than 0.",
                 "SOL supports at most 9 decimal places (1 lamport = 0.000000001 SOL) and must be within range. Adjust the amount.");
         String signedTx;
-        if (SolanaTransfer.initialized) {
+        if (SolanaTransfer.useSharedCoreSigning) {
             signedTx = WalletCoreBridge.signSolana(secret, to.trim(), lamports, blockhash).value;
         } else {
             byte[] blockhashBytes = Base58.decode(blockhash);

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * HTTP client.
  */
 public abstract class SolanaTransfer {
-   public static final boolean initialized;
+   public static final boolean useSharedCoreSigning;
    public static final okhttp3.OkHttpClient httpClient;
    public static final okhttp3.MediaType jsonMediaType;
    public static final byte[] systemProgramId;
@@ -37,7 +37,7 @@ public abstract class SolanaTransfer {
       "ProgramDerivedAddress".getBytes(StandardCharsets.US_ASCII);
       BigInteger one = BigInteger.ONE;
       one.shiftLeft(64).subtract(one);
-      initialized = true;
+      useSharedCoreSigning = true;
    }
 
    // Message with one System Program transfer instruction (accounts: from, to, system program).

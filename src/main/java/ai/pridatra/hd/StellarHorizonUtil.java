@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public abstract class StellarHorizonUtil {
 
-    public static final boolean loggingEnabled = true;
+    public static final boolean useSharedCoreSigning = true;
 
     public static final okhttp3.OkHttpClient httpClient = WalletRelayUtils.buildHttpClient();
     public static final okhttp3.MediaType formContentType =

@@ -39,7 +39,7 @@ class AgentJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before fun setUp() {
-        relay = AppTestSupport.boot() as RelayStandIn
+        relay = AppTestSupport.boot()
         AppTestSupport.storeBackedUpWallet()
     }
 

@@ -1,6 +1,8 @@
 package ai.pridatra.hd
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.os.Looper
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -12,9 +14,9 @@ import stubs.relay.RelayStandIn
 object AppTestSupport {
     /**
      * Installs the keystore stand-in, starts the relay stand-in on loopback and points the relay_url setting at it, and
-     * creates the manifest's startup provider (androidx.startup), which Robolectric only registers. Returns the relay.
+     * creates the manifest's content providers (androidx.startup), which Robolectric only registers. Returns the relay.
      */
-    fun boot(): Any {
+    fun boot(): RelayStandIn {
         val app = RuntimeEnvironment.getApplication()
         // A device has one Application per process; Robolectric makes one per test, and lifecycle's
         // AndroidViewModelFactory keeps the first in a static, so forget it: view models get this test's app.
@@ -24,7 +26,10 @@ object AppTestSupport {
         val relay = RelayStandIn.start()
         app.getSharedPreferences("pridatra_payment_inbox", 0).edit()
             .putString("relay_url", relay.baseUrl()).commit()
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "ai.pridatra.hd.androidx-startup")
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
         return relay
     }
 

@@ -41,7 +41,7 @@ class BackgroundJobsTest {
 
     @Before
     fun boot() {
-        relay = AppTestSupport.boot() as RelayStandIn
+        relay = AppTestSupport.boot()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
 

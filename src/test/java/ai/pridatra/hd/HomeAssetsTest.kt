@@ -27,6 +27,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.camera.BackCamera
 import stubs.chain.HorizonNode
 import stubs.price.PriceApi
+import stubs.relay.RelayStandIn
 
 /** Home, receive, asset search / customize / detail / history and QR scan on a funded testnet wallet. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +43,7 @@ class HomeAssetsTest {
     private val horizon = HorizonNode()
     private val prices = PriceApi()
     private lateinit var address: String
-    private lateinit var relay: Any
+    private lateinit var relay: RelayStandIn
     private lateinit var main: Activity
 
     @Before
@@ -61,7 +62,7 @@ class HomeAssetsTest {
 
     @After
     fun stop() {
-        relay.javaClass.getMethod("close").invoke(relay)
+        relay.close()
         System.clearProperty("chain.horizon_testnet_url")
         horizon.stop()
         System.clearProperty("price.api_url")

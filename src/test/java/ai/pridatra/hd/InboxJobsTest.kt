@@ -38,7 +38,7 @@ class InboxJobsTest {
     private val http = OkHttpClient()
 
     @Before fun setUp() {
-        relay = AppTestSupport.boot() as RelayStandIn
+        relay = AppTestSupport.boot()
         horizon.start(0)
         System.setProperty("chain.horizon_testnet_url", horizon.url())
         AppTestSupport.storeBackedUpWallet()

@@ -52,6 +52,8 @@ class ProfileSettingsTest {
         compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
     }
 
+    private fun nickname() = app.getSharedPreferences("velarum_identity_prefs", 0).getString("nickname", null)
+
     private fun open(vararg items: String) = items.forEach { compose.onNodeWithText(it).performScrollTo().performClick(); compose.waitForIdle() }
 
     @Test
@@ -68,8 +70,8 @@ class ProfileSettingsTest {
         open("Wallet identity")
         compose.onNodeWithText("Nickname").performTextReplacement("Savings")
         open("MW", "Save")
-        waitFor("Savings")
-        assertEquals("Savings", app.getSharedPreferences("velarum_identity_prefs", 0).getString("nickname", null))
+        // The field shows the text before the save is done: wait for the stored value.
+        compose.waitUntil(10_000) { nickname() == "Savings" }
         scenario.close()
         start()
         waitFor("Savings")
@@ -77,8 +79,8 @@ class ProfileSettingsTest {
         open("Wallet identity")
         compose.onNodeWithText("Nickname").performTextReplacement("   ")
         open("Save")
+        compose.waitUntil(10_000) { nickname() == "" }
         waitFor("My Wallet")
-        assertEquals("", app.getSharedPreferences("velarum_identity_prefs", 0).getString("nickname", null))
     }
 
     @Test
