@@ -10,11 +10,9 @@ import kotlin.Unit;
  */
 public final class FormAction implements f5.a_2 {
     public final ConnectKeyViewModel model;
-    public final int kind;
 
     public FormAction(ConnectKeyViewModel model, int kind) {
         this.model = model;
-        this.kind = kind;
     }
 
     @Override

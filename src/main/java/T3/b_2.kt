@@ -2,7 +2,6 @@
 
 package T3
 
-import android.os.Build
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.autoSaver
@@ -10,7 +9,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 
-// One R8-merged holder of three libraries: OkHttp (x), runtime-saveable (K) and biometric (F, C).
+// One R8-merged holder of two libraries: OkHttp (x) and runtime-saveable (K).
 
 /** okhttp3.MediaType.get(String). */
 fun x(mediaType: String): MediaType = mediaType.toMediaType()
@@ -20,13 +19,3 @@ fun x(mediaType: String): MediaType = mediaType.toMediaType()
 fun K(inputs: Array<Any?>, saver: Saver<Any, out Any>? = null, init: () -> Any): Any =
     rememberSaveable(*inputs, saver = saver ?: autoSaver(), init = init)
 
-/** androidx.biometric AuthenticatorUtils.isSupportedCombination (package-private there). */
-fun F(authenticators: Int): Boolean = when (authenticators) {
-    0x000F, 0x00FF, 0x80FF -> true
-    0x8000 -> Build.VERSION.SDK_INT >= 30
-    0x800F -> Build.VERSION.SDK_INT < 28 || Build.VERSION.SDK_INT > 29
-    else -> authenticators == 0
-}
-
-/** androidx.biometric AuthenticatorUtils.isDeviceCredentialAllowed. */
-fun C(authenticators: Int): Boolean = authenticators and 0x8000 != 0

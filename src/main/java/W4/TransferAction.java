@@ -13,12 +13,10 @@ import u2.y_2;
  * network and opens the send screen.
  */
 public final class TransferAction implements f5.e_2 {
-    public final int kind;
     public final TransferViewModel session;
     public final NavHostController navigator;
 
     public TransferAction(int kind, TransferViewModel session, NavHostController navigator) {
-        this.kind = kind;
         this.session = session;
         this.navigator = navigator;
     }

@@ -5,12 +5,10 @@ import android.content.Context;
 
 /** Runnable group. Kind 23 registers the FCM registration token with the relay (POST device, PUT push token). */
 public final class InstanceRunnable implements Runnable {
-    public final int kind;
     public final Object context;
     public final Object value;
 
     public InstanceRunnable(int kind, Object context, Object value) {
-        this.kind = kind;
         this.context = context;
         this.value = value;
     }

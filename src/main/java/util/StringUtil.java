@@ -15,7 +15,6 @@ public class StringUtil {
     public static int hashCombine(int hash, int multiplier, Object value) { return addHash(hash, multiplier, value); }
     public static int combineHash(int hash, int multiplier, Object value) { return addHash(hash, multiplier, value); }
     public static int combineHash(int hash, int multiplier, boolean value) { return addHash(hash, multiplier, value); }
-    public static int combineHash(int hash, int multiplier, long value) { return addHash(hash, multiplier, value); }
     public static int combineLongHash(int hash, int multiplier, long value) { return addHash(hash, multiplier, value); }
     public static int addBooleanHash(int hash, int multiplier, boolean value) { return addHash(hash, multiplier, value); }
     public static int mix(int hash, int multiplier, boolean value) { return addHash(hash, multiplier, value); }
@@ -31,7 +30,6 @@ public class StringUtil {
     public static String finishString(StringBuilder sb, Object value, String tail) { return appendAndFinish(sb, value, tail); }
     public static String finishWith(StringBuilder sb, Object value, String tail) { return appendAndFinish(sb, value, tail); }
     public static String appendClosing(StringBuilder sb, Object value, String tail) { return appendAndFinish(sb, value, tail); }
-    public static String appendIntAndBuild(StringBuilder sb, int value, String tail) { return appendAndFinish(sb, value, tail); }
 
     public static String concat(Object head, Object value, Object tail) { return "" + head + value + tail; }
     public static String concat(Object head, Object value) { return "" + head + value; }

@@ -9,14 +9,8 @@ import app.textinput.TextInputHandler;
  * library's command table is private to it; this type only carries the command to the block.
  */
 public final class KeyCommand {
-    public final int command;
-    public final TextInputHandler handler;
-    public final BooleanHolder result;
 
     public KeyCommand(int command, TextInputHandler handler, BooleanHolder result) {
-        this.command = command;
-        this.handler = handler;
-        this.result = result;
     }
 
     public void invoke(EditContext context) {

@@ -2,10 +2,8 @@ package app.common;
 
 /** Kind 19: a phrase position (from 0) as the number the user reads, from 1. */
 public final class MapperLambda implements f5.c_2 {
-    public final int kind;
 
     public MapperLambda(int kind) {
-        this.kind = kind;
     }
 
     @Override

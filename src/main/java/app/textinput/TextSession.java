@@ -2,9 +2,6 @@ package app.textinput;
 
 /** androidx.compose.foundation.text.TextLayoutResultProxy of the field being edited. */
 public final class TextSession {
-    public final Object real;
-
     public TextSession(Object real) {
-        this.real = real;
     }
 }

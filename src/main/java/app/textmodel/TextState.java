@@ -4,9 +4,6 @@ import androidx.compose.ui.text.input.OffsetMapping;
 
 /** OffsetMapping. */
 public final class TextState {
-    public final OffsetMapping real;
-
     public TextState(OffsetMapping real) {
-        this.real = real;
     }
 }

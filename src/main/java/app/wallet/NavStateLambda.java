@@ -2,12 +2,10 @@ package app.wallet;
 
 /** Kind 9: a pairing code handed over by the Connect Key screen goes into the pairing field, then "pairing" opens. */
 public final class NavStateLambda implements f5.c_2 {
-    public final int kind;
     public final androidx.navigation.NavHostController nav;
     public final androidx.compose.runtime.MutableState state;
 
     public NavStateLambda(int kind, androidx.navigation.NavHostController nav, androidx.compose.runtime.MutableState state) {
-        this.kind = kind;
         this.nav = nav;
         this.state = state;
     }

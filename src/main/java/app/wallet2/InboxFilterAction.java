@@ -1,6 +1,5 @@
 package app.wallet2;
 
-import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 public final class InboxFilterAction implements f5.a_2 {

@@ -5,7 +5,6 @@ import java.util.Arrays;
 
 public abstract class Base58 {
    public static final char[] alphabet = "123456789ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnopqrstuvwxyz".toCharArray();
-   public static final char[] ALPHABET = alphabet;
    public static final int[] indexTable;
    public static final BigInteger base;
 

@@ -14,13 +14,11 @@ final class MigrationHolders {
         final Object context;
         final Object key;
         final Object slot;
-        final int kind;
 
         MigrationArgs(Object context, Object key, Object slot, int kind) {
             this.context = context;
             this.key = key;
             this.slot = slot;
-            this.kind = kind;
         }
     }
 }

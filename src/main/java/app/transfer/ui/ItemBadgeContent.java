@@ -3,11 +3,9 @@ package app.transfer.ui;
 /** The bottom-bar item's badge (BadgedBox badge): its count. */
 public final class ItemBadgeContent implements f5.f_2 {
     public final ConnectionParser item;
-    public final int kind;
 
     public ItemBadgeContent(ConnectionParser item, int kind) {
         this.item = item;
-        this.kind = kind;
     }
 
     @Override

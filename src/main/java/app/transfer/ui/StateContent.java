@@ -3,11 +3,9 @@ package app.transfer.ui;
 /** The receive card's note (the content of its inner Surface): which asset and chain the address takes. */
 public final class StateContent implements f5.e_2 {
     public final androidx.compose.runtime.MutableState asset;
-    public final int kind;
 
     public StateContent(androidx.compose.runtime.MutableState asset, int kind) {
         this.asset = asset;
-        this.kind = kind;
     }
 
     @Override

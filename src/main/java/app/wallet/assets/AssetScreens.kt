@@ -33,7 +33,6 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
@@ -71,7 +70,6 @@ import app.wallet2.ConnectKeyViewModel
 import app.wallet2.DisplayAsset
 import app.wallet2.PriceChartUtils
 import app.wallet2.WalletAssets
-import app.wallet2.WalletUiState
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -5,8 +5,6 @@ import N2.ClickAction;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function0;
-
 import u2.y_2;
 
 /**

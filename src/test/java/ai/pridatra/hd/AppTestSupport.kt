@@ -1,8 +1,6 @@
 package ai.pridatra.hd
 
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.pm.PackageManager
 import android.os.Looper
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -14,7 +12,7 @@ import stubs.relay.RelayStandIn
 object AppTestSupport {
     /**
      * Installs the keystore stand-in, starts the relay stand-in on loopback and points the relay_url setting at it, and
-     * creates the manifest's content providers (androidx.startup), which Robolectric only registers. Returns the relay.
+     * creates the manifest's startup provider (androidx.startup), which Robolectric only registers. Returns the relay.
      */
     fun boot(): RelayStandIn {
         val app = RuntimeEnvironment.getApplication()
@@ -26,10 +24,7 @@ object AppTestSupport {
         val relay = RelayStandIn.start()
         app.getSharedPreferences("pridatra_payment_inbox", 0).edit()
             .putString("relay_url", relay.baseUrl()).commit()
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
-        }
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "ai.pridatra.hd.androidx-startup")
         return relay
     }
 
