@@ -9,7 +9,6 @@ import app.textinput.TextInputHandler;
  * library's command table is private to it; this type only carries the command to the block.
  */
 public final class KeyCommand {
-
     public KeyCommand(int command, TextInputHandler handler, BooleanHolder result) {
     }
 
