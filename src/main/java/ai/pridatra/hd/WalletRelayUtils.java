@@ -211,7 +211,7 @@ public abstract class WalletRelayUtils {
         if (walletAddressInfo != null) {
             String recipient = walletAddressInfo.address;
             // A draft counts only when its recipient is non-blank. A missing asset, amount or
-            // network becomes "", and the asset is upper-cased.
+            // memo becomes "", and the asset is upper-cased.
             if (!(recipient == null || UrlParser.isBlank(recipient))) {
                 String asset = walletAddressInfo.assetCode;
                 if (asset == null) {
@@ -227,11 +227,11 @@ public abstract class WalletRelayUtils {
                     amount = "";
                 }
                 String trimmedAmount = UrlParser.trim(amount).toString();
-                String network = walletAddressInfo.network;
-                if (network == null) {
-                    network = "";
+                String memo = walletAddressInfo.tag;
+                if (memo == null) {
+                    memo = "";
                 }
-                return new TransferAction(upperCase, trimmedTo, trimmedAmount, UrlParser.trim(walletAddressInfo.tag).toString());
+                return new TransferAction(upperCase, trimmedTo, trimmedAmount, UrlParser.trim(memo).toString());
             }
         }
         // A bare string is accepted as a recipient only if at least one known chain recognises it

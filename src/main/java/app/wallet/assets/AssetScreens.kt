@@ -309,7 +309,8 @@ private suspend fun loadPrices(symbol: String?, timeframe: String, loading: Muta
                 val since = if (timeframe == "1H") System.currentTimeMillis() - 3_600_000L else Long.MIN_VALUE
                 val series = ArrayList<Float>()
                 for (i in 0 until prices.length()) {
-                    if (prices.getJSONArray(i).getLong(0) >= since) series.add(prices.getJSONArray(i).getDouble(1).toFloat())
+                    val point = prices.getJSONArray(i)
+                    if (point.getLong(0) >= since) series.add(point.getDouble(1).toFloat())
                 }
                 PriceChartUtils.downsample(series) as List<Float?>
             }

@@ -92,6 +92,13 @@ class InboxJobsTest {
         settle()
     }
 
+    /** Taps [button] and confirms the device prompt it opens. */
+    private fun confirmOnTheDevice(button: String) {
+        open(button)
+        eventually { BiometricSensor.isPrompting() }
+        BiometricSensor.confirm()
+    }
+
     @Test fun inboxListsRequestsAndFiltersThem() {
         eventually { compose.onAllNodesWithText("Old invoice").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Coffee beans").assertExists()
@@ -105,9 +112,7 @@ class InboxJobsTest {
 
     @Test fun approvingBroadcastsToHorizonAndReportsToTheRelay() {
         open("Coffee beans")
-        open("Approve and sign")
-        eventually { BiometricSensor.isPrompting() }
-        BiometricSensor.confirm()
+        confirmOnTheDevice("Approve and sign")
         eventually { relayRequest("pay-xlm").optString("status") == "broadcasted" }
         val recorded = relayRequest("pay-xlm")
         assertEquals("broadcasted", recorded.getString("status"))
@@ -123,9 +128,7 @@ class InboxJobsTest {
     @Test fun aRequestOpenedFromItsNotificationClosesIntoTheInboxAfterApproving() {
         open("Home")
         activity.onNewIntent(Intent(activity, MainComposeActivity::class.java).putExtra("ai.pridatra.hd.OPEN_PAYMENT_INTENT_ID", "pay-xlm"))
-        open("Approve and sign")
-        eventually { BiometricSensor.isPrompting() }
-        BiometricSensor.confirm()
+        confirmOnTheDevice("Approve and sign")
         eventually { compose.onAllNodesWithText("Review payment").fetchSemanticsNodes().isEmpty() }
         assertEquals("broadcasted", relayRequest("pay-xlm").getString("status"))
         compose.onNodeWithText("Old invoice").assertExists()
@@ -138,9 +141,7 @@ class InboxJobsTest {
 
     @Test fun rejectingRecordsRejected() {
         open("Unwanted order")
-        open("Reject")
-        eventually { BiometricSensor.isPrompting() }
-        BiometricSensor.confirm()
+        confirmOnTheDevice("Reject")
         eventually { relayRequest("pay-no").optString("status") == "rejected" }
         assertEquals("rejected", relayRequest("pay-no").getString("status"))
     }
