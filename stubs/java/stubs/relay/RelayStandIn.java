@@ -114,10 +114,14 @@ public final class RelayStandIn extends Dispatcher implements AutoCloseable {
     public String baseUrl() { return "http://127.0.0.1:" + server.getPort(); }
 
     @Override public void close() throws Exception {
+        boolean open;
         synchronized (this) {
+            open = !sockets.isEmpty();
             for (List<WebSocket> list : sockets.values()) for (WebSocket ws : list) ws.close(1001, "relay stopped");
             sockets.clear();
         }
+        // The close frames reach the apps before the server goes away.
+        if (open) Thread.sleep(200);
         server.shutdown();
     }
 

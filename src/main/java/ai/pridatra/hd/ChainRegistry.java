@@ -10,9 +10,9 @@ public abstract class ChainRegistry {
     public static final Pattern tronAddressPattern = Pattern.compile("^T[1-9A-HJ-NP-Za-km-z]{25,40}$");
 
     public static AssetSpec directBroadcastChain(String id, String asset, String chainName, String network, String chainFamily, int decimals, long chainId, String tokenContract, int coinType, String addressRegex) {
-        // Address patterns ignore case, so an uppercase-only class such as [A-Z2-7] also accepts
+        // Address patterns keep their case, so an uppercase-only class such as [A-Z2-7] refuses
         // lowercase letters.
-        return new AssetSpec(id, asset, chainName, network, chainFamily, decimals, chainId, tokenContract, "direct_broadcast", Pattern.compile(addressRegex, Pattern.CASE_INSENSITIVE));
+        return new AssetSpec(id, asset, chainName, network, chainFamily, decimals, chainId, tokenContract, "direct_broadcast", Pattern.compile(addressRegex));
     }
 
     public static AssetSpec preparedPayloadChain(String id, String asset, String chainName, String network, String chainFamily, int decimals, int coinType, String addressRegex) {

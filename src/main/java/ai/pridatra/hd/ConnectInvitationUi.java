@@ -36,8 +36,7 @@ public final class ConnectInvitationUi {
       boolean claimed
    ) {
       super();
-      // equals dereferences connectKey and requestedScopes, and hashCode dereferences
-      // requestedScopes, so both must be non-null.
+      // equals and hashCode dereference requestedScopes, so it must be non-null.
       g5.i_2.f(invitationId, "id");
       g5.i_2.f(status, "status");
       g5.i_2.f(pairingSessionId, "pairingSessionId");
@@ -82,7 +81,7 @@ public final class ConnectInvitationUi {
          ConnectInvitationUi that = (ConnectInvitationUi) other;
          if (!g5.i_2.a(this.invitationId, that.invitationId)) {
             return false;
-         } else if (!this.connectKey.equals(that.connectKey)) {
+         } else if (!g5.i_2.a(this.connectKey, that.connectKey)) {
             return false;
          } else if (!g5.i_2.a(this.status, that.status)) {
             return false;

@@ -59,9 +59,8 @@ public final class InboxDetail {
         int hash = StringUtil.addBooleanHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(this.id.hashCode()
                 * 31, 31, this.payee), 31, this.recipient), 31, this.network), 31, this.amount), 31, this.asset), 31, this.total), 31, this.fee), 31, this.riskTitle), 31, this.riskBody), 31, this.riskTone), 31, this.stateLabel), 31,
                 this.stateTone), 31, this.signable);
-        // dossier is not checked in the constructor, yet it is dereferenced here, so hashing
-        // requires a non-null dossier.
-        return this.dossier.hashCode() + hash;
+        // dossier may be null, as in equals.
+        return (this.dossier == null ? 0 : this.dossier.hashCode()) + hash;
     }
 
     @Override

@@ -176,6 +176,8 @@ public abstract class InboxStore {
     public static void markRevoked(Application application, String connectionId)
             throws JSONException {
         ArrayList<Connection> all = loadConnections(application);
+        // A failed or partial read is not written back over the stored rows.
+        if (all.size() != new JSONArray(SecureWalletStore.connectionRecords(application)).length()) throw new JSONException("Saved connections could not be read");
         for (int i = 0; i < all.size(); i++) {
             Connection c = all.get(i);
             if (c.connectionId.equals(connectionId)) {
@@ -253,6 +255,7 @@ public abstract class InboxStore {
         String id = connection.connectionId;
         if (id.length() == 0) return;
         ArrayList<Connection> all = loadConnections(application);
+        if (all.size() != new JSONArray(SecureWalletStore.connectionRecords(application)).length()) throw new JSONException("Saved connections could not be read");
         boolean updated = false;
         for (int i = 0; i < all.size(); i++) {
             if (all.get(i).connectionId.equals(id)) {
@@ -395,13 +398,13 @@ public abstract class InboxStore {
             String label;
             String lowerCode = code == null ? "" : code.toLowerCase();
 
-            // These are substring checks, so the order decides the label when a code contains more
-            // than one keyword.
+            // These are substring checks ("ai" only as a whole word), so the order decides the label
+            // when a code contains more than one keyword.
             if (lowerCode.contains("missing")) {
                 label = "Evidence not received";
             } else if (lowerCode.contains("mismatch") || lowerCode.contains("conflict")) {
                 label = "Conflicted";
-            } else if (lowerCode.contains("ai")) {
+            } else if (java.util.Arrays.asList(lowerCode.split("[^a-z]+")).contains("ai")) {
                 label = "AI-only";
             } else if (hasText(severity)) {
                 label = humanizeOr(severity, tone.equals("danger") ? "Blocked" : "Needs review");
@@ -843,7 +846,7 @@ public abstract class InboxStore {
             parsed.decimals = parseDecimals(paramValue(params, "decimals"));
             parsed.tag = paramValue(params, "memo", "label", "message");
             paramValue(params, "payee", "merchant", "merchant_name", "name");
-        } else if (lower.startsWith("web+stellar:pay") || lower.startsWith("stellar:pay")) {
+        } else if (lower.startsWith("web+stellar:pay") || lower.startsWith("stellar:")) {
             parsed = new WalletAddressInfo();
             parsed.network = paramValue(params, "network", "chain");
             parsed.assetCode = paramValue(params, "asset_code", "asset", "token", "symbol");
@@ -930,7 +933,7 @@ public abstract class InboxStore {
             String n = trimOrEmpty(parsed.network).toLowerCase(java.util.Locale.US);
             if (n.contains("8453") || n.contains("base")) parsed.chainId = 8453;
             else if (n.contains("137") || n.contains("polygon") || n.contains("matic")) parsed.chainId = 137;
-            else if (n.contains("1") || n.contains("ethereum") || n.equals("eth") || n.equals("mainnet")) parsed.chainId = 1;
+            else if (n.equals("1") || n.contains("ethereum") || n.equals("eth") || n.equals("mainnet")) parsed.chainId = 1;
             else parsed.chainId = 0;
         }
         if (parsed.network.length() == 0) parsed.network = chainSlug(parsed.chainId);

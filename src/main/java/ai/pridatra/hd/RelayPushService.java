@@ -19,8 +19,9 @@ import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
 /**
- * Foreground service that keeps one relay WebSocket open. On any connect or socket failure it
- * replaces its ongoing notification with a "stopped" notice and stops itself.
+ * Foreground service that keeps one relay WebSocket open. On any connect or socket failure, or
+ * when the relay closes the socket, it replaces its ongoing notification with a "stopped" notice
+ * and stops itself.
  */
 public class RelayPushService extends Service {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -81,9 +82,9 @@ public class RelayPushService extends Service {
         }
         RelayClient client = relayClient = new RelayClient();
         // OkHttp calls listener methods on its own threads, so failure handling moves to the main
-        // thread. The destroyed check drops failures that arrive after onDestroy.
+        // thread. The checks drop failures that arrive after onDestroy or from a replaced socket.
         Runnable onFailure = () -> mainHandler.post(() -> {
-            if (destroyed) {
+            if (destroyed || client != relayClient) {
                 return;
             }
             // The ongoing foreground notification is removed first, so the notice posted under the
@@ -130,6 +131,11 @@ public class RelayPushService extends Service {
             @Override
             public void onMessage(WebSocket webSocket, String text) {
                 startRecoverySync();
+            }
+
+            @Override
+            public void onClosing(WebSocket webSocket, int code, String reason) {
+                onFailure.run();
             }
 
             @Override

@@ -56,8 +56,9 @@ final class RiskPolicy {
             if (intent.decimals != 6) {
                 result.errors.add("Base USDC decimals must be 6");
             }
-            PaymentInboxMapper.findMatchingAccount(intent.network, 8453L);
-            result.errors.add("Verified Base RPC URL is required");
+            if (PaymentInboxMapper.findMatchingAccount(intent.network, 8453L) == null) {
+                result.errors.add("Verified Base RPC URL is required");
+            }
             checkWhitelist(context, KEY_EVM_WHITELIST, intent.to, "recipient EVM address", intent.amount,
                     UNVERIFIED_USDC_CAP, result);
             checkDailyLimit(context, "USDC", intent.amount, DAILY_USDC_LIMIT, result);
@@ -133,8 +134,7 @@ final class RiskPolicy {
     }
 
     public static String verifiedEvmRpcUrl(Context context, PaymentIntent intent) {
-        enabledEvmNetwork(context, intent);
-        return intent == null ? "" : intent.rpcUrl;
+        return enabledEvmNetwork(context, intent) == null ? "" : intent.rpcUrl;
     }
 
     public static Set<String> evmWhitelist(Context context) {
@@ -161,8 +161,9 @@ final class RiskPolicy {
     }
 
     private static void checkEnabledEvmPayment(Context context, PaymentIntent intent, PolicyResult result) {
-        enabledEvmNetwork(context, intent);
-        result.errors.add("Target EVM network is not enabled");
+        if (enabledEvmNetwork(context, intent) == null) {
+            result.errors.add("Target EVM network is not enabled");
+        }
     }
 
     /**

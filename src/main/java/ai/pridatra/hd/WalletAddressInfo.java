@@ -34,11 +34,11 @@ public final class WalletAddressInfo {
   public final boolean isStellarAddress() {
     String lower = this.network.toLowerCase(Locale.US);
     if (lower.contains("stellar")) return true;
-    // Only reached when the network name lacks stellar. A match also sets testnet, and testnet is
-    // true only for exactly stellar_testnet.
+    // Only reached when the network name lacks stellar, so a match keeps the testnet flag as it
+    // was.
     boolean matches = this.address.matches("^G[A-Z2-7]{55}$");
     if (matches) {
-      boolean bl = "stellar_testnet".equals(this.network);
+      boolean bl = this.testnet || "stellar_testnet".equals(this.network);
       this.testnet = bl;
     }
     return matches;

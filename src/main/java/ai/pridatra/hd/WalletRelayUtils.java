@@ -146,11 +146,11 @@ public abstract class WalletRelayUtils {
         // dotted and dotless i.
         String lowerCase = trimmed.toLowerCase(locale);
         NullChecks.checkValue(lowerCase, "toLowerCase(...)");
-        // The scheme check ignores case, but the text after "pair" is cut from the untouched
-        // input.
+        // The scheme check ignores case; the text after "pair" and "code=", found in the
+        // lower-cased text, is cut from the untouched input.
         if (StringMatching.startsWith(lowerCase, "velarumpay://pair", false) || StringMatching.startsWith(lowerCase, "velarumpay:pair", false)) {
-            String afterPair = UrlParser.substringAfter(trimmed, "pair", "");
-            String code = UrlParser.substringAfter(trimmed, "code=", "");
+            String afterPair = trimmed.substring(lowerCase.indexOf("pair") + 4);
+            String code = lowerCase.contains("code=") ? trimmed.substring(lowerCase.indexOf("code=") + 5) : "";
             if (UrlParser.isBlank(code)) {
                 // Strip leading and trailing '/', ':' and '?' from the text after "pair".
                 char[] separators = {'/', ':', '?'};

@@ -22,6 +22,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -124,8 +125,12 @@ class BackgroundJobsTest {
         addPendingRequest("pr_ws1")
         val controller = Robolectric.buildService(RelayPushService::class.java).create().startCommand(0, 1)
         waitUntil("the sync on connect") { shown().size == 1 }
+        controller.startCommand(0, 2) // a second start replaces the socket; closing the old one stops nothing
         addPendingRequest("pr_ws2")
         waitUntil("the sync on the relay event") { shown().size == 2 }
+        assertFalse(shadowOf(controller.get()).isStoppedBySelf)
+        relay.close()
+        waitUntil("the stopped notice once the relay closes the socket") { shadowOf(controller.get()).isStoppedBySelf }
         controller.destroy()
     }
 

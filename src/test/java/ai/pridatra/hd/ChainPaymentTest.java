@@ -1,6 +1,7 @@
 package ai.pridatra.hd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -105,13 +106,9 @@ public class ChainPaymentTest {
             PaymentIntent usdc = PaymentRulesTest.request(new JSONObject().put("rail", "base_usdc").put("network", "base_mainnet")
                     .put("chain_id", 8453).put("asset", "USDC").put("token_contract", RiskPolicy.BASE_USDC).put("decimals", 6)
                     .put("amount", "1").put("to", PaymentRulesTest.EVM_RECIPIENT).put("rpc_url", evm.url()), "pending", expires);
-            // the node holds the token; an unfunded sender's transfer reverts, so the estimate falls back to 100000 gas
-            // at the node's 1 gwei
-            evm.fundToken(RiskPolicy.BASE_USDC, PaymentRulesTest.EVM_RECIPIENT, BigInteger.ONE);
-            assertEquals("≈ 0.0001 ETH", InboxStore.estimateFee(context, wallet, usdc));
             evm.fundToken(RiskPolicy.BASE_USDC, wallet.evm.address, BigInteger.valueOf(5_000_000));
-            // 51380 gas for the transfer, plus the app's 20% margin
-            assertEquals("≈ 0.000061656 ETH", InboxStore.estimateFee(context, wallet, usdc));
+            // the request's own RPC URL is no enabled network of the wallet, so it is not asked for a fee
+            assertNull(InboxStore.estimateFee(context, wallet, usdc));
         } finally {
             evm.stop();
         }

@@ -156,6 +156,12 @@ class HomeAssetsTest {
     }
 
     @Test
+    fun scanningABareStellarUriOpensASendToItsAddress() {
+        scan("stellar:${RECIPIENT}")
+        waitFor(RECIPIENT)
+    }
+
+    @Test
     fun scanningJunkSaysItIsUnrecognized() {
         scan("not a wallet code")
         waitFor("Unrecognized QR code.")

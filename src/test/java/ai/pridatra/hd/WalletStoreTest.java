@@ -3,11 +3,13 @@ package ai.pridatra.hd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
 import androidx.test.core.app.ApplicationProvider;
+import org.json.JSONException;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import stubs.keystore.AndroidKeyStoreProvider;
 
-/** The stored wallet: encrypted under the keystore, reopened on the next start, backup flag rules. */
+/** The stored wallet: encrypted under the keystore, reopened on the next start, backup flag rules; saved connections. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WalletStoreTest {
@@ -52,6 +54,16 @@ public class WalletStoreTest {
     SecureWalletStore.clear(context);
     assertFalse(SecureWalletStore.hasWallet(context));
     assertFalse(SecureWalletStore.isBackupVerified(context));
+  }
+
+  @Test
+  public void connectionsThatCannotAllBeReadAreNotWrittenOver() throws Exception {
+    Application app = (Application) context;
+    String stored = "[{\"connection_id\":\"c1\"},\"not a row\",{\"connection_id\":\"c2\"}]";
+    SecureWalletStore.saveConnectionRecords(app, stored);
+    assertThrows(JSONException.class, () -> InboxStore.saveConnection(app, InboxStore.loadConnections(app).get(0)));
+    assertThrows(JSONException.class, () -> InboxStore.markRevoked(app, "c1"));
+    assertEquals(stored, SecureWalletStore.connectionRecords(app));
   }
 
   @Test
