@@ -152,7 +152,7 @@ fun AssetPickerScreen(viewModel: TransferViewModel, state: SendUiState) {
         return
     }
     VpCard(null, WalletListContent(viewModel, state, 0))
-    if (viewModel.activeAssets.isNotEmpty()) {
+    if (viewModel.inactiveAssets.isNotEmpty()) {
         Text("Not available for sending yet", style = MaterialTheme.typography.titleSmall, color = color(palette().textSecondary))
         VpCard(null, WalletListContent(viewModel, state, 1))
     }

@@ -7,7 +7,10 @@ import ai.pridatra.hd.Connection;
 import ai.pridatra.hd.InboxStore;
 import ai.pridatra.hd.RelayClient;
 
-/** Runs the revoke: looks up the connection by id, syncs it to the relay and writes the local status. */
+/**
+ * Runs the revoke: looks up the connection by id, syncs it to the relay and writes the local status.
+ * A failed relay sync is rethrown before the local write.
+ */
 public final class RevokeConnectionCoroutine extends Y4.i_2 implements f5.e_2 {
     public final ConnectionViewModel viewModel;
 
@@ -47,6 +50,7 @@ public final class RevokeConnectionCoroutine extends Y4.i_2 implements f5.e_2 {
                 RelayClient.deleteConnection(application, connectionRecord);
             } catch (Exception e) {
                 Log.w("AgentsRepository", "revoke: relay sync failed", e);
+                throw new IllegalStateException(e.getMessage(), e);
             }
             try {
                 InboxStore.markRevoked(application, connectionId);

@@ -74,7 +74,7 @@ public final class TransferViewModel extends androidx.lifecycle.AndroidViewModel
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            if (!((TransferAssetOption) next).sendable) {
+            if (((TransferAssetOption) next).sendable) {
                 arrayList.add(next);
             }
         }
@@ -87,7 +87,7 @@ public final class TransferViewModel extends androidx.lifecycle.AndroidViewModel
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            if (((TransferAssetOption) next).sendable) {
+            if (!((TransferAssetOption) next).sendable) {
                 arrayList.add(next);
             }
         }

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 
 /**
- * Fills a card with one SigningMethodCard per asset. Variant 0 lists the inactive assets, and any
- * other value lists the active ones.
+ * Fills a card with one SigningMethodCard per asset. Variant 0 lists the active assets, and any
+ * other value lists the inactive ones.
  */
 public final class WalletListContent implements Function3 {
 
@@ -41,7 +41,7 @@ public final class WalletListContent implements Function3 {
                 // composer.x() is true.
                 if ((changedFlags & 17) != 16 || !composer.x()) {
                     TransferViewModel transferViewModel = this.viewModel;
-                    Iterator<TransferAssetOption> it = transferViewModel.getInactiveAssets().iterator();
+                    Iterator<TransferAssetOption> it = transferViewModel.getActiveAssets().iterator();
                     while (it.hasNext()) {
                         TransferAssetOption next = it.next();
                         // Selection is decided by rail equality with selectedRail, so any two
@@ -61,8 +61,8 @@ public final class WalletListContent implements Function3 {
                         }
                         Function0 onClick = (Function0) remembered;
                         composer.p(false);
-                        // The third argument is inactive: true for this list and false for the
-                        // active list. Both lists pass the fixed flag value 384.
+                        // The third argument is available: true for this list and false for the
+                        // inactive list. Both lists pass the fixed flag value 384.
                         WalletUtilsKt.SigningMethodCard(next, isSelected, true, onClick, composer, 384);
                     }
                 } else {
@@ -77,7 +77,7 @@ public final class WalletListContent implements Function3 {
                 Intrinsics.checkNotNullParameter(columnScope2, "$this$VpCard");
                 if ((changedFlags2 & 17) != 16 || !composer2.x()) {
                     TransferViewModel transferViewModel2 = this.viewModel;
-                    Iterator<TransferAssetOption> it2 = transferViewModel2.getActiveAssets().iterator();
+                    Iterator<TransferAssetOption> it2 = transferViewModel2.getInactiveAssets().iterator();
                     while (it2.hasNext()) {
                         TransferAssetOption next2 = it2.next();
                         boolean isSelected2 = next2.rail.equals(this.uiState.rail);

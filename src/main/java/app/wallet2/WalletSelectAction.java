@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Both variants call selectAsset with the captured option. The variant only marks the creation
- * site in WalletListContent: 0 for the inactive list, 1 for the active list.
+ * site in WalletListContent: 0 for the active list, 1 for the inactive list.
  */
 public final class WalletSelectAction implements Function0 {
 

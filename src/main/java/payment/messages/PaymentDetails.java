@@ -19,6 +19,7 @@ public final class PaymentDetails extends
     public String network_;
     public Internal.ProtobufList outputs_;
     public long time_;
+    public long expires_;
     public String memo_;
     public String paymentUrl_;
     public ByteString merchantData_;

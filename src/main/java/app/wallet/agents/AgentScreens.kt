@@ -102,12 +102,15 @@ fun ConnectionDetailScreen(vm: ConnectionViewModel, id: String, back: f5.a_2, af
     }
 }
 
-/** Revoke: marks the detail working, revokes at the relay and locally (RevokeConnectionCoroutine), then marks it revoked. */
+/**
+ * Revoke: marks the detail working, revokes at the relay and locally (RevokeConnectionCoroutine), then marks it revoked.
+ * A failed revoke only clears working, so the button comes back.
+ */
 class RevokeAgentJob(private val vm: ConnectionViewModel) : SuspendLambda(2) {
     override suspend fun invokeSuspend() {
         vm.mutableState.update { AgentDetailUiState.copy(it as AgentDetailUiState, false, null, true, false, 11) }
-        withContext(Dispatchers.IO) { runBody<Any?>(RevokeConnectionCoroutine(vm, null)) }
-        vm.mutableState.update { AgentDetailUiState.copy(it as AgentDetailUiState, false, null, false, true, 3) }
+        val outcome = runCatching { withContext(Dispatchers.IO) { runBody<Any?>(RevokeConnectionCoroutine(vm, null)) } }
+        vm.mutableState.update { AgentDetailUiState.copy(it as AgentDetailUiState, false, null, false, outcome.isSuccess, 3) }
     }
 }
 

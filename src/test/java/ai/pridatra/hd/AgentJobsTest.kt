@@ -113,6 +113,19 @@ class AgentJobsTest {
         compose.onNodeWithText("revoked").assertExists()
     }
 
+    @Test fun aRevokeTheRelayFailsLeavesTheConnectionActive() {
+        PaymentApprovalHelper.approvePairing(app, session("Shopper"), listOf("payment.requests.create"))
+        val id = connections().single().getString("connection_id")
+        openAgents()
+        eventually { shown("Shopper") }
+        open("Shopper")
+        eventually { shown("Revoke access") }
+        relay.close()
+        open("Revoke access")
+        eventually { shown("Revoke access") }
+        assertEquals("active", InboxStore.findConnection(app, id).status)
+    }
+
     @Test fun pairingByCodeShowsTheSessionAndApprovingConnects() {
         val code = session("Pairer")
         openAgents()
