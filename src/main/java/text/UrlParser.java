@@ -10,8 +10,6 @@ public class UrlParser {
 
     public static boolean isBlank(CharSequence s) { return StringsKt.isBlank(s); }
 
-    public static String substringAfter(String s, String delimiter, String missingDelimiterValue) { return StringsKt.substringAfter(s, delimiter, missingDelimiterValue); }
-
     /** indexOf$default: mask bit 2 = startIndex 0, bit 4 = ignoreCase false. */
     public static int indexOf(CharSequence s, char c, int startIndex, boolean ignoreCase, int mask) {
         return StringsKt.indexOf(s, c, (mask & 2) != 0 ? 0 : startIndex, (mask & 4) != 0 ? false : ignoreCase);

@@ -150,7 +150,8 @@ public abstract class WalletRelayUtils {
         // lower-cased text, is cut from the untouched input.
         if (StringMatching.startsWith(lowerCase, "velarumpay://pair", false) || StringMatching.startsWith(lowerCase, "velarumpay:pair", false)) {
             String afterPair = trimmed.substring(lowerCase.indexOf("pair") + 4);
-            String code = lowerCase.contains("code=") ? trimmed.substring(lowerCase.indexOf("code=") + 5) : "";
+            int codeAt = lowerCase.indexOf("code=");
+            String code = codeAt < 0 ? "" : trimmed.substring(codeAt + 5);
             if (UrlParser.isBlank(code)) {
                 // Strip leading and trailing '/', ':' and '?' from the text after "pair".
                 char[] separators = {'/', ':', '?'};
