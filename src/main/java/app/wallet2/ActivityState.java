@@ -1,6 +1,7 @@
 package app.wallet2;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals and hashCode both use loading and items, so two states with equal lists and flags compare
@@ -11,7 +12,7 @@ public final class ActivityState {
     public final boolean loading;
 
     public ActivityState(boolean loading, List items) {
-        g5.i_2.f(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         this.loading = loading;
         this.items = items;
     }
@@ -28,7 +29,7 @@ public final class ActivityState {
         if (this.loading != activityState.loading) {
             return false;
         }
-        return g5.i_2.a(this.items, activityState.items);
+        return Intrinsics.areEqual(this.items, activityState.items);
     }
 
     @Override

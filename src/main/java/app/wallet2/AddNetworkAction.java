@@ -1,5 +1,7 @@
 package app.wallet2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Click handler that submits the five network form fields to the view model.
  */
@@ -31,11 +33,11 @@ public final class AddNetworkAction implements f5.a_2 {
         String cIdCuir = (String)symbolState.getValue();
         String cId2 = (String)explorerState.getValue();
         WalletViewModel2 viewModel = this.viewModel;
-        g5.i_2.f(nameD, "name");
-        g5.i_2.f(cId, "rpcUrl");
-        g5.i_2.f(cURL, "chainId");
-        g5.i_2.f(cIdCuir, "symbol");
-        g5.i_2.f(cId2, "explorer");
+        Intrinsics.checkNotNullParameter(nameD, "name");
+        Intrinsics.checkNotNullParameter(cId, "rpcUrl");
+        Intrinsics.checkNotNullParameter(cURL, "chainId");
+        Intrinsics.checkNotNullParameter(cIdCuir, "symbol");
+        Intrinsics.checkNotNullParameter(cId2, "explorer");
         t5.Y_2 networksStateFlow = viewModel.state;
         // While busy is set, the action does nothing and returns unit.
         if (!((NetworksState) networksStateFlow.getValue()).adding) {

@@ -10,6 +10,7 @@ import app.transfer.ui.Tone;
 import app.util.AppUtils;
 import app.wallet.ui3.StateValueSetter;
 import app.wallet.util.WalletUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws the add-network form: five text fields, an optional error notice and a submit button, all
@@ -39,7 +40,7 @@ public final class AddNetworkFormContent implements f5.f_2 {
         h0.u_2 columnScope = (h0.u_2) scope;
         y0.o_2 composer = (y0.o_2) composerArg;
         int changed = ((Number) changedArg).intValue();
-        g5.i_2.f(columnScope, "$this$VpCard");
+        Intrinsics.checkNotNullParameter(columnScope, "$this$VpCard");
         // Draws nothing when the changed bits masked with 17 equal 16 and x() holds.
         if ((changed & 17) == 16 && composer.x()) {
             composer.L();
@@ -65,7 +66,7 @@ public final class AddNetworkFormContent implements f5.f_2 {
             y0.d_2.R(j1.i_2.e, columnPolicy, composer);
             y0.d_2.R(j1.i_2.d, locals, composer);
             j1.h_2 setCompositeKey = j1.i_2.f;
-            if (composer.O || !g5.i_2.a(composer.G(), compositeKey)) {
+            if (composer.O || !Intrinsics.areEqual(composer.G(), compositeKey)) {
                 androidx.lifecycle.a0_2.s(compositeKey, composer, compositeKey, setCompositeKey);
             }
             y0.d_2.R(j1.i_2.c, materialized, composer);

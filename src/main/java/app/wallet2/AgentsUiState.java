@@ -1,6 +1,7 @@
 package app.wallet2;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals and hashCode cover both fields. Two states with the same flag and equal agent lists
@@ -11,7 +12,7 @@ public final class AgentsUiState {
     public final boolean loading;
 
     public AgentsUiState(boolean loading, List agents) {
-        g5.i_2.f(agents, "agents");
+        Intrinsics.checkNotNullParameter(agents, "agents");
         this.loading = loading;
         this.agents = agents;
     }
@@ -25,7 +26,7 @@ public final class AgentsUiState {
             return false;
         }
         AgentsUiState agentsUiState = (AgentsUiState) obj;
-        return this.loading == agentsUiState.loading && g5.i_2.a(this.agents, agentsUiState.agents);
+        return this.loading == agentsUiState.loading && Intrinsics.areEqual(this.agents, agentsUiState.agents);
     }
 
     @Override

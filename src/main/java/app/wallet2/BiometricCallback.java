@@ -3,6 +3,7 @@ package app.wallet2;
 import androidx.biometric.BiometricPrompt;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps authentication outcomes to the two actions; each outcome calls exactly one of them.
@@ -19,13 +20,13 @@ public final class BiometricCallback extends BiometricPrompt.AuthenticationCallb
         @Override
         public final void onAuthenticationError(int errorCode, CharSequence errString) {
             // The error text is checked for null but never passed on to onFailure.
-            g5.i_2.f(errString, "errString");
+            Intrinsics.checkNotNullParameter(errString, "errString");
             this.$onFailure.invoke();
         }
 
         @Override
         public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
-            g5.i_2.f(result, "result");
+            Intrinsics.checkNotNullParameter(result, "result");
             this.$onSuccess.invoke();
         }
     }

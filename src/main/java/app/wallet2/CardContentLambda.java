@@ -9,6 +9,7 @@ import app.util.AppUtils;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three card bodies, chosen by variant. $selected holds a different type in each: NetworksState
@@ -31,7 +32,7 @@ public final class CardContentLambda implements f5.f_2 {
                 h0.u_2 scope = (h0.u_2) obj;
                 y0.o_2 composer = (y0.o_2) obj2;
                 int changed = ((Number) obj3).intValue();
-                g5.i_2.f(scope, "$this$VpCard");
+                Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
                 // When this test fails, the body is skipped and composer.L() runs instead.
                 if ((changed & 17) != 16 || !composer.x()) {
                     y0.M0_2 typographyLocal = v0.y0_2.a;
@@ -65,7 +66,7 @@ public final class CardContentLambda implements f5.f_2 {
                 h0.u_2 scope = (h0.u_2) obj;
                 y0.o_2 composer = (y0.o_2) obj2;
                 int changed = ((Number) obj3).intValue();
-                g5.i_2.f(scope, "$this$VpCard");
+                Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
                 if ((changed & 17) != 16 || !composer.x()) {
                     s1.H_2 titleStyle = ((v0.x0_2) composer.k(v0.y0_2.a)).h;
                     long titleColor = ((Palette) composer.k(PaletteKt.LocalPalette)).headerText;
@@ -87,7 +88,7 @@ public final class CardContentLambda implements f5.f_2 {
                     y0.d_2.R(j1.i_2.e, rowPolicy, composer);
                     y0.d_2.R(j1.i_2.d, localMap, composer);
                     j1.h_2 setKeyHash = j1.i_2.f;
-                    if (composer.O || !g5.i_2.a(composer.G(), Integer.valueOf(keyHash))) {
+                    if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(keyHash))) {
                         androidx.lifecycle.a0_2.s(keyHash, composer, keyHash, setKeyHash);
                     }
                     y0.d_2.R(j1.i_2.c, materializedModifier, composer);
@@ -97,8 +98,8 @@ public final class CardContentLambda implements f5.f_2 {
                     for (String str : (List<String>) T4.p_2.f0(new String[]{"V", "M", "MW", "Q"})) {
                         androidx.compose.runtime.MutableState mutableState = this.$selected;
                         // An option counts as selected only when it matches the current state
-                        // value through g5.i_2.a.
-                        boolean isSelected = g5.i_2.a(str, (String) mutableState.getValue());
+                        // value through Intrinsics.areEqual.
+                        boolean isSelected = Intrinsics.areEqual(str, (String) mutableState.getValue());
                         composer.Q(911303848);
                         boolean inputsChanged = composer.f(mutableState) | composer.f(str);
                         Object remembered = composer.G();
@@ -124,7 +125,7 @@ public final class CardContentLambda implements f5.f_2 {
                 h0.u_2 scope = (h0.u_2) obj;
                 y0.o_2 composer = (y0.o_2) obj2;
                 int changed = ((Number) obj3).intValue();
-                g5.i_2.f(scope, "$this$VpCard");
+                Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
                 if ((changed & 17) != 16 || !composer.x()) {
                     androidx.compose.runtime.State state = this.$selected;
                     // Text and tone follow the same Boolean: true gives "Enabled" with Tone.SAFE,

@@ -1,6 +1,7 @@
 package app.wallet2;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /** UI model for reviewing the merchant, agent and credential behind a connect request. */
 public final class ConnectIdentityReviewUi {
@@ -26,33 +27,33 @@ public final class ConnectIdentityReviewUi {
     public final String expiresAt;
     /**
      * This is a raw List, so this class does not fix the element type. It is compared through
-     * g5.i_2.a and hashed with its own hashCode.
+     * Intrinsics.areEqual and hashed with its own hashCode.
      */
     public final List requestedScopes;
     public final boolean approvableNow;
 
     /**
-     * Every reference argument is passed to g5.i_2.f with its own name before any field is set.
+     * Every reference argument is passed to Intrinsics.checkNotNullParameter with its own name before any field is set.
      * The two booleans are not. The scopes list is stored as given, so later changes to the
      * caller's list show through equals, hashCode and toString.
      */
     public ConnectIdentityReviewUi(String state, boolean approvalAllowed, String reasonCode, String merchantId, String merchantName, String merchantStatus, String merchantVerificationState, String verifiedDomain, String agentId, String agentName, String agentStatus, String runtime, String credentialId, String credentialStatus, String credentialExpiresAt, String expiresAt, List requestedScopes, boolean approvableNow) {
-        g5.i_2.f(state, "state");
-        g5.i_2.f(reasonCode, "reasonCode");
-        g5.i_2.f(merchantId, "merchantId");
-        g5.i_2.f(merchantName, "merchantName");
-        g5.i_2.f(merchantStatus, "merchantStatus");
-        g5.i_2.f(merchantVerificationState, "merchantVerificationState");
-        g5.i_2.f(verifiedDomain, "verifiedDomain");
-        g5.i_2.f(agentId, "agentId");
-        g5.i_2.f(agentName, "agentName");
-        g5.i_2.f(agentStatus, "agentStatus");
-        g5.i_2.f(runtime, "runtime");
-        g5.i_2.f(credentialId, "credentialId");
-        g5.i_2.f(credentialStatus, "credentialStatus");
-        g5.i_2.f(credentialExpiresAt, "credentialExpiresAt");
-        g5.i_2.f(expiresAt, "expiresAt");
-        g5.i_2.f(requestedScopes, "requestedScopes");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(reasonCode, "reasonCode");
+        Intrinsics.checkNotNullParameter(merchantId, "merchantId");
+        Intrinsics.checkNotNullParameter(merchantName, "merchantName");
+        Intrinsics.checkNotNullParameter(merchantStatus, "merchantStatus");
+        Intrinsics.checkNotNullParameter(merchantVerificationState, "merchantVerificationState");
+        Intrinsics.checkNotNullParameter(verifiedDomain, "verifiedDomain");
+        Intrinsics.checkNotNullParameter(agentId, "agentId");
+        Intrinsics.checkNotNullParameter(agentName, "agentName");
+        Intrinsics.checkNotNullParameter(agentStatus, "agentStatus");
+        Intrinsics.checkNotNullParameter(runtime, "runtime");
+        Intrinsics.checkNotNullParameter(credentialId, "credentialId");
+        Intrinsics.checkNotNullParameter(credentialStatus, "credentialStatus");
+        Intrinsics.checkNotNullParameter(credentialExpiresAt, "credentialExpiresAt");
+        Intrinsics.checkNotNullParameter(expiresAt, "expiresAt");
+        Intrinsics.checkNotNullParameter(requestedScopes, "requestedScopes");
         this.state = state;
         this.approvalAllowed = approvalAllowed;
         this.reasonCode = reasonCode;
@@ -83,55 +84,55 @@ public final class ConnectIdentityReviewUi {
         }
         ConnectIdentityReviewUi connectIdentityReviewUi = (ConnectIdentityReviewUi) obj;
         String str = connectIdentityReviewUi.state;
-        if (!g5.i_2.a(this.state, str)) {
+        if (!Intrinsics.areEqual(this.state, str)) {
             return false;
         }
         if (this.approvalAllowed != connectIdentityReviewUi.approvalAllowed) {
             return false;
         }
-        if (!g5.i_2.a(this.reasonCode, connectIdentityReviewUi.reasonCode)) {
+        if (!Intrinsics.areEqual(this.reasonCode, connectIdentityReviewUi.reasonCode)) {
             return false;
         }
-        if (!g5.i_2.a(this.merchantId, connectIdentityReviewUi.merchantId)) {
+        if (!Intrinsics.areEqual(this.merchantId, connectIdentityReviewUi.merchantId)) {
             return false;
         }
-        if (!g5.i_2.a(this.merchantName, connectIdentityReviewUi.merchantName)) {
+        if (!Intrinsics.areEqual(this.merchantName, connectIdentityReviewUi.merchantName)) {
             return false;
         }
-        if (!g5.i_2.a(this.merchantStatus, connectIdentityReviewUi.merchantStatus)) {
+        if (!Intrinsics.areEqual(this.merchantStatus, connectIdentityReviewUi.merchantStatus)) {
             return false;
         }
-        if (!g5.i_2.a(this.merchantVerificationState, connectIdentityReviewUi.merchantVerificationState)) {
+        if (!Intrinsics.areEqual(this.merchantVerificationState, connectIdentityReviewUi.merchantVerificationState)) {
             return false;
         }
-        if (!g5.i_2.a(this.verifiedDomain, connectIdentityReviewUi.verifiedDomain)) {
+        if (!Intrinsics.areEqual(this.verifiedDomain, connectIdentityReviewUi.verifiedDomain)) {
             return false;
         }
-        if (!g5.i_2.a(this.agentId, connectIdentityReviewUi.agentId)) {
+        if (!Intrinsics.areEqual(this.agentId, connectIdentityReviewUi.agentId)) {
             return false;
         }
-        if (!g5.i_2.a(this.agentName, connectIdentityReviewUi.agentName)) {
+        if (!Intrinsics.areEqual(this.agentName, connectIdentityReviewUi.agentName)) {
             return false;
         }
-        if (!g5.i_2.a(this.agentStatus, connectIdentityReviewUi.agentStatus)) {
+        if (!Intrinsics.areEqual(this.agentStatus, connectIdentityReviewUi.agentStatus)) {
             return false;
         }
-        if (!g5.i_2.a(this.runtime, connectIdentityReviewUi.runtime)) {
+        if (!Intrinsics.areEqual(this.runtime, connectIdentityReviewUi.runtime)) {
             return false;
         }
-        if (!g5.i_2.a(this.credentialId, connectIdentityReviewUi.credentialId)) {
+        if (!Intrinsics.areEqual(this.credentialId, connectIdentityReviewUi.credentialId)) {
             return false;
         }
-        if (!g5.i_2.a(this.credentialStatus, connectIdentityReviewUi.credentialStatus)) {
+        if (!Intrinsics.areEqual(this.credentialStatus, connectIdentityReviewUi.credentialStatus)) {
             return false;
         }
-        if (!g5.i_2.a(this.credentialExpiresAt, connectIdentityReviewUi.credentialExpiresAt)) {
+        if (!Intrinsics.areEqual(this.credentialExpiresAt, connectIdentityReviewUi.credentialExpiresAt)) {
             return false;
         }
-        if (!g5.i_2.a(this.expiresAt, connectIdentityReviewUi.expiresAt)) {
+        if (!Intrinsics.areEqual(this.expiresAt, connectIdentityReviewUi.expiresAt)) {
             return false;
         }
-        if (!g5.i_2.a(this.requestedScopes, connectIdentityReviewUi.requestedScopes)) {
+        if (!Intrinsics.areEqual(this.requestedScopes, connectIdentityReviewUi.requestedScopes)) {
             return false;
         }
         return this.approvableNow == connectIdentityReviewUi.approvableNow;

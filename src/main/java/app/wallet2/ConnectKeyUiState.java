@@ -2,6 +2,7 @@ package app.wallet2;
 
 import ai.pridatra.hd.ConnectInvitationUi;
 import app.util.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State of the connect-key flow, from loading an invitation through review and decision.
@@ -75,7 +76,7 @@ public final class ConnectKeyUiState {
             return false;
         }
         ConnectKeyUiState connectKeyUiState = (ConnectKeyUiState) other;
-        if (this.loading != connectKeyUiState.loading || !g5.i_2.a(this.invitation, connectKeyUiState.invitation) || !g5.i_2.a(this.error, connectKeyUiState.error) || this.cancelling != connectKeyUiState.cancelling || !g5.i_2.a(this.review, connectKeyUiState.review) || this.deciding != connectKeyUiState.deciding || this.decisionComplete != connectKeyUiState.decisionComplete) {
+        if (this.loading != connectKeyUiState.loading || !Intrinsics.areEqual(this.invitation, connectKeyUiState.invitation) || !Intrinsics.areEqual(this.error, connectKeyUiState.error) || this.cancelling != connectKeyUiState.cancelling || !Intrinsics.areEqual(this.review, connectKeyUiState.review) || this.deciding != connectKeyUiState.deciding || this.decisionComplete != connectKeyUiState.decisionComplete) {
             return false;
         }
         return true;

@@ -3,6 +3,7 @@ package app.wallet2;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /** ViewModel for the agent-detail screen. */
 public final class ConnectionViewModel extends AndroidViewModel {
@@ -12,7 +13,7 @@ public final class ConnectionViewModel extends AndroidViewModel {
 
     public ConnectionViewModel(Application application) {
         super(application);
-        g5.i_2.f(application, "app");
+        Intrinsics.checkNotNullParameter(application, "app");
         // Stays empty until SetConnectionIdCoroutine stores an id. The revoke coroutine reads it
         // at run time.
         this.connectionId = "";

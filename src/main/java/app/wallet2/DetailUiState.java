@@ -1,5 +1,7 @@
 package app.wallet2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable screen state. Change it through copy$default or the constructor, never in place.
  */
@@ -53,7 +55,7 @@ public final class DetailUiState {
         DetailUiState detailUiState = (DetailUiState) obj;
         // detail, error and txHash may be null. equals must keep covering the same fields as
         // hashCode.
-        return this.loading == detailUiState.loading && g5.i_2.a(this.detail, detailUiState.detail) && this.submitting == detailUiState.submitting && g5.i_2.a(this.error, detailUiState.error) && this.done == detailUiState.done && this.rejected == detailUiState.rejected && g5.i_2.a(this.txHash, detailUiState.txHash);
+        return this.loading == detailUiState.loading && Intrinsics.areEqual(this.detail, detailUiState.detail) && this.submitting == detailUiState.submitting && Intrinsics.areEqual(this.error, detailUiState.error) && this.done == detailUiState.done && this.rejected == detailUiState.rejected && Intrinsics.areEqual(this.txHash, detailUiState.txHash);
     }
 
     @Override

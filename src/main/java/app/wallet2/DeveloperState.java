@@ -1,6 +1,7 @@
 package app.wallet2;
 
 import ai.pridatra.hd.DeviceInfoUi;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on info; two states with null info are equal.
@@ -20,7 +21,7 @@ public final class DeveloperState {
             return false;
         } else {
             DeveloperState that = (DeveloperState)other;
-            return g5.i_2.a(this.info, that.info);
+            return Intrinsics.areEqual(this.info, that.info);
         }
     }
 

@@ -1,6 +1,7 @@
 package app.wallet2;
 
 import app.strings.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asset shown in the catalog; balanceKey is what DisplayedKeysSaver stores to mark it as shown on
@@ -29,11 +30,11 @@ public final class DisplayAsset {
             return false;
         } else {
             DisplayAsset that = (DisplayAsset)other;
-            if (!g5.i_2.a(this.symbol, that.symbol)) {
+            if (!Intrinsics.areEqual(this.symbol, that.symbol)) {
                 return false;
-            } else if (!g5.i_2.a(this.chain, that.chain)) {
+            } else if (!Intrinsics.areEqual(this.chain, that.chain)) {
                 return false;
-            } else if (!g5.i_2.a(this.balanceKey, that.balanceKey)) {
+            } else if (!Intrinsics.areEqual(this.balanceKey, that.balanceKey)) {
                 return false;
             } else if (this.addressKind != that.addressKind) {
                 return false;

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one asset card: updates the set of keys shown on Home, saves it and refreshes.
@@ -65,7 +66,7 @@ public final class DisplayedKeysSaver implements f5.a_2 {
                 }
 
                 Context context = this.$context;
-                g5.i_2.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // Mode 0 is MODE_PRIVATE; apply() writes in the background, so the refresh below
                 // may start before the write reaches disk.
                 context.getSharedPreferences("velarum_identity_prefs", 0).edit()

@@ -1,6 +1,7 @@
 package app.wallet2;
 
 import android.app.Application;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterViewModel extends androidx.lifecycle.AndroidViewModel {
     public final t5.I_2 uiFlow;
@@ -8,7 +9,7 @@ public final class FilterViewModel extends androidx.lifecycle.AndroidViewModel {
 
     public FilterViewModel(Application application) {
         super(application);
-        g5.i_2.f(application, "app");
+        Intrinsics.checkNotNullParameter(application, "app");
         t5.Y_2 mutableStateFlowC = t5.N_2.c(new InboxListUiState(true, T4.x_2.a, "all"));
         this.uiState = mutableStateFlowC;
         this.uiFlow = new t5.I_2(mutableStateFlowC);

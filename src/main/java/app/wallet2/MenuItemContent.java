@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.b_2.FillElement;
 import app.theme.Spacing;
 import app.util.AppUtils;
 import app.wallet.util.WalletUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content for the wallet list items; kind chooses which header or button is drawn and onClick is
@@ -28,7 +29,7 @@ public final class MenuItemContent implements f5.f_2 {
                 i0.b_2 itemScope = (i0.b_2) scope;
                 y0.o_2 composer = (y0.o_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                g5.i_2.f(itemScope, "$this$item");
+                Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                 // Draws nothing when the changed bits masked with 17 equal 16 and x() holds; the
                 // other branches repeat this check.
                 if ((changed & 17) == 16 && composer.x()) {
@@ -42,7 +43,7 @@ public final class MenuItemContent implements f5.f_2 {
                 i0.b_2 itemScope = (i0.b_2) scope;
                 y0.o_2 composer = (y0.o_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                g5.i_2.f(itemScope, "$this$item");
+                Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                 if ((changed & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {
@@ -54,7 +55,7 @@ public final class MenuItemContent implements f5.f_2 {
                 i0.b_2 itemScope = (i0.b_2) scope;
                 y0.o_2 composer = (y0.o_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                g5.i_2.f(itemScope, "$this$item");
+                Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                 if ((changed & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {
@@ -72,7 +73,7 @@ public final class MenuItemContent implements f5.f_2 {
                 i0.b_2 itemScope = (i0.b_2) scope;
                 y0.o_2 composer = (y0.o_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                g5.i_2.f(itemScope, "$this$item");
+                Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                 if ((changed & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {

@@ -3,6 +3,7 @@ package app.wallet2;
 import java.util.List;
 
 import app.util.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Network list state, including the in-progress add and its last error.
@@ -14,7 +15,7 @@ public final class NetworksState {
     public final String error;
 
     public NetworksState(boolean loading, List networks, boolean adding, String error) {
-        g5.i_2.f(networks, "networks");
+        Intrinsics.checkNotNullParameter(networks, "networks");
         this.loading = loading;
         this.networks = networks;
         this.adding = adding;
@@ -40,7 +41,7 @@ public final class NetworksState {
         }
         // networksState must not be null; getClass throws before the new state is built.
         networksState.getClass();
-        g5.i_2.f(networks, "networks");
+        Intrinsics.checkNotNullParameter(networks, "networks");
         return new NetworksState(loading, networks, adding, error);
     }
 
@@ -52,7 +53,7 @@ public final class NetworksState {
             return false;
         }
         NetworksState networksState = (NetworksState) other;
-        if (this.loading != networksState.loading || !g5.i_2.a(this.networks, networksState.networks) || this.adding != networksState.adding || !g5.i_2.a(this.error, networksState.error)) {
+        if (this.loading != networksState.loading || !Intrinsics.areEqual(this.networks, networksState.networks) || this.adding != networksState.adding || !Intrinsics.areEqual(this.error, networksState.error)) {
             return false;
         }
         return true;

@@ -2,6 +2,7 @@ package app.wallet2;
 
 import ai.pridatra.hd.PairingUi;
 import app.util.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable UI state for the pairing screen. equals and hashCode cover all six fields. session and
@@ -16,7 +17,7 @@ public final class PairingUiState {
     public final boolean done;
 
     public PairingUiState(String code, boolean loading, PairingUi session, String error, boolean working, boolean done) {
-        g5.i_2.f(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         this.code = code;
         this.loading = loading;
         this.session = session;
@@ -43,7 +44,7 @@ public final class PairingUiState {
         boolean newWorking = (mask & 16) != 0 ? pairingUiState.working : working;
         boolean newDone = (mask & 32) != 0 ? pairingUiState.done : done;
         pairingUiState.getClass();
-        g5.i_2.f(newCode, "code");
+        Intrinsics.checkNotNullParameter(newCode, "code");
         return new PairingUiState(newCode, newLoading, newSession, newError, newWorking, newDone);
     }
 
@@ -56,7 +57,7 @@ public final class PairingUiState {
             return false;
         }
         PairingUiState pairingUiState = (PairingUiState) obj;
-        if (!g5.i_2.a(this.code, pairingUiState.code) || this.loading != pairingUiState.loading || !g5.i_2.a(this.session, pairingUiState.session) || !g5.i_2.a(this.error, pairingUiState.error) || this.working != pairingUiState.working || this.done != pairingUiState.done) {
+        if (!Intrinsics.areEqual(this.code, pairingUiState.code) || this.loading != pairingUiState.loading || !Intrinsics.areEqual(this.session, pairingUiState.session) || !Intrinsics.areEqual(this.error, pairingUiState.error) || this.working != pairingUiState.working || this.done != pairingUiState.done) {
             return false;
         }
         return true;

@@ -6,6 +6,7 @@ import ai.pridatra.hd.ClaimRecord;
 import androidx.lifecycle.AndroidViewModel;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /** ViewModel for reviewing a connect invitation; holds its UI state in a flow. */
 public final class PairingViewModel extends AndroidViewModel {
@@ -16,46 +17,46 @@ public final class PairingViewModel extends AndroidViewModel {
 
     public PairingViewModel(Application application) {
         super(application);
-        g5.i_2.f(application, "app");
+        Intrinsics.checkNotNullParameter(application, "app");
     }
 
     /**
      * Copies a claim record, field by field, into the review UI model. Each string field and the
-     * scope list are passed to g5.i_2.e under their own names. The two booleans are read directly.
+     * scope list are passed to Intrinsics.checkNotNullExpressionValue under their own names. The two booleans are read directly.
      */
     public static final ConnectIdentityReviewUi toUiState(PairingViewModel pairingViewModel, ClaimRecord claimRecord) {
         String state = claimRecord.verificationStatus;
-        g5.i_2.e(state, "state");
+        Intrinsics.checkNotNullExpressionValue(state, "state");
         String reasonCode = claimRecord.claimUrl;
-        g5.i_2.e(reasonCode, "reasonCode");
+        Intrinsics.checkNotNullExpressionValue(reasonCode, "reasonCode");
         String merchantId = claimRecord.claimantName;
-        g5.i_2.e(merchantId, "merchantId");
+        Intrinsics.checkNotNullExpressionValue(merchantId, "merchantId");
         String merchantName = claimRecord.claimantEmail;
-        g5.i_2.e(merchantName, "merchantName");
+        Intrinsics.checkNotNullExpressionValue(merchantName, "merchantName");
         String merchantStatus = claimRecord.ownerName;
-        g5.i_2.e(merchantStatus, "merchantStatus");
+        Intrinsics.checkNotNullExpressionValue(merchantStatus, "merchantStatus");
         String merchantVerificationState = claimRecord.ownerEmail;
-        g5.i_2.e(merchantVerificationState, "merchantVerificationState");
+        Intrinsics.checkNotNullExpressionValue(merchantVerificationState, "merchantVerificationState");
         String verifiedDomain = claimRecord.walletAddress;
-        g5.i_2.e(verifiedDomain, "verifiedDomain");
+        Intrinsics.checkNotNullExpressionValue(verifiedDomain, "verifiedDomain");
         String agentId = claimRecord.agentId;
-        g5.i_2.e(agentId, "agentId");
+        Intrinsics.checkNotNullExpressionValue(agentId, "agentId");
         String agentName = claimRecord.agentName;
-        g5.i_2.e(agentName, "agentName");
+        Intrinsics.checkNotNullExpressionValue(agentName, "agentName");
         String agentStatus = claimRecord.network;
-        g5.i_2.e(agentStatus, "agentStatus");
+        Intrinsics.checkNotNullExpressionValue(agentStatus, "agentStatus");
         String runtime = claimRecord.agentAddress;
-        g5.i_2.e(runtime, "runtime");
+        Intrinsics.checkNotNullExpressionValue(runtime, "runtime");
         String credentialId = claimRecord.chain;
-        g5.i_2.e(credentialId, "credentialId");
+        Intrinsics.checkNotNullExpressionValue(credentialId, "credentialId");
         String credentialStatus = claimRecord.tokenSymbol;
-        g5.i_2.e(credentialStatus, "credentialStatus");
+        Intrinsics.checkNotNullExpressionValue(credentialStatus, "credentialStatus");
         String credentialExpiresAt = claimRecord.pairingCode;
-        g5.i_2.e(credentialExpiresAt, "credentialExpiresAt");
+        Intrinsics.checkNotNullExpressionValue(credentialExpiresAt, "credentialExpiresAt");
         String expiresAt = claimRecord.expiresAt;
-        g5.i_2.e(expiresAt, "expiresAt");
+        Intrinsics.checkNotNullExpressionValue(expiresAt, "expiresAt");
         List requestedScopes = claimRecord.scopes;
-        g5.i_2.e(requestedScopes, "requestedScopes");
+        Intrinsics.checkNotNullExpressionValue(requestedScopes, "requestedScopes");
         boolean hasWarning = claimRecord.active;
         boolean allowed = claimRecord.ownerVerified;
         // The constructor takes allowed second and hasWarning last. Arguments are positional, and

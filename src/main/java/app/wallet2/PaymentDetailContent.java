@@ -3,6 +3,7 @@ package app.wallet2;
 import androidx.compose.foundation.layout.b_2.FillElement;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three card bodies for one payment, chosen by `kind`. 0 is the amount header, 1 is the labeled
@@ -26,7 +27,7 @@ public final class PaymentDetailContent implements f5.f_2 {
                 h0.u_2 cardScope = (h0.u_2) obj;
                 y0.o_2 composer = (y0.o_2) obj2;
                 int changed = ((Number) obj3).intValue();
-                g5.i_2.f(cardScope, "$this$VpCard");
+                Intrinsics.checkNotNullParameter(cardScope, "$this$VpCard");
                 if ((changed & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {
@@ -49,7 +50,7 @@ public final class PaymentDetailContent implements f5.f_2 {
                     y0.d_2.R(j1.i_2.e, columnPolicy, composer);
                     y0.d_2.R(j1.i_2.d, localMap, composer);
                     j1.h_2 setCompositeKeyHash = j1.i_2.f;
-                    if (composer.O || !g5.i_2.a(composer.G(), Integer.valueOf(compositeKeyHash))) {
+                    if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(compositeKeyHash))) {
                         androidx.lifecycle.a0_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                     }
                     y0.d_2.R(j1.i_2.c, modifier, composer);
@@ -76,7 +77,7 @@ public final class PaymentDetailContent implements f5.f_2 {
                 h0.u_2 cardScope2 = (h0.u_2) obj;
                 y0.o_2 composer2 = (y0.o_2) obj2;
                 int changed2 = ((Number) obj3).intValue();
-                g5.i_2.f(cardScope2, "$this$VpCard");
+                Intrinsics.checkNotNullParameter(cardScope2, "$this$VpCard");
                 if ((changed2 & 17) == 16 && composer2.x()) {
                     composer2.L();
                 } else {
@@ -84,7 +85,7 @@ public final class PaymentDetailContent implements f5.f_2 {
                     List list = WalletAssets.chains;
                     // This card only ever shows the shortAddress result, never the full recipient.
                     String shortRecipient = ai.pridatra.hd.PaymentApprovalHelper.shortAddress(intentDetail.recipient);
-                    g5.i_2.e(shortRecipient, "shortAddress(...)");
+                    Intrinsics.checkNotNullExpressionValue(shortRecipient, "shortAddress(...)");
                     app.util.AppUtils.LabeledValue("Recipient", shortRecipient, null, composer2, 6);
                     app.util.AppUtils.LabeledValue("Network", intentDetail.network, null, composer2, 6);
                     app.util.AppUtils.LabeledValue("Network fee", intentDetail.fee, null, composer2, 6);
@@ -97,7 +98,7 @@ public final class PaymentDetailContent implements f5.f_2 {
                 h0.u_2 cardScope3 = (h0.u_2) obj;
                 y0.o_2 composer3 = (y0.o_2) obj2;
                 int changed3 = ((Number) obj3).intValue();
-                g5.i_2.f(cardScope3, "$this$VpCard");
+                Intrinsics.checkNotNullParameter(cardScope3, "$this$VpCard");
                 if ((changed3 & 17) == 16 && composer3.x()) {
                     composer3.L();
                 } else {
@@ -118,7 +119,7 @@ public final class PaymentDetailContent implements f5.f_2 {
                     y0.d_2.R(j1.i_2.e, rowPolicy3, composer3);
                     y0.d_2.R(j1.i_2.d, localMap3, composer3);
                     j1.h_2 setCompositeKeyHash3 = j1.i_2.f;
-                    if (composer3.O || !g5.i_2.a(composer3.G(), Integer.valueOf(compositeKeyHash3))) {
+                    if (composer3.O || !Intrinsics.areEqual(composer3.G(), Integer.valueOf(compositeKeyHash3))) {
                         androidx.lifecycle.a0_2.s(compositeKeyHash3, composer3, compositeKeyHash3, setCompositeKeyHash3);
                     }
                     y0.d_2.R(j1.i_2.c, modifier3, composer3);

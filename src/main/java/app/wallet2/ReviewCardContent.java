@@ -9,6 +9,7 @@ import app.util.AppUtils;
 import app.util.StringUtil;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws one of three review cards from the same review; kind 0 is the merchant card, 1 the
@@ -32,7 +33,7 @@ public final class ReviewCardContent implements f5.f_2 {
                 h0.u_2 columnScope = (h0.u_2) scope;
                 y0.o_2 composer = (y0.o_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                g5.i_2.f(columnScope, "$this$VpCard");
+                Intrinsics.checkNotNullParameter(columnScope, "$this$VpCard");
                 // Draws nothing when the changed bits masked with 17 equal 16 and x() holds; any
                 // other combination redraws the whole card.
                 if ((changed & 17) == 16 && composer.x()) {
@@ -55,7 +56,7 @@ public final class ReviewCardContent implements f5.f_2 {
                     y0.d_2.R(j1.i_2.e, rowPolicy, composer);
                     y0.d_2.R(j1.i_2.d, locals, composer);
                     j1.h_2 setCompositeKey = j1.i_2.f;
-                    if (composer.O || !g5.i_2.a(composer.G(), compositeKey)) {
+                    if (composer.O || !Intrinsics.areEqual(composer.G(), compositeKey)) {
                         androidx.lifecycle.a0_2.s(compositeKey, composer, compositeKey, setCompositeKey);
                     }
                     y0.d_2.R(j1.i_2.c, materialized, composer);
@@ -72,7 +73,7 @@ public final class ReviewCardContent implements f5.f_2 {
                     // The tone is always taken from verificationStatus, even when
                     // verificationLabel is shown. Only a status equal to "verified" gets SAFE;
                     // every other status gets CAUTION.
-                    AppUtils.StatusBadge(badgeText, g5.i_2.a(reviewUi.state, "verified") ? Tone.SAFE : Tone.CAUTION, null, composer, 0, 4);
+                    AppUtils.StatusBadge(badgeText, Intrinsics.areEqual(reviewUi.state, "verified") ? Tone.SAFE : Tone.CAUTION, null, composer, 0, 4);
                     // Closes the header row
                     composer.p(true);
                     String merchantName = reviewUi.merchantName;
@@ -104,7 +105,7 @@ public final class ReviewCardContent implements f5.f_2 {
                 h0.u_2 columnScope = (h0.u_2) scope;
                 y0.o_2 composer = (y0.o_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                g5.i_2.f(columnScope, "$this$VpCard");
+                Intrinsics.checkNotNullParameter(columnScope, "$this$VpCard");
                 if ((changed & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {
@@ -137,7 +138,7 @@ public final class ReviewCardContent implements f5.f_2 {
                 h0.u_2 columnScope = (h0.u_2) scope;
                 y0.o_2 composer = (y0.o_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                g5.i_2.f(columnScope, "$this$VpCard");
+                Intrinsics.checkNotNullParameter(columnScope, "$this$VpCard");
                 if ((changed & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {

@@ -6,6 +6,7 @@ import android.util.Log;
 import ai.pridatra.hd.Connection;
 import ai.pridatra.hd.InboxStore;
 import ai.pridatra.hd.RelayClient;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the revoke: looks up the connection by id, syncs it to the relay and writes the local status.
@@ -38,7 +39,7 @@ public final class RevokeConnectionCoroutine extends Y4.i_2 implements f5.e_2 {
         ConnectionViewModel connectionViewModel = this.viewModel;
         Application application = connectionViewModel.getApplication();
         String connectionId = connectionViewModel.connectionId;
-        g5.i_2.f(connectionId, "connectionId");
+        Intrinsics.checkNotNullParameter(connectionId, "connectionId");
         Connection connectionRecord = null;
         try {
             connectionRecord = InboxStore.findConnection(application, connectionId);

@@ -1,6 +1,7 @@
 package app.wallet2;
 
 import android.app.Application;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchViewModel extends androidx.lifecycle.AndroidViewModel {
     public final t5.Y_2 uiState;
@@ -13,7 +14,7 @@ public final class SearchViewModel extends androidx.lifecycle.AndroidViewModel {
      */
     public SearchViewModel(Application application) {
         super(application);
-        g5.i_2.f(application, "app");
+        Intrinsics.checkNotNullParameter(application, "app");
         this.searchText = "";
         t5.Y_2 state = t5.N_2.c(new DetailUiState(true, null, false, null, false, false, null));
         this.uiState = state;

@@ -4,6 +4,7 @@ import app.theme.AppColors;
 import app.theme.ThemeLocals;
 import app.transfer.ui.Tone;
 import app.util.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card body for a seed phrase wallet. Only the backup status depends on the input; every other row
@@ -21,7 +22,7 @@ public final class SeedWalletCard implements f5.f_2 {
         h0.u_2 VpCard = (h0.u_2) obj;
         y0.o_2 $composer = (y0.o_2) obj2;
         int changed = ((Number) obj3).intValue();
-        g5.i_2.f(VpCard, "$this$VpCard");
+        Intrinsics.checkNotNullParameter(VpCard, "$this$VpCard");
         // Same skip check as the other cards, but it returns early here instead of using an else
         // branch.
         if ((changed & 17) == 16 && $composer.x()) {

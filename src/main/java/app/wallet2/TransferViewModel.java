@@ -9,6 +9,7 @@ import android.app.Application;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TransferViewModel extends androidx.lifecycle.AndroidViewModel {
     public final List assets;
@@ -18,7 +19,7 @@ public final class TransferViewModel extends androidx.lifecycle.AndroidViewModel
 
     public TransferViewModel(Application application) {
         super(application);
-        g5.i_2.f(application, "app");
+        Intrinsics.checkNotNullParameter(application, "app");
         t5.Y_2 mutableStateFlowC = t5.N_2.c(new SendUiState());
         this.uiState = mutableStateFlowC;
         this.uiFlow = new t5.I_2(mutableStateFlowC);
@@ -118,11 +119,11 @@ public final class TransferViewModel extends androidx.lifecycle.AndroidViewModel
      */
     public final void updateForm(String symbol, String network, String recipient, String amount, String memo) {
         TransferAssetOption transferAssetOption;
-        g5.i_2.f(symbol, "symbol");
-        g5.i_2.f(network, "network");
-        g5.i_2.f(recipient, "recipient");
-        g5.i_2.f(amount, "amount");
-        g5.i_2.f(memo, "memo");
+        Intrinsics.checkNotNullParameter(symbol, "symbol");
+        Intrinsics.checkNotNullParameter(network, "network");
+        Intrinsics.checkNotNullParameter(recipient, "recipient");
+        Intrinsics.checkNotNullParameter(amount, "amount");
+        Intrinsics.checkNotNullParameter(memo, "memo");
         // The selected asset is cleared on every form update, and nothing in this method sets it
         // again.
         this.selectedAsset = null;

@@ -11,6 +11,7 @@ import app.theme.ThemeLocals;
 import app.util.AppUtils;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body of one asset card: a row with a weighted text column for title and Home status, then a
@@ -42,7 +43,7 @@ public final class VpCardContent implements f5.f_2 {
             h0.u_2 vpCard = (h0.u_2) p1;
             y0.o_2 composer = (y0.o_2) p2;
             int changed = ((Number) p3).intValue();
-            g5.i_2.f(vpCard, "$this$VpCard");
+            Intrinsics.checkNotNullParameter(vpCard, "$this$VpCard");
             // The body is skipped only when the change bits under mask 0x11 equal 16 and
             // composer.x() allows it; otherwise the whole row is emitted again.
             if ((changed & 0x11) == 16 && composer.x()) {
@@ -74,7 +75,7 @@ public final class VpCardContent implements f5.f_2 {
                 j1.h_2 setCompositeHash = j1.i_2.f;
                 // The composite hash is written only when composer.O is set or the stored value
                 // differs from rowHash.
-                if (composer.O || !g5.i_2.a(composer.G(), rowHash)) {
+                if (composer.O || !Intrinsics.areEqual(composer.G(), rowHash)) {
                     androidx.lifecycle.a0_2.s(rowHash, composer, rowHash, setCompositeHash);
                 }
 
@@ -96,7 +97,7 @@ public final class VpCardContent implements f5.f_2 {
 
                 y0.d_2.R(setMeasurePolicy, columnMeasurePolicy, composer);
                 y0.d_2.R(setLocals, columnLocals, composer);
-                if (composer.O || !g5.i_2.a(composer.G(), columnHash)) {
+                if (composer.O || !Intrinsics.areEqual(composer.G(), columnHash)) {
                     androidx.lifecycle.a0_2.s(columnHash, composer, columnHash, setCompositeHash);
                 }
 

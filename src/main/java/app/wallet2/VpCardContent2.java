@@ -6,6 +6,7 @@ import app.theme.Colors;
 import app.theme.LocalColors;
 import app.util.AppUtils;
 import androidx.compose.foundation.layout.b_2.FillElement;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compose content for one activity row. Both kind branches emit the same layout and differ only in
@@ -63,7 +64,7 @@ public final class VpCardContent2 implements f5.f_2 {
                     j1.h_2 setHash = j1.i_2.f;
                     // The hash is written only when composer.O is set or the value read back
                     // differs from rowHash.
-                    if (composer.O || !g5.i_2.a(composer.G(), rowHash)) {
+                    if (composer.O || !Intrinsics.areEqual(composer.G(), rowHash)) {
                         androidx.lifecycle.a0_2.s(rowHash, composer, rowHash, setHash);
                     }
                     j1.h_2 setModifier = j1.i_2.c;
@@ -85,7 +86,7 @@ public final class VpCardContent2 implements f5.f_2 {
                     }
                     y0.d_2.R(setPolicy, columnPolicy, composer);
                     y0.d_2.R(setLocals, columnLocals, composer);
-                    if (composer.O || !g5.i_2.a(composer.G(), columnHash)) {
+                    if (composer.O || !Intrinsics.areEqual(composer.G(), columnHash)) {
                         androidx.lifecycle.a0_2.s(columnHash, composer, columnHash, setHash);
                     }
                     y0.d_2.R(setModifier, columnModifier, composer);
@@ -142,7 +143,7 @@ public final class VpCardContent2 implements f5.f_2 {
                     j1.h_2 setLocals = j1.i_2.d;
                     y0.d_2.R(setLocals, rowLocals, composer);
                     j1.h_2 setHash = j1.i_2.f;
-                    if (composer.O || !g5.i_2.a(composer.G(), rowHash)) {
+                    if (composer.O || !Intrinsics.areEqual(composer.G(), rowHash)) {
                         androidx.lifecycle.a0_2.s(rowHash, composer, rowHash, setHash);
                     }
                     j1.h_2 setModifier = j1.i_2.c;
@@ -160,7 +161,7 @@ public final class VpCardContent2 implements f5.f_2 {
                     }
                     y0.d_2.R(setPolicy, columnPolicy, composer);
                     y0.d_2.R(setLocals, columnLocals, composer);
-                    if (composer.O || !g5.i_2.a(composer.G(), columnHash)) {
+                    if (composer.O || !Intrinsics.areEqual(composer.G(), columnHash)) {
                         androidx.lifecycle.a0_2.s(columnHash, composer, columnHash, setHash);
                     }
                     y0.d_2.R(setModifier, columnModifier, composer);

@@ -10,6 +10,7 @@ import app.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /** VpCard contents for a pairing: its name, status and runtime/device line (kind 0), or its requested scopes. */
 public final class VpCardSection implements f5.f_2 {
@@ -28,7 +29,7 @@ public final class VpCardSection implements f5.f_2 {
                 h0.u_2 cardScope = (h0.u_2) obj;
                 y0.o_2 composer = (y0.o_2) obj2;
                 int intValue = ((Number) obj3).intValue();
-                g5.i_2.f(cardScope, "$this$VpCard");
+                Intrinsics.checkNotNullParameter(cardScope, "$this$VpCard");
                 if ((intValue & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {
@@ -50,7 +51,7 @@ public final class VpCardSection implements f5.f_2 {
                     y0.d_2.R(j1.i_2.e, rowPolicy, composer);
                     y0.d_2.R(j1.i_2.d, localMap, composer);
                     j1.h_2 setKeyHash = j1.i_2.f;
-                    if (composer.O || !g5.i_2.a(composer.G(), Integer.valueOf(keyHash))) {
+                    if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(keyHash))) {
                         androidx.lifecycle.a0_2.s(keyHash, composer, keyHash, setKeyHash);
                     }
                     y0.d_2.R(j1.i_2.c, modifier, composer);
@@ -82,7 +83,7 @@ public final class VpCardSection implements f5.f_2 {
                 h0.u_2 cardScope2 = (h0.u_2) obj;
                 y0.o_2 composer2 = (y0.o_2) obj2;
                 int intValue2 = ((Number) obj3).intValue();
-                g5.i_2.f(cardScope2, "$this$VpCard");
+                Intrinsics.checkNotNullParameter(cardScope2, "$this$VpCard");
                 if ((intValue2 & 17) == 16 && composer2.x()) {
                     composer2.L();
                 } else {

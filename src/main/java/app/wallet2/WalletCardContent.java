@@ -7,6 +7,7 @@ import app.theme.ThemeLocals;
 import app.theme.WalletColors;
 import app.theme.WalletFonts;
 import app.widgets.WalletWidgets;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Composable body with two layouts. Mode 0 draws the wallet identity row, and any other mode draws
@@ -59,7 +60,7 @@ public final class WalletCardContent implements f5.f_2 {
                     j1.h_2 setKeyHash = j1.i_2.f;
                     // The key hash is written when composer.O is set or when the stored value
                     // differs from rowKey. An unchanged key is not written again.
-                    if (composer.O || !g5.i_2.a(composer.G(), Integer.valueOf(rowKey))) {
+                    if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(rowKey))) {
                         androidx.lifecycle.a0_2.s(rowKey, composer, rowKey, setKeyHash);
                     }
                     j1.h_2 setModifier = j1.i_2.c;
@@ -81,7 +82,7 @@ public final class WalletCardContent implements f5.f_2 {
                     }
                     y0.d_2.R(setMeasurePolicy, columnPolicy, composer);
                     y0.d_2.R(setLocals, columnLocals, composer);
-                    if (composer.O || !g5.i_2.a(composer.G(), Integer.valueOf(columnKey))) {
+                    if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(columnKey))) {
                         androidx.lifecycle.a0_2.s(columnKey, composer, columnKey, setKeyHash);
                     }
                     y0.d_2.R(setModifier, columnModifier, composer);

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.b_2.FillElement;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card body used in three places; `kind` picks the layout. 0 and the default branch draw the same
@@ -28,7 +29,7 @@ public final class WalletHeaderContent implements f5.f_2 {
                 h0.u_2 cardScope = (h0.u_2) obj;
                 y0.o_2 composer = (y0.o_2) obj2;
                 int changed = ((Number) obj3).intValue();
-                g5.i_2.f(cardScope, "$this$VpCard");
+                Intrinsics.checkNotNullParameter(cardScope, "$this$VpCard");
                 // 17 = 16 + 1. When only the 16 bit of those two is set and composer.x() holds,
                 // composer.L() runs and nothing is drawn.
                 if ((changed & 17) == 16 && composer.x()) {
@@ -56,7 +57,7 @@ public final class WalletHeaderContent implements f5.f_2 {
                     j1.h_2 setCompositeKeyHash = j1.i_2.f;
                     // The key hash is written only when composer.O is set or G() differs from
                     // compositeKeyHash. An unchanged key is left alone.
-                    if (composer.O || !g5.i_2.a(composer.G(), Integer.valueOf(compositeKeyHash))) {
+                    if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(compositeKeyHash))) {
                         androidx.lifecycle.a0_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                     }
                     y0.d_2.R(j1.i_2.c, modifier, composer);
@@ -93,7 +94,7 @@ public final class WalletHeaderContent implements f5.f_2 {
                 h0.u_2 cardScope2 = (h0.u_2) obj;
                 y0.o_2 composer2 = (y0.o_2) obj2;
                 int changed2 = ((Number) obj3).intValue();
-                g5.i_2.f(cardScope2, "$this$VpCard");
+                Intrinsics.checkNotNullParameter(cardScope2, "$this$VpCard");
                 if ((changed2 & 17) == 16 && composer2.x()) {
                     composer2.L();
                 } else {
@@ -131,7 +132,7 @@ public final class WalletHeaderContent implements f5.f_2 {
                 h0.u_2 cardScope3 = (h0.u_2) obj;
                 y0.o_2 composer3 = (y0.o_2) obj2;
                 int changed3 = ((Number) obj3).intValue();
-                g5.i_2.f(cardScope3, "$this$VpCard");
+                Intrinsics.checkNotNullParameter(cardScope3, "$this$VpCard");
                 if ((changed3 & 17) == 16 && composer3.x()) {
                     composer3.L();
                     break;
@@ -152,7 +153,7 @@ public final class WalletHeaderContent implements f5.f_2 {
                     y0.d_2.R(j1.i_2.e, rowPolicy2, composer3);
                     y0.d_2.R(j1.i_2.d, localMap2, composer3);
                     j1.h_2 setCompositeKeyHash2 = j1.i_2.f;
-                    if (composer3.O || !g5.i_2.a(composer3.G(), Integer.valueOf(compositeKeyHash2))) {
+                    if (composer3.O || !Intrinsics.areEqual(composer3.G(), Integer.valueOf(compositeKeyHash2))) {
                         androidx.lifecycle.a0_2.s(compositeKeyHash2, composer3, compositeKeyHash2, setCompositeKeyHash2);
                     }
                     y0.d_2.R(j1.i_2.c, modifier2, composer3);

@@ -17,6 +17,7 @@ import app.transfer.ui.Tone;
 import app.util.AppUtils;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 // Renders the body of one VpCard; kind selects which card and data holds its model.
 public final class WalletPanelContent implements f5.f_2 {
@@ -46,7 +47,7 @@ public final class WalletPanelContent implements f5.f_2 {
                 h0.u_2 VpCard = (h0.u_2) obj;
                 y0.o_2 $composer = (y0.o_2) obj2;
                 int changed = ((Number) obj3).intValue();
-                g5.i_2.f(VpCard, "$this$VpCard");
+                Intrinsics.checkNotNullParameter(VpCard, "$this$VpCard");
                 // Skip recomposition when nothing changed
                 if ((changed & 17) == 16 && $composer.x()) {
                     $composer.L();
@@ -67,7 +68,7 @@ public final class WalletPanelContent implements f5.f_2 {
                     y0.d_2.R(j1.i_2.e, rowMeasurePolicy, $composer);
                     y0.d_2.R(j1.i_2.d, localMap, $composer);
                     j1.h_2 setCompositeKeyHash = j1.i_2.f;
-                    if ($composer.O || !g5.i_2.a($composer.G(), currentCompositeKeyHash)) {
+                    if ($composer.O || !Intrinsics.areEqual($composer.G(), currentCompositeKeyHash)) {
                         androidx.lifecycle.a0_2.s(currentCompositeKeyHash, $composer, currentCompositeKeyHash, setCompositeKeyHash);
                     }
                     y0.d_2.R(j1.i_2.c, materialized, $composer);
@@ -116,7 +117,7 @@ public final class WalletPanelContent implements f5.f_2 {
                 h0.u_2 VpCard = (h0.u_2) obj;
                 y0.o_2 $composer = (y0.o_2) obj2;
                 int changed = ((Number) obj3).intValue();
-                g5.i_2.f(VpCard, "$this$VpCard");
+                Intrinsics.checkNotNullParameter(VpCard, "$this$VpCard");
                 if ((changed & 17) == 16 && $composer.x()) {
                     $composer.L();
                 } else {
@@ -165,7 +166,7 @@ public final class WalletPanelContent implements f5.f_2 {
                             y0.d_2.R(j1.i_2.e, rowMeasurePolicy, $composer);
                             y0.d_2.R(j1.i_2.d, localMap2, $composer);
                             j1.h_2 setCompositeKeyHash2 = j1.i_2.f;
-                            if ($composer.O || !g5.i_2.a($composer.G(), currentCompositeKeyHash2)) {
+                            if ($composer.O || !Intrinsics.areEqual($composer.G(), currentCompositeKeyHash2)) {
                                 androidx.lifecycle.a0_2.s(currentCompositeKeyHash2, $composer, currentCompositeKeyHash2, setCompositeKeyHash2);
                             }
                             y0.d_2.R(j1.i_2.c, materialized2, $composer);
@@ -199,7 +200,7 @@ public final class WalletPanelContent implements f5.f_2 {
                 h0.u_2 VpCard = (h0.u_2) obj;
                 y0.o_2 $composer = (y0.o_2) obj2;
                 int changed = ((Number) obj3).intValue();
-                g5.i_2.f(VpCard, "$this$VpCard");
+                Intrinsics.checkNotNullParameter(VpCard, "$this$VpCard");
                 if ((changed & 17) == 16 && $composer.x()) {
                     $composer.L();
                 } else {
@@ -218,7 +219,7 @@ public final class WalletPanelContent implements f5.f_2 {
                 h0.u_2 VpCard = (h0.u_2) obj;
                 y0.o_2 $composer = (y0.o_2) obj2;
                 int changed = ((Number) obj3).intValue();
-                g5.i_2.f(VpCard, "$this$VpCard");
+                Intrinsics.checkNotNullParameter(VpCard, "$this$VpCard");
                 if ((changed & 17) == 16 && $composer.x()) {
                     $composer.L();
                 } else {
@@ -239,7 +240,7 @@ public final class WalletPanelContent implements f5.f_2 {
                     y0.d_2.R(j1.i_2.e, alignment2, $composer);
                     y0.d_2.R(j1.i_2.d, modifier3, $composer);
                     j1.h_2 setCompositeKeyHash3 = j1.i_2.f;
-                    if ($composer.O || !g5.i_2.a($composer.G(), currentCompositeKeyHash3)) {
+                    if ($composer.O || !Intrinsics.areEqual($composer.G(), currentCompositeKeyHash3)) {
                         androidx.lifecycle.a0_2.s(currentCompositeKeyHash3, $composer, currentCompositeKeyHash3, setCompositeKeyHash3);
                     }
                     y0.d_2.R(j1.i_2.c, description3, $composer);
@@ -269,7 +270,7 @@ public final class WalletPanelContent implements f5.f_2 {
                 h0.u_2 VpCard = (h0.u_2) obj;
                 y0.o_2 $composer = (y0.o_2) obj2;
                 int changed = ((Number) obj3).intValue();
-                g5.i_2.f(VpCard, "$this$VpCard");
+                Intrinsics.checkNotNullParameter(VpCard, "$this$VpCard");
                 if ((changed & 17) == 16 && $composer.x()) {
                     $composer.L();
                 } else {
@@ -291,7 +292,7 @@ public final class WalletPanelContent implements f5.f_2 {
                     y0.d_2.R(j1.i_2.e, alignment, $composer);
                     y0.d_2.R(j1.i_2.d, modifier4, $composer);
                     j1.h_2 setCompositeKeyHash = j1.i_2.f;
-                    if ($composer.O || !g5.i_2.a($composer.G(), currentCompositeKeyHash)) {
+                    if ($composer.O || !Intrinsics.areEqual($composer.G(), currentCompositeKeyHash)) {
                         androidx.lifecycle.a0_2.s(currentCompositeKeyHash, $composer, currentCompositeKeyHash, setCompositeKeyHash);
                     }
                     y0.d_2.R(j1.i_2.c, description4, $composer);

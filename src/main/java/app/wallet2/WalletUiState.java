@@ -4,6 +4,7 @@ import ai.pridatra.hd.WalletState;
 import app.util.StringUtil;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen state for the wallet view, compared by value so observers can tell one state from the
@@ -23,8 +24,8 @@ public final class WalletUiState {
     public final List displayedKeys;
 
     public WalletUiState(boolean loading, boolean refreshing, String refreshError, long completedRefreshCount, WalletState wallet, List displayedKeys) {
-        g5.i_2.f(wallet, "wallet");
-        g5.i_2.f(displayedKeys, "displayedKeys");
+        Intrinsics.checkNotNullParameter(wallet, "wallet");
+        Intrinsics.checkNotNullParameter(displayedKeys, "displayedKeys");
         this.loading = loading;
         this.refreshing = refreshing;
         this.refreshError = refreshError;
@@ -44,7 +45,7 @@ public final class WalletUiState {
             return false;
         }
         WalletUiState walletUiState = (WalletUiState) other;
-        if (this.loading != walletUiState.loading || this.refreshing != walletUiState.refreshing || !g5.i_2.a(this.refreshError, walletUiState.refreshError) || this.completedRefreshCount != walletUiState.completedRefreshCount || !g5.i_2.a(this.wallet, walletUiState.wallet) || !g5.i_2.a(this.displayedKeys, walletUiState.displayedKeys)) {
+        if (this.loading != walletUiState.loading || this.refreshing != walletUiState.refreshing || !Intrinsics.areEqual(this.refreshError, walletUiState.refreshError) || this.completedRefreshCount != walletUiState.completedRefreshCount || !Intrinsics.areEqual(this.wallet, walletUiState.wallet) || !Intrinsics.areEqual(this.displayedKeys, walletUiState.displayedKeys)) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package app.wallet2;
 
 import android.app.Application;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WalletViewModel extends androidx.lifecycle.AndroidViewModel {
     public final t5.Y_2 state;
@@ -8,7 +9,7 @@ public final class WalletViewModel extends androidx.lifecycle.AndroidViewModel {
 
     public WalletViewModel(Application application) {
         super(application);
-        g5.i_2.f(application, "app");
+        Intrinsics.checkNotNullParameter(application, "app");
         t5.Y_2 state = t5.N_2.c(new DeveloperState(null));
         this.state = state;
         this.stateFlow = new t5.I_2(state);

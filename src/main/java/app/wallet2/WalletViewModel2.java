@@ -3,6 +3,7 @@ package app.wallet2;
 import androidx.lifecycle.AndroidViewModel;
 
 import android.app.Application;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WalletViewModel2 extends AndroidViewModel {
     /**
@@ -13,7 +14,7 @@ public final class WalletViewModel2 extends AndroidViewModel {
 
     public WalletViewModel2(Application application) {
         super(application);
-        g5.i_2.f(application, "app");
+        Intrinsics.checkNotNullParameter(application, "app");
         // Loading starts as soon as the view model is constructed.
         startLoading();
     }

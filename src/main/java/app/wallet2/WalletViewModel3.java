@@ -1,6 +1,7 @@
 package app.wallet2;
 
 import android.app.Application;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds pairing state. uiState wraps the same flow, so readers see every write to state.
@@ -11,7 +12,7 @@ public final class WalletViewModel3 extends androidx.lifecycle.AndroidViewModel 
 
     public WalletViewModel3(Application application) {
         super(application);
-        g5.i_2.f(application, "app");
+        Intrinsics.checkNotNullParameter(application, "app");
         t5.Y_2 stateFlow = t5.N_2.c(new PairingUiState("", false, null, null, false, false));
         this.state = stateFlow;
         this.uiState = new t5.I_2(stateFlow);

@@ -1,6 +1,7 @@
 package ai.pridatra.hd;
 
 import util.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Display row for one activity entry, built by WalletHelpers.toActivityUi. All five fields take
@@ -16,8 +17,8 @@ public final class ActivityUi {
   public final String asset;
 
   public ActivityUi(String title, String subtitle, String amount, String tone, String asset) {
-    g5.i_2.f(subtitle, "subtitle");
-    g5.i_2.f(amount, "amount");
+    Intrinsics.checkNotNullParameter(subtitle, "subtitle");
+    Intrinsics.checkNotNullParameter(amount, "amount");
     this.title = title;
     this.subtitle = subtitle;
     this.amount = amount;
@@ -31,11 +32,11 @@ public final class ActivityUi {
     if (!(other instanceof ActivityUi)) return false;
     ActivityUi a = (ActivityUi) other;
     String s = a.title;
-    if (!g5.i_2.a(this.title, s)) return false;
-    if (!g5.i_2.a(this.subtitle, a.subtitle)) return false;
-    if (!g5.i_2.a(this.amount, a.amount)) return false;
-    if (!g5.i_2.a(this.tone, a.tone)) return false;
-    if (!g5.i_2.a(this.asset, a.asset)) return false;
+    if (!Intrinsics.areEqual(this.title, s)) return false;
+    if (!Intrinsics.areEqual(this.subtitle, a.subtitle)) return false;
+    if (!Intrinsics.areEqual(this.amount, a.amount)) return false;
+    if (!Intrinsics.areEqual(this.tone, a.tone)) return false;
+    if (!Intrinsics.areEqual(this.asset, a.asset)) return false;
     return true;
   }
 

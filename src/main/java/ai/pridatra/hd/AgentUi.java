@@ -3,6 +3,7 @@ package ai.pridatra.hd;
 import java.util.List;
 
 import util.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Display model of one agent. Equality compares every field, including scopes through the list's
@@ -21,7 +22,7 @@ public final class AgentUi {
 
   public AgentUi(String id, String name, String runtime, String deviceLabel, String status,
       List scopes, boolean revoked) {
-    g5.i_2.f(id, "id");
+    Intrinsics.checkNotNullParameter(id, "id");
     this.id = id;
     this.name = name;
     this.runtime = runtime;
@@ -37,12 +38,12 @@ public final class AgentUi {
     if (!(other instanceof AgentUi)) return false;
     AgentUi a = (AgentUi) other;
     String s = a.id;
-    if (!g5.i_2.a(this.id, s)) return false;
-    if (!g5.i_2.a(this.name, a.name)) return false;
-    if (!g5.i_2.a(this.runtime, a.runtime)) return false;
-    if (!g5.i_2.a(this.deviceLabel, a.deviceLabel)) return false;
-    if (!g5.i_2.a(this.status, a.status)) return false;
-    if (!g5.i_2.a(this.scopes, a.scopes)) return false;
+    if (!Intrinsics.areEqual(this.id, s)) return false;
+    if (!Intrinsics.areEqual(this.name, a.name)) return false;
+    if (!Intrinsics.areEqual(this.runtime, a.runtime)) return false;
+    if (!Intrinsics.areEqual(this.deviceLabel, a.deviceLabel)) return false;
+    if (!Intrinsics.areEqual(this.status, a.status)) return false;
+    if (!Intrinsics.areEqual(this.scopes, a.scopes)) return false;
     return this.revoked == a.revoked;
   }
 

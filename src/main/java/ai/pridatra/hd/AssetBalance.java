@@ -1,6 +1,7 @@
 package ai.pridatra.hd;
 
 import util.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Balance display value. Equality covers balance, status and error.
@@ -23,9 +24,9 @@ public final class AssetBalance {
     if (!(other instanceof AssetBalance)) return false;
     AssetBalance a = (AssetBalance) other;
     String b = a.balance;
-    if (!g5.i_2.a(this.balance, b)) return false;
-    if (!g5.i_2.a(this.status, a.status)) return false;
-    if (!g5.i_2.a(this.error, a.error)) return false;
+    if (!Intrinsics.areEqual(this.balance, b)) return false;
+    if (!Intrinsics.areEqual(this.status, a.status)) return false;
+    if (!Intrinsics.areEqual(this.error, a.error)) return false;
     return true;
   }
 

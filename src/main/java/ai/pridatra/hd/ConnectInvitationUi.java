@@ -1,6 +1,7 @@
 package ai.pridatra.hd;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Display model of a connect invitation, with value equality across all thirteen fields.
@@ -37,15 +38,15 @@ public final class ConnectInvitationUi {
    ) {
       super();
       // equals and hashCode dereference requestedScopes, so it must be non-null.
-      g5.i_2.f(invitationId, "id");
-      g5.i_2.f(status, "status");
-      g5.i_2.f(pairingSessionId, "pairingSessionId");
-      g5.i_2.f(connectionId, "connectionId");
-      g5.i_2.f(agentName, "agentName");
-      g5.i_2.f(runtime, "runtime");
-      g5.i_2.f(source, "source");
-      g5.i_2.f(identityAssurance, "identityAssurance");
-      g5.i_2.f(expiresAt, "expiresAt");
+      Intrinsics.checkNotNullParameter(invitationId, "id");
+      Intrinsics.checkNotNullParameter(status, "status");
+      Intrinsics.checkNotNullParameter(pairingSessionId, "pairingSessionId");
+      Intrinsics.checkNotNullParameter(connectionId, "connectionId");
+      Intrinsics.checkNotNullParameter(agentName, "agentName");
+      Intrinsics.checkNotNullParameter(runtime, "runtime");
+      Intrinsics.checkNotNullParameter(source, "source");
+      Intrinsics.checkNotNullParameter(identityAssurance, "identityAssurance");
+      Intrinsics.checkNotNullParameter(expiresAt, "expiresAt");
       this.invitationId = invitationId;
       this.connectKey = connectKey;
       this.status = status;
@@ -79,27 +80,27 @@ public final class ConnectInvitationUi {
          return true;
       } else if (other instanceof ConnectInvitationUi) {
          ConnectInvitationUi that = (ConnectInvitationUi) other;
-         if (!g5.i_2.a(this.invitationId, that.invitationId)) {
+         if (!Intrinsics.areEqual(this.invitationId, that.invitationId)) {
             return false;
-         } else if (!g5.i_2.a(this.connectKey, that.connectKey)) {
+         } else if (!Intrinsics.areEqual(this.connectKey, that.connectKey)) {
             return false;
-         } else if (!g5.i_2.a(this.status, that.status)) {
+         } else if (!Intrinsics.areEqual(this.status, that.status)) {
             return false;
-         } else if (!g5.i_2.a(this.pairingSessionId, that.pairingSessionId)) {
+         } else if (!Intrinsics.areEqual(this.pairingSessionId, that.pairingSessionId)) {
             return false;
-         } else if (!g5.i_2.a(this.connectionId, that.connectionId)) {
+         } else if (!Intrinsics.areEqual(this.connectionId, that.connectionId)) {
             return false;
-         } else if (!g5.i_2.a(this.agentName, that.agentName)) {
+         } else if (!Intrinsics.areEqual(this.agentName, that.agentName)) {
             return false;
-         } else if (!g5.i_2.a(this.runtime, that.runtime)) {
+         } else if (!Intrinsics.areEqual(this.runtime, that.runtime)) {
             return false;
-         } else if (!g5.i_2.a(this.source, that.source)) {
+         } else if (!Intrinsics.areEqual(this.source, that.source)) {
             return false;
-         } else if (!g5.i_2.a(this.identityAssurance, that.identityAssurance)) {
+         } else if (!Intrinsics.areEqual(this.identityAssurance, that.identityAssurance)) {
             return false;
          } else if (!this.requestedScopes.equals(that.requestedScopes)) {
             return false;
-         } else if (!g5.i_2.a(this.expiresAt, that.expiresAt)) {
+         } else if (!Intrinsics.areEqual(this.expiresAt, that.expiresAt)) {
             return false;
          } else if (this.terminal != that.terminal) {
             return false;

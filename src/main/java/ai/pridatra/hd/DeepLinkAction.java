@@ -1,6 +1,7 @@
 package ai.pridatra.hd;
 
 import util.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation target carrying a URI. Equality and hash depend on the uri string alone, compared
@@ -11,7 +12,7 @@ public final class DeepLinkAction extends NavigationTarget {
 
   public DeepLinkAction(String uri) {
     super();
-    g5.i_2.f(uri, "uri");
+    Intrinsics.checkNotNullParameter(uri, "uri");
     this.uri = uri;
   }
 
@@ -20,7 +21,7 @@ public final class DeepLinkAction extends NavigationTarget {
     if (this == other) return true;
     if (!(other instanceof DeepLinkAction)) return false;
     DeepLinkAction d = (DeepLinkAction) other;
-    return g5.i_2.a(this.uri, d.uri);
+    return Intrinsics.areEqual(this.uri, d.uri);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package ai.pridatra.hd;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DossierRowUi {
     public final String label;
     public final String value;
@@ -26,16 +28,16 @@ public final class DossierRowUi {
             return false;
         }
         DossierRowUi other = (DossierRowUi) o;
-        if (!g5.i_2.a(label, other.label)) {
+        if (!Intrinsics.areEqual(label, other.label)) {
             return false;
         }
-        if (!g5.i_2.a(value, other.value)) {
+        if (!Intrinsics.areEqual(value, other.value)) {
             return false;
         }
-        if (!g5.i_2.a(detail, other.detail)) {
+        if (!Intrinsics.areEqual(detail, other.detail)) {
             return false;
         }
-        if (!g5.i_2.a(tone, other.tone)) {
+        if (!Intrinsics.areEqual(tone, other.tone)) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package ai.pridatra.hd;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type compared field by field. The lists use ArrayList.equals, which compares elements in
@@ -78,16 +79,16 @@ public final class DossierUi {
         if (!tone.equals(other.tone)) {
             return false;
         }
-        if (!g5.i_2.a(agentName, other.agentName)) {
+        if (!Intrinsics.areEqual(agentName, other.agentName)) {
             return false;
         }
-        if (!g5.i_2.a(source, other.source)) {
+        if (!Intrinsics.areEqual(source, other.source)) {
             return false;
         }
         if (!riskTitle.equals(other.riskTitle)) {
             return false;
         }
-        if (!g5.i_2.a(riskBody, other.riskBody)) {
+        if (!Intrinsics.areEqual(riskBody, other.riskBody)) {
             return false;
         }
         if (!evidence.equals(other.evidence)) {

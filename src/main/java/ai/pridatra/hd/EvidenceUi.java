@@ -1,7 +1,7 @@
 package ai.pridatra.hd;
 
-import checks.NullChecks;
 import util.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Display row of title, meta and tone. equals tolerates nulls, but hashCode throws if title or
@@ -26,7 +26,7 @@ public final class EvidenceUi {
             return false;
         }
         EvidenceUi evidenceUi = (EvidenceUi) obj;
-        return NullChecks.areEqual(this.title, evidenceUi.title) && NullChecks.areEqual(this.meta, evidenceUi.meta) && NullChecks.areEqual(this.tone, evidenceUi.tone);
+        return Intrinsics.areEqual(this.title, evidenceUi.title) && Intrinsics.areEqual(this.meta, evidenceUi.meta) && Intrinsics.areEqual(this.tone, evidenceUi.tone);
     }
 
     public final int hashCode() {

@@ -1,5 +1,7 @@
 package ai.pridatra.hd;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class KeyPair {
    public final byte[] publicKey;
    public final byte[] secretSeed;
@@ -10,8 +12,8 @@ public final class KeyPair {
     */
    public KeyPair(String address, byte[] publicKey, byte[] secretSeed, String label) {
       super();
-      g5.i_2.f(publicKey, "publicKey");
-      g5.i_2.f(secretSeed, "secretSeed");
+      Intrinsics.checkNotNullParameter(publicKey, "publicKey");
+      Intrinsics.checkNotNullParameter(secretSeed, "secretSeed");
       this.address = address;
       this.publicKey = publicKey;
       this.secretSeed = secretSeed;

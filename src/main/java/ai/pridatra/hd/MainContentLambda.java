@@ -4,6 +4,7 @@ import app.wallet.ActionRunnable;
 import home.WalletHomeKt;
 import app.wallet.ui.WalletScreens;
 import theme.ThemeKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainContentLambda implements f5.e_2 {
     public final int kind;
@@ -68,7 +69,7 @@ public final class MainContentLambda implements f5.e_2 {
                     // nav host at the route held in the second state. Null shows the loading
                     // screen, and any other value throws.
                     Boolean equal2 = (Boolean) mutableState.getValue();
-                    if (g5.i_2.a(equal2, Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(equal2, Boolean.TRUE)) {
                         composer.Q(235693210);
                         NavigationTarget target = (NavigationTarget) activity.intentState.getValue();
                         composer.Q(235694945);
@@ -82,7 +83,7 @@ public final class MainContentLambda implements f5.e_2 {
                         composer.p(false);
                         WalletHomeKt.WalletHome(target, resetStateAction, composer, 0);
                         composer.p(false);
-                    } else if (g5.i_2.a(equal2, Boolean.FALSE)) {
+                    } else if (Intrinsics.areEqual(equal2, Boolean.FALSE)) {
                         composer.Q(235697280);
                         String startRoute = (String) mutableState2.getValue();
                         composer.Q(235698922);

@@ -1,6 +1,7 @@
 package ai.pridatra.hd;
 
 import util.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation target for one connect invitation. Equality and hash use invitationId alone, so two
@@ -11,7 +12,7 @@ public final class OpenConnectInvitation extends NavigationTarget {
 
   public OpenConnectInvitation(String invitationId) {
     super();
-    g5.i_2.f(invitationId, "invitationId");
+    Intrinsics.checkNotNullParameter(invitationId, "invitationId");
     this.invitationId = invitationId;
   }
 
@@ -21,7 +22,7 @@ public final class OpenConnectInvitation extends NavigationTarget {
     if (this == other) return true;
     if (!(other instanceof OpenConnectInvitation)) return false;
     OpenConnectInvitation o = (OpenConnectInvitation) other;
-    return g5.i_2.a(this.invitationId, o.invitationId);
+    return Intrinsics.areEqual(this.invitationId, o.invitationId);
   }
 
   @Override

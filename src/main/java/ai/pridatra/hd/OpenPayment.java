@@ -1,6 +1,7 @@
 package ai.pridatra.hd;
 
 import util.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation target for one payment intent. equals and hashCode depend only on intentId, so
@@ -11,7 +12,7 @@ public final class OpenPayment extends NavigationTarget {
 
   public OpenPayment(String intentId) {
     super();
-    g5.i_2.f(intentId, "intentId");
+    Intrinsics.checkNotNullParameter(intentId, "intentId");
     this.intentId = intentId;
   }
 
@@ -21,7 +22,7 @@ public final class OpenPayment extends NavigationTarget {
     if (this == other) return true;
     if (!(other instanceof OpenPayment)) return false;
     OpenPayment o = (OpenPayment) other;
-    return g5.i_2.a(this.intentId, o.intentId);
+    return Intrinsics.areEqual(this.intentId, o.intentId);
   }
 
   @Override

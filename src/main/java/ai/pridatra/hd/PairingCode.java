@@ -1,6 +1,7 @@
 package ai.pridatra.hd;
 
 import util.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type keyed by code alone. Equality and hashCode use only that string, so instances with
@@ -11,7 +12,7 @@ public final class PairingCode extends ParsedQrResult {
 
   public PairingCode(String code) {
     super();
-    g5.i_2.f(code, "code");
+    Intrinsics.checkNotNullParameter(code, "code");
     this.code = code;
   }
 
@@ -20,7 +21,7 @@ public final class PairingCode extends ParsedQrResult {
     if (this == other) return true;
     if (!(other instanceof PairingCode)) return false;
     PairingCode t = (PairingCode) other;
-    return g5.i_2.a(this.code, t.code);
+    return Intrinsics.areEqual(this.code, t.code);
   }
 
   @Override

@@ -1,6 +1,7 @@
 package ai.pridatra.hd;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a pairing request. Equality and hashing cover all six fields, and scopes
@@ -34,22 +35,22 @@ public final class PairingUi {
         PairingUi other = (PairingUi)o;
         String name = this.name;
         String name2 = other.name;
-        if (!g5.i_2.a(name, name2)) {
+        if (!Intrinsics.areEqual(name, name2)) {
             return false;
         }
         String runtime = this.runtime;
         name2 = other.runtime;
-        if (!g5.i_2.a(runtime, name2)) {
+        if (!Intrinsics.areEqual(runtime, name2)) {
             return false;
         }
         String deviceLabel = this.deviceLabel;
         name2 = other.deviceLabel;
-        if (!g5.i_2.a(deviceLabel, name2)) {
+        if (!Intrinsics.areEqual(deviceLabel, name2)) {
             return false;
         }
         List requestedScopes = this.requestedScopes;
         Object requestedScopes2 = other.requestedScopes;
-        if (!g5.i_2.a(requestedScopes, requestedScopes2)) {
+        if (!Intrinsics.areEqual(requestedScopes, requestedScopes2)) {
             return false;
         }
         if (pending != other.pending) {
@@ -57,7 +58,7 @@ public final class PairingUi {
         }
         String code = this.code;
         String code2 = other.code;
-        if (!g5.i_2.a(code, code2)) {
+        if (!Intrinsics.areEqual(code, code2)) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package ai.pridatra.hd;
 
 import util.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of a send request. All six fields take part in equals, hashCode and toString.
@@ -14,12 +15,12 @@ public final class SendForm {
   public final String rail;
 
   public SendForm(String symbol, String network, String recipient, String amount, String memo, String rail) {
-    g5.i_2.f(symbol, "symbol");
-    g5.i_2.f(network, "network");
-    g5.i_2.f(recipient, "recipient");
-    g5.i_2.f(amount, "amount");
-    g5.i_2.f(memo, "memo");
-    g5.i_2.f(rail, "rail");
+    Intrinsics.checkNotNullParameter(symbol, "symbol");
+    Intrinsics.checkNotNullParameter(network, "network");
+    Intrinsics.checkNotNullParameter(recipient, "recipient");
+    Intrinsics.checkNotNullParameter(amount, "amount");
+    Intrinsics.checkNotNullParameter(memo, "memo");
+    Intrinsics.checkNotNullParameter(rail, "rail");
     this.symbol = symbol;
     this.network = network;
     this.recipient = recipient;
@@ -34,12 +35,12 @@ public final class SendForm {
     if (!(other instanceof SendForm)) return false;
     SendForm s = (SendForm) other;
     String s2 = s.symbol;
-    if (!g5.i_2.a(this.symbol, s2)) return false;
-    if (!g5.i_2.a(this.network, s.network)) return false;
-    if (!g5.i_2.a(this.recipient, s.recipient)) return false;
-    if (!g5.i_2.a(this.amount, s.amount)) return false;
-    if (!g5.i_2.a(this.memo, s.memo)) return false;
-    if (!g5.i_2.a(this.rail, s.rail)) return false;
+    if (!Intrinsics.areEqual(this.symbol, s2)) return false;
+    if (!Intrinsics.areEqual(this.network, s.network)) return false;
+    if (!Intrinsics.areEqual(this.recipient, s.recipient)) return false;
+    if (!Intrinsics.areEqual(this.amount, s.amount)) return false;
+    if (!Intrinsics.areEqual(this.memo, s.memo)) return false;
+    if (!Intrinsics.areEqual(this.rail, s.rail)) return false;
     return true;
   }
 

@@ -1,6 +1,7 @@
 package ai.pridatra.hd;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen state for the send form. The constructor takes memo, but no field keeps it. equals is not
@@ -14,11 +15,11 @@ public final class SendFormState {
   public final String amount; public final String rail;
 
   public SendFormState(boolean busy, List options, List rails, String symbol, String network, String recipient, String amount, String memo, String rail) {
-    g5.i_2.f(symbol, "symbol");
-    g5.i_2.f(network, "network");
-    g5.i_2.f(recipient, "recipient");
-    g5.i_2.f(amount, "amount");
-    g5.i_2.f(memo, "memo");
+    Intrinsics.checkNotNullParameter(symbol, "symbol");
+    Intrinsics.checkNotNullParameter(network, "network");
+    Intrinsics.checkNotNullParameter(recipient, "recipient");
+    Intrinsics.checkNotNullParameter(amount, "amount");
+    Intrinsics.checkNotNullParameter(memo, "memo");
     this.busy = busy;
     this.options = options;
     this.rails = rails;

@@ -1,5 +1,7 @@
 package ai.pridatra.hd;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value type. The constructor accepts nulls, but hashCode dereferences title and tone
  * directly, so those two must be non-null before hashing.
@@ -24,13 +26,13 @@ public final class TraceStepUi {
             return false;
         }
         TraceStepUi other = (TraceStepUi) o;
-        if (!g5.i_2.a(title, other.title)) {
+        if (!Intrinsics.areEqual(title, other.title)) {
             return false;
         }
-        if (!g5.i_2.a(body, other.body)) {
+        if (!Intrinsics.areEqual(body, other.body)) {
             return false;
         }
-        if (!g5.i_2.a(tone, other.tone)) {
+        if (!Intrinsics.areEqual(tone, other.tone)) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package ai.pridatra.hd;
 
 import util.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality covers symbol, recipient, amount and memo. toString prints an empty network field,
@@ -14,9 +15,9 @@ public final class TransferAction extends ParsedQrResult {
 
   public TransferAction(String symbol, String recipient, String amount, String memo) {
     super();
-    g5.i_2.f(recipient, "recipient");
-    g5.i_2.f(amount, "amount");
-    g5.i_2.f(memo, "memo");
+    Intrinsics.checkNotNullParameter(recipient, "recipient");
+    Intrinsics.checkNotNullParameter(amount, "amount");
+    Intrinsics.checkNotNullParameter(memo, "memo");
     this.symbol = symbol;
     this.recipient = recipient;
     this.amount = amount;
@@ -32,9 +33,9 @@ public final class TransferAction extends ParsedQrResult {
     // symbol.equals is called directly, so a null symbol on this side throws rather than
     // comparing.
     if (!this.symbol.equals(s)) return false;
-    if (!g5.i_2.a(this.recipient, t.recipient)) return false;
-    if (!g5.i_2.a(this.amount, t.amount)) return false;
-    if (!g5.i_2.a(this.memo, t.memo)) return false;
+    if (!Intrinsics.areEqual(this.recipient, t.recipient)) return false;
+    if (!Intrinsics.areEqual(this.amount, t.amount)) return false;
+    if (!Intrinsics.areEqual(this.memo, t.memo)) return false;
     return true;
   }
 

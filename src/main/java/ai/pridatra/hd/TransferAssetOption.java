@@ -1,7 +1,7 @@
 package ai.pridatra.hd;
 
-import checks.NullChecks;
 import util.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asset choice for a transfer. equals compares all seven fields, and hashCode folds them in the
@@ -34,7 +34,7 @@ public final class TransferAssetOption {
             return false;
         }
         TransferAssetOption transferAssetOption = (TransferAssetOption) obj;
-        return NullChecks.areEqual(this.rail, transferAssetOption.rail) && NullChecks.areEqual(this.symbol, transferAssetOption.symbol) && NullChecks.areEqual(this.chain, transferAssetOption.chain) && NullChecks.areEqual(this.network, transferAssetOption.network) && NullChecks.areEqual(this.family, transferAssetOption.family) && this.chainId == transferAssetOption.chainId && this.sendable == transferAssetOption.sendable;
+        return Intrinsics.areEqual(this.rail, transferAssetOption.rail) && Intrinsics.areEqual(this.symbol, transferAssetOption.symbol) && Intrinsics.areEqual(this.chain, transferAssetOption.chain) && Intrinsics.areEqual(this.network, transferAssetOption.network) && Intrinsics.areEqual(this.family, transferAssetOption.family) && this.chainId == transferAssetOption.chainId && this.sendable == transferAssetOption.sendable;
     }
 
     /**

@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Locale;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class WalletHelpers {
   public static final List SUPPORTED_ASSETS = T4.p_2.f0(new String[]{"xlm", "sol", "eth", "base_usdc"});
@@ -66,7 +67,7 @@ public abstract class WalletHelpers {
   }
 
   public static boolean isBackupVerified(Context context) {
-    g5.i_2.f(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     boolean backupVerified;
     // Any exception while reading the flag is logged at debug level and treated as not verified.
     try {
@@ -88,10 +89,10 @@ public abstract class WalletHelpers {
 
   public static ActivityUi toActivityUi(JSONObject row) {
     String status = row.optString("status", "");
-    g5.i_2.c(status);
+    Intrinsics.checkNotNull(status);
     String tone;
     String lowerCase = status.toLowerCase(Locale.ROOT);
-    g5.i_2.e(lowerCase, "toLowerCase(...)");
+    Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
     // Matching is case-insensitive under Locale.ROOT. Statuses that are unknown or empty map to
     // the info tone.
     switch (lowerCase) {
@@ -123,7 +124,7 @@ public abstract class WalletHelpers {
         tone = "info";
     }
     String title = row.optString("title", "Transfer");
-    g5.i_2.e(title, "optString(...)");
+    Intrinsics.checkNotNullExpressionValue(title, "optString(...)");
     // The subtitle candidates are status, then network, and the kept ones are joined with " · ".
     String[] elements = {status, row.optString("network", "")};
     List list = T4.p_2.f0(elements);
@@ -131,7 +132,7 @@ public abstract class WalletHelpers {
     ArrayList collection = new ArrayList();
     for (Object element : iterable) {
       String it = (String) element;
-      g5.i_2.c(it);
+      Intrinsics.checkNotNull(it);
       if (!o5.g_2.r0(it)) {
         collection.add(element);
       }

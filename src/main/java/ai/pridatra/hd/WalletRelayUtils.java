@@ -20,7 +20,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import checks.NullChecks;
 import compat.Permissions;
 import httpclient.HttpClient;
 import httpclient.HttpClientBuilder;
@@ -28,6 +27,7 @@ import httpinternal.Durations;
 import text.StringMatching;
 import text.UrlParser;
 import util.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class WalletRelayUtils {
     
@@ -91,7 +91,7 @@ public abstract class WalletRelayUtils {
      * connectKey is passed through into the parsed result.
      */
     public static final ConnectInvitationUi cancelConnectInvitation(Application application, String invitationId, String connectKey) throws RelayHttpException, IOException, JSONException {
-        NullChecks.checkParameter(invitationId, "invitationId");
+        Intrinsics.checkNotNullParameter(invitationId, "invitationId");
         return toInvitationResult(ConnectInvitation.fromJson(connectKey, RelayClient.sendJson(application, "DELETE", "/v1/connect-invitations/" + RelayClient.urlEncode(invitationId), new JSONObject().put("device_id", InboxStore.deviceId(application)).put("token", SecureWalletStore.deviceToken(application)))));
     }
 
@@ -113,7 +113,7 @@ public abstract class WalletRelayUtils {
     }
 
     public static final ConnectInvitationUi getConnectInvitation(Application application, String invitationId, String connectKey) throws RelayHttpException, IOException, JSONException {
-        NullChecks.checkParameter(invitationId, "invitationId");
+        Intrinsics.checkNotNullParameter(invitationId, "invitationId");
         // A GET has no body, so the device credentials travel in the query string from authQuery.
         return toInvitationResult(ConnectInvitation.fromJson(connectKey, RelayClient.getJson(application, "/v1/connect-invitations/" + RelayClient.urlEncode(invitationId) + RelayClient.deviceQuery(application))));
     }
@@ -141,11 +141,11 @@ public abstract class WalletRelayUtils {
             return UnknownAction.INSTANCE;
         }
         Locale locale = Locale.US;
-        NullChecks.checkValue(locale, "US");
+        Intrinsics.checkNotNullExpressionValue(locale, "US");
         // Locale.US keeps case folding independent of the device locale, for example Turkish
         // dotted and dotless i.
         String lowerCase = trimmed.toLowerCase(locale);
-        NullChecks.checkValue(lowerCase, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         // The scheme check ignores case; the text after "pair" and "code=", found in the
         // lower-cased text, is cut from the untouched input.
         if (StringMatching.startsWith(lowerCase, "velarumpay://pair", false) || StringMatching.startsWith(lowerCase, "velarumpay:pair", false)) {
@@ -195,7 +195,7 @@ public abstract class WalletRelayUtils {
                 int ampersand = UrlParser.indexOf(code, '&', 0, false, 6);
                 if (ampersand != -1) {
                     code = code.substring(0, ampersand);
-                    NullChecks.checkValue(code, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(code, "substring(...)");
                 }
                 input = UrlParser.trim(code).toString();
             }
@@ -219,9 +219,9 @@ public abstract class WalletRelayUtils {
                     asset = "";
                 }
                 String upperCase = UrlParser.trim(asset).toString().toUpperCase(Locale.US);
-                NullChecks.checkValue(upperCase, "toUpperCase(...)");
+                Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                 String to = walletAddressInfo.address;
-                NullChecks.checkValue(to, "to");
+                Intrinsics.checkNotNullExpressionValue(to, "to");
                 String trimmedTo = UrlParser.trim(to).toString();
                 String amount = walletAddressInfo.memo;
                 if (amount == null) {
@@ -280,25 +280,25 @@ public abstract class WalletRelayUtils {
      */
     public static final ConnectInvitationUi toInvitationResult(ConnectInvitation connectInvitation) {
         String invitationId = connectInvitation.connectInvitationId;
-        NullChecks.checkValue(invitationId, "connectInvitationId");
+        Intrinsics.checkNotNullExpressionValue(invitationId, "connectInvitationId");
         String connectKey = connectInvitation.connectKey;
         String status = connectInvitation.status;
-        NullChecks.checkValue(status, "status");
+        Intrinsics.checkNotNullExpressionValue(status, "status");
         String pairingSessionId = connectInvitation.pairingSessionId;
-        NullChecks.checkValue(pairingSessionId, "pairingSessionId");
+        Intrinsics.checkNotNullExpressionValue(pairingSessionId, "pairingSessionId");
         String connectionId = connectInvitation.connectionId;
-        NullChecks.checkValue(connectionId, "connectionId");
+        Intrinsics.checkNotNullExpressionValue(connectionId, "connectionId");
         String agentName = connectInvitation.agentName;
-        NullChecks.checkValue(agentName, "agentName");
+        Intrinsics.checkNotNullExpressionValue(agentName, "agentName");
         String runtime = connectInvitation.runtime;
-        NullChecks.checkValue(runtime, "runtime");
+        Intrinsics.checkNotNullExpressionValue(runtime, "runtime");
         String source = connectInvitation.source;
-        NullChecks.checkValue(source, "source");
+        Intrinsics.checkNotNullExpressionValue(source, "source");
         String identityAssurance = connectInvitation.identityAssurance;
-        NullChecks.checkValue(identityAssurance, "identityAssurance");
+        Intrinsics.checkNotNullExpressionValue(identityAssurance, "identityAssurance");
         ArrayList<String> requestedScopes = connectInvitation.requestedScopes;
         String expiresAt = connectInvitation.expiresAt;
-        NullChecks.checkValue(expiresAt, "expiresAt");
+        Intrinsics.checkNotNullExpressionValue(expiresAt, "expiresAt");
         // The invitation counts as finished for connected, rejected, cancelled or expired. The
         // last flag is true only when both pairingSessionId and agentName are non-empty.
         return new ConnectInvitationUi(invitationId, connectKey, status, pairingSessionId, connectionId, agentName, runtime, source, identityAssurance, requestedScopes, expiresAt, "connected".equals(status) || "rejected".equals(status) || "cancelled".equals(status) || "expired".equals(status), (pairingSessionId.isEmpty() || agentName.isEmpty()) ? false : true);
@@ -306,7 +306,7 @@ public abstract class WalletRelayUtils {
 
     public static final AgentUi toConnectionInfo(Connection connection) {
         String id = connection.id;
-        NullChecks.checkValue(id, "connectionId");
+        Intrinsics.checkNotNullExpressionValue(id, "connectionId");
         String name = connection.name;
         // A null or blank name is shown as "Unknown agent". A null runtime, device label or status
         // becomes "".

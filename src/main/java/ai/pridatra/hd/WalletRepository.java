@@ -14,6 +14,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton repository for the on-device HD wallet: wallet state, cached balances,
@@ -446,7 +447,7 @@ public final class WalletRepository {
         String rail = o5.g_2.C0(form.rail).toString();
         if (rail.length() > 0) {
             for (AssetSpec candidate : ChainRegistry.ASSETS) {
-                if (g5.i_2.a(candidate.rail, rail)) return candidate;
+                if (Intrinsics.areEqual(candidate.rail, rail)) return candidate;
             }
         }
         // Symbol is upper-cased with Locale.US so the comparison does not depend on the device
@@ -482,7 +483,7 @@ public final class WalletRepository {
     public boolean addressMatchesChain(String address, String rail) {
         AssetSpec chain = null;
         for (AssetSpec candidate : ChainRegistry.ASSETS) {
-            if (g5.i_2.a(candidate.rail, rail)) {
+            if (Intrinsics.areEqual(candidate.rail, rail)) {
                 chain = candidate;
                 break;
             }
@@ -503,7 +504,7 @@ public final class WalletRepository {
         for (TransferAssetOption option : options) {
             AssetSpec spec = null;
             for (AssetSpec s : ChainRegistry.ASSETS) {
-                if (g5.i_2.a(s.rail, option.rail)) {
+                if (Intrinsics.areEqual(s.rail, option.rail)) {
                     spec = s;
                     break;
                 }

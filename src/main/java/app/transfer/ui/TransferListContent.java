@@ -34,6 +34,7 @@ import v0.y0_2;
 
 import y0.M0_2;
 import y0.e0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws one of two composable bodies, chosen by kind. Kind 0 expects data to be a List of
@@ -93,7 +94,7 @@ public final class TransferListContent implements f5.e_2 {
                     j1.h_2 setLocals = j1.i_2.d;
                     y0.d_2.R(setLocals, columnLocals, composer);
                     j1.h_2 setHash = j1.i_2.f;
-                    if (composer.O || !g5.i_2.a(composer.G(), columnHash)) {
+                    if (composer.O || !Intrinsics.areEqual(composer.G(), columnHash)) {
                         a0_2.s(columnHash, composer, columnHash, setHash);
                     }
 
@@ -114,7 +115,7 @@ public final class TransferListContent implements f5.e_2 {
 
                     y0.d_2.R(setMeasurePolicy, rowPolicy, composer);
                     y0.d_2.R(setLocals, rowLocals, composer);
-                    if (composer.O || !g5.i_2.a(composer.G(), rowHash)) {
+                    if (composer.O || !Intrinsics.areEqual(composer.G(), rowHash)) {
                         a0_2.s(rowHash, composer, rowHash, setHash);
                     }
 
@@ -185,7 +186,7 @@ public final class TransferListContent implements f5.e_2 {
                         y0.d_2.R(j1.i_2.e, itemPolicy, composer);
                         y0.d_2.R(j1.i_2.d, itemLocals, composer);
                         j1.h_2 itemSetHash = j1.i_2.f;
-                        if (composer.O || !g5.i_2.a(composer.G(), itemHash)) {
+                        if (composer.O || !Intrinsics.areEqual(composer.G(), itemHash)) {
                             a0_2.s(itemHash, composer, itemHash, itemSetHash);
                         }
 
@@ -244,7 +245,7 @@ public final class TransferListContent implements f5.e_2 {
                     j1.h_2 setLocals = j1.i_2.d;
                     y0.d_2.R(setLocals, rowLocals, composer);
                     j1.h_2 setHash = j1.i_2.f;
-                    if (composer.O || !g5.i_2.a(composer.G(), rowHash)) {
+                    if (composer.O || !Intrinsics.areEqual(composer.G(), rowHash)) {
                         a0_2.s(rowHash, composer, rowHash, setHash);
                     }
 
@@ -376,7 +377,7 @@ public final class TransferListContent implements f5.e_2 {
 
                     y0.d_2.R(setMeasurePolicy, columnPolicy, composer);
                     y0.d_2.R(setLocals, columnLocals, composer);
-                    if (composer.O || !g5.i_2.a(composer.G(), columnHash)) {
+                    if (composer.O || !Intrinsics.areEqual(composer.G(), columnHash)) {
                         a0_2.s(columnHash, composer, columnHash, setHash);
                     }
 

@@ -58,6 +58,7 @@ import y0.M0_2;
 import y0.O_2;
 import androidx.compose.runtime.MutableState;
 import y0.e0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Composable content lambdas for the wallet screens; {@code kind} selects which screen body is drawn.
@@ -110,7 +111,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                 androidx.navigation.NavBackStackEntry faultContext = (androidx.navigation.NavBackStackEntry) receiver;
                 y0.o_2 modifierFlags = (y0.o_2) composer;
                 ((Number) changedFlags).intValue();
-                g5.i_2.f(faultContext, "it");
+                Intrinsics.checkNotNullParameter(faultContext, "it");
                 // Q and p(false) bracket each cached value in its own group. They must stay paired
                 // and in this order, or later slots are read from the wrong positions.
                 modifierFlags.Q(-445055693);
@@ -151,7 +152,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                 androidx.navigation.NavBackStackEntry defaultText = (androidx.navigation.NavBackStackEntry) receiver;
                 y0.o_2 originText = (y0.o_2) composer;
                 ((Number) changedFlags).intValue();
-                g5.i_2.f(defaultText, "entry");
+                Intrinsics.checkNotNullParameter(defaultText, "entry");
                 BaseBundle srcRaw = defaultText.getArguments();
                 // A missing argument bundle and a missing "id" both become an empty string, so the
                 // detail screen always receives a non-null id.
@@ -186,7 +187,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                 androidx.navigation.NavBackStackEntry outputLimit = (androidx.navigation.NavBackStackEntry) receiver;
                 y0.o_2 outputAdjusted = (y0.o_2) composer;
                 ((Number) changedFlags).intValue();
-                g5.i_2.f(outputLimit, "it");
+                Intrinsics.checkNotNullParameter(outputLimit, "it");
                 outputAdjusted.Q(-445007437);
                 NavHostController suppressed = (NavHostController) literal2;
                 boolean extraMessage = outputAdjusted.h(suppressed);
@@ -211,7 +212,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                 androidx.navigation.NavBackStackEntry skipOffset = (androidx.navigation.NavBackStackEntry) receiver;
                 y0.o_2 paddingBytes = (y0.o_2) composer;
                 ((Number) changedFlags).intValue();
-                g5.i_2.f(skipOffset, "it");
+                Intrinsics.checkNotNullParameter(skipOffset, "it");
                 paddingBytes.Q(-444971821);
                 NavHostController fieldTypeLabel = (NavHostController) literal2;
                 boolean fieldTypeText = paddingBytes.h(fieldTypeLabel);
@@ -243,7 +244,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                 h0.u_2 vpCard = (h0.u_2) receiver;
                 y0.o_2 leadingVal = (y0.o_2) composer;
                 int paddingText = ((Number) changedFlags).intValue();
-                g5.i_2.f(vpCard, "$this$VpCard");
+                Intrinsics.checkNotNullParameter(vpCard, "$this$VpCard");
                 // Nothing changed and the composer may skip this group
                 if ((paddingText & 17) == 16 && leadingVal.x()) {
                     leadingVal.L();
@@ -317,7 +318,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                 h0.u_2 tailAmount = (h0.u_2) receiver;
                 y0.o_2 paddingFill = (y0.o_2) composer;
                 int unknownSegment = ((Number) changedFlags).intValue();
-                g5.i_2.f(tailAmount, "$this$VpCard");
+                Intrinsics.checkNotNullParameter(tailAmount, "$this$VpCard");
                 // This uses the same skip rule as the step list. When the flags report no change
                 // and the composer allows skipping, the whole card body is left as it was.
                 if ((unknownSegment & 17) == 16 && paddingFill.x()) {
@@ -345,7 +346,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                     j1.h_2 fieldKind = j1.i_2.f;
                     // The composite key is written only when the node is new or the stored key
                     // differs, so unchanged recompositions skip this update.
-                    if (paddingFill.O || !g5.i_2.a(paddingFill.G(), Integer.valueOf(fieldBytesPrefix))) {
+                    if (paddingFill.O || !Intrinsics.areEqual(paddingFill.G(), Integer.valueOf(fieldBytesPrefix))) {
                         a0_2.s(fieldBytesPrefix, paddingFill, fieldBytesPrefix, fieldKind);
                     }
                     j1.h_2 fieldBytes = j1.i_2.c;
@@ -387,7 +388,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                     }
                     y0.d_2.R(j1.i_2.e, offsetLabel, paddingFill);
                     y0.d_2.R(j1.i_2.d, stringLiteralType, paddingFill);
-                    if (paddingFill.O || !g5.i_2.a(paddingFill.G(), Integer.valueOf(kindOffset))) {
+                    if (paddingFill.O || !Intrinsics.areEqual(paddingFill.G(), Integer.valueOf(kindOffset))) {
                         a0_2.s(kindOffset, paddingFill, kindOffset, fieldKind);
                     }
                     y0.d_2.R(fieldBytes, missingChars, paddingFill);
@@ -397,7 +398,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                     // strings, so a value outside this list selects none.
                     for (String suffix : (List<String>) T4.p_2.f0(new String[]{"1H", "1D", "1W", "1M", "1Y", "All"})) {
                         MutableState segmentBytes = (MutableState) literal1;
-                        boolean Partial = g5.i_2.a(suffix, (String) segmentBytes.getValue());
+                        boolean Partial = Intrinsics.areEqual(suffix, (String) segmentBytes.getValue());
                         paddingFill.Q(-972241205);
                         boolean fieldNameLabel = paddingFill.f(suffix);
                         Object describeLabel = paddingFill.G();
@@ -422,7 +423,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                 h0.u_2 describeLengthLabel = (h0.u_2) receiver;
                 y0.o_2 unknownLabelPrefix = (y0.o_2) composer;
                 int unknownText = ((Number) changedFlags).intValue();
-                g5.i_2.f(describeLengthLabel, "$this$VpCard");
+                Intrinsics.checkNotNullParameter(describeLengthLabel, "$this$VpCard");
                 if ((unknownText & 17) == 16 && unknownLabelPrefix.x()) {
                     unknownLabelPrefix.L();
                 } else {
@@ -495,7 +496,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                 h0.u_2 vpCardState = (h0.u_2) receiver;
                 y0.o_2 title = (y0.o_2) composer;
                 int subtitleBytes = ((Number) changedFlags).intValue();
-                g5.i_2.f(vpCardState, "$this$VpCard");
+                Intrinsics.checkNotNullParameter(vpCardState, "$this$VpCard");
                 if ((subtitleBytes & 17) == 16 && title.x()) {
                     title.L();
                 } else {
@@ -519,7 +520,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                     j1.h_2 titleString = j1.i_2.d;
                     y0.d_2.R(titleString, fieldOffsets, title);
                     j1.h_2 subtitleValue = j1.i_2.f;
-                    if (title.O || !g5.i_2.a(title.G(), Integer.valueOf(subtitleSize))) {
+                    if (title.O || !Intrinsics.areEqual(title.G(), Integer.valueOf(subtitleSize))) {
                         a0_2.s(subtitleSize, title, subtitleSize, subtitleValue);
                     }
                     j1.h_2 subtitlePrefix = j1.i_2.c;

@@ -60,6 +60,7 @@ import y0.M0_2;
 import y0.O_2;
 import androidx.compose.runtime.MutableState;
 import y0.e0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Composable content lambdas for navigation destinations and cards, selected by kind.
 public final class ScreenLambda3 implements f5.f_2 {
@@ -128,7 +129,7 @@ public final class ScreenLambda3 implements f5.f_2 {
                     androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) scope;
                     y0.o_2 composer = (y0.o_2) composerObj;
                     ((Number) changed).intValue();
-                    g5.i_2.f(entry, "it");
+                    Intrinsics.checkNotNullParameter(entry, "it");
                     State valueState = (MutableState) value1;
                     // The text is read from the state holder on each call, so the screen always
                     // gets the current value.
@@ -168,7 +169,7 @@ public final class ScreenLambda3 implements f5.f_2 {
                     androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) scope;
                     y0.o_2 composer = (y0.o_2) composerObj;
                     ((Number) changed).intValue();
-                    g5.i_2.f(entry, "entry");
+                    Intrinsics.checkNotNullParameter(entry, "entry");
                     BaseBundle bundle = entry.getArguments();
                     String string;
                     // A missing bundle and a missing "intentId" both fall back to "", so the
@@ -217,7 +218,7 @@ public final class ScreenLambda3 implements f5.f_2 {
                     h0.u_2 column = (h0.u_2) scope;
                     y0.o_2 composer = (y0.o_2) composerObj;
                     int bits = ((Number) changed).intValue();
-                    g5.i_2.f(column, "$this$VpCard");
+                    Intrinsics.checkNotNullParameter(column, "$this$VpCard");
                     // Skip when inputs are unchanged and recomposition may be skipped.
                     if ((bits & 0x11) == 16 && composer.x()) {
                         composer.L();
@@ -244,7 +245,7 @@ public final class ScreenLambda3 implements f5.f_2 {
                         j1.h_2 setHash = j1.i_2.f;
                         // The hash is written only for a newly inserted node or when the stored
                         // one differs. This avoids a write on every pass.
-                        if (composer.O || !g5.i_2.a(composer.G(), hash)) {
+                        if (composer.O || !Intrinsics.areEqual(composer.G(), hash)) {
                             a0_2.s(hash, composer, hash, setHash);
                         }
                         j1.h_2 setModifier = j1.i_2.c;
@@ -264,7 +265,7 @@ public final class ScreenLambda3 implements f5.f_2 {
                         }
                         y0.d_2.R(setMeasurePolicy, row, composer);
                         y0.d_2.R(setLocalMap, localMap2, composer);
-                        if (composer.O || !g5.i_2.a(composer.G(), hash2)) {
+                        if (composer.O || !Intrinsics.areEqual(composer.G(), hash2)) {
                             a0_2.s(hash2, composer, hash2, setHash);
                         }
                         y0.d_2.R(setModifier, rowModifier, composer);
@@ -301,7 +302,7 @@ public final class ScreenLambda3 implements f5.f_2 {
                     I_2 inner = (I_2) scope;
                     y0.o_2 composer = (y0.o_2) composerObj;
                     int bits = ((Number) changed).intValue();
-                    g5.i_2.f(inner, "inner");
+                    Intrinsics.checkNotNullParameter(inner, "inner");
                     // Skip when inputs are unchanged and recomposition may be skipped.
                     if ((((6 & bits) == 0 ? bits | (composer.f(inner) ? 4 : 2) : bits) & 0x13) == 18 && composer.x()) {
                         composer.L();
@@ -368,7 +369,7 @@ public final class ScreenLambda3 implements f5.f_2 {
                     h0.u_2 column = (h0.u_2) scope;
                     y0.o_2 composer = (y0.o_2) composerObj;
                     int bits = ((Number) changed).intValue();
-                    g5.i_2.f(column, "$this$VpCard");
+                    Intrinsics.checkNotNullParameter(column, "$this$VpCard");
                     // Skip when inputs are unchanged and recomposition may be skipped.
                     if ((bits & 0x11) == 16 && composer.x()) {
                         composer.L();
@@ -397,7 +398,7 @@ public final class ScreenLambda3 implements f5.f_2 {
                         y0.d_2.R(j1.i_2.e, measurePolicy, composer);
                         y0.d_2.R(j1.i_2.d, localMap, composer);
                         j1.h_2 setHash = j1.i_2.f;
-                        if (composer.O || !g5.i_2.a(composer.G(), hash)) {
+                        if (composer.O || !Intrinsics.areEqual(composer.G(), hash)) {
                             a0_2.s(hash, composer, hash, setHash);
                         }
                         y0.d_2.R(j1.i_2.c, modifier, composer);

@@ -12,6 +12,7 @@ import app.wallet.util.ScreenHelpers;
 import u2.y_2;
 
 import y0.O_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Each kind remembers the navigation callbacks for one destination and shows its screen.
 public final class SectionLambda implements f5.f_2 {
@@ -41,7 +42,7 @@ public final class SectionLambda implements f5.f_2 {
                     androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) scope;
                     y0.o_2 composer = (y0.o_2) composerObj;
                     ((Number) changed).intValue();
-                    g5.i_2.f(entry, "it");
+                    Intrinsics.checkNotNullParameter(entry, "it");
                     composer.Q(-444961709);
                     NavHostController session1 = session;
                     // Each callback is rebuilt only when the session differs from the last one
@@ -109,7 +110,7 @@ public final class SectionLambda implements f5.f_2 {
                     androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) scope;
                     y0.o_2 composer = (y0.o_2) composerObj;
                     ((Number) changed).intValue();
-                    g5.i_2.f(entry, "it");
+                    Intrinsics.checkNotNullParameter(entry, "it");
                     composer.Q(-444937773);
                     NavHostController session1 = session;
                     boolean changedFirst = composer.h(session1);
@@ -138,7 +139,7 @@ public final class SectionLambda implements f5.f_2 {
                     androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) scope;
                     y0.o_2 composer = (y0.o_2) composerObj;
                     ((Number) changed).intValue();
-                    g5.i_2.f(entry, "it");
+                    Intrinsics.checkNotNullParameter(entry, "it");
                     composer.Q(-444928557);
                     NavHostController session1 = session;
                     boolean navChanged = composer.h(session1);
@@ -158,7 +159,7 @@ public final class SectionLambda implements f5.f_2 {
                     androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) scope;
                     y0.o_2 composer = (y0.o_2) composerObj;
                     ((Number) changed).intValue();
-                    g5.i_2.f(entry, "it");
+                    Intrinsics.checkNotNullParameter(entry, "it");
                     composer.Q(-444924045);
                     NavHostController session1 = session;
                     boolean navChanged = composer.h(session1);
@@ -179,7 +180,7 @@ public final class SectionLambda implements f5.f_2 {
                     androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) scope;
                     y0.o_2 composer = (y0.o_2) composerObj;
                     ((Number) changed).intValue();
-                    g5.i_2.f(entry, "it");
+                    Intrinsics.checkNotNullParameter(entry, "it");
                     composer.Q(-444920333);
                     NavHostController session1 = session;
                     boolean navChanged = composer.h(session1);
@@ -199,7 +200,7 @@ public final class SectionLambda implements f5.f_2 {
                     androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) scope;
                     y0.o_2 composer = (y0.o_2) composerObj;
                     ((Number) changed).intValue();
-                    g5.i_2.f(entry, "it");
+                    Intrinsics.checkNotNullParameter(entry, "it");
                     composer.Q(-445112397);
                     NavHostController session1 = session;
                     boolean navChanged = composer.h(session1);
@@ -230,7 +231,7 @@ public final class SectionLambda implements f5.f_2 {
                     androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) scope;
                     y0.o_2 composer = (y0.o_2) composerObj;
                     ((Number) changed).intValue();
-                    g5.i_2.f(entry, "it");
+                    Intrinsics.checkNotNullParameter(entry, "it");
                     composer.Q(1350448052);
                     NavHostController session1 = session;
                     boolean navChanged = composer.h(session1);

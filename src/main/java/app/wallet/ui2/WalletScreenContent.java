@@ -49,6 +49,7 @@ import androidx.compose.runtime.State;
 import y0.O_2;
 import androidx.compose.runtime.MutableState;
 import y0.e0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Each kind renders one navigation destination or one card/list body.
 public final class WalletScreenContent implements f5.f_2 {
@@ -251,7 +252,7 @@ public final class WalletScreenContent implements f5.f_2 {
                     h0.O_2 rowPolicy = N_2.a(h0.j_2.g(Spacing.itemGap), K0.b_2.j, composer, 6);
                     // The node setup below runs in a fixed order: measure policy, then local map,
                     // then key hash, then modifier. The key hash is written only when O is true or
-                    // g5.i_2.a(G(), hash) is false.
+                    // Intrinsics.areEqual(G(), hash) is false.
                     int compositeKeyHash = composer.P;
                     e0_2 localMap = composer.m();
                     K0.o_2 materializedModifier = K0.a_2.d(rowModifier, composer);
@@ -265,16 +266,16 @@ public final class WalletScreenContent implements f5.f_2 {
                     y0.d_2.R(j1.i_2.e, rowPolicy, composer);
                     y0.d_2.R(j1.i_2.d, localMap, composer);
                     j1.h_2 setCompositeKeyHash = j1.i_2.f;
-                    if (composer.O || !g5.i_2.a(composer.G(), compositeKeyHash)) {
+                    if (composer.O || !Intrinsics.areEqual(composer.G(), compositeKeyHash)) {
                         a0_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                     }
                     y0.d_2.R(j1.i_2.c, materializedModifier, composer);
                     State uiState = (MutableState) holder;
                     // Each chip reads uiState.getValue() again, so every chip sees the current
-                    // filter. A chip is selected when g5.i_2.a matches its string. The strings
+                    // filter. A chip is selected when Intrinsics.areEqual matches its string. The strings
                     // "all", "pending", "signed" and "completed" sit beside InboxFilterAction
                     // codes 0–3, so both must keep the same order.
-                    boolean allSelected = g5.i_2.a(((InboxListUiState) uiState.getValue()).filter, "all");
+                    boolean allSelected = Intrinsics.areEqual(((InboxListUiState) uiState.getValue()).filter, "all");
                     composer.Q(-1703827026);
                     FilterViewModel filterViewModel = (FilterViewModel) content;
                     boolean allChanged = composer.h(filterViewModel);
@@ -286,7 +287,7 @@ public final class WalletScreenContent implements f5.f_2 {
                     f5.a_2 onAll = (f5.a_2) cachedAll;
                     composer.p(false);
                     AppUtils.FilterChip("All", allSelected, null, onAll, composer, 6);
-                    boolean pendingSelected = g5.i_2.a(((InboxListUiState) uiState.getValue()).filter, "pending");
+                    boolean pendingSelected = Intrinsics.areEqual(((InboxListUiState) uiState.getValue()).filter, "pending");
                     composer.Q(-1703824398);
                     boolean pendingChanged = composer.h(filterViewModel);
                     Object cachedPending = composer.G();
@@ -297,7 +298,7 @@ public final class WalletScreenContent implements f5.f_2 {
                     f5.a_2 onPending = (f5.a_2) cachedPending;
                     composer.p(false);
                     AppUtils.FilterChip("Pending", pendingSelected, null, onPending, composer, 6);
-                    boolean signedSelected = g5.i_2.a(((InboxListUiState) uiState.getValue()).filter, "signed");
+                    boolean signedSelected = Intrinsics.areEqual(((InboxListUiState) uiState.getValue()).filter, "signed");
                     composer.Q(-1703821711);
                     boolean signedChanged = composer.h(filterViewModel);
                     Object cachedSigned = composer.G();
@@ -308,7 +309,7 @@ public final class WalletScreenContent implements f5.f_2 {
                     f5.a_2 onSigned = (f5.a_2) cachedSigned;
                     composer.p(false);
                     AppUtils.FilterChip("Signed", signedSelected, null, onSigned, composer, 6);
-                    boolean completedSelected = g5.i_2.a(((InboxListUiState) uiState.getValue()).filter, "completed");
+                    boolean completedSelected = Intrinsics.areEqual(((InboxListUiState) uiState.getValue()).filter, "completed");
                     composer.Q(-1703818860);
                     boolean completedChanged = composer.h(filterViewModel);
                     Object cachedCompleted = composer.G();
@@ -349,7 +350,7 @@ public final class WalletScreenContent implements f5.f_2 {
                     j1.h_2 setLocalMap = j1.i_2.d;
                     y0.d_2.R(setLocalMap, localMap, composer);
                     j1.h_2 setCompositeKeyHash = j1.i_2.f;
-                    if (composer.O || !g5.i_2.a(composer.G(), compositeKeyHash)) {
+                    if (composer.O || !Intrinsics.areEqual(composer.G(), compositeKeyHash)) {
                         a0_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                     }
                     j1.h_2 setModifier = j1.i_2.c;
@@ -388,7 +389,7 @@ public final class WalletScreenContent implements f5.f_2 {
                     }
                     y0.d_2.R(setMeasurePolicy, rowPolicy, composer);
                     y0.d_2.R(setLocalMap, rowLocalMap, composer);
-                    if (composer.O || !g5.i_2.a(composer.G(), rowKeyHash)) {
+                    if (composer.O || !Intrinsics.areEqual(composer.G(), rowKeyHash)) {
                         a0_2.s(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
                     }
                     y0.d_2.R(setModifier, rowMaterializedModifier, composer);

@@ -5,6 +5,7 @@ import app.wallet.ui.WalletScreens;
 import app.wallet.ui2.NavigateAction;
 
 import y0.O_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Route content for createWallet (kind 0) and keyBackup (any other kind). It wraps the nav
@@ -23,7 +24,7 @@ public final class ComposableScreenLambda implements f5.f_2 {
                 androidx.navigation.NavBackStackEntry it = (androidx.navigation.NavBackStackEntry) p1;
                 y0.o_2 $composer = (y0.o_2) p2;
                 ((Number) p3).intValue();
-                g5.i_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // The callback is rebuilt only when h reports a changed nav or the slot still
                 // holds the empty marker. Otherwise recompositions reuse the cached instance, so
                 // the screen receives the same callback.
@@ -61,7 +62,7 @@ public final class ComposableScreenLambda implements f5.f_2 {
                 androidx.navigation.NavBackStackEntry it3 = (androidx.navigation.NavBackStackEntry) p1;
                 y0.o_2 $composer2 = (y0.o_2) p2;
                 ((Number) p3).intValue();
-                g5.i_2.f(it3, "it");
+                Intrinsics.checkNotNullParameter(it3, "it");
                 $composer2.Q(1350432353);
                 // This uses the same caching rule, rebuilding the kind 14 callback only on a nav
                 // change or an empty slot.

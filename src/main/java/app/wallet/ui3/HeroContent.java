@@ -9,6 +9,7 @@ import v0.y0_2;
 import y0.e0_2;
 
 import app.theme.Dimens;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless hero body, held in one shared INSTANCE.
@@ -49,7 +50,7 @@ public final class HeroContent implements f5.e_2 {
             j1.h_2 setCompositeKeyHash = j1.i_2.f;
             // The key hash is written when inserting, or when the stored value differs from the
             // one read earlier.
-            if (composer.O || !g5.i_2.a(composer.G(), Integer.valueOf(compositeKeyHash))) {
+            if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(compositeKeyHash))) {
                 a0_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
             y0.d_2.R(j1.i_2.c, materialized, composer);

@@ -16,6 +16,7 @@ import java.util.List;
 
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three unrelated bodies are chosen by kind: 0 registers the onboarding routes, 1 fills a
@@ -33,7 +34,7 @@ public final class NavHostContentBuilder implements f5.c_2 {
         switch (this.kind) {
             case 0:
                 androidx.navigation.NavGraphBuilder $this$NavHost = (androidx.navigation.NavGraphBuilder) p1;
-                g5.i_2.f($this$NavHost, "$this$NavHost");
+                Intrinsics.checkNotNullParameter($this$NavHost, "$this$NavHost");
                 WalletViewModel viewModel = (WalletViewModel) this.$state;
                 androidx.navigation.NavHostController nav = (androidx.navigation.NavHostController) this.$nav;
                 d.b_2.g($this$NavHost, "createWallet", new G0.c_2(1702027410, new ComposableScreenLambda(viewModel, nav, 0), true));
@@ -48,7 +49,7 @@ public final class NavHostContentBuilder implements f5.c_2 {
                 return S4.r_2.a;
             case 1:
                 i0.f_2 $this$LazyColumn = (i0.f_2) p1;
-                g5.i_2.f($this$LazyColumn, "$this$LazyColumn");
+                Intrinsics.checkNotNullParameter($this$LazyColumn, "$this$LazyColumn");
                 String empty = (String) this.$nav;
                 // The header item always comes first. It is followed by one info card when the
                 // list is empty, or otherwise by one row per element.
@@ -64,7 +65,7 @@ public final class NavHostContentBuilder implements f5.c_2 {
                 return S4.r_2.a;
             default:
                 i0.f_2 $this$LazyColumn3 = (i0.f_2) p1;
-                g5.i_2.f($this$LazyColumn3, "$this$LazyColumn");
+                Intrinsics.checkNotNullParameter($this$LazyColumn3, "$this$LazyColumn");
                 // The header is always added. An empty items list then shows emptyItem instead of
                 // rows.
                 i0.f_2.a($this$LazyColumn3, SendStepComposables.headerItem);

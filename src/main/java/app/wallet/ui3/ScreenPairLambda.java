@@ -2,6 +2,7 @@ package app.wallet.ui3;
 
 import app.wallet.ui.WalletScreens;
 import app.wallet.ui2.NavigateAction;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Route content for keyImport (kind 0) and keyVerify (kind 1). The kind is fixed by which
@@ -20,7 +21,7 @@ public final class ScreenPairLambda implements f5.f_2 {
                 androidx.navigation.NavBackStackEntry it = (androidx.navigation.NavBackStackEntry) p1;
                 y0.o_2 $composer = (y0.o_2) p2;
                 ((Number) p3).intValue();
-                g5.i_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 $composer.Q(1350425748);
                 // The navigate callback is cached in the composer and rebuilt only on a nav change
                 // or an empty slot, so recompositions reuse it.
@@ -40,7 +41,7 @@ public final class ScreenPairLambda implements f5.f_2 {
                 androidx.navigation.NavBackStackEntry it3 = (androidx.navigation.NavBackStackEntry) p1;
                 y0.o_2 $composer2 = (y0.o_2) p2;
                 ((Number) p3).intValue();
-                g5.i_2.f(it3, "it");
+                Intrinsics.checkNotNullParameter(it3, "it");
                 $composer2.Q(1350442168);
                 boolean invalid$iv2 = $composer2.h(this.$nav);
                 Object it$iv2 = $composer2.G();

@@ -3,6 +3,7 @@ package app.wallet.ui3;
 import android.app.Activity;
 import android.content.Context;
 import android.view.Window;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Disposable effect that sets FLAG_SECURE on the host activity's window while it is in
@@ -18,7 +19,7 @@ public final class SecureWindowEffect implements f5.c_2 {
         switch (this.kind) {
             case 0:
                 androidx.compose.runtime.DisposableEffectScope $this$invoke = (androidx.compose.runtime.DisposableEffectScope) $this$DisposableEffect;
-                g5.i_2.f($this$invoke, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter($this$invoke, "$this$DisposableEffect");
                 Context context = this.$window;
                 Activity activity = null;
                 // Only an Activity context has a window. Any other context leaves window null, so
@@ -35,7 +36,7 @@ public final class SecureWindowEffect implements f5.c_2 {
                 return new SecureWindowDisposable(window, 0);
             default:
                 androidx.compose.runtime.DisposableEffectScope $this$invoke2 = (androidx.compose.runtime.DisposableEffectScope) $this$DisposableEffect;
-                g5.i_2.f($this$invoke2, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter($this$invoke2, "$this$DisposableEffect");
                 Context context2 = this.$window;
                 Activity activity2 = null;
                 if (context2 instanceof Activity) {

@@ -1,11 +1,13 @@
 package app.wallet.ui3;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SeedOption {
     public final int id;
     public final String word;
 
     public SeedOption(int id, String word) {
-        g5.i_2.f(word, "word");
+        Intrinsics.checkNotNullParameter(word, "word");
         this.id = id;
         this.word = word;
     }
@@ -22,7 +24,7 @@ public final class SeedOption {
             } else {
                 // Options are equal only when both id and word match. The same word under another
                 // id is a different option.
-                return g5.i_2.a(this.word, that.word);
+                return Intrinsics.areEqual(this.word, that.word);
             }
         }
     }

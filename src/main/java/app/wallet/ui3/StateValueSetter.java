@@ -1,6 +1,7 @@
 package app.wallet.ui3;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Setter lambda that writes its argument into a single mutable state. Kinds 0 to 7 expect a
@@ -16,42 +17,42 @@ public final class StateValueSetter implements f5.c_2 {
         switch (this.kind) {
             case 0:
                 String it = (String) p1;
-                g5.i_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 this.$mnemonic$delegate.setValue(it);
                 break;
             case 1:
                 String it2 = (String) p1;
-                g5.i_2.f(it2, "it");
+                Intrinsics.checkNotNullParameter(it2, "it");
                 this.$mnemonic$delegate.setValue(it2);
                 break;
             case 2:
                 String it3 = (String) p1;
-                g5.i_2.f(it3, "it");
+                Intrinsics.checkNotNullParameter(it3, "it");
                 this.$mnemonic$delegate.setValue(it3);
                 break;
             case 3:
                 String it4 = (String) p1;
-                g5.i_2.f(it4, "it");
+                Intrinsics.checkNotNullParameter(it4, "it");
                 this.$mnemonic$delegate.setValue(it4);
                 break;
             case 4:
                 String it5 = (String) p1;
-                g5.i_2.f(it5, "it");
+                Intrinsics.checkNotNullParameter(it5, "it");
                 this.$mnemonic$delegate.setValue(it5);
                 break;
             case 5:
                 String it6 = (String) p1;
-                g5.i_2.f(it6, "it");
+                Intrinsics.checkNotNullParameter(it6, "it");
                 this.$mnemonic$delegate.setValue(it6);
                 break;
             case 6:
                 String it7 = (String) p1;
-                g5.i_2.f(it7, "it");
+                Intrinsics.checkNotNullParameter(it7, "it");
                 this.$mnemonic$delegate.setValue(it7);
                 break;
             case 7:
                 String it8 = (String) p1;
-                g5.i_2.f(it8, "it");
+                Intrinsics.checkNotNullParameter(it8, "it");
                 this.$mnemonic$delegate.setValue(it8);
                 break;
             default:

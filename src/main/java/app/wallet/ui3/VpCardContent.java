@@ -9,6 +9,7 @@ import app.theme.Dimens;
 import app.theme.ThemeLocals;
 import app.transfer.ui.Tone;
 import app.util.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves four card bodies chosen by index. Index 3 and any value outside 0 to 2 fall to
@@ -39,7 +40,7 @@ public final class VpCardContent implements f5.f_2 {
                 h0.u_2 VpCard = (h0.u_2) receiver;
                 y0.o_2 composer = (y0.o_2) composerArg;
                 int intValue2 = intValue;
-                g5.i_2.f(VpCard, "$this$VpCard");
+                Intrinsics.checkNotNullParameter(VpCard, "$this$VpCard");
                 if ((intValue2 & 17) != 16 || !composer.x()) {
                     AppUtils.ToneLabel("V1 default", Tone.SAFE, null, composer, 54, 4);
                     K0.o_2 m = androidx.compose.foundation.layout.b_2.b(K0.l_2.a, Dimens.cardPadding);

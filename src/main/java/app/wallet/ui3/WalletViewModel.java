@@ -6,6 +6,7 @@ import androidx.lifecycle.W_2;
 
 import t5.N_2;
 import t5.Y_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WalletViewModel extends androidx.lifecycle.AndroidViewModel {
     public final Y_2 mutableState;
@@ -13,7 +14,7 @@ public final class WalletViewModel extends androidx.lifecycle.AndroidViewModel {
 
     public WalletViewModel(Application app) {
         super(app);
-        g5.i_2.f(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         // The starting state holds T4.x_2.a in the third slot, with false or null in every other
         // field.
         this.mutableState = N_2.c(new OnboardingUiState(false, null, T4.x_2.a, false, false, false, false));

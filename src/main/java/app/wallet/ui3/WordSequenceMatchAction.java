@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import t5.Y_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checks that the selected words equal words taken in the given index order. On success it
@@ -21,7 +22,7 @@ public final class WordSequenceMatchAction implements f5.a_2 {
 
     @Override
     public final Object a() {
-        g5.i_2.f(this.$words, "words");
+        Intrinsics.checkNotNullParameter(this.$words, "words");
         List order = this.$order;
         ArrayList selected = this.$selected;
         boolean ok = true;
@@ -35,7 +36,7 @@ public final class WordSequenceMatchAction implements f5.a_2 {
                 int wordIndex = ((Number) order.get(index)).intValue();
                 // An out-of-range index counts as a mismatch instead of throwing. Index 12 with 12
                 // words fails.
-                if (wordIndex < 0 || wordIndex >= this.$words.size() || !g5.i_2.a(selected.get(index), this.$words.get(wordIndex))) {
+                if (wordIndex < 0 || wordIndex >= this.$words.size() || !Intrinsics.areEqual(selected.get(index), this.$words.get(wordIndex))) {
                     ok = false;
                     break;
                 }
