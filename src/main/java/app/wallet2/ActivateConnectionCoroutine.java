@@ -1,6 +1,7 @@
 package app.wallet2;
 
 import ai.pridatra.hd.PaymentApprovalHelper;
+import kotlin.Unit;
 
 public final class ActivateConnectionCoroutine extends Y4.i_2 implements f5.e_2 {
     public Object scope;
@@ -13,7 +14,7 @@ public final class ActivateConnectionCoroutine extends Y4.i_2 implements f5.e_2 
 
     @Override
     public final Object h(Object coroutineScope, Object continuation) {
-        return ((ActivateConnectionCoroutine) n((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope)).q(S4.r_2.a);
+        return ((ActivateConnectionCoroutine) n((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope)).q(Unit.INSTANCE);
     }
 
     @Override
@@ -31,7 +32,7 @@ public final class ActivateConnectionCoroutine extends Y4.i_2 implements f5.e_2 
         Object outcome;
         try {
             PaymentApprovalHelper.rejectPairing(walletViewModel.getApplication(), ((PairingUiState) walletViewModel.state.getValue()).code);
-            outcome = S4.r_2.a;
+            outcome = Unit.INSTANCE;
         } catch (Throwable th) {
             outcome = H5.d_2.S(th);
         }

@@ -1,6 +1,7 @@
 package app.wallet2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Click handler that submits the five network form fields to the view model.
@@ -47,6 +48,6 @@ public final class AddNetworkAction implements f5.a_2 {
             }
             q5.x_2.u(androidx.lifecycle.W_2.i(viewModel), null, null, new AddNetwork(viewModel, nameD, cId, cURL, cIdCuir, cId2, null), 3);
         }
-        return S4.r_2.a;
+        return Unit.INSTANCE;
     }
 }

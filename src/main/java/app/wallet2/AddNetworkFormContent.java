@@ -11,6 +11,7 @@ import app.util.AppUtils;
 import app.wallet.ui3.StateValueSetter;
 import app.wallet.util.WalletUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Draws the add-network form: five text fields, an optional error notice and a submit button, all
@@ -157,6 +158,6 @@ public final class AddNetworkFormContent implements f5.f_2 {
             // the column.
             composer.p(true);
         }
-        return S4.r_2.a;
+        return Unit.INSTANCE;
     }
 }

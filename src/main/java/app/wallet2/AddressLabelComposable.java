@@ -1,6 +1,7 @@
 package app.wallet2;
 
 import app.widgets.WalletWidgets;
+import kotlin.Unit;
 
 /**
  * Draws WalletWidgets.Avatar again with the text and size captured here.
@@ -20,7 +21,7 @@ public final class AddressLabelComposable implements f5.e_2 {
         // is only unboxed and is otherwise not used.
         int updatedChanged = y0.d_2.U(this.changed | 1);
         WalletWidgets.Avatar(this.text, this.textSize, composer, updatedChanged);
-        return S4.r_2.a;
+        return Unit.INSTANCE;
     }
 
     public final String text;

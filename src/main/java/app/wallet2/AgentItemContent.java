@@ -1,12 +1,14 @@
 package app.wallet2;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy-list item bodies. kind 0 renders agent cards, and any other value renders inbox rows.
  * super(4) matches the four parameters of k.
  */
-public final class AgentItemContent extends g5.j_2 implements f5.g_2 {
+public final class AgentItemContent extends Lambda implements f5.g_2 {
     public final int kind;
     public final List $this_items;
     public final f5.c_2 $onOpen;
@@ -95,6 +97,6 @@ public final class AgentItemContent extends g5.j_2 implements f5.g_2 {
                 }
                 break;
         }
-        return S4.r_2.a;
+        return Unit.INSTANCE;
     }
 }

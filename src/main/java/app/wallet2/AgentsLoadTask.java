@@ -12,10 +12,13 @@ import app.wallet.util.WalletUtilsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Loads the agent list for AgentsViewModel from a relay sync. If that fails it uses the cached
- * agents, and if those fail too it uses T4.x_2.a.
+ * agents, and if those fail too it uses EmptyList.INSTANCE.
  */
 public final class AgentsLoadTask extends Y4.i_2 implements f5.e_2 {
     public final AgentsViewModel viewModel;
@@ -30,7 +33,7 @@ public final class AgentsLoadTask extends Y4.i_2 implements f5.e_2 {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
         // Each call runs q on a new instance built by n, so no run reuses the state of an earlier
         // one.
-        return ((AgentsLoadTask) n((kotlin.coroutines.Continuation) continuation, coroutineScope)).q(S4.r_2.a);
+        return ((AgentsLoadTask) n((kotlin.coroutines.Continuation) continuation, coroutineScope)).q(Unit.INSTANCE);
     }
 
     @Override
@@ -47,7 +50,7 @@ public final class AgentsLoadTask extends Y4.i_2 implements f5.e_2 {
             // If the sync or the conversion of any single record throws, the partial list is
             // dropped and the cache branch below runs instead.
             List agents = RelayClient.listConnections(application);
-            ArrayList arrayList = new ArrayList(T4.q_2.i0(agents, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(agents, 10));
             Iterator it = agents.iterator();
             while (it.hasNext()) {
                 arrayList.add(WalletRelayUtils.toConnectionInfo((Connection) it.next()));
@@ -56,11 +59,11 @@ public final class AgentsLoadTask extends Y4.i_2 implements f5.e_2 {
         } catch (Exception syncError) {
             // Relay unreachable: fall back to the locally cached agents.
             Log.w("AgentsRepository", "relay sync failed; using cached agents", syncError);
-            // A cache failure is also logged and replaced by T4.x_2.a, so q returns a value for
+            // A cache failure is also logged and replaced by EmptyList.INSTANCE, so q returns a value for
             // any Exception from either source.
             try {
                 List cached = InboxStore.loadConnections(application);
-                ArrayList arrayList2 = new ArrayList(T4.q_2.i0(cached, 10));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(cached, 10));
                 Iterator it2 = cached.iterator();
                 while (it2.hasNext()) {
                     arrayList2.add(WalletRelayUtils.toConnectionInfo((Connection) it2.next()));
@@ -68,7 +71,7 @@ public final class AgentsLoadTask extends Y4.i_2 implements f5.e_2 {
                 value = arrayList2;
             } catch (Exception cacheError) {
                 Log.w("AgentsRepository", "cached agent list failed", cacheError);
-                value = T4.x_2.a;
+                value = EmptyList.INSTANCE;
             }
         }
         return value;

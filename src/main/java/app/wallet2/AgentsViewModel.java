@@ -3,6 +3,7 @@ package app.wallet2;
 import android.app.Application;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 public final class AgentsViewModel extends androidx.lifecycle.AndroidViewModel {
     public final t5.Y_2 state;
@@ -10,9 +11,9 @@ public final class AgentsViewModel extends androidx.lifecycle.AndroidViewModel {
 
     public AgentsViewModel(Application app) {
         super(app);
-        // The view model starts in the loading state with T4.x_2.a as its agents. The call below
+        // The view model starts in the loading state with EmptyList.INSTANCE as its agents. The call below
         // starts the first load right away.
-        AgentsUiState agentsUiState = new AgentsUiState(true, T4.x_2.a);
+        AgentsUiState agentsUiState = new AgentsUiState(true, EmptyList.INSTANCE);
         this.state = t5.N_2.c(agentsUiState);
         this.stateFlow = new t5.I_2(this.state);
         refreshAgents();

@@ -7,12 +7,14 @@ import app.wallet.util.ScreenHelpers;
 
 import java.util.ArrayList;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Item content for a lazy list: draws one asset card for the given index; super(4) matches the
  * four arguments of k.
  */
-public final class AssetItemContent extends g5.j_2 implements f5.g_2 {
+public final class AssetItemContent extends Lambda implements f5.g_2 {
         public final ArrayList $assets;
         public final Set $displayedKeys;
         public final Context $context;
@@ -70,6 +72,6 @@ public final class AssetItemContent extends g5.j_2 implements f5.g_2 {
                 composer.p(false);
             }
 
-            return S4.r_2.a;
+            return Unit.INSTANCE;
         }
     }

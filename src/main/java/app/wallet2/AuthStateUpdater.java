@@ -1,5 +1,7 @@
 package app.wallet2;
 
+import kotlin.Unit;
+
 /** Authentication callbacks: kind 0 starts the submission, any other kind records a cancelled authentication. */
 public final class AuthStateUpdater implements f5.a_2 {
     public final int kind;
@@ -27,7 +29,7 @@ public final class AuthStateUpdater implements f5.a_2 {
                     }
                     q5.x_2.u(androidx.lifecycle.W_2.i(searchViewModel), null, null, new ResetStateLambda(searchViewModel, null), 3);
                 }
-                return S4.r_2.a;
+                return Unit.INSTANCE;
             default:
                 SearchViewModel searchViewModel2 = this.viewModel;
                 t5.Y_2 mutableStateFlow;
@@ -35,7 +37,7 @@ public final class AuthStateUpdater implements f5.a_2 {
                 do {
                     mutableStateFlow = searchViewModel2.uiState;
                 } while (!mutableStateFlow.h(current = mutableStateFlow.getValue(), DetailUiState.copy$default((DetailUiState) current, false, null, false, "Authentication was cancelled.", false, false, null, 115)));
-                return S4.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

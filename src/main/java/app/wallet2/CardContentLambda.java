@@ -10,6 +10,8 @@ import app.util.AppUtils;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Three card bodies, chosen by variant. $selected holds a different type in each: NetworksState
@@ -57,10 +59,10 @@ public final class CardContentLambda implements f5.f_2 {
                         }
                         composer.p(false);
                     }
-                    return S4.r_2.a;
+                    return Unit.INSTANCE;
                 }
                 composer.L();
-                return S4.r_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 h0.u_2 scope = (h0.u_2) obj;
@@ -95,7 +97,7 @@ public final class CardContentLambda implements f5.f_2 {
                     composer.Q(691313260);
                     // The options are a fixed list, and their order here is the order they are
                     // drawn.
-                    for (String str : (List<String>) T4.p_2.f0(new String[]{"V", "M", "MW", "Q"})) {
+                    for (String str : (List<String>) CollectionsKt.listOf(new String[]{"V", "M", "MW", "Q"})) {
                         androidx.compose.runtime.MutableState mutableState = this.$selected;
                         // An option counts as selected only when it matches the current state
                         // value through Intrinsics.areEqual.
@@ -116,10 +118,10 @@ public final class CardContentLambda implements f5.f_2 {
                     }
                     composer.p(false);
                     composer.p(true);
-                    return S4.r_2.a;
+                    return Unit.INSTANCE;
                 }
                 composer.L();
-                return S4.r_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 h0.u_2 scope = (h0.u_2) obj;
@@ -134,10 +136,10 @@ public final class CardContentLambda implements f5.f_2 {
                     AppUtils.ToneCard(6, null, ((Boolean) state.getValue()).booleanValue() ? Tone.SAFE : Tone.CAUTION, "Status", str3, composer);
                     AppUtils.LabeledValue("Payment requests", "Alert when an agent asks you to review a payment", null, composer, 54);
                     AppUtils.LabeledValue("Confirmations", "Tell you when a local signature completes", null, composer, 54);
-                    return S4.r_2.a;
+                    return Unit.INSTANCE;
                 }
                 composer.L();
-                return S4.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.wallet2;
 
+import kotlin.Unit;
+
 /**
  * Hands one DisplayAsset field to callback. Mode 1 sends symbol, while mode 0 and every other mode
  * send balanceKey.
@@ -17,15 +19,15 @@ public final class ClipboardCopyAction implements f5.a_2 {
             case 0:
                 String str = this.info.balanceKey;
                 this.callback.j(str);
-                return S4.r_2.a;
+                return Unit.INSTANCE;
             case 1:
                 String str2 = this.info.symbol;
                 this.callback.j(str2);
-                return S4.r_2.a;
+                return Unit.INSTANCE;
             default:
                 String str3 = this.info.balanceKey;
                 this.callback.j(str3);
-                return S4.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 

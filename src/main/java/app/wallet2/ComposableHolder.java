@@ -2,6 +2,7 @@ package app.wallet2;
 
 import app.wallet.util.ScreenHelpers;
 import app.widgets.WalletWidgets;
+import kotlin.Unit;
 
 /**
  * One holder serves two screens, and the constructor used fixes mode. The fields are loosely typed
@@ -31,14 +32,14 @@ public final class ComposableHolder implements f5.e_2 {
                 // content, and onDismiss the result callback. A mismatch fails with
                 // ClassCastException.
                 ScreenHelpers.ConnectKeyScreen((ConnectKeyViewModel) this.content, (String) this.extra, this.block, (f5.e_2) this.slot, this.secondary, (f5.c_2) this.onDismiss, composer, y0.d_2.U(this.changed | 1));
-                return S4.r_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 y0.o_2 composer2 = (y0.o_2) composerArg;
                 ((Integer) changedArg).intValue();
                 int iU = y0.d_2.U(this.changed | 1);
                 WalletWidgets.SendScreen((SendViewModel) this.content, this.block, this.secondary, (f5.a_2) this.extra, (f5.a_2) this.slot, (f5.a_2) this.onDismiss, composer2, iU);
-                return S4.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

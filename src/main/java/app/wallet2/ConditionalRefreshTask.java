@@ -1,6 +1,7 @@
 package app.wallet2;
 
 import app.wallet.util.WalletUtilsKt;
+import kotlin.Unit;
 
 /**
  * Calls onRefresh only if the IdentityEditState held in state has saved set. Otherwise the task
@@ -16,7 +17,7 @@ public final class ConditionalRefreshTask extends Y4.i_2 implements f5.e_2 {
     @Override
     public final Object h(Object scope, Object continuation) {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
-        return ((ConditionalRefreshTask) n((kotlin.coroutines.Continuation) continuation, coroutineScope)).q(S4.r_2.a);
+        return ((ConditionalRefreshTask) n((kotlin.coroutines.Continuation) continuation, coroutineScope)).q(Unit.INSTANCE);
     }
 
     @Override
@@ -32,7 +33,7 @@ public final class ConditionalRefreshTask extends Y4.i_2 implements f5.e_2 {
         if (((IdentityEditState) this.state.getValue()).saved) {
             this.onRefresh.a();
         }
-        return S4.r_2.a;
+        return Unit.INSTANCE;
     }
 
     public final f5.a_2 onRefresh;

@@ -3,6 +3,7 @@ package app.wallet2;
 import ai.pridatra.hd.SendFormState;
 import ai.pridatra.hd.WalletRepository;
 import app.wallet.util.WalletUtilsKt;
+import kotlin.Unit;
 
 /**
  * Calls WalletRepository.confirmInboxPay for the given form. The outcome comes back wrapped in
@@ -18,7 +19,7 @@ public final class ConfirmInboxPayTask extends Y4.i_2 implements f5.e_2 {
     @Override
     public final Object h(Object scope, Object continuation) {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
-        return ((ConfirmInboxPayTask) n((kotlin.coroutines.Continuation) continuation, coroutineScope)).q(S4.r_2.a);
+        return ((ConfirmInboxPayTask) n((kotlin.coroutines.Continuation) continuation, coroutineScope)).q(Unit.INSTANCE);
     }
 
     @Override

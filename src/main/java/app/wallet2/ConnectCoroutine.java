@@ -2,6 +2,7 @@ package app.wallet2;
 
 import ai.pridatra.hd.PairingUi;
 import ai.pridatra.hd.PaymentApprovalHelper;
+import kotlin.Unit;
 
 /** Approves the pairing for the current code with the requested scopes. */
 public final class ConnectCoroutine extends Y4.i_2 implements f5.e_2 {
@@ -17,7 +18,7 @@ public final class ConnectCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object h(Object coroutineScope, Object continuation) {
-        return ((ConnectCoroutine) n((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope)).q(S4.r_2.a);
+        return ((ConnectCoroutine) n((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope)).q(Unit.INSTANCE);
     }
 
     @Override
@@ -36,7 +37,7 @@ public final class ConnectCoroutine extends Y4.i_2 implements f5.e_2 {
         Object outcome;
         try {
             PaymentApprovalHelper.approvePairing(walletViewModel.getApplication(), ((PairingUiState) walletViewModel.state.getValue()).code, walletConnection.requestedScopes);
-            outcome = S4.r_2.a;
+            outcome = Unit.INSTANCE;
         } catch (Throwable th) {
             outcome = H5.d_2.S(th);
         }

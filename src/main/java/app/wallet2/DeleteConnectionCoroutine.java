@@ -1,6 +1,7 @@
 package app.wallet2;
 
 import ai.pridatra.hd.PaymentApprovalHelper;
+import kotlin.Unit;
 
 public final class DeleteConnectionCoroutine extends Y4.i_2 implements f5.e_2 {
     public Object scope;
@@ -13,7 +14,7 @@ public final class DeleteConnectionCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object h(Object coroutineScope, Object continuation) {
-        return ((DeleteConnectionCoroutine) n((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope)).q(S4.r_2.a);
+        return ((DeleteConnectionCoroutine) n((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope)).q(Unit.INSTANCE);
     }
 
     @Override

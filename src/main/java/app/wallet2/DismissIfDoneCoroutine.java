@@ -1,5 +1,7 @@
 package app.wallet2;
 
+import kotlin.Unit;
+
 /** Calls the dismiss callback once the state is done or rejected. */
 public final class DismissIfDoneCoroutine extends Y4.i_2 implements f5.e_2 {
     public final f5.a_2 onDismiss;
@@ -14,7 +16,7 @@ public final class DismissIfDoneCoroutine extends Y4.i_2 implements f5.e_2 {
     @Override
     public final Object h(Object coroutineScope, Object continuation) {
         DismissIfDoneCoroutine dismissIfDoneCoroutine = (DismissIfDoneCoroutine) n((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope);
-        kotlin.Unit unit = S4.r_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         dismissIfDoneCoroutine.q(unit);
         return unit;
     }
@@ -32,6 +34,6 @@ public final class DismissIfDoneCoroutine extends Y4.i_2 implements f5.e_2 {
         if (((DetailUiState) stateRef.getValue()).done || ((DetailUiState) stateRef.getValue()).rejected) {
             this.onDismiss.a();
         }
-        return S4.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import ai.pridatra.hd.WalletHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Reads the "displayed_keys" entry from the "velarum_identity_prefs" preferences file and returns
@@ -46,7 +47,7 @@ public final class DisplayedKeysCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        return ((DisplayedKeysCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(S4.r_2.a);
+        return ((DisplayedKeysCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(Unit.INSTANCE);
     }
 
     @Override

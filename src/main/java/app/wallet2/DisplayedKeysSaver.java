@@ -9,6 +9,9 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Click handler for one asset card: updates the set of keys shown on Home, saves it and refreshes.
@@ -40,9 +43,9 @@ public final class DisplayedKeysSaver implements f5.a_2 {
             LinkedHashSet updated;
             // The current shown flag selects between the two set operations on the displayed keys.
             if (this.$shownFlag) {
-                updated = T4.G_2.M(this.$displayedKeys, balanceKey);
+                updated = (LinkedHashSet) SetsKt.minus(this.$displayedKeys, balanceKey);
             } else {
-                updated = T4.G_2.N(this.$displayedKeys, balanceKey);
+                updated = (LinkedHashSet) SetsKt.plus(this.$displayedKeys, balanceKey);
             }
 
             // An empty result is never written and triggers no refresh, so the saved value keeps
@@ -50,7 +53,7 @@ public final class DisplayedKeysSaver implements f5.a_2 {
             if (!updated.isEmpty()) {
                 List helperItems = WalletHelpers.supportedAssets;
                 ArrayList assets = WalletAssets.walletAssets;
-                ArrayList keys = new ArrayList<>(T4.q_2.i0(assets, 10));
+                ArrayList keys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(assets, 10));
                 for (DisplayAsset asset : (ArrayList<DisplayAsset>) assets) {
                     keys.add(asset.balanceKey);
                 }
@@ -70,10 +73,10 @@ public final class DisplayedKeysSaver implements f5.a_2 {
                 // Mode 0 is MODE_PRIVATE; apply() writes in the background, so the refresh below
                 // may start before the write reaches disk.
                 context.getSharedPreferences("velarum_identity_prefs", 0).edit()
-                        .putString("displayed_keys", T4.o_2.v0(order, ",", null, null, null, 62)).apply();
+                        .putString("displayed_keys", CollectionsKt.joinToString(order, ",", "", "", -1, "...", null)).apply();
                 this.$callbacks.startRefresh(false);
             }
 
-            return S4.r_2.a;
+            return Unit.INSTANCE;
         }
     }

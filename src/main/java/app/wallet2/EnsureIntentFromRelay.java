@@ -4,6 +4,7 @@ import ai.pridatra.hd.PaymentIntent;
 
 import android.app.Application;
 import android.util.Log;
+import kotlin.Unit;
 
 /**
  * Coroutine body that makes sure the intent is stored locally, then builds the inbox detail for
@@ -23,7 +24,7 @@ public final class EnsureIntentFromRelay extends Y4.i_2 implements f5.e_2 {
     public final Object h(Object obj, Object obj2) {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
         // Each call runs a fresh instance made by n with the same view model and intentId.
-        return ((EnsureIntentFromRelay) n((kotlin.coroutines.Continuation) obj2, scope)).q(S4.r_2.a);
+        return ((EnsureIntentFromRelay) n((kotlin.coroutines.Continuation) obj2, scope)).q(Unit.INSTANCE);
     }
 
     @Override

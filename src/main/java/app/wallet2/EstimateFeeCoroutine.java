@@ -2,6 +2,7 @@ package app.wallet2;
 
 import ai.pridatra.hd.SendFormState;
 import ai.pridatra.hd.WalletRepository;
+import kotlin.Unit;
 
 /**
  * Coroutine body that asks WalletRepository for a network fee estimate. It uses the view model's
@@ -21,7 +22,7 @@ public final class EstimateFeeCoroutine extends Y4.i_2 implements f5.e_2 {
     @Override
     public final Object h(Object obj, Object obj2) {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
-        return ((EstimateFeeCoroutine) n((kotlin.coroutines.Continuation) obj2, coroutineScope)).q(S4.r_2.a);
+        return ((EstimateFeeCoroutine) n((kotlin.coroutines.Continuation) obj2, coroutineScope)).q(Unit.INSTANCE);
     }
 
     @Override

@@ -4,6 +4,7 @@ import ai.pridatra.hd.ConnectInvitationUi;
 import ai.pridatra.hd.RelayClient;
 import ai.pridatra.hd.WalletRelayUtils;
 import androidx.lifecycle.AndroidViewModel;
+import kotlin.Unit;
 
 /** Fetches a connection invitation from the relay by id and key. */
 public final class FetchConnectionCoroutine extends Y4.i_2 implements f5.e_2 {
@@ -19,7 +20,7 @@ public final class FetchConnectionCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object h(Object coroutineScope, Object continuation) {
-        return ((FetchConnectionCoroutine) n((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope)).q(S4.r_2.a);
+        return ((FetchConnectionCoroutine) n((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope)).q(Unit.INSTANCE);
     }
 
     @Override

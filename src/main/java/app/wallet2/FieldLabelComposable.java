@@ -2,6 +2,7 @@ package app.wallet2;
 
 import app.components.Components;
 import app.wallet.util.ScreenHelpers;
+import kotlin.Unit;
 
 /**
  * Mode 0 draws ScreenHelpers.ConnectKeyHeader and any other mode draws
@@ -25,12 +26,12 @@ public final class FieldLabelComposable implements f5.e_2 {
                 // only unboxed.
                 int updatedChanged = y0.d_2.U(this.changed | 1);
                 ScreenHelpers.ConnectKeyHeader(this.subject, this.action, composer, updatedChanged);
-                return S4.r_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int updatedChanged = y0.d_2.U(this.changed | 1);
                 Components.ConnectKeyFooter(this.subject, this.action, composer, updatedChanged);
-                return S4.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

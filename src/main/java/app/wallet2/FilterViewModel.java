@@ -2,6 +2,7 @@ package app.wallet2;
 
 import android.app.Application;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 
 public final class FilterViewModel extends androidx.lifecycle.AndroidViewModel {
     public final t5.I_2 uiFlow;
@@ -10,7 +11,7 @@ public final class FilterViewModel extends androidx.lifecycle.AndroidViewModel {
     public FilterViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "app");
-        t5.Y_2 mutableStateFlowC = t5.N_2.c(new InboxListUiState(true, T4.x_2.a, "all"));
+        t5.Y_2 mutableStateFlowC = t5.N_2.c(new InboxListUiState(true, EmptyList.INSTANCE, "all"));
         this.uiState = mutableStateFlowC;
         this.uiFlow = new t5.I_2(mutableStateFlowC);
         // The first load starts from the constructor, so the list loads as soon as the view model

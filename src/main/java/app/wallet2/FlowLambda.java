@@ -2,6 +2,7 @@ package app.wallet2;
 
 import app.components.DetailRows;
 import app.util.AppUtils;
+import kotlin.Unit;
 
 /**
  * One class serves two rows, chosen by variant. 0 draws a StatusLine, and any other value draws a
@@ -31,12 +32,12 @@ public final class FlowLambda implements f5.e_2 {
             case 0: {
                 int changed = y0.d_2.U(this.$$changed | 1);
                 AppUtils.StatusLine(this.$label, this.$detail, composer, changed);
-                return S4.r_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int changed = y0.d_2.U(this.$$changed | 1);
                 DetailRows.DetailRow(this.$label, this.$detail, composer, changed);
-                return S4.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,6 +3,7 @@ package app.wallet2;
 import ai.pridatra.hd.WalletHelpers;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Coroutine body that registers a custom network with the view model's application. It receives
@@ -53,7 +54,7 @@ public final class ImportWalletCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        return ((ImportWalletCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(S4.r_2.a);
+        return ((ImportWalletCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(Unit.INSTANCE);
     }
 
     public final String verificationStatus;

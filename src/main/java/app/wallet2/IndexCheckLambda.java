@@ -1,11 +1,12 @@
 package app.wallet2;
 
 import java.util.List;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * All three kinds behave the same way.
  */
-public final class IndexCheckLambda extends g5.j_2 implements f5.c_2 {
+public final class IndexCheckLambda extends Lambda implements f5.c_2 {
     public final List list;
 
     public final int kind;

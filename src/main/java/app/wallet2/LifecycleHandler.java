@@ -3,6 +3,7 @@ package app.wallet2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import kotlin.collections.EmptyList;
 
 /**
  * Observer chosen by switchField: 0 hides the recovery phrase; any other value does nothing.
@@ -32,7 +33,7 @@ public final class LifecycleHandler implements LifecycleEventObserver {
                         // Bumping the counter leaves any running reveal task holding an older
                         // generation than the current one.
                         visibleSeconds.setIntValue(visibleSeconds.getIntValue() + 1);
-                        kotlin.collections.EmptyList empty = T4.x_2.a;
+                        kotlin.collections.EmptyList empty = EmptyList.INSTANCE;
                         ((androidx.compose.runtime.MutableState) sharedObj2).setValue(empty);
                         Boolean hidden = Boolean.FALSE;
                         ((androidx.compose.runtime.MutableState) sharedObj3).setValue(hidden);

@@ -8,6 +8,7 @@ import dossier.Tasks;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.util.AppUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Draws one list of a DossierUi, chosen by kind, one row per element in list order. An empty list
@@ -72,7 +73,7 @@ public final class ListSectionContent implements Function2<Object, Object, Objec
                         int number = index + 1;
                         // Index overflow guard.
                         if (index < 0) {
-                            T4.p_2.h0();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         Tasks.TraceStep(number, (TraceStepUi) step, composer, 0);

@@ -13,6 +13,9 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 public final class LoadActivityCoroutine extends Y4.i_2 implements f5.e_2 {
     public final AgentListViewModel host;
@@ -46,7 +49,7 @@ public final class LoadActivityCoroutine extends Y4.i_2 implements f5.e_2 {
                 }
                 Collections.sort(entries, new CreatedAtComparator(1));
             }
-            ArrayList arrayList = new ArrayList(T4.q_2.i0(entries, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
             result = arrayList;
             for (JSONObject entry : entries) {
                 List assets2 = WalletHelpers.supportedAssets;
@@ -54,14 +57,14 @@ public final class LoadActivityCoroutine extends Y4.i_2 implements f5.e_2 {
             }
         } catch (Exception e) {
             Log.w("SettingsRepository", "load activity history failed", e);
-            result = T4.x_2.a;
+            result = EmptyList.INSTANCE;
         }
         return result;
     }
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        return ((LoadActivityCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(S4.r_2.a);
+        return ((LoadActivityCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(Unit.INSTANCE);
     }
 
     @Override

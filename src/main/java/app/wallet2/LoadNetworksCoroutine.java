@@ -8,6 +8,9 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 public final class LoadNetworksCoroutine extends Y4.i_2 implements f5.e_2 {
     public final WalletViewModel2 viewModel;
@@ -31,7 +34,7 @@ public final class LoadNetworksCoroutine extends Y4.i_2 implements f5.e_2 {
             synchronized (PaymentInboxMapper.class) {
                 networks = new ArrayList<>();
             }
-            result = new ArrayList<>(T4.q_2.i0(networks, 10));
+            result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(networks, 10));
             Iterator iterator = networks.iterator();
             if (iterator.hasNext()) {
                 iterator.next();
@@ -39,14 +42,14 @@ public final class LoadNetworksCoroutine extends Y4.i_2 implements f5.e_2 {
             }
         } catch (Exception e) {
             Log.w("SettingsRepository", "load networks failed", e);
-            result = T4.x_2.a;
+            result = EmptyList.INSTANCE;
         }
         return result;
     }
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        return ((LoadNetworksCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(S4.r_2.a);
+        return ((LoadNetworksCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(Unit.INSTANCE);
     }
 
     @Override

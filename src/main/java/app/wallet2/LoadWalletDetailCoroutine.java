@@ -3,6 +3,7 @@ package app.wallet2;
 import ai.pridatra.hd.ConnectInvitationUi;
 import ai.pridatra.hd.RelayClient;
 import ai.pridatra.hd.WalletRelayUtils;
+import kotlin.Unit;
 
 /**
  * Fetches the invitation for walletId, passing "" as the third argument.
@@ -40,7 +41,7 @@ public final class LoadWalletDetailCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        return ((LoadWalletDetailCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(S4.r_2.a);
+        return ((LoadWalletDetailCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(Unit.INSTANCE);
     }
 
     @Override

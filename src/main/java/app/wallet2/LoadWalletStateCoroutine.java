@@ -1,6 +1,7 @@
 package app.wallet2;
 
 import ai.pridatra.hd.WalletRepository;
+import kotlin.Unit;
 
 /**
  * Loads wallet state through WalletRepository for the host's application.
@@ -23,7 +24,7 @@ public final class LoadWalletStateCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        return ((LoadWalletStateCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(S4.r_2.a);
+        return ((LoadWalletStateCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.wallet2;
 
 import ai.pridatra.hd.RelayClient;
+import kotlin.Unit;
 
 /**
  * Creates a new connect invitation through RelayClient; nothing is loaded despite the class name.
@@ -32,7 +33,7 @@ public final class LoadWalletsCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        return ((LoadWalletsCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(S4.r_2.a);
+        return ((LoadWalletsCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(Unit.INSTANCE);
     }
 
     @Override

@@ -6,6 +6,7 @@ import app.theme.Spacing;
 import app.util.AppUtils;
 import app.wallet.util.WalletUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Content for the wallet list items; kind chooses which header or button is drawn and onClick is
@@ -37,7 +38,7 @@ public final class MenuItemContent implements f5.f_2 {
                 } else {
                     AppUtils.SectionHeader("Personal center", "Activity history", null, this.onClick, composer, 54, 4);
                 }
-                return S4.r_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 i0.b_2 itemScope = (i0.b_2) scope;
@@ -49,7 +50,7 @@ public final class MenuItemContent implements f5.f_2 {
                 } else {
                     AppUtils.SectionHeader("Agents", "Connected agents", null, this.onClick, composer, 54, 4);
                 }
-                return S4.r_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 i0.b_2 itemScope = (i0.b_2) scope;
@@ -65,7 +66,7 @@ public final class MenuItemContent implements f5.f_2 {
                     // onClick is wired to the button itself.
                     WalletUtilsKt.LabeledActionButton("Create one-time Connect Key", this.onClick, paddedModifier, false, composer, 390, 8);
                 }
-                return S4.r_2.a;
+                return Unit.INSTANCE;
             }
             // Any kind outside 0 to 2 lands here, so an unknown kind still draws the assets
             // header.
@@ -79,7 +80,7 @@ public final class MenuItemContent implements f5.f_2 {
                 } else {
                     AppUtils.SectionHeader("Crypto assets", "Customize list", null, this.onClick, composer, 54, 4);
                 }
-                return S4.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

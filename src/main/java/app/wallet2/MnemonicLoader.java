@@ -3,6 +3,8 @@ package app.wallet2;
 import ai.pridatra.hd.WalletRepository;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
 
 /**
  * Coroutine that reads the mnemonic words and never fails, returning an empty list when the read
@@ -20,7 +22,7 @@ public final class MnemonicLoader extends Y4.i_2 implements f5.e_2 {
     @Override
     public final Object h(Object p1, Object p2) {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) p1;
-        return ((MnemonicLoader)this.n((kotlin.coroutines.Continuation) p2, scope)).q(S4.r_2.a);
+        return ((MnemonicLoader)this.n((kotlin.coroutines.Continuation) p2, scope)).q(Unit.INSTANCE);
     }
 
     @Override
@@ -46,7 +48,7 @@ public final class MnemonicLoader extends Y4.i_2 implements f5.e_2 {
         }
 
         // A failed read yields an empty word list
-        kotlin.collections.EmptyList empty = T4.x_2.a;
+        kotlin.collections.EmptyList empty = EmptyList.INSTANCE;
         return words instanceof kotlin.Result.Failure ? empty : words;
     }
 }

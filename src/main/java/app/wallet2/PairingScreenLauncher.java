@@ -1,6 +1,7 @@
 package app.wallet2;
 
 import app.wallet.ui.WalletScreens;
+import kotlin.Unit;
 
 /**
  * Captures everything PaymentReviewScreen needs.
@@ -27,6 +28,6 @@ public final class PairingScreenLauncher implements f5.e_2 {
         // The second argument of h is the composer. The lowest bit is always set on flags before
         // it reaches y0.d_2.U.
         WalletScreens.PaymentReviewScreen(this.viewModel, this.connectionId, this.onBack, this.onAction, this.onClose, (y0.o_2) obj, y0.d_2.U(this.flags | 1));
-        return S4.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.b_2.FillElement;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Three card bodies for one payment, chosen by `kind`. 0 is the amount header, 1 is the labeled
@@ -20,7 +21,7 @@ public final class PaymentDetailContent implements f5.f_2 {
 
     @Override
     public final Object f(Object obj, Object obj2, Object obj3) {
-        kotlin.Unit unit = S4.r_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         ai.pridatra.hd.InboxDetail intentDetail = this.$intent;
         switch (this.kind) {
             case 0:

@@ -2,6 +2,7 @@ package app.wallet2;
 
 import ai.pridatra.hd.WalletRepository;
 import app.wallet.util.WalletUtilsKt;
+import kotlin.Unit;
 
 /**
  * Calls WalletRepository.prepareInboxPay and returns its result directly. Unlike the confirm and
@@ -16,7 +17,7 @@ public final class PrepareInboxPayTask extends Y4.i_2 implements f5.e_2 {
     @Override
     public final Object h(Object scope, Object continuation) {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
-        return ((PrepareInboxPayTask) n((kotlin.coroutines.Continuation) continuation, coroutineScope)).q(S4.r_2.a);
+        return ((PrepareInboxPayTask) n((kotlin.coroutines.Continuation) continuation, coroutineScope)).q(Unit.INSTANCE);
     }
 
     @Override

@@ -5,10 +5,12 @@ import app.wallet.util.WalletUtilsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class PriceChartUtils {
     // Token symbol to price API id.
-    public static final Object supportedTokens = T4.C_2.a0(new kotlin.Pair("XLM", "stellar"), new kotlin.Pair("SOL", "solana"), new kotlin.Pair("ETH", "ethereum"), new kotlin.Pair("USDC", "usd-coin"), new kotlin.Pair("USDT", "tether"), new kotlin.Pair("BTC", "bitcoin"), new kotlin.Pair("POL", "polygon-ecosystem-token"), new kotlin.Pair("MATIC", "matic-network"));
+    public static final Object supportedTokens = MapsKt.mapOf(new kotlin.Pair("XLM", "stellar"), new kotlin.Pair("SOL", "solana"), new kotlin.Pair("ETH", "ethereum"), new kotlin.Pair("USDC", "usd-coin"), new kotlin.Pair("USDT", "tether"), new kotlin.Pair("BTC", "bitcoin"), new kotlin.Pair("POL", "polygon-ecosystem-token"), new kotlin.Pair("MATIC", "matic-network"));
 
     // Reduces longer series to 48 evenly spaced points.
     public static final List downsample(ArrayList arrayList) {
@@ -21,7 +23,7 @@ public abstract class PriceChartUtils {
         // never runs past the end.
         float size = (float) arrayList.size() / 48;
         kotlin.ranges.IntRange intRangeUntil = WalletUtilsKt.intRangeUntil(0, 48);
-        ArrayList arrayList2 = new ArrayList(T4.q_2.i0(intRangeUntil, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(intRangeUntil, 10));
         Iterator it = intRangeUntil.iterator();
         while (it.hasNext()) {
             arrayList2.add(Float.valueOf(((Number) arrayList.get((int) (((kotlin.collections.IntIterator) it).nextInt() * size))).floatValue()));

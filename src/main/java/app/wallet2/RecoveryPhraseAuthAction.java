@@ -3,11 +3,13 @@ package app.wallet2;
 import android.content.Context;
 
 import app.wallet.UiActionTask;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Click handler that requires biometric confirmation before the recovery phrase is revealed.
  */
-public final class RecoveryPhraseAuthAction extends g5.g_2 implements f5.a_2 {
+public final class RecoveryPhraseAuthAction extends FunctionReferenceImpl implements f5.a_2 {
         public final androidx.fragment.app.FragmentActivity activity;
         public final androidx.compose.runtime.MutableState showPhrase;
         public final androidx.compose.runtime.MutableState errorMessage;
@@ -52,6 +54,6 @@ public final class RecoveryPhraseAuthAction extends g5.g_2 implements f5.a_2 {
                 BiometricAuthenticator.authenticate(this.activity, "View recovery phrase", "Confirm your identity to view the phrase on this device", onSuccess, onFailure);
             }
 
-            return S4.r_2.a;
+            return Unit.INSTANCE;
         }
     }

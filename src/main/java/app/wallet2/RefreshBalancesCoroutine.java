@@ -1,6 +1,7 @@
 package app.wallet2;
 
 import ai.pridatra.hd.WalletRepository;
+import kotlin.Unit;
 
 public final class RefreshBalancesCoroutine extends Y4.i_2 implements f5.e_2 {
     public Object scope;
@@ -20,8 +21,8 @@ public final class RefreshBalancesCoroutine extends Y4.i_2 implements f5.e_2 {
         H5.d_2.m0(obj);
         try {
             WalletRepository.INSTANCE.refreshBalances(connectKeyViewModel.getApplication());
-            // On success the result is S4.r_2.a; any Throwable goes through H5.d_2.S instead.
-            result = S4.r_2.a;
+            // On success the result is Unit.INSTANCE; any Throwable goes through H5.d_2.S instead.
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
             result = H5.d_2.S(th);
         }
@@ -32,7 +33,7 @@ public final class RefreshBalancesCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        return ((RefreshBalancesCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(S4.r_2.a);
+        return ((RefreshBalancesCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(Unit.INSTANCE);
     }
 
     @Override

@@ -2,10 +2,11 @@ package app.wallet2;
 
 import ai.pridatra.hd.WalletRepository;
 import app.wallet.util.WalletUtilsKt;
+import kotlin.Unit;
 
 /**
  * Calls WalletRepository.rejectInbox with the current searchText. It returns S4.m_2 holding
- * S4.r_2.a on success, or holding the failureOf value if anything is thrown.
+ * Unit.INSTANCE on success, or holding the failureOf value if anything is thrown.
  */
 public final class RejectInboxTask extends Y4.i_2 implements f5.e_2 {
     public RejectInboxTask(SearchViewModel searchViewModel, kotlin.coroutines.Continuation continuation) {
@@ -16,7 +17,7 @@ public final class RejectInboxTask extends Y4.i_2 implements f5.e_2 {
     @Override
     public final Object h(Object scope, Object continuation) {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
-        return ((RejectInboxTask) n((kotlin.coroutines.Continuation) continuation, coroutineScope)).q(S4.r_2.a);
+        return ((RejectInboxTask) n((kotlin.coroutines.Continuation) continuation, coroutineScope)).q(Unit.INSTANCE);
     }
 
     @Override
@@ -34,7 +35,7 @@ public final class RejectInboxTask extends Y4.i_2 implements f5.e_2 {
         SearchViewModel searchViewModel = this.viewModel;
         try {
             WalletRepository.INSTANCE.rejectInbox(searchViewModel.getApplication(), searchViewModel.searchText);
-            rejectResult = S4.r_2.a;
+            rejectResult = Unit.INSTANCE;
         } catch (Throwable t) {
             rejectResult = WalletUtilsKt.failureOf(t);
         }

@@ -1,6 +1,7 @@
 package app.wallet2;
 
 import android.content.Context;
+import kotlin.Unit;
 
 /**
  * Runs once authentication succeeds: starts a new reveal generation, marks the phrase shown and
@@ -50,6 +51,6 @@ public final class RevealPhraseAction implements f5.a_2 {
             // this reveal.
             CheckPhraseVisibilityLambda task = new CheckPhraseVisibilityLambda(lifecycleOwner, generation, context, showPhrase, visibleSeconds, phraseState, errorMessage, null);
             q5.x_2.u(this.$scope, null, null, task, 3);
-            return S4.r_2.a;
+            return Unit.INSTANCE;
         }
     }

@@ -10,6 +10,7 @@ import app.util.StringUtil;
 
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Draws one of three review cards from the same review; kind 0 is the merchant card, 1 the
@@ -99,7 +100,7 @@ public final class ReviewCardContent implements f5.f_2 {
                     }
                     AppUtils.DetailRow("Verification", verification, composer, 6);
                 }
-                return S4.r_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 h0.u_2 columnScope = (h0.u_2) scope;
@@ -130,7 +131,7 @@ public final class ReviewCardContent implements f5.f_2 {
                     AppUtils.DetailRow("Credential expires", reviewUi.credentialExpiresAt, composer, 6);
                     AppUtils.DetailRow("Invitation expires", reviewUi.expiresAt, composer, 6);
                 }
-                return S4.r_2.a;
+                return Unit.INSTANCE;
             }
             // Every kind other than 0 and 1 lands here, so an unknown kind shows the permissions
             // card rather than failing.
@@ -162,7 +163,7 @@ public final class ReviewCardContent implements f5.f_2 {
                     // on the scope list.
                     v0.w0_2.b("These scopes can create or read requests only. They never grant signing, recovery-phrase, private-key, approval, or automatic-payment authority.", null, ((AppColors) composer.k(ThemeLocals.LocalAppColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, noteStyle, composer, 6, 0, 65530);
                 }
-                return S4.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

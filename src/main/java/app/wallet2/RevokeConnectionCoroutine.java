@@ -7,6 +7,7 @@ import ai.pridatra.hd.Connection;
 import ai.pridatra.hd.InboxStore;
 import ai.pridatra.hd.RelayClient;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Runs the revoke: looks up the connection by id, syncs it to the relay and writes the local status.
@@ -23,7 +24,7 @@ public final class RevokeConnectionCoroutine extends Y4.i_2 implements f5.e_2 {
     @Override
     public final Object h(Object coroutineScope, Object continuation) {
         RevokeConnectionCoroutine revokeConnectionCoroutine = (RevokeConnectionCoroutine) n((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope);
-        kotlin.Unit unit = S4.r_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         revokeConnectionCoroutine.q(unit);
         return unit;
     }
@@ -59,6 +60,6 @@ public final class RevokeConnectionCoroutine extends Y4.i_2 implements f5.e_2 {
                 Log.w("AgentsRepository", "revoke: local status write failed", e);
             }
         }
-        return S4.r_2.a;
+        return Unit.INSTANCE;
     }
 }

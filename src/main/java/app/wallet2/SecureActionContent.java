@@ -3,6 +3,7 @@ package app.wallet2;
 import ai.pridatra.hd.TraceStepUi;
 
 import app.trace.Tasks;
+import kotlin.Unit;
 
 /**
  * Recomposes one trace step with the same index and model.
@@ -25,6 +26,6 @@ public final class SecureActionContent implements f5.e_2 {
             // The incoming int is ignored; the stored flags get bit 1 set before being passed on.
             int updatedChanged = y0.d_2.U(this.$changed | 1);
             Tasks.TraceStep(this.$index, this.$model, composer, updatedChanged);
-            return S4.r_2.a;
+            return Unit.INSTANCE;
         }
     }

@@ -5,6 +5,7 @@ import app.theme.ThemeLocals;
 import app.transfer.ui.Tone;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Card body for a seed phrase wallet. Only the backup status depends on the input; every other row
@@ -27,7 +28,7 @@ public final class SeedWalletCard implements f5.f_2 {
         // branch.
         if ((changed & 17) == 16 && $composer.x()) {
             $composer.L();
-            return S4.r_2.a;
+            return Unit.INSTANCE;
         }
         s1.H_2 title = ((v0.x0_2) $composer.k(v0.y0_2.a)).h;
         v0.w0_2.b("Seed phrase wallet", null, ((AppColors) $composer.k(ThemeLocals.colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, title, $composer, 6, 0, 65530);
@@ -45,6 +46,6 @@ public final class SeedWalletCard implements f5.f_2 {
             titleTri = "Verified";
         }
         AppUtils.ToneCard(6, null, titleChr2, "Backup status", titleTri, $composer);
-        return S4.r_2.a;
+        return Unit.INSTANCE;
     }
 }

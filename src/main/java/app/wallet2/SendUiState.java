@@ -4,6 +4,7 @@ import java.util.List;
 
 import app.text.StringUtil;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 
 /**
  * Immutable snapshot of the send flow. Changes go through copy, which always builds a new
@@ -35,7 +36,7 @@ public final class SendUiState {
      * warnings, and no error, hash or fee.
      */
     public SendUiState() {
-        this(SendStep.ENTRY, "XLM", "Stellar", "stellar_xlm", true, "", "", "", false, "", T4.EmptyList.INSTANCE, false, false, false, null, null, false, false, null);
+        this(SendStep.ENTRY, "XLM", "Stellar", "stellar_xlm", true, "", "", "", false, "", EmptyList.INSTANCE, false, false, false, null, null, false, false, null);
     }
 
     /**

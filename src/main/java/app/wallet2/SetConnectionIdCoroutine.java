@@ -1,5 +1,7 @@
 package app.wallet2;
 
+import kotlin.Unit;
+
 public final class SetConnectionIdCoroutine extends Y4.i_2 implements f5.e_2 {
     public final ConnectionViewModel viewModel;
     public final String connectionId;
@@ -13,7 +15,7 @@ public final class SetConnectionIdCoroutine extends Y4.i_2 implements f5.e_2 {
     @Override
     public final Object h(Object coroutineScope, Object continuation) {
         SetConnectionIdCoroutine setConnectionIdCoroutine = (SetConnectionIdCoroutine) n((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope);
-        kotlin.Unit unit = S4.r_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         setConnectionIdCoroutine.q(unit);
         return unit;
     }
@@ -39,7 +41,7 @@ public final class SetConnectionIdCoroutine extends Y4.i_2 implements f5.e_2 {
             // captured id.
             if (stateFlow.h(value, AgentDetailUiState.copy((AgentDetailUiState) value, true, null, false, false, 6))) {
                 q5.x_2.u(androidx.lifecycle.W_2.i(connectionViewModel), null, null, new RefreshAgentJob(connectionViewModel, id, null), 3);
-                return S4.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

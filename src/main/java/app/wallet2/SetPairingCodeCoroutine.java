@@ -1,5 +1,7 @@
 package app.wallet2;
 
+import kotlin.Unit;
+
 public final class SetPairingCodeCoroutine extends Y4.i_2 implements f5.e_2 {
     public final SearchViewModel viewModel;
     public final String code;
@@ -13,7 +15,7 @@ public final class SetPairingCodeCoroutine extends Y4.i_2 implements f5.e_2 {
     @Override
     public final Object h(Object coroutineScope, Object continuation) {
         SetPairingCodeCoroutine setPairingCodeCoroutine = (SetPairingCodeCoroutine) n((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope);
-        kotlin.Unit unit = S4.r_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         setPairingCodeCoroutine.q(unit);
         return unit;
     }
@@ -37,7 +39,7 @@ public final class SetPairingCodeCoroutine extends Y4.i_2 implements f5.e_2 {
             // the update succeeds, using the local code.
             if (stateFlow.h(value, DetailUiState.copy$default((DetailUiState) value, true, null, false, null, false, false, null, 70))) {
                 q5.x_2.u(androidx.lifecycle.W_2.i(searchViewModel), null, null, new FetchWalletJob(searchViewModel, newCode, null), 3);
-                return S4.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.wallet2;
 
+import kotlin.Unit;
+
 /**
  * Writes the fixed result into state when run; every conversionType performs the same write.
  */
@@ -19,10 +21,10 @@ public final class SetValueAction implements f5.a_2 {
         switch (this.$conversionType) {
             case 0:
                 this.$state.setValue(this.$result);
-                return S4.r_2.a;
+                return Unit.INSTANCE;
             default:
                 this.$state.setValue(this.$result);
-                return S4.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

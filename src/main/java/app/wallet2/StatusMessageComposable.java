@@ -1,6 +1,7 @@
 package app.wallet2;
 
 import app.components.Components;
+import kotlin.Unit;
 
 /**
  * Draws Components.ActionButton again with the captured label, enabled flag and click action. The
@@ -20,7 +21,7 @@ public final class StatusMessageComposable implements f5.e_2 {
         ((Integer) changedArg).intValue();
         int iChanged = y0.d_2.U(this.changed | 1);
         Components.ActionButton(this.label, this.enabled, this.onClick, composer, iChanged);
-        return S4.r_2.a;
+        return Unit.INSTANCE;
     }
 
     public final String label;

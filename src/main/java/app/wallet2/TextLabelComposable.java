@@ -2,6 +2,7 @@ package app.wallet2;
 
 import app.wallet.util.ScreenHelpers;
 import app.wallet.util.WalletUtilsKt;
+import kotlin.Unit;
 
 /**
  * Mode 0 draws ScreenHelpers.TextLabel and any other mode draws WalletUtilsKt.LabeledValueRow,
@@ -24,12 +25,12 @@ public final class TextLabelComposable implements f5.e_2 {
                 // only unboxed.
                 int updatedChanged = y0.d_2.U(this.changed | 1);
                 ScreenHelpers.TextLabel(this.text, composer, updatedChanged);
-                return S4.r_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int updatedChanged = y0.d_2.U(this.changed | 1);
                 WalletUtilsKt.LabeledValueRow(this.text, composer, updatedChanged);
-                return S4.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -10,6 +10,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class TransferViewModel extends androidx.lifecycle.AndroidViewModel {
     public final List assets;
@@ -35,7 +38,7 @@ public final class TransferViewModel extends androidx.lifecycle.AndroidViewModel
         SendUiState sendUiState = (SendUiState) this.uiState.getValue();
         // The branches depend on SendStep declaration order, so reordering the enum changes
         // behavior. Ordinal 0 and ordinal 3 return false with no change. Ordinal 1 moves to ENTRY.
-        // Ordinal 2 moves to RISK or ENTRY. Any higher ordinal throws D3.j_2. The method returns
+        // Ordinal 2 moves to RISK or ENTRY. Any higher ordinal throws NoWhenBranchMatchedException. The method returns
         // true only when a step is written.
         int iOrdinal = sendUiState.step.ordinal();
         if (iOrdinal != 0) {
@@ -43,7 +46,7 @@ public final class TransferViewModel extends androidx.lifecycle.AndroidViewModel
             if (iOrdinal != 1) {
                 if (iOrdinal != 2) {
                     if (iOrdinal != 3) {
-                        throw new D3.j_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                     return false;
                 }
@@ -172,8 +175,8 @@ public final class TransferViewModel extends androidx.lifecycle.AndroidViewModel
             transferAssetOption = null;
         }
         // Chains for the recipient are looked up only when the recipient does not pass o5.g_2.r0.
-        // Otherwise the list is T4.x_2.a.
-        List listChainsForAddress = !o5.g_2.r0(recipient) ? WalletRepository.INSTANCE.chainsForAddress(recipient) : T4.x_2.a;
+        // Otherwise the list is EmptyList.INSTANCE.
+        List listChainsForAddress = !o5.g_2.r0(recipient) ? WalletRepository.INSTANCE.chainsForAddress(recipient) : EmptyList.INSTANCE;
         ArrayList sendableChains = new ArrayList();
         Iterator it3 = listChainsForAddress.iterator();
         while (it3.hasNext()) {
@@ -191,11 +194,11 @@ public final class TransferViewModel extends androidx.lifecycle.AndroidViewModel
         if (transferAssetOption == null) {
             // Sendable chains are tried first, then any chain the address maps to. Both can yield
             // null, which the next branch handles.
-            TransferAssetOption transferAssetOption3 = (TransferAssetOption) T4.o_2.r0(sendableChains);
+            TransferAssetOption transferAssetOption3 = (TransferAssetOption) CollectionsKt.firstOrNull(sendableChains);
             if (transferAssetOption3 != null) {
                 transferAssetOption = transferAssetOption3;
             } else {
-                transferAssetOption = (TransferAssetOption) T4.o_2.r0(listChainsForAddress);
+                transferAssetOption = (TransferAssetOption) CollectionsKt.firstOrNull(listChainsForAddress);
             }
         }
         if (transferAssetOption != null) {

@@ -12,6 +12,7 @@ import app.util.AppUtils;
 
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Body of one asset card: a row with a weighted text column for title and Home status, then a
@@ -144,6 +145,6 @@ public final class VpCardContent implements f5.f_2 {
                 composer.p(true);
             }
 
-            return S4.r_2.a;
+            return Unit.INSTANCE;
         }
     }

@@ -7,6 +7,7 @@ import app.theme.LocalColors;
 import app.util.AppUtils;
 import androidx.compose.foundation.layout.b_2.FillElement;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Compose content for one activity row. Both kind branches emit the same layout and differ only in
@@ -25,7 +26,7 @@ public final class VpCardContent2 implements f5.f_2 {
     // Row: a weighted column with title and optional subtitle, followed by the amount label
     @Override
     public final Object f(Object obj, Object obj2, Object obj3) {
-        kotlin.Unit unit = S4.r_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         ActivityUi activityUi = this.card;
         switch (this.kind) {
             case 0: {

@@ -11,6 +11,8 @@ import app.util.StringUtil;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /** VpCard contents for a pairing: its name, status and runtime/device line (kind 0), or its requested scopes. */
 public final class VpCardSection implements f5.f_2 {
@@ -66,19 +68,19 @@ public final class VpCardSection implements f5.f_2 {
                     // Text emitted after composer.p(true) is outside the row opened above.
                     composer.p(true);
                     // Runtime comes before device label. Only parts for which o5.g_2.r0 is false
-                    // reach T4.o_2.v0, along with " · ".
-                    Iterable parts = T4.p_2.f0(new String[]{connectUi.runtime, connectUi.deviceLabel});
+                    // reach CollectionsKt.joinToString, along with " · ".
+                    Iterable parts = CollectionsKt.listOf(new String[]{connectUi.runtime, connectUi.deviceLabel});
                     ArrayList arrayList = new ArrayList();
                     for (Object part : parts) {
                         if (!o5.g_2.r0((String) part)) {
                             arrayList.add(part);
                         }
                     }
-                    String details = T4.o_2.v0(arrayList, " · ", null, null, null, 62);
+                    String details = CollectionsKt.joinToString(arrayList, " · ", "", "", -1, "...", null);
                     s1.H_2 bodyStyle = ((v0.x0_2) composer.k(v0.y0_2.a)).k;
                     v0.w0_2.b(details, null, ((WalletColors) composer.k(WalletTheme.LocalWalletColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530);
                 }
-                return S4.r_2.a;
+                return Unit.INSTANCE;
             default:
                 h0.u_2 cardScope2 = (h0.u_2) obj;
                 y0.o_2 composer2 = (y0.o_2) obj2;
@@ -114,7 +116,7 @@ public final class VpCardSection implements f5.f_2 {
                         composer2.p(false);
                     }
                 }
-                return S4.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

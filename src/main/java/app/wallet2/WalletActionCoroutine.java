@@ -4,6 +4,7 @@ import ai.pridatra.hd.ConnectInvitationUi;
 import ai.pridatra.hd.RelayClient;
 import ai.pridatra.hd.WalletRelayUtils;
 import app.wallet.util.WalletUtilsKt;
+import kotlin.Unit;
 
 /**
  * One step that fetches a connect invitation from the relay; it returns either the invitation or
@@ -23,7 +24,7 @@ public final class WalletActionCoroutine extends Y4.i_2 implements f5.e_2 {
     @Override
     public final Object h(Object scope, Object continuation) {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
-        return ((WalletActionCoroutine) n((kotlin.coroutines.Continuation) continuation, coroutineScope)).q(S4.r_2.a);
+        return ((WalletActionCoroutine) n((kotlin.coroutines.Continuation) continuation, coroutineScope)).q(Unit.INSTANCE);
     }
 
     @Override

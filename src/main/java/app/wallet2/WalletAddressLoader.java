@@ -3,6 +3,7 @@ package app.wallet2;
 import ai.pridatra.hd.WalletHelpers;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Coroutine body that builds device info from the view model; its arity of 2 matches h.
@@ -18,7 +19,7 @@ public final class WalletAddressLoader extends Y4.i_2 implements f5.e_2 {
         @Override
         public final Object h(Object p1, Object p2) {
             kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) p1;
-            return ((WalletAddressLoader)this.n((kotlin.coroutines.Continuation) p2, scope)).q(S4.r_2.a);
+            return ((WalletAddressLoader)this.n((kotlin.coroutines.Continuation) p2, scope)).q(Unit.INSTANCE);
         }
 
         @Override

@@ -8,6 +8,7 @@ import app.theme.WalletColors;
 import app.theme.WalletFonts;
 import app.widgets.WalletWidgets;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Composable body with two layouts. Mode 0 draws the wallet identity row, and any other mode draws
@@ -24,7 +25,7 @@ public final class WalletCardContent implements f5.f_2 {
 
     @Override
     public final Object f(Object scope, Object composerArg, Object changedArg) {
-        kotlin.Unit unit = S4.r_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         IdentityUi agent = this.agent;
         switch (this.mode) {
             case 0: {

@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.b_2.FillElement;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Card body used in three places; `kind` picks the layout. 0 and the default branch draw the same
@@ -75,7 +77,7 @@ public final class WalletHeaderContent implements f5.f_2 {
                     // Entries that o5.g_2.r0 accepts are dropped, and the rest join with " · ".
                     // For example, runtime "cli" and deviceLabel "laptop" give "cli · laptop". If
                     // only one entry survives, it shows alone.
-                    Iterable details = T4.p_2.f0(new String[]{agentUi.runtime, agentUi.deviceLabel});
+                    Iterable details = CollectionsKt.listOf(new String[]{agentUi.runtime, agentUi.deviceLabel});
                     ArrayList arrayList = new ArrayList();
                     Iterator it = details.iterator();
                     while (it.hasNext()) {
@@ -84,7 +86,7 @@ public final class WalletHeaderContent implements f5.f_2 {
                             arrayList.add(next);
                         }
                     }
-                    String detailLine = T4.o_2.v0(arrayList, " \u00b7 ", null, null, null, 62);
+                    String detailLine = CollectionsKt.joinToString(arrayList, " \u00b7 ", "", "", -1, "...", null);
                     s1.H_2 detailStyle = ((v0.x0_2) composer.k(v0.y0_2.a)).k;
                     v0.w0_2.b(detailLine, null, ((theme.AppColors) composer.k(theme.ThemeLocals.LocalColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, detailStyle, composer, 0, 0, 65530);
@@ -165,7 +167,7 @@ public final class WalletHeaderContent implements f5.f_2 {
                     String status2 = agentUi3.status;
                     app.util.AppUtils.ToneLabel(o5.g_2.r0(status2) ? "active" : status2, agentUi3.revoked ? app.transfer.ui.Tone.DANGER : app.transfer.ui.Tone.SAFE, null, composer3, 0, 4);
                     composer3.p(true);
-                    Iterable details2 = T4.p_2.f0(new String[]{agentUi3.runtime, agentUi3.deviceLabel});
+                    Iterable details2 = CollectionsKt.listOf(new String[]{agentUi3.runtime, agentUi3.deviceLabel});
                     ArrayList arrayList2 = new ArrayList();
                     Iterator it3 = details2.iterator();
                     while (it3.hasNext()) {
@@ -174,14 +176,14 @@ public final class WalletHeaderContent implements f5.f_2 {
                             arrayList2.add(next2);
                         }
                     }
-                    String detailLine2 = T4.o_2.v0(arrayList2, " \u00b7 ", null, null, null, 62);
+                    String detailLine2 = CollectionsKt.joinToString(arrayList2, " \u00b7 ", "", "", -1, "...", null);
                     s1.H_2 detailStyle2 = ((v0.x0_2) composer3.k(v0.y0_2.a)).k;
                     v0.w0_2.b(detailLine2, null, ((theme.AppColors) composer3.k(theme.ThemeLocals.LocalColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, detailStyle2, composer3, 0, 0, 65530);
                     break;
                 }
         }
-        // Every branch returns the same value, S4.r_2.a.
-        return S4.r_2.a;
+        // Every branch returns the same value, Unit.INSTANCE.
+        return Unit.INSTANCE;
     }
 }

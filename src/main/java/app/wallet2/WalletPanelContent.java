@@ -18,6 +18,7 @@ import app.util.AppUtils;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 // Renders the body of one VpCard; kind selects which card and data holds its model.
 public final class WalletPanelContent implements f5.f_2 {
@@ -40,7 +41,7 @@ public final class WalletPanelContent implements f5.f_2 {
 
     @Override
     public final Object f(Object obj, Object obj2, Object obj3) {
-        kotlin.Unit unit = S4.r_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         Object data = this.data;
         switch (this.kind) {
             case 0: {

@@ -2,6 +2,7 @@ package app.wallet2;
 
 import ai.pridatra.hd.ConnectInvitationUi;
 import ai.pridatra.hd.RelayClient;
+import kotlin.Unit;
 
 /**
  * Cancels the connect invitation held in wallet on the relay, using its invitationId and
@@ -38,7 +39,7 @@ public final class WalletSaveCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        return ((WalletSaveCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(S4.r_2.a);
+        return ((WalletSaveCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(Unit.INSTANCE);
     }
 
     @Override

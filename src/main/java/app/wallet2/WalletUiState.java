@@ -5,13 +5,14 @@ import app.util.StringUtil;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
 
 /**
  * Screen state for the wallet view, compared by value so observers can tell one state from the
  * next.
  */
 public final class WalletUiState {
-    public static final WalletState DEFAULT = new WalletState(false, false, null, null, null, null, "My Wallet", "V", T4.y_2.a);
+    public static final WalletState DEFAULT = new WalletState(false, false, null, null, null, null, "My Wallet", "V", MapsKt.emptyMap());
     public final boolean loading;
     public final boolean refreshing;
     public final String refreshError;

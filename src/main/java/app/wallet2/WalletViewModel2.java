@@ -4,12 +4,13 @@ import androidx.lifecycle.AndroidViewModel;
 
 import android.app.Application;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 
 public final class WalletViewModel2 extends AndroidViewModel {
     /**
-     * The initial state has its first flag true and T4.x_2.a for the list.
+     * The initial state has its first flag true and EmptyList.INSTANCE for the list.
      */
-    public final t5.Y_2 state = t5.N_2.c(new NetworksState(true, T4.x_2.a, false, null));
+    public final t5.Y_2 state = t5.N_2.c(new NetworksState(true, EmptyList.INSTANCE, false, null));
     public final t5.I_2 uiState = new t5.I_2(state);
 
     public WalletViewModel2(Application application) {

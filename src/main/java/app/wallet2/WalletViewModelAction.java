@@ -1,6 +1,7 @@
 package app.wallet2;
 
 import ai.pridatra.hd.PairingUi;
+import kotlin.Unit;
 
 /**
  * Kind 0 reloads. Kind 1 starts approval, and any other kind starts rejection.
@@ -20,7 +21,7 @@ public final class WalletViewModelAction implements f5.a_2 {
         switch (this.kind) {
             case 0:
                 this.viewModel.load();
-                return S4.r_2.a;
+                return Unit.INSTANCE;
             case 1:
                 WalletViewModel3 walletViewModel3 = this.viewModel;
                 t5.Y_2 mutableStateFlow = walletViewModel3.state;
@@ -40,7 +41,7 @@ public final class WalletViewModelAction implements f5.a_2 {
                         }
                     }
                 }
-                return S4.r_2.a;
+                return Unit.INSTANCE;
             default:
                 WalletViewModel3 walletViewModel32 = this.viewModel;
                 t5.Y_2 mutableStateFlow2 = walletViewModel32.state;
@@ -57,7 +58,7 @@ public final class WalletViewModelAction implements f5.a_2 {
                         }
                     }
                 }
-                return S4.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

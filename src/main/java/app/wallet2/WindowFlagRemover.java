@@ -1,6 +1,7 @@
 package app.wallet2;
 
 import android.view.Window;
+import kotlin.collections.EmptyList;
 
 /**
  * Teardown for the phrase screen: clears the words, stops hiding on pause and removes FLAG_SECURE.
@@ -20,7 +21,7 @@ public final class WindowFlagRemover implements y0.D_2 {
 
         @Override
         public final void a() {
-            kotlin.collections.EmptyList empty = T4.x_2.a;
+            kotlin.collections.EmptyList empty = EmptyList.INSTANCE;
             // Words are cleared first so they are not held after the screen is gone.
             this.$phraseWords.setValue(empty);
             // Removing the observer stops later pause or stop events from touching the states.

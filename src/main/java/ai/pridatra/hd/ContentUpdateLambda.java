@@ -1,6 +1,7 @@
 package ai.pridatra.hd;
 
 import app.wallet.ui.WalletScreens;
+import kotlin.Unit;
 
 public final class ContentUpdateLambda implements f5.e_2 {
     public final int kind;
@@ -21,11 +22,11 @@ public final class ContentUpdateLambda implements f5.e_2 {
                 // The value is passed with its lowest bit set. Kind 0 draws the loading screen and
                 // any other kind draws the empty screen.
                 LoadingScreenKt.LoadingScreen(y0.d_2.U(this.value | 1), composer);
-                return S4.r_2.a;
+                return Unit.INSTANCE;
 
             default:
                 WalletScreens.EmptyScreen(y0.d_2.U(this.value | 1), composer);
-                return S4.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,6 +5,8 @@ import home.WalletHomeKt;
 import app.wallet.ui.WalletScreens;
 import theme.ThemeKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class MainContentLambda implements f5.e_2 {
     public final int kind;
@@ -24,7 +26,7 @@ public final class MainContentLambda implements f5.e_2 {
                 // Only the low two bits of the second argument are tested. When they equal 2 and
                 // x() returns true, L() runs instead of the body.
                 int changed = ((Number) o1).intValue() & 3;
-                kotlin.Unit unit = S4.r_2.a;
+                kotlin.Unit unit = Unit.INSTANCE;
                 if (changed == 2 && composer.x()) {
                     composer.L();
                 } else {
@@ -103,7 +105,7 @@ public final class MainContentLambda implements f5.e_2 {
                         if (equal2 != null) {
                             composer.Q(235692170);
                             composer.p(false);
-                            throw new D3.j_2();
+                            throw new NoWhenBranchMatchedException();
                         }
                         composer.Q(235703343);
                         LoadingScreenKt.LoadingScreen(0, composer);
@@ -122,7 +124,7 @@ public final class MainContentLambda implements f5.e_2 {
                     // inside the theme.
                     ThemeKt.WalletTheme(G0.h_2.b(-167978322, new MainContentLambda(this.activity, 0), composer), composer, 6);
                 }
-                return S4.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

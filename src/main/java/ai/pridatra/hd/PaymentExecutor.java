@@ -22,7 +22,7 @@ import org.bouncycastle.crypto.signers.Ed25519Signer;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import body.RequestBodyFactory;
+import okhttp3.RequestBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -236,7 +236,7 @@ final class PaymentExecutor {
             String form = "tx=" + URLEncoder.encode(envelope.xdr, "UTF-8");
             RequestBuilder submitBuilder = new RequestBuilder(13);
             submitBuilder.url(base.concat("/transactions"));
-            submitBuilder.method("POST", RequestBodyFactory.create(form, StellarHorizonUtil.formContentType));
+            submitBuilder.method("POST", RequestBody.create(form, StellarHorizonUtil.formContentType));
             Request submitRequest = submitBuilder.build();
             try (Response response = client.newCall(submitRequest).execute()) {
                 ResponseBody body = response.body();

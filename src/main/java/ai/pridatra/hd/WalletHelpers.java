@@ -10,9 +10,10 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public abstract class WalletHelpers {
-  public static final List SUPPORTED_ASSETS = T4.p_2.f0(new String[]{"xlm", "sol", "eth", "base_usdc"});
+  public static final List SUPPORTED_ASSETS = CollectionsKt.listOf(new String[]{"xlm", "sol", "eth", "base_usdc"});
   public static final List supportedAssets = SUPPORTED_ASSETS;
 
   /** Validates a custom EVM network; adding one is always refused in this build. */
@@ -127,7 +128,7 @@ public abstract class WalletHelpers {
     Intrinsics.checkNotNullExpressionValue(title, "optString(...)");
     // The subtitle candidates are status, then network, and the kept ones are joined with " · ".
     String[] elements = {status, row.optString("network", "")};
-    List list = T4.p_2.f0(elements);
+    List list = CollectionsKt.listOf(elements);
     Iterable iterable = list;
     ArrayList collection = new ArrayList();
     for (Object element : iterable) {
@@ -137,7 +138,7 @@ public abstract class WalletHelpers {
         collection.add(element);
       }
     }
-    String subtitle = T4.o_2.v0(collection, " · ", null, null, null, 62);
+    String subtitle = CollectionsKt.joinToString(collection, " · ", "", "", -1, "...", null);
     // amount and asset are joined by one space, for example "5" and "xlm" give "5 xlm" before
     // further processing.
     String amountName = row.optString("amount", "") + " " + row.optString("asset", "");

@@ -15,6 +15,9 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Singleton repository for the on-device HD wallet: wallet state, cached balances,
@@ -68,12 +71,12 @@ public final class WalletRepository {
 
     public List<String> mnemonicWords(Context context) {
         HDWallet wallet = loadWallet(context);
-        // Both a missing wallet and a failing split return T4.x_2.a.
-        if (wallet == null) return T4.x_2.a;
+        // Both a missing wallet and a failing split return EmptyList.INSTANCE.
+        if (wallet == null) return EmptyList.INSTANCE;
         try {
             return HDWallet.mnemonicWords(wallet.mnemonic);
         } catch (Throwable t) {
-            return T4.x_2.a;
+            return EmptyList.INSTANCE;
         }
     }
 
@@ -110,7 +113,7 @@ public final class WalletRepository {
             }
             balances = parseBalances(cached);
         } catch (Throwable t) {
-            balances = T4.y_2.a;
+            balances = MapsKt.emptyMap();
         }
 
         String evmAddr  = wallet != null && wallet.evm != null ? wallet.evm.address : null;
@@ -137,10 +140,10 @@ public final class WalletRepository {
 
     /** Parses the cached balances snapshot into a map keyed by asset. */
     private Map<String, AssetBalance> parseBalances(JSONObject json) {
-        // No "assets" object gives T4.y_2.a. Non-object rows are skipped, and missing fields
+        // No "assets" object gives MapsKt.emptyMap(). Non-object rows are skipped, and missing fields
         // become empty strings.
         JSONObject assets = json.optJSONObject("assets");
-        if (assets == null) return T4.y_2.a;
+        if (assets == null) return MapsKt.emptyMap();
 
         // LinkedHashMap keeps the order in which the cached JSON yields its keys.
         Map<String, AssetBalance> map = new LinkedHashMap<>();
@@ -209,24 +212,24 @@ public final class WalletRepository {
         // payloadJson; every earlier return leaves it empty.
         PaymentIntent intent = InboxStore.findIntent(context, intentId);
         if (intent == null) {
-            return new SendFormState(false, N2.C_2.N("Payment request not found."),
-                    T4.x_2.a, "", "", "", "", "", "");
+            return new SendFormState(false, CollectionsKt.listOf("Payment request not found."),
+                    EmptyList.INSTANCE, "", "", "", "", "", "");
         }
         HDWallet wallet = loadWallet(context);
         if (wallet == null) {
-            return new SendFormState(false, N2.C_2.N("No wallet loaded."),
-                    T4.x_2.a, intent.asset, intent.network, intent.to, intent.amount, intent.memo, "");
+            return new SendFormState(false, CollectionsKt.listOf("No wallet loaded."),
+                    EmptyList.INSTANCE, intent.asset, intent.network, intent.to, intent.amount, intent.memo, "");
         }
         if (!SecureWalletStore.isBackupVerified(context)) {
-            return new SendFormState(false, N2.C_2.N("Back up your recovery phrase first."),
-                    T4.x_2.a, intent.asset, intent.network, intent.to, intent.amount, intent.memo, "");
+            return new SendFormState(false, CollectionsKt.listOf("Back up your recovery phrase first."),
+                    EmptyList.INSTANCE, intent.asset, intent.network, intent.to, intent.amount, intent.memo, "");
         }
         PolicyResult eval = RiskPolicy.evaluate(context, intent);
         // Validity comes straight from the policy result; errors and warnings are copied into the
         // form state.
         return new SendFormState(eval.valid,
-                T4.o_2.J0(eval.errors),
-                T4.o_2.J0(eval.warnings),
+                CollectionsKt.toList(eval.errors),
+                CollectionsKt.toList(eval.warnings),
                 intent.asset, intent.network, intent.to, intent.amount, intent.memo,
                 intent.toJson().toString());
     }
@@ -312,16 +315,16 @@ public final class WalletRepository {
 
         HDWallet wallet = loadWallet(context);
         if (wallet == null) {
-            return new SendFormState(false, N2.C_2.N("No wallet loaded."),
-                    T4.x_2.a, form.symbol, form.network,
+            return new SendFormState(false, CollectionsKt.listOf("No wallet loaded."),
+                    EmptyList.INSTANCE, form.symbol, form.network,
                     o5.g_2.C0(form.recipient).toString(),
                     o5.g_2.C0(form.amount).toString(),
                     o5.g_2.C0(form.memo).toString(), "");
         }
 
         if (!SecureWalletStore.isBackupVerified(context)) {
-            return new SendFormState(false, N2.C_2.N("Back up your recovery phrase first."),
-                    T4.x_2.a, form.symbol, form.network,
+            return new SendFormState(false, CollectionsKt.listOf("Back up your recovery phrase first."),
+                    EmptyList.INSTANCE, form.symbol, form.network,
                     o5.g_2.C0(form.recipient).toString(),
                     o5.g_2.C0(form.amount).toString(),
                     o5.g_2.C0(form.memo).toString(), "");
@@ -329,8 +332,8 @@ public final class WalletRepository {
 
         // Checked after C0, before asset resolution, so a blank form never builds a payload.
         if (recipient.length() == 0 || amount.length() == 0) {
-            return new SendFormState(false, N2.C_2.N("Enter a recipient and amount."),
-                    T4.x_2.a, form.symbol, form.network,
+            return new SendFormState(false, CollectionsKt.listOf("Enter a recipient and amount."),
+                    EmptyList.INSTANCE, form.symbol, form.network,
                     o5.g_2.C0(form.recipient).toString(),
                     o5.g_2.C0(form.amount).toString(),
                     o5.g_2.C0(form.memo).toString(), "");
@@ -341,8 +344,8 @@ public final class WalletRepository {
             raw = buildSendPaymentRoot(form, recipient, amount, form.memo);
         } catch (Exception e) {
             String msg = e.getMessage();
-            return new SendFormState(false, N2.C_2.N(msg != null ? msg : "Unsupported transfer."),
-                    T4.x_2.a, form.symbol, form.network,
+            return new SendFormState(false, CollectionsKt.listOf(msg != null ? msg : "Unsupported transfer."),
+                    EmptyList.INSTANCE, form.symbol, form.network,
                     o5.g_2.C0(form.recipient).toString(),
                     o5.g_2.C0(form.amount).toString(),
                     o5.g_2.C0(form.memo).toString(), "");
@@ -354,8 +357,8 @@ public final class WalletRepository {
         PolicyResult eval = RiskPolicy.evaluate(context, intent);
 
         return new SendFormState(eval.valid,
-                T4.o_2.J0(eval.errors),
-                T4.o_2.J0(eval.warnings),
+                CollectionsKt.toList(eval.errors),
+                CollectionsKt.toList(eval.warnings),
                 form.symbol, form.network, recipient, amount, o5.g_2.C0(form.memo).toString(),
                 raw.toString());
     }
@@ -465,7 +468,7 @@ public final class WalletRepository {
 
     /** A single XLM row on Stellar Testnet. */
     public List<TransferAssetOption> transferAssets() {
-        return N2.C_2.N(
+        return CollectionsKt.listOf(
                 new TransferAssetOption(
                         "stellar_xlm",
                         "XLM",
@@ -497,7 +500,7 @@ public final class WalletRepository {
         String value = o5.g_2.C0(address).toString();
         // An empty address returns early. Only options from transferAssets are tried, and specs
         // without a pattern never match.
-        if (value.length() == 0) return T4.x_2.a;
+        if (value.length() == 0) return EmptyList.INSTANCE;
 
         List<TransferAssetOption> options = transferAssets();
         List<TransferAssetOption> matched = new ArrayList<>();

@@ -1,5 +1,7 @@
 package ai.pridatra.hd;
 
+import kotlin.Unit;
+
 public final class WalletStateLoader extends Y4.i_2 implements f5.e_2 {
     public final MainComposeActivity activity;
 
@@ -11,7 +13,7 @@ public final class WalletStateLoader extends Y4.i_2 implements f5.e_2 {
     @Override
     public final Object h(Object o, Object o1) {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) o;
-        return ((WalletStateLoader) n((kotlin.coroutines.Continuation) o1, scope)).q(S4.r_2.a);
+        return ((WalletStateLoader) n((kotlin.coroutines.Continuation) o1, scope)).q(Unit.INSTANCE);
     }
 
     @Override

@@ -1,8 +1,7 @@
 package ai.pridatra.hd;
 
-import calls.CallOptions;
-import calls.WalletCalls;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class WalletSupplier implements f5.a_2 {
     public final int kind;
@@ -17,9 +16,9 @@ public final class WalletSupplier implements f5.a_2 {
         // the native bridge instance.
         switch (this.kind) {
             case 0:
-                return WalletCalls.call(null, CallOptions.DEFAULT);
+                return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             case 1:
-                return WalletCalls.call("createWallet", CallOptions.DEFAULT);
+                return SnapshotStateKt.mutableStateOf("createWallet", SnapshotStateKt.structuralEqualityPolicy());
             default:
                 return WalletCoreBridge.nativeInstance();
         }

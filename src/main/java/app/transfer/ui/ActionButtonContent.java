@@ -1,6 +1,7 @@
 package app.transfer.ui;
 
 import app.wallet.util.WalletUtilsKt;
+import kotlin.Unit;
 
 /**
  * Re-invokes one of two button composables with the stored arguments. Kind 0 calls ActionButton
@@ -39,7 +40,7 @@ public final class ActionButtonContent implements f5.e_2 {
                 int changed = y0.d_2.U(this.changedFlags | 1);
                 int variant = this.variant;
                 WalletUtilsKt.ActionButton(this.title, this.onClick, this.modifier, this.enabled, composer, changed, variant);
-                return S4.r_2.a;
+                return Unit.INSTANCE;
             }
             default -> {
                 y0.o_2 composer = (y0.o_2) composerArg;
@@ -47,7 +48,7 @@ public final class ActionButtonContent implements f5.e_2 {
                 boolean enabled = this.enabled;
                 int variant = this.variant;
                 WalletUtilsKt.LabeledActionButton(this.title, this.onClick, this.modifier, enabled, composer, changed, variant);
-                return S4.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -17,6 +17,7 @@ import v0.x0_2;
 import v0.y0_2;
 
 import y0.M0_2;
+import kotlin.Unit;
 
 /**
  * Content chosen by kind. Kinds 0 and 1 draw the text in one style inside a row scope. Kind 2
@@ -49,7 +50,7 @@ public final class InfoCardContent implements f5.f_2 {
                             composer, 0, 0, 65534);
                 }
 
-                return S4.r_2.a;
+                return Unit.INSTANCE;
             }
             // Same body as kind 0, so both values render identically.
             case 1 -> {
@@ -64,7 +65,7 @@ public final class InfoCardContent implements f5.f_2 {
                             composer, 0, 0, 65534);
                 }
 
-                return S4.r_2.a;
+                return Unit.INSTANCE;
             }
             case 2 -> {
                 h0.u_2 columnScope = (h0.u_2) scopeArg;
@@ -93,7 +94,7 @@ public final class InfoCardContent implements f5.f_2 {
                             addressStyle, composer, 48, 0, 65528);
                 }
 
-                return S4.r_2.a;
+                return Unit.INSTANCE;
             }
             case 3 -> {
                 h0.u_2 columnScope = (h0.u_2) scopeArg;
@@ -116,7 +117,7 @@ public final class InfoCardContent implements f5.f_2 {
                             null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530);
                 }
 
-                return S4.r_2.a;
+                return Unit.INSTANCE;
             }
             default -> {
                 i0.b_2 itemScope = (i0.b_2) scopeArg;
@@ -133,7 +134,7 @@ public final class InfoCardContent implements f5.f_2 {
                             composer), composer, 54);
                 }
 
-                return S4.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

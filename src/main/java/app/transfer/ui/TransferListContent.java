@@ -35,6 +35,8 @@ import v0.y0_2;
 import y0.M0_2;
 import y0.e0_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Draws one of two composable bodies, chosen by kind. Kind 0 expects data to be a List of
@@ -61,7 +63,7 @@ public final class TransferListContent implements f5.e_2 {
 
     @Override
     public final Object h(Object composerArg, Object changedArg) {
-        kotlin.Unit unit = S4.r_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         Object callback = this.callback;
         Object data = this.data;
         K0.l_2 modifierCompanion = K0.l_2.a;
@@ -253,7 +255,7 @@ public final class TransferListContent implements f5.e_2 {
                     y0.d_2.R(setModifier, rowContent, composer);
                     Tone tone = (Tone) data;
                     // Ordinals 0, 3 and 4 have their own icons, while 1 and 2 share
-                    // StatusIcons.alertIcon(). Any other ordinal throws D3.j_2, so a new Tone
+                    // StatusIcons.alertIcon(). Any other ordinal throws NoWhenBranchMatchedException, so a new Tone
                     // constant needs a case here.
                     X0.f_2 icon;
                     // Icon vectors are built on first use and cached in static fields.
@@ -357,7 +359,7 @@ public final class TransferListContent implements f5.e_2 {
                             }
                         }
                         default -> {
-                            throw new D3.j_2();
+                            throw new NoWhenBranchMatchedException();
                         }
                     }
 

@@ -7,9 +7,11 @@ import app.wallet.util.ScreenHelpers;
 import app.wallet2.VpCardContent2;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /** Item content of the asset history list: the transfer at the index as an activity card. */
-public final class ItemContentLambda extends g5.j_2 implements f5.g_2 {
+public final class ItemContentLambda extends Lambda implements f5.g_2 {
     public final List items;
     public final int kind;
 
@@ -25,6 +27,6 @@ public final class ItemContentLambda extends g5.j_2 implements f5.g_2 {
         ActivityUi item = (ActivityUi) items.get(((Number) index).intValue());
         K0.o_2 modifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.b_2.a, Spacing.screenPadding, 0.0F, 2);
         ScreenHelpers.VpCard(modifier, G0.h_2.b(-1191032521, new VpCardContent2(item, kind), composer), composer, 54);
-        return S4.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -59,6 +59,8 @@ import y0.O_2;
 import androidx.compose.runtime.MutableState;
 import y0.e0_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Composable content lambdas for the wallet screens; {@code kind} selects which screen body is drawn.
@@ -99,7 +101,7 @@ public final class ScreenLambda2 implements f5.f_2 {
     public final Object f(Object receiver, Object composer, Object changedFlags) {
         K0.l_2 static_ = K0.l_2.a;
         O_2 empty = y0.l_2.a;
-        kotlin.Unit stringModifiers = S4.r_2.a;
+        kotlin.Unit stringModifiers = Unit.INSTANCE;
         Object literal1 = this.literal1;
         Object literal2 = this.literal2;
         Object literal3 = this.literal3;
@@ -262,7 +264,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                     List fallbackString = (List) literal3;
                     // The list in literal3 is formatted with each entry passed through the cached
                     // mapper, then wrapped between "Fill " and " in order".
-                    String infoText = StringUtil.concat("Fill ", T4.o_2.v0(fallbackString, ", ", null, null, fallbackExpr, 30), " in order");
+                    String infoText = StringUtil.concat("Fill ", CollectionsKt.joinToString(fallbackString, ", ", "", "", -1, "...", fallbackExpr), " in order");
                     H_2 normalizedKind = ((x0_2) leadingVal.k(y0_2.a)).h;
                     w0_2.b(infoText, null, ((WalletColors) leadingVal.k(Theme.LocalColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, normalizedKind, leadingVal, 0, 0, 65530);
                     h0.c_2.a(androidx.compose.foundation.layout.b_2.b(static_, Spacing.medium), leadingVal);
@@ -274,7 +276,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                         // The running index can only go negative after int overflow. That case
                         // throws rather than drawing a chip at a bad position.
                         if (stmtIndex < 0) {
-                            T4.p_2.h0();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         // Chips show the stored number plus one, so a stored 0 is displayed as 1.
@@ -305,7 +307,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                         WalletScreens.StatusChip(resultIndex, rowKind, segmentLen, textSuffix, leadingVal, 0);
                         leadingVal.Q(-1258744659);
                         // Spacer between entries, not after the last one
-                        if (stmtIndex != T4.p_2.e0(fallbackString)) {
+                        if (stmtIndex != CollectionsKt.getLastIndex(fallbackString)) {
                             h0.c_2.a(androidx.compose.foundation.layout.b_2.b(static_, Spacing.small), leadingVal);
                         }
                         leadingVal.p(false);
@@ -396,7 +398,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                     // The timeframe labels always appear in this fixed order. The label equal to
                     // literal1's current value is drawn as selected. The comparison uses exact
                     // strings, so a value outside this list selects none.
-                    for (String suffix : (List<String>) T4.p_2.f0(new String[]{"1H", "1D", "1W", "1M", "1Y", "All"})) {
+                    for (String suffix : (List<String>) CollectionsKt.listOf(new String[]{"1H", "1D", "1W", "1M", "1Y", "All"})) {
                         MutableState segmentBytes = (MutableState) literal1;
                         boolean Partial = Intrinsics.areEqual(suffix, (String) segmentBytes.getValue());
                         paddingFill.Q(-972241205);

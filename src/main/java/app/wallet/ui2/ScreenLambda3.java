@@ -61,6 +61,7 @@ import y0.O_2;
 import androidx.compose.runtime.MutableState;
 import y0.e0_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 // Composable content lambdas for navigation destinations and cards, selected by kind.
 public final class ScreenLambda3 implements f5.f_2 {
@@ -118,7 +119,7 @@ public final class ScreenLambda3 implements f5.f_2 {
     @Override
     public final Object f(Object scope, Object composerObj, Object changed) {
         O_2 empty = y0.l_2.a;
-        kotlin.Unit unit = S4.r_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         Object callback1 = callback;
         Object state1 = state;
         Object value1 = value;

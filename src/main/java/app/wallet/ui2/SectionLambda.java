@@ -13,6 +13,7 @@ import u2.y_2;
 
 import y0.O_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 // Each kind remembers the navigation callbacks for one destination and shows its screen.
 public final class SectionLambda implements f5.f_2 {
@@ -103,7 +104,7 @@ public final class SectionLambda implements f5.f_2 {
                     // The seven callbacks are passed in the order they were built, first to
                     // seventh.
                     ScreenHelpers.MainMenuScreen(onFirst, onSecond, onThird, onFourth, onFifth, onSixth, onSeventh, composer, 0);
-                    return S4.r_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -132,7 +133,7 @@ public final class SectionLambda implements f5.f_2 {
                     f5.a_2 onSecond = (f5.a_2) cachedSecond;
                     composer.p(false);
                     ScreenHelpers.ChoiceScreen(onFirst, onSecond, composer, 0);
-                    return S4.r_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -152,7 +153,7 @@ public final class SectionLambda implements f5.f_2 {
                     f5.a_2 onAction = (f5.a_2) cached;
                     composer.p(false);
                     InfoScreens.InfoScreen(onAction, composer, 0);
-                    return S4.r_2.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -173,7 +174,7 @@ public final class SectionLambda implements f5.f_2 {
                     f5.a_2 onAction = (f5.a_2) cached;
                     composer.p(false);
                     ScreenHelpers.NoticeScreen(onAction, composer, 0);
-                    return S4.r_2.a;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -193,7 +194,7 @@ public final class SectionLambda implements f5.f_2 {
                     f5.a_2 onAction = (f5.a_2) cached;
                     composer.p(false);
                     ScreenHelpers.StatusScreen(onAction, composer, 0);
-                    return S4.r_2.a;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
@@ -224,7 +225,7 @@ public final class SectionLambda implements f5.f_2 {
                     f5.c_2 onSelect = (f5.c_2) selectCached;
                     composer.p(false);
                     ScreenHelpers.PickerScreen(onAction, onSelect, composer, 0);
-                    return S4.r_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -247,7 +248,7 @@ public final class SectionLambda implements f5.f_2 {
                     // Every kind above 5 reaches this screen, so adding a kind requires a new case
                     // first.
                     WalletScreens.DeviceRiskScreen(onAction, composer, 0);
-                    return S4.r_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -53,6 +53,7 @@ import y0.d_2;
 import y0.e0_2;
 import y0.l_2;
 import y0.o_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * Composable content shared by several wallet screens; {@link #kind} selects the body that runs.
@@ -200,7 +201,7 @@ public final class WalletCardContent implements Function3 {
                     // Only AVAILABLE and ZERO show a USD estimate. Every other BalanceStatus shows
                     // "Refreshing balance…" while isRefreshing is true, and the WalletStatus label
                     // otherwise.
-                    String balanceLine = T4.m_2.q0(new BalanceStatus[]{BalanceStatus.AVAILABLE, BalanceStatus.ZERO})
+                    String balanceLine = ArraysKt.toSet(new BalanceStatus[]{BalanceStatus.AVAILABLE, BalanceStatus.ZERO})
                             .contains((BalanceStatus) confirmationMethod)
                             ? "\u2248 $".concat(WalletAssets.formatUsd(WalletAssets.usdValue(symbol, amount)))
                             : ((WalletUiState) ((MutableState) extra).getValue()).refreshing

@@ -50,6 +50,7 @@ import y0.O_2;
 import androidx.compose.runtime.MutableState;
 import y0.e0_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 // Each kind renders one navigation destination or one card/list body.
 public final class WalletScreenContent implements f5.f_2 {
@@ -72,7 +73,7 @@ public final class WalletScreenContent implements f5.f_2 {
     @Override
     public final Object f(Object receiver, Object composerObject, Object changed) {
         O_2 empty = y0.l_2.a;
-        kotlin.Unit unit = S4.r_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         Object holder = this.holder;
         Object content = this.content;
         // Kinds 0–4 wrap a screen and build their actions from holder as a y_2. Kinds 5, 6, 7 and

@@ -6,6 +6,7 @@ import app.wallet.ui2.NavigateAction;
 
 import y0.O_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Route content for createWallet (kind 0) and keyBackup (any other kind). It wraps the nav
@@ -57,7 +58,7 @@ public final class ComposableScreenLambda implements f5.f_2 {
                 // The callbacks go to CreateWalletScreen in the order of NavigateAction kinds 10,
                 // 11 and 12. Reordering them changes which button leads where.
                 WalletScreens.CreateWalletScreen(this.$state, value$iv, value$iv2, value$iv3, $composer, 0);
-                return S4.r_2.a;
+                return Unit.INSTANCE;
             default:
                 androidx.navigation.NavBackStackEntry it3 = (androidx.navigation.NavBackStackEntry) p1;
                 y0.o_2 $composer2 = (y0.o_2) p2;
@@ -75,7 +76,7 @@ public final class ComposableScreenLambda implements f5.f_2 {
                 f5.a_2 value$iv4 = (f5.a_2) it$iv4;
                 $composer2.p(false);
                 WalletScreens.RecoveryBackupScreen(this.$state, value$iv4, $composer2, 0);
-                return S4.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 

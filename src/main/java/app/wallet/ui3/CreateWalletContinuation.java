@@ -1,6 +1,7 @@
 package app.wallet.ui3;
 
 import ai.pridatra.hd.WalletRepository;
+import kotlin.Unit;
 
 public final class CreateWalletContinuation extends Y4.i_2 implements f5.e_2 {
    public Object scope;
@@ -16,7 +17,7 @@ public final class CreateWalletContinuation extends Y4.i_2 implements f5.e_2 {
       kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) receiver;
       // Each call runs its body on a new instance from n(), so the shared original never holds a
       // per-call scope.
-      return ((CreateWalletContinuation) n((kotlin.coroutines.Continuation) completion, coroutineScope)).q(S4.r_2.a);
+      return ((CreateWalletContinuation) n((kotlin.coroutines.Continuation) completion, coroutineScope)).q(Unit.INSTANCE);
    }
 
    @Override

@@ -1,5 +1,7 @@
 package app.wallet.ui3;
 
+import kotlin.Unit;
+
 /**
  * Coroutine body that calls loadWalletIfEmpty on the view model. Each launch gets a new instance
  * from n, bound to the given completion.
@@ -11,7 +13,7 @@ public final class FunctionInvokeCoroutine extends Y4.i_2 implements f5.e_2 {
     public final Object q(Object p1) {
         H5.d_2.m0(p1);
         this.$viewModel.loadWalletIfEmpty();
-        return S4.r_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -21,8 +23,8 @@ public final class FunctionInvokeCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object h(Object p1, Object p2) {
-        ((FunctionInvokeCoroutine) n((kotlin.coroutines.Continuation) p2, p1)).q(S4.r_2.a);
-        return S4.r_2.a;
+        ((FunctionInvokeCoroutine) n((kotlin.coroutines.Continuation) p2, p1)).q(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     public FunctionInvokeCoroutine(WalletViewModel walletViewModel, kotlin.coroutines.Continuation $completion) {

@@ -10,6 +10,7 @@ import y0.e0_2;
 
 import app.theme.Dimens;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Stateless hero body, held in one shared INSTANCE.
@@ -66,6 +67,6 @@ public final class HeroContent implements f5.e_2 {
         } else {
             composer.L();
         }
-        return S4.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.wallet.ui3;
 
 import ai.pridatra.hd.WalletRepository;
+import kotlin.Unit;
 
 public final class ImportWalletContinuation extends Y4.i_2 implements f5.e_2 {
    public Object scope;
@@ -18,7 +19,7 @@ public final class ImportWalletContinuation extends Y4.i_2 implements f5.e_2 {
       kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) receiver;
       // Each call runs its body on a new instance from n(), so the shared original never holds a
       // per-call scope.
-      return ((ImportWalletContinuation) n((kotlin.coroutines.Continuation) completion, coroutineScope)).q(S4.r_2.a);
+      return ((ImportWalletContinuation) n((kotlin.coroutines.Continuation) completion, coroutineScope)).q(Unit.INSTANCE);
    }
 
    @Override
@@ -39,10 +40,10 @@ public final class ImportWalletContinuation extends Y4.i_2 implements f5.e_2 {
 
       Object outcome;
       try {
-         // On success the outcome is S4.r_2.a, not a value from the repository. A throw makes the
+         // On success the outcome is Unit.INSTANCE, not a value from the repository. A throw makes the
          // outcome H5.d_2.S(error).
          WalletRepository.INSTANCE.importWallet(model.getApplication(), word);
-         outcome = S4.r_2.a;
+         outcome = Unit.INSTANCE;
       } catch (Throwable error) {
          outcome = H5.d_2.S(error);
       }

@@ -3,6 +3,8 @@ package app.wallet.ui3;
 import java.util.List;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 public final class ListSizeSyncAction implements f5.a_2 {
     public final boolean $enabled;
@@ -15,10 +17,10 @@ public final class ListSizeSyncAction implements f5.a_2 {
         // Does nothing while enabled, or once the state list holds at least as many entries as
         // items. This stops repeated clicks at the items size.
         if (!this.$enabled && ((List) this.$next.getValue()).size() < this.$items.size()) {
-            this.$next.setValue(T4.o_2.z0((List) this.$next.getValue(), this.$option.id));
-            return S4.r_2.a;
+            this.$next.setValue(CollectionsKt.plus((List) this.$next.getValue(), this.$option.id));
+            return Unit.INSTANCE;
         }
-        return S4.r_2.a;
+        return Unit.INSTANCE;
     }
 
     public ListSizeSyncAction(boolean z, List list, SeedOption seedOption, MutableState mutableState) {

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 public final class ListTrimAction implements f5.a_2 {
     public final int $index;
@@ -15,10 +17,10 @@ public final class ListTrimAction implements f5.a_2 {
         // An index at or past next.size() leaves the order state unchanged. Otherwise the order is
         // replaced by the result of F0.
         if (this.$index < this.$next.size()) {
-            this.$order.setValue(T4.o_2.F0(this.$index, (List) this.$order.getValue()));
-            return S4.r_2.a;
+            this.$order.setValue(CollectionsKt.take((List) this.$order.getValue(), this.$index));
+            return Unit.INSTANCE;
         }
-        return S4.r_2.a;
+        return Unit.INSTANCE;
     }
 
     public ListTrimAction(int i, ArrayList arrayList, MutableState mutableState) {

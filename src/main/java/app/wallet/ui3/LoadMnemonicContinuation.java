@@ -1,6 +1,8 @@
 package app.wallet.ui3;
 
 import ai.pridatra.hd.WalletRepository;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
 
 public final class LoadMnemonicContinuation extends Y4.i_2 implements f5.e_2 {
     public Object scope;
@@ -16,7 +18,7 @@ public final class LoadMnemonicContinuation extends Y4.i_2 implements f5.e_2 {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) receiver;
         // Each call runs its body on a new instance from n(), so scope is never stored on the
         // shared original.
-        return ((LoadMnemonicContinuation) n((kotlin.coroutines.Continuation) completion, coroutineScope)).q(S4.r_2.a);
+        return ((LoadMnemonicContinuation) n((kotlin.coroutines.Continuation) completion, coroutineScope)).q(Unit.INSTANCE);
     }
 
     @Override
@@ -42,8 +44,8 @@ public final class LoadMnemonicContinuation extends Y4.i_2 implements f5.e_2 {
             words = H5.d_2.S(error);
         }
 
-        kotlin.collections.EmptyList empty = T4.x_2.a;
-        // A value of type S4.l_2 is swapped for T4.x_2.a. Anything else is returned exactly as
+        kotlin.collections.EmptyList empty = EmptyList.INSTANCE;
+        // A value of type S4.l_2 is swapped for EmptyList.INSTANCE. Anything else is returned exactly as
         // produced above.
         return words instanceof kotlin.Result.Failure ? empty : words;
     }

@@ -7,7 +7,6 @@ import kotlin.Unit;
 import app.callbacks.Invoker2;
 
 import kotlin.collections.CollectionsKt;
-import collections.CollectionsUtils;
 
 import components.LazyKt;
 
@@ -101,7 +100,7 @@ public final class MnemonicGrid implements Invoker2 {
                         // rows. The check stops the loop there rather than handing on a wrapped
                         // index.
                         if (rowIndex < 0) {
-                            CollectionsUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         List row = (List) next;
@@ -135,7 +134,7 @@ public final class MnemonicGrid implements Invoker2 {
                             Object cell = cells.next();
                             int nextColumnIndex = columnIndex + 1;
                             if (columnIndex < 0) {
-                                CollectionsUtils.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             // Each cell takes weight 1, so two cells split the row evenly. The
@@ -199,7 +198,7 @@ public final class MnemonicGrid implements Invoker2 {
                         Object next = rows.next();
                         int nextRowIndex = rowIndex + 1;
                         if (rowIndex < 0) {
-                            CollectionsUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         List row = (List) next;
@@ -229,7 +228,7 @@ public final class MnemonicGrid implements Invoker2 {
                             Object cell = cells.next();
                             int nextColumnIndex = columnIndex + 1;
                             if (columnIndex < 0) {
-                                CollectionsUtils.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             LazyKt.LabelChip(a0_2.y(rowIndex, 2, columnIndex, 1), 0, LayoutSizing.weight(1.0f), (String) cell, composer);

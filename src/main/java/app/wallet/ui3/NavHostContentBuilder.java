@@ -17,6 +17,7 @@ import java.util.List;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Three unrelated bodies are chosen by kind: 0 registers the onboarding routes, 1 fills a
@@ -46,7 +47,7 @@ public final class NavHostContentBuilder implements f5.c_2 {
                 d.b_2.g($this$NavHost, "keyBackup", new G0.c_2(1844316954, new ComposableScreenLambda(viewModel, nav, 1), true));
                 d.b_2.g($this$NavHost, "keyVerify", new G0.c_2(1359371705, new ScreenPairLambda(viewModel, onFinish, nav), true));
                 d.b_2.g($this$NavHost, "deviceRisk", new G0.c_2(874426456, new SectionLambda(nav, 6), true));
-                return S4.r_2.a;
+                return Unit.INSTANCE;
             case 1:
                 i0.f_2 $this$LazyColumn = (i0.f_2) p1;
                 Intrinsics.checkNotNullParameter($this$LazyColumn, "$this$LazyColumn");
@@ -62,7 +63,7 @@ public final class NavHostContentBuilder implements f5.c_2 {
                     // and rows stay aligned.
                     $this$LazyColumn.b($this$forEach$iv.size(), new IndexCheckLambda(4, $this$forEach$iv), new G0.c_2(-632812321, new ItemContentLambda($this$forEach$iv, 2), true));
                 }
-                return S4.r_2.a;
+                return Unit.INSTANCE;
             default:
                 i0.f_2 $this$LazyColumn3 = (i0.f_2) p1;
                 Intrinsics.checkNotNullParameter($this$LazyColumn3, "$this$LazyColumn");
@@ -80,7 +81,7 @@ public final class NavHostContentBuilder implements f5.c_2 {
                     // to f5.a_2, so the caller must pass the matching lambda type.
                     $this$LazyColumn3.b($this$forEach$iv2.size(), new IndexCheckLambda(2, $this$forEach$iv2), new G0.c_2(-632812321, new AgentItemContent($this$forEach$iv2, (f5.c_2) this.$onFinish, 1), true));
                 }
-                return S4.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -2,6 +2,7 @@ package app.wallet.ui3;
 
 import app.wallet.ui.WalletScreens;
 import app.wallet.util.ScreenHelpers;
+import kotlin.Unit;
 
 public final class PanelWrapper implements f5.e_2 {
     public final f5.a_2 content;
@@ -26,25 +27,25 @@ public final class PanelWrapper implements f5.e_2 {
                 // pass identical bits.
                 int changed = this.changed | 1;
                 WalletScreens.DeviceRiskScreen(this.content, composer, y0.d_2.U(changed));
-                return S4.r_2.a;
+                return Unit.INSTANCE;
             case 1:
                 y0.o_2 composer2 = (y0.o_2) composerArg;
                 ((Integer) changedArg).intValue();
                 int changed2 = this.changed | 1;
                 // No composable of this restart group exists in the app and nothing builds this kind.
-                return S4.r_2.a;
+                return Unit.INSTANCE;
             case 2:
                 y0.o_2 composer3 = (y0.o_2) composerArg;
                 ((Integer) changedArg).intValue();
                 int changed3 = this.changed | 1;
                 // No composable of this restart group exists in the app and nothing builds this kind.
-                return S4.r_2.a;
+                return Unit.INSTANCE;
             default:
                 y0.o_2 composer4 = (y0.o_2) composerArg;
                 ((Integer) changedArg).intValue();
                 int changed4 = this.changed | 1;
                 // No composable of this restart group exists in the app and nothing builds this kind.
-                return S4.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

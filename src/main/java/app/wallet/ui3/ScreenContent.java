@@ -3,6 +3,7 @@ package app.wallet.ui3;
 import app.wallet.ui.WalletScreens;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Restart lambda that calls a list composable again with the same items. Kinds 0 and 1 both render
@@ -24,17 +25,17 @@ public final class ScreenContent implements f5.e_2 {
                 // call.
                 int $changed = y0.d_2.U($composer2 | 1);
                 WalletScreens.WordList(this.$items, $composer, $changed);
-                return S4.r_2.a;
+                return Unit.INSTANCE;
             case 1:
                 int $composer3 = this.$$changed;
                 int $changed2 = y0.d_2.U($composer3 | 1);
                 WalletScreens.WordList(this.$items, $composer, $changed2);
-                return S4.r_2.a;
+                return Unit.INSTANCE;
             default:
                 int $composer4 = this.$$changed;
                 int $changed3 = y0.d_2.U($composer4 | 1);
                 // No composable of this restart group exists in the app and nothing builds this kind.
-                return S4.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 

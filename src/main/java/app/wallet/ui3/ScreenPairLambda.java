@@ -3,6 +3,7 @@ package app.wallet.ui3;
 import app.wallet.ui.WalletScreens;
 import app.wallet.ui2.NavigateAction;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Route content for keyImport (kind 0) and keyVerify (kind 1). The kind is fixed by which
@@ -36,7 +37,7 @@ public final class ScreenPairLambda implements f5.f_2 {
                 // ImportRecoveryScreen takes the navigate callback before onFinish, while
                 // VerifyRecoveryScreen takes onFinish first.
                 WalletScreens.ImportRecoveryScreen(this.$state, value$iv, this.$onFinish, $composer, 0);
-                return S4.r_2.a;
+                return Unit.INSTANCE;
             default:
                 androidx.navigation.NavBackStackEntry it3 = (androidx.navigation.NavBackStackEntry) p1;
                 y0.o_2 $composer2 = (y0.o_2) p2;
@@ -52,7 +53,7 @@ public final class ScreenPairLambda implements f5.f_2 {
                 f5.a_2 value$iv2 = (f5.a_2) it$iv2;
                 $composer2.p(false);
                 WalletScreens.VerifyRecoveryScreen(this.$state, this.$onFinish, value$iv2, $composer2, 0);
-                return S4.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 

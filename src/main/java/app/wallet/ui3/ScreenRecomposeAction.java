@@ -1,6 +1,7 @@
 package app.wallet.ui3;
 
 import app.wallet.ui.WalletScreens;
+import kotlin.Unit;
 
 /**
  * Restart lambda for StatusChip. It replays the captured default mask, text, enabled flag,
@@ -20,7 +21,7 @@ public final class ScreenRecomposeAction implements f5.e_2 {
         int $composer2 = this.$$changed;
         int $changed = y0.d_2.U($composer2 | 1);
         WalletScreens.StatusChip(this.$$default, this.$text, this.$enabled, this.$onClick, $composer, $changed);
-        return S4.r_2.a;
+        return Unit.INSTANCE;
     }
 
     public ScreenRecomposeAction(int i, String str, boolean z, f5.a_2 action, int i2) {

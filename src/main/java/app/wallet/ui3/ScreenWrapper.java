@@ -1,6 +1,7 @@
 package app.wallet.ui3;
 
 import app.wallet.ui.WalletScreens;
+import kotlin.Unit;
 
 public final class ScreenWrapper implements f5.e_2 {
     public final f5.a_2 label;
@@ -28,7 +29,7 @@ public final class ScreenWrapper implements f5.e_2 {
                 // changedArg is read and then ignored.
                 int flags = this.flags | 1;
                 WalletScreens.ImportRecoveryScreen(this.viewModel, this.label, this.value, composer, y0.d_2.U(flags));
-                return S4.r_2.a;
+                return Unit.INSTANCE;
             default:
                 y0.o_2 composer2 = (y0.o_2) composerArg;
                 ((Integer) changedArg).intValue();
@@ -36,7 +37,7 @@ public final class ScreenWrapper implements f5.e_2 {
                 // changedArg.
                 int flags2 = this.flags | 1;
                 WalletScreens.VerifyRecoveryScreen(this.viewModel, this.label, this.value, composer2, y0.d_2.U(flags2));
-                return S4.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

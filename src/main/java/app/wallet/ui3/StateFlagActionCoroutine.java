@@ -1,6 +1,7 @@
 package app.wallet.ui3;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Calls onFlagSet once if backupConfirmed is set when the body runs. It reads the state a single
@@ -16,7 +17,7 @@ public final class StateFlagActionCoroutine extends Y4.i_2 implements f5.e_2 {
         if (((OnboardingUiState) this.$state$delegate.getValue()).backupConfirmed) {
             this.$onFlagSet.a();
         }
-        return S4.r_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -26,8 +27,8 @@ public final class StateFlagActionCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object h(Object p1, Object p2) {
-        ((StateFlagActionCoroutine) n((kotlin.coroutines.Continuation) p2, p1)).q(S4.r_2.a);
-        return S4.r_2.a;
+        ((StateFlagActionCoroutine) n((kotlin.coroutines.Continuation) p2, p1)).q(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     public StateFlagActionCoroutine(f5.a_2 action, MutableState mutableState, kotlin.coroutines.Continuation $completion) {

@@ -1,6 +1,7 @@
 package app.wallet.ui3;
 
 import t5.Y_2;
+import kotlin.Unit;
 
 /**
  * Loads the wallet if it is empty, then clears verifyMismatch. The load always runs before the
@@ -23,7 +24,7 @@ public final class StateReconcileCoroutine extends Y4.i_2 implements f5.e_2 {
                 prevValue$iv = $this$update$iv.getValue();
             } while (!$this$update$iv.h(prevValue$iv, OnboardingUiState.copy((OnboardingUiState) prevValue$iv, false, (String) null, null, false, false, false, false, 63)));
         }
-        return S4.r_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -33,8 +34,8 @@ public final class StateReconcileCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object h(Object p1, Object p2) {
-        ((StateReconcileCoroutine) n((kotlin.coroutines.Continuation) p2, p1)).q(S4.r_2.a);
-        return S4.r_2.a;
+        ((StateReconcileCoroutine) n((kotlin.coroutines.Continuation) p2, p1)).q(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     public StateReconcileCoroutine(WalletViewModel walletViewModel, kotlin.coroutines.Continuation $completion) {

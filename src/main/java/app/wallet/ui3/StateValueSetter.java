@@ -2,6 +2,7 @@ package app.wallet.ui3;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Setter lambda that writes its argument into a single mutable state. Kinds 0 to 7 expect a
@@ -60,7 +61,7 @@ public final class StateValueSetter implements f5.c_2 {
                 this.$mnemonic$delegate.setValue((Boolean) p1);
                 break;
         }
-        return S4.r_2.a;
+        return Unit.INSTANCE;
     }
 
     public StateValueSetter(MutableState $mnemonic$delegate2, int i) {

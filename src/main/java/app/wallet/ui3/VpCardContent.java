@@ -10,6 +10,7 @@ import app.theme.ThemeLocals;
 import app.transfer.ui.Tone;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * One class serves four card bodies chosen by index. Index 3 and any value outside 0 to 2 fall to
@@ -105,6 +106,6 @@ public final class VpCardContent implements f5.f_2 {
                 }
         }
         // Every branch, drawn or skipped, ends with this same return value.
-        return S4.r_2.a;
+        return Unit.INSTANCE;
     }
 }

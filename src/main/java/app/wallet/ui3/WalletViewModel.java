@@ -7,6 +7,7 @@ import androidx.lifecycle.W_2;
 import t5.N_2;
 import t5.Y_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 
 public final class WalletViewModel extends androidx.lifecycle.AndroidViewModel {
     public final Y_2 mutableState;
@@ -15,9 +16,9 @@ public final class WalletViewModel extends androidx.lifecycle.AndroidViewModel {
     public WalletViewModel(Application app) {
         super(app);
         Intrinsics.checkNotNullParameter(app, "app");
-        // The starting state holds T4.x_2.a in the third slot, with false or null in every other
+        // The starting state holds EmptyList.INSTANCE in the third slot, with false or null in every other
         // field.
-        this.mutableState = N_2.c(new OnboardingUiState(false, null, T4.x_2.a, false, false, false, false));
+        this.mutableState = N_2.c(new OnboardingUiState(false, null, EmptyList.INSTANCE, false, false, false, false));
         this.state = new t5.I_2(this.mutableState);
     }
 

@@ -7,6 +7,7 @@ import java.util.List;
 
 import t5.Y_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Checks that the selected words equal words taken in the given index order. On success it
@@ -57,7 +58,7 @@ public final class WordSequenceMatchAction implements f5.a_2 {
                 }
             }
         }
-        return S4.r_2.a;
+        return Unit.INSTANCE;
     }
 
     public WordSequenceMatchAction(List list, List list2, ArrayList list3, WalletViewModel walletViewModel, f5.a_2 action) {
