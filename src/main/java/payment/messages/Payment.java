@@ -1,6 +1,5 @@
 package payment.messages;
 
-import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -65,7 +64,6 @@ public final class Payment extends
                 Payment.class, defaultInstance);
     }
     {
-        ByteString emptyString = ByteString.EMPTY;
         this.transactions_ = GeneratedMessageLite.emptyProtobufList();
         this.refundTo_ = GeneratedMessageLite.emptyProtobufList();
     }

@@ -14,8 +14,7 @@ public final class X509Certificates extends GeneratedMessageLite
     static public X509Certificates fromBytes(ByteString data)
             throws InvalidProtocolBufferException
     {
-        X509Certificates whole = (X509Certificates) GeneratedMessageLite.parseFrom(X509Certificates.DEFAULT_INSTANCE, data);
-        return whole;
+        return (X509Certificates) GeneratedMessageLite.parseFrom(X509Certificates.DEFAULT_INSTANCE, data);
     }
 
     public X509Certificates() {
