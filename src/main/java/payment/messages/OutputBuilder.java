@@ -26,7 +26,7 @@ public final class OutputBuilder
         instance.script_ = value;
     }
 
-    public OutputBuilder(GeneratedMessageLite generatedmessagelite) {
-        super(generatedmessagelite);
+    public OutputBuilder(GeneratedMessageLite defaultInstance) {
+        super(defaultInstance);
     }
 }

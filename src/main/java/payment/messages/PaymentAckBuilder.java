@@ -27,7 +27,7 @@ public final class PaymentAckBuilder
         instance.memo_ = value;
     }
 
-    public PaymentAckBuilder(GeneratedMessageLite generatedmessagelite) {
-        super(generatedmessagelite);
+    public PaymentAckBuilder(GeneratedMessageLite defaultInstance) {
+        super(defaultInstance);
     }
 }

@@ -51,7 +51,7 @@ public final class PaymentBuilder
         value.getClass();
     }
 
-    public PaymentBuilder(GeneratedMessageLite generatedmessagelite) {
-        super(generatedmessagelite);
+    public PaymentBuilder(GeneratedMessageLite defaultInstance) {
+        super(defaultInstance);
     }
 }

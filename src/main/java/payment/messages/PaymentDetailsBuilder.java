@@ -68,8 +68,8 @@ public final class PaymentDetailsBuilder
         instance.merchantData_ = value;
     }
 
-    public PaymentDetailsBuilder(GeneratedMessageLite generatedmessagelite) {
-        super(generatedmessagelite);
+    public PaymentDetailsBuilder(GeneratedMessageLite defaultInstance) {
+        super(defaultInstance);
     }
 
 }

@@ -46,7 +46,7 @@ public final class PaymentRequestBuilder
         instance.signature_ = value;
     }
 
-    public PaymentRequestBuilder(GeneratedMessageLite generatedmessagelite) {
-        super(generatedmessagelite);
+    public PaymentRequestBuilder(GeneratedMessageLite defaultInstance) {
+        super(defaultInstance);
     }
 }

@@ -23,7 +23,7 @@ public final class X509CertificatesBuilder
         instance.certificate_.add(value);
     }
 
-    public X509CertificatesBuilder(GeneratedMessageLite generatedmessagelite) {
-        super(generatedmessagelite);
+    public X509CertificatesBuilder(GeneratedMessageLite defaultInstance) {
+        super(defaultInstance);
     }
 }
