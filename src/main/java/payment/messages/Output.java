@@ -66,6 +66,6 @@ public final class Output extends
     }
 
     public static volatile GeneratedMessageLite.DefaultInstanceBasedParser PARSER;
-    public byte memoizedIsInitialized = (byte) 2;
+    public byte memoizedIsInitialized = 2;
 
 }

@@ -69,6 +69,6 @@ public final class Payment extends
     }
 
     public static volatile GeneratedMessageLite.DefaultInstanceBasedParser PARSER;
-    public byte memoizedIsInitialized = (byte) 2;
+    public byte memoizedIsInitialized = 2;
 
 }

@@ -10,7 +10,7 @@ public final class PaymentAck extends
   }
   public int bitField0_;
   public String memo_ = "";
-  public byte memoizedIsInitialized = (byte) 2;
+  public byte memoizedIsInitialized = 2;
 
   @Override
   public final Object dynamicMethod(

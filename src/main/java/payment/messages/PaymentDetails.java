@@ -23,7 +23,7 @@ public final class PaymentDetails extends
     public String memo_;
     public String paymentUrl_;
     public ByteString merchantData_;
-    public byte memoizedIsInitialized = (byte) 2;
+    public byte memoizedIsInitialized = 2;
 
     @Override
     public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method,

@@ -15,7 +15,7 @@ public final class PaymentRequest
     signature_ = ByteString.EMPTY;
   }
   public int bitField0_;
-  public byte memoizedIsInitialized = (byte) 2;
+  public byte memoizedIsInitialized = 2;
   public final int paymentDetailsVersion_;
   public String pkiType_;
   public ByteString pkiData_;
