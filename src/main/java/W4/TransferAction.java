@@ -6,7 +6,6 @@ import app.wallet2.TransferViewModel;
 
 import kotlin.Unit;
 
-import u2.y_2;
 
 /**
  * The asset detail's "send this asset" callback (kind 1): it fills the send form with the asset's symbol and
@@ -24,7 +23,7 @@ public final class TransferAction implements f5.e_2 {
     @Override
     public final Object h(Object symbol, Object network) {
         session.updateForm((String) symbol, (String) network, "", "", "");
-        y_2.l(navigator, "send", null, 6);
+        navigator.navigate("send", null, null);
         return Unit.INSTANCE;
     }
 }

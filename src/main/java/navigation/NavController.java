@@ -7,6 +7,6 @@ public final class NavController {
     private NavController() {}
 
     public static void navigate$default(androidx.navigation.NavController navController, String route, NavOptions navOptions, int mask) {
-        u2.y_2.l(navController, route, navOptions, mask);
+        navController.navigate(route, (mask & 2) != 0 ? null : navOptions, null);
     }
 }

@@ -26,6 +26,7 @@ import app.wallet2.DisplayAsset
 import app.wallet2.PairingViewModel
 import app.wallet2.SendUiState
 import app.wallet2.TransferViewModel as SendViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.update
 import app.wallet2.copy
@@ -92,7 +93,7 @@ class ActionRunnable(
                     val updated = PairingUiState.`copy$default`(current as PairingUiState, null, true, null, null, false, false, 53)
                     if (uiState.compareAndSet(current, updated)) break
                 }
-                q5.x_2.u(searchViewModel.viewModelScope, null, null, SearchQueryJob(phrase, searchViewModel, null), 3)
+                searchViewModel.viewModelScope.launch(block = SearchQueryJob(phrase, searchViewModel, null) as suspend CoroutineScope.() -> Unit)
             }
         } else if (routing == 10) {
             val displayAsset = status as DisplayAsset

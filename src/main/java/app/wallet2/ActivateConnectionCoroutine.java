@@ -2,6 +2,7 @@ package app.wallet2;
 
 import ai.pridatra.hd.PaymentApprovalHelper;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 public final class ActivateConnectionCoroutine extends Y4.i_2 implements f5.e_2 {
     public Object scope;
@@ -26,7 +27,7 @@ public final class ActivateConnectionCoroutine extends Y4.i_2 implements f5.e_2 
 
     @Override
     public final Object q(Object result) {
-        H5.d_2.m0(result);
+        ResultKt.throwOnFailure(result);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         WalletViewModel3 walletViewModel = this.viewModel;
         Object outcome;
@@ -34,7 +35,7 @@ public final class ActivateConnectionCoroutine extends Y4.i_2 implements f5.e_2 
             PaymentApprovalHelper.rejectPairing(walletViewModel.getApplication(), ((PairingUiState) walletViewModel.state.getValue()).code);
             outcome = Unit.INSTANCE;
         } catch (Throwable th) {
-            outcome = H5.d_2.S(th);
+            outcome = ResultKt.createFailure(th);
         }
         return S4.m_2.a(outcome);
     }

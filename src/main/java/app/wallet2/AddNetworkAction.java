@@ -2,6 +2,10 @@ package app.wallet2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Click handler that submits the five network form fields to the view model.
@@ -46,7 +50,7 @@ public final class AddNetworkAction implements f5.a_2 {
             Object tempState;
             while (!networksStateFlow.h(tempState = networksStateFlow.getValue(), NetworksState.copy((NetworksState) tempState, false, null, true, null, 3))) {
             }
-            q5.x_2.u(androidx.lifecycle.W_2.i(viewModel), null, null, new AddNetwork(viewModel, nameD, cId, cURL, cIdCuir, cId2, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddNetwork(viewModel, nameD, cId, cURL, cIdCuir, cId2, null));
         }
         return Unit.INSTANCE;
     }

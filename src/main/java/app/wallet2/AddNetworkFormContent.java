@@ -12,6 +12,7 @@ import app.wallet.ui3.StateValueSetter;
 import app.wallet.util.WalletUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Draws the add-network form: five text fields, an optional error notice and a submit button, all
@@ -139,7 +140,7 @@ public final class AddNetworkFormContent implements f5.f_2 {
             // reads "Adding…" and cannot be pressed again.
             String buttonLabel = ((NetworksState) this.networkState.getValue()).adding ? "Adding\u2026" : "Add network";
             // The explorer URL is optional; every other field is required
-            boolean enabled = (((NetworksState) this.networkState.getValue()).adding || o5.g_2.r0((String) this.nameState.getValue()) || o5.g_2.r0((String) this.rpcUrl.getValue()) || o5.g_2.r0((String) this.chainId.getValue()) || o5.g_2.r0((String) this.currencySymbol.getValue())) ? false : true;
+            boolean enabled = (((NetworksState) this.networkState.getValue()).adding || StringsKt.isBlank((String) this.nameState.getValue()) || StringsKt.isBlank((String) this.rpcUrl.getValue()) || StringsKt.isBlank((String) this.chainId.getValue()) || StringsKt.isBlank((String) this.currencySymbol.getValue())) ? false : true;
             FillElement fillElement = androidx.compose.foundation.layout.b_2.a;
             composer.Q(-633287497);
             WalletViewModel2 wallet2 = this.callbacks;

@@ -5,7 +5,6 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.coroutines.CoroutineLauncher;
 import app.coroutines.StateFlowView;
 
 import java.util.List;
@@ -14,6 +13,9 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Holds the agent list state and starts a load as soon as it is created.
@@ -47,6 +49,6 @@ public final class AgentListViewModel extends AndroidViewModel {
         } while (!flow.compareAndSet(state, new ActivityState(true, items)));
 
         // Tied to viewModelScope, so the fetch is cancelled when the view model is cleared.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new FetchItems(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchItems(this, null));
     }
 }

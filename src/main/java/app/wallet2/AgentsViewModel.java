@@ -4,6 +4,10 @@ import android.app.Application;
 
 import java.util.List;
 import kotlin.collections.EmptyList;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 public final class AgentsViewModel extends androidx.lifecycle.AndroidViewModel {
     public final t5.Y_2 state;
@@ -33,6 +37,6 @@ public final class AgentsViewModel extends androidx.lifecycle.AndroidViewModel {
         } while (!state.h(value, new AgentsUiState(true, list)));
         // Every refresh starts another LoadAgentsJob. Repeated calls do not cancel or merge
         // earlier loads.
-        q5.x_2.u(androidx.lifecycle.W_2.i(this), null, null, new LoadAgentsJob(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAgentsJob(this, null));
     }
 }

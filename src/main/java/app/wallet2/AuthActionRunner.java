@@ -3,6 +3,10 @@ package app.wallet2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import util.StringUtil;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Runs one send-screen action, chosen by kind. Every state change replaces the whole SendUiState
@@ -68,7 +72,7 @@ public final class AuthActionRunner implements Function0<Object> {
                     }
                     // HandleApprovalResultLambda receives currentState, the snapshot read before
                     // the flag was set, not the updated state.
-                    q5.x_2.u(androidx.lifecycle.W_2.i(viewModel2), null, null, new HandleApprovalResultLambda(viewModel2, currentState, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HandleApprovalResultLambda(viewModel2, currentState, null));
                 }
                 return Unit.INSTANCE;
             }

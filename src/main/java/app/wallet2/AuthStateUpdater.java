@@ -1,6 +1,10 @@
 package app.wallet2;
 
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /** Authentication callbacks: kind 0 starts the submission, any other kind records a cancelled authentication. */
 public final class AuthStateUpdater implements f5.a_2 {
@@ -27,7 +31,7 @@ public final class AuthStateUpdater implements f5.a_2 {
                     while (!stateFlow.h(value = stateFlow.getValue(), DetailUiState.copy$default((DetailUiState) value, false, null, true, null, false, false, null, 115))) {
                         // retry until the update is applied
                     }
-                    q5.x_2.u(androidx.lifecycle.W_2.i(searchViewModel), null, null, new ResetStateLambda(searchViewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(searchViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetStateLambda(searchViewModel, null));
                 }
                 return Unit.INSTANCE;
             default:

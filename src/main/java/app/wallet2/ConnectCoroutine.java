@@ -3,6 +3,7 @@ package app.wallet2;
 import ai.pridatra.hd.PairingUi;
 import ai.pridatra.hd.PaymentApprovalHelper;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /** Approves the pairing for the current code with the requested scopes. */
 public final class ConnectCoroutine extends Y4.i_2 implements f5.e_2 {
@@ -30,7 +31,7 @@ public final class ConnectCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object q(Object result) {
-        H5.d_2.m0(result);
+        ResultKt.throwOnFailure(result);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         WalletViewModel3 walletViewModel = this.viewModel;
         PairingUi walletConnection = this.connection;
@@ -39,7 +40,7 @@ public final class ConnectCoroutine extends Y4.i_2 implements f5.e_2 {
             PaymentApprovalHelper.approvePairing(walletViewModel.getApplication(), ((PairingUiState) walletViewModel.state.getValue()).code, walletConnection.requestedScopes);
             outcome = Unit.INSTANCE;
         } catch (Throwable th) {
-            outcome = H5.d_2.S(th);
+            outcome = ResultKt.createFailure(th);
         }
         return S4.m_2.a(outcome);
     }

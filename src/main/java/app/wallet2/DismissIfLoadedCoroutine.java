@@ -1,6 +1,7 @@
 package app.wallet2;
 
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /** Calls the dismiss callback once the agent detail state is marked revoked. */
 public final class DismissIfLoadedCoroutine extends Y4.i_2 implements f5.e_2 {
@@ -29,7 +30,7 @@ public final class DismissIfLoadedCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object q(Object result) {
-        H5.d_2.m0(result);
+        ResultKt.throwOnFailure(result);
         if (((AgentDetailUiState) this.stateRef.getValue()).revoked) {
             this.onDismiss.a();
         }

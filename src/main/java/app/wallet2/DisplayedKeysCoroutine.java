@@ -5,6 +5,8 @@ import ai.pridatra.hd.WalletHelpers;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 /**
  * Reads the "displayed_keys" entry from the "velarum_identity_prefs" preferences file and returns
@@ -21,7 +23,7 @@ public final class DisplayedKeysCoroutine extends Y4.i_2 implements f5.e_2 {
     @Override
     public final Object q(Object obj) {
         ConnectKeyViewModel connectKeyViewModel2 = this.host;
-        H5.d_2.m0(obj);
+        ResultKt.throwOnFailure(obj);
         List assets = WalletHelpers.supportedAssets;
         String string = connectKeyViewModel2.getApplication().getSharedPreferences("velarum_identity_prefs", 0).getString("displayed_keys", "");
         // A null from getString is treated the same as an empty stored value.
@@ -30,14 +32,14 @@ public final class DisplayedKeysCoroutine extends Y4.i_2 implements f5.e_2 {
         }
         // If the stored value fails this check, the whole WalletHelpers.supportedAssets list is
         // returned instead of parsed keys.
-        if (o5.g_2.r0(string)) {
+        if (StringsKt.isBlank(string)) {
             return WalletHelpers.supportedAssets;
         }
         // Comma-separated keys; blank entries are dropped
-        Iterable parts = o5.g_2.x0(string, new String[]{","});
+        Iterable parts = StringsKt.split(string, new String[]{","}, false, 0);
         ArrayList keys = new ArrayList<>();
         for (Object part : parts) {
-            if (!o5.g_2.r0((String) part)) {
+            if (!StringsKt.isBlank((String) part)) {
                 keys.add(part);
             }
         }

@@ -5,6 +5,7 @@ import ai.pridatra.hd.PaymentIntent;
 import android.app.Application;
 import android.util.Log;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that makes sure the intent is stored locally, then builds the inbox detail for
@@ -34,7 +35,7 @@ public final class EnsureIntentFromRelay extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object q(Object obj) {
-        H5.d_2.m0(obj);
+        ResultKt.throwOnFailure(obj);
         SearchViewModel searchViewModel = this.this$0;
         Application application = searchViewModel.getApplication();
         String intentId = this.$intentId;

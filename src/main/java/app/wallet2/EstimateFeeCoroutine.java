@@ -3,6 +3,7 @@ package app.wallet2;
 import ai.pridatra.hd.SendFormState;
 import ai.pridatra.hd.WalletRepository;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that asks WalletRepository for a network fee estimate. It uses the view model's
@@ -36,7 +37,7 @@ public final class EstimateFeeCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object q(Object obj) {
-        H5.d_2.m0(obj);
+        ResultKt.throwOnFailure(obj);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.result;
         TransferViewModel transferViewModel = this.viewModel;
         SendFormState network = this.$network;
@@ -46,7 +47,7 @@ public final class EstimateFeeCoroutine extends Y4.i_2 implements f5.e_2 {
         try {
             fee = WalletRepository.INSTANCE.estimateNetworkFee(transferViewModel.getApplication(), network);
         } catch (Throwable th) {
-            fee = H5.d_2.S(th);
+            fee = ResultKt.createFailure(th);
         }
         // A failed estimate yields null.
         return fee instanceof kotlin.Result.Failure ? null : fee;

@@ -5,6 +5,7 @@ import ai.pridatra.hd.RelayClient;
 import ai.pridatra.hd.WalletRelayUtils;
 import androidx.lifecycle.AndroidViewModel;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /** Fetches a connection invitation from the relay by id and key. */
 public final class FetchConnectionCoroutine extends Y4.i_2 implements f5.e_2 {
@@ -33,7 +34,7 @@ public final class FetchConnectionCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object q(Object result) {
-        H5.d_2.m0(result);
+        ResultKt.throwOnFailure(result);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         AndroidViewModel androidViewModel = this.viewModel;
         ConnectInvitationUi connectInvitationUi = this.params;
@@ -44,7 +45,7 @@ public final class FetchConnectionCoroutine extends Y4.i_2 implements f5.e_2 {
             RelayClient.approveConnectInvitation(androidViewModel.getApplication(), connectInvitationUi.invitationId);
             outcome = WalletRelayUtils.getConnectInvitation(androidViewModel.getApplication(), connectInvitationUi.invitationId, connectInvitationUi.connectKey);
         } catch (Throwable th) {
-            outcome = H5.d_2.S(th);
+            outcome = ResultKt.createFailure(th);
         }
         return S4.m_2.a(outcome);
     }

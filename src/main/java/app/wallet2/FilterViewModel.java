@@ -3,6 +3,9 @@ package app.wallet2;
 import android.app.Application;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptyList;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class FilterViewModel extends androidx.lifecycle.AndroidViewModel {
     public final t5.I_2 uiFlow;
@@ -26,7 +29,7 @@ public final class FilterViewModel extends androidx.lifecycle.AndroidViewModel {
             mutableStateFlow = this.uiState;
             inboxListUiState = (InboxListUiState) mutableStateFlow.getValue();
         } while (!mutableStateFlow.h(inboxListUiState, InboxListUiState.copy$default(inboxListUiState, true, null, null, 6)));
-        q5.x_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new LoadListLambda(this, null), 3);
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadListLambda(this, null));
     }
 
     public final void setSearch(String str) {

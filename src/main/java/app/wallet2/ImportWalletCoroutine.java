@@ -4,6 +4,7 @@ import ai.pridatra.hd.WalletHelpers;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that registers a custom network with the view model's application. It receives
@@ -41,13 +42,13 @@ public final class ImportWalletCoroutine extends Y4.i_2 implements f5.e_2 {
         String symbol = this.symbol;
         String source = this.source;
         String verificationStatus = this.verificationStatus;
-        H5.d_2.m0(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             List assets = WalletHelpers.supportedAssets;
             WalletHelpers.addCustomEvmNetwork(walletViewModel2.getApplication(), name, rpcUrl, symbol, source, verificationStatus);
             throw null;
         } catch (Throwable th) {
-            result = H5.d_2.S(th);
+            result = ResultKt.createFailure(th);
             return S4.m_2.a(result);
         }
     }

@@ -16,6 +16,7 @@ import org.json.JSONObject;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
 
 public final class LoadActivityCoroutine extends Y4.i_2 implements f5.e_2 {
     public final AgentListViewModel host;
@@ -33,7 +34,7 @@ public final class LoadActivityCoroutine extends Y4.i_2 implements f5.e_2 {
     public final Object q(Object obj) {
         Object result;
         AgentListViewModel agentListViewModel2 = this.host;
-        H5.d_2.m0(obj);
+        ResultKt.throwOnFailure(obj);
         List assets = WalletHelpers.supportedAssets;
         Context context = agentListViewModel2.getApplication();
         try {

@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * Builds the IdentityUi from the stored wallet state and the velarum_identity_prefs preferences.
@@ -49,16 +50,16 @@ public final class LoadIdentityEffect extends Y4.i_2 implements Function2 {
             string = "";
         }
         String nickname = string;
-        // When o5.g_2.r0 is true for the nickname, it becomes "My Wallet". The avatar is handled
+        // When StringsKt.isBlank is true for the nickname, it becomes "My Wallet". The avatar is handled
         // the same way below, falling back to "V".
-        if (o5.g_2.r0(nickname)) {
+        if (StringsKt.isBlank(nickname)) {
             nickname = "My Wallet";
         }
         String string2 = context.getSharedPreferences("velarum_identity_prefs", 0).getString("avatar", "");
         if (string2 == null) {
             string2 = "";
         }
-        String avatar = o5.g_2.r0(string2) ? "V" : string2;
+        String avatar = StringsKt.isBlank(string2) ? "V" : string2;
         String walletId = walletState.walletId;
         // A null walletId becomes an empty string. The three addresses are passed through as
         // loaded.

@@ -11,6 +11,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
 
 public final class LoadNetworksCoroutine extends Y4.i_2 implements f5.e_2 {
     public final WalletViewModel2 viewModel;
@@ -24,7 +25,7 @@ public final class LoadNetworksCoroutine extends Y4.i_2 implements f5.e_2 {
     public final Object q(Object obj) {
         Object result;
         WalletViewModel2 walletViewModel2 = this.viewModel;
-        H5.d_2.m0(obj);
+        ResultKt.throwOnFailure(obj);
         List assets = WalletHelpers.supportedAssets;
         walletViewModel2.getApplication();
         try {

@@ -4,6 +4,7 @@ import ai.pridatra.hd.ConnectInvitationUi;
 import ai.pridatra.hd.RelayClient;
 import ai.pridatra.hd.WalletRelayUtils;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Fetches the invitation for walletId, passing "" as the third argument.
@@ -26,7 +27,7 @@ public final class LoadWalletDetailCoroutine extends Y4.i_2 implements f5.e_2 {
         Object result;
         PairingViewModel pairingViewModel = this.viewModel;
         String str = this.walletId;
-        H5.d_2.m0(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             ConnectInvitationUi connectInvitation = WalletRelayUtils.getConnectInvitation(pairingViewModel.getApplication(), str, "");
             // The session is fetched only for a claimed invitation; otherwise the second value in
@@ -34,7 +35,7 @@ public final class LoadWalletDetailCoroutine extends Y4.i_2 implements f5.e_2 {
             // invitation is not returned alone.
             result = new kotlin.Pair(connectInvitation, connectInvitation.claimed ? PairingViewModel.toUiState(pairingViewModel, RelayClient.fetchConnectInvitation(pairingViewModel.getApplication(), str)) : null);
         } catch (Throwable th) {
-            result = H5.d_2.S(th);
+            result = ResultKt.createFailure(th);
         }
         return S4.m_2.a(result);
     }

@@ -2,6 +2,7 @@ package app.wallet2;
 
 import ai.pridatra.hd.WalletRepository;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Loads wallet state through WalletRepository for the host's application.
@@ -17,7 +18,7 @@ public final class LoadWalletStateCoroutine extends Y4.i_2 implements f5.e_2 {
     @Override
     public final Object q(Object obj) {
         ConnectKeyViewModel connectKeyViewModel2 = this.host;
-        H5.d_2.m0(obj);
+        ResultKt.throwOnFailure(obj);
         // No try here, so an exception from loadWalletState leaves q unhandled.
         return WalletRepository.INSTANCE.loadWalletState(connectKeyViewModel2.getApplication());
     }

@@ -2,6 +2,7 @@ package app.wallet2;
 
 import ai.pridatra.hd.RelayClient;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Creates a new connect invitation through RelayClient; nothing is loaded despite the class name.
@@ -20,13 +21,13 @@ public final class LoadWalletsCoroutine extends Y4.i_2 implements f5.e_2 {
     public final Object q(Object obj) {
         Object result;
         PairingViewModel pairingViewModel = this.viewModel;
-        H5.d_2.m0(obj);
+        ResultKt.throwOnFailure(obj);
         try {
-            // Any Throwable is passed through H5.d_2.S, and the outcome is wrapped in S4.m_2
+            // Any Throwable is passed through ResultKt.createFailure, and the outcome is wrapped in S4.m_2
             // either way.
             result = ai.pridatra.hd.WalletRelayUtils.createConnectInvitation(pairingViewModel.getApplication());
         } catch (Throwable th) {
-            result = H5.d_2.S(th);
+            result = ResultKt.createFailure(th);
         }
         return S4.m_2.a(result);
     }

@@ -5,6 +5,7 @@ import ai.pridatra.hd.WalletRepository;
 import android.content.Context;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
+import kotlin.ResultKt;
 
 /**
  * Coroutine that reads the mnemonic words and never fails, returning an empty list when the read
@@ -35,7 +36,7 @@ public final class MnemonicLoader extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object q(Object result) {
-        H5.d_2.m0(result);
+        ResultKt.throwOnFailure(result);
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope)this.scope;
         Context context = this.$context;
 
@@ -44,7 +45,7 @@ public final class MnemonicLoader extends Y4.i_2 implements f5.e_2 {
             // Any Throwable from the read is caught here instead of ending the coroutine.
             words = WalletRepository.INSTANCE.mnemonicWords(context);
         } catch (Throwable error) {
-            words = H5.d_2.S(error);
+            words = ResultKt.createFailure(error);
         }
 
         // A failed read yields an empty word list

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.b_2.FillElement;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Three card bodies for one payment, chosen by `kind`. 0 is the amount header, 1 is the labeled
@@ -130,9 +131,9 @@ public final class PaymentDetailContent implements f5.f_2 {
                     v0.w0_2.b("Open transaction dossier", null, ((theme.AppColors) composer3.k(colors3)).textPrimary, 0L, null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, titleStyle3, composer3, 6, 0, 65530);
                     String str = intentDetail.dossier.status;
-                    // The label reads "Dossier" when o5.g_2.r0 accepts dossier.label. The tone
+                    // The label reads "Dossier" when StringsKt.isBlank accepts dossier.label. The tone
                     // comes from dossier.tone.
-                    app.util.AppUtils.ToneLabel(o5.g_2.r0(str) ? "Dossier" : str, app.util.AppUtils.toneForStatus(intentDetail.dossier.tone), null, composer3, 0, 4);
+                    app.util.AppUtils.ToneLabel(StringsKt.isBlank(str) ? "Dossier" : str, app.util.AppUtils.toneForStatus(intentDetail.dossier.tone), null, composer3, 0, 4);
                     composer3.p(true);
                     s1.H_2 bodyStyle3 = ((v0.x0_2) composer3.k(typography3)).k;
                     long mutedColor = ((theme.AppColors) composer3.k(colors3)).textMuted;

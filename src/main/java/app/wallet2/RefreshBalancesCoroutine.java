@@ -2,6 +2,7 @@ package app.wallet2;
 
 import ai.pridatra.hd.WalletRepository;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 public final class RefreshBalancesCoroutine extends Y4.i_2 implements f5.e_2 {
     public Object scope;
@@ -18,13 +19,13 @@ public final class RefreshBalancesCoroutine extends Y4.i_2 implements f5.e_2 {
         // Runs a balance refresh through WalletRepository for the view model's application.
         Object result;
         ConnectKeyViewModel connectKeyViewModel = this.viewModel;
-        H5.d_2.m0(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             WalletRepository.INSTANCE.refreshBalances(connectKeyViewModel.getApplication());
-            // On success the result is Unit.INSTANCE; any Throwable goes through H5.d_2.S instead.
+            // On success the result is Unit.INSTANCE; any Throwable goes through ResultKt.createFailure instead.
             result = Unit.INSTANCE;
         } catch (Throwable th) {
-            result = H5.d_2.S(th);
+            result = ResultKt.createFailure(th);
         }
         // The result goes through S4.m_2.a here, where sibling coroutines call the S4.m_2
         // constructor.

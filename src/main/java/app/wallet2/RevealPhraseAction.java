@@ -2,6 +2,9 @@ package app.wallet2;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs once authentication succeeds: starts a new reveal generation, marks the phrase shown and
@@ -50,7 +53,7 @@ public final class RevealPhraseAction implements f5.a_2 {
             // The task gets the generation, not the live counter, so it keeps the value taken at
             // this reveal.
             CheckPhraseVisibilityLambda task = new CheckPhraseVisibilityLambda(lifecycleOwner, generation, context, showPhrase, visibleSeconds, phraseState, errorMessage, null);
-            q5.x_2.u(this.$scope, null, null, task, 3);
+            BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
             return Unit.INSTANCE;
         }
     }

@@ -11,6 +11,7 @@ import app.util.StringUtil;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Draws one of three review cards from the same review; kind 0 is the merchant card, 1 the
@@ -68,7 +69,7 @@ public final class ReviewCardContent implements f5.f_2 {
                     ConnectIdentityReviewUi reviewUi = this.review;
                     String badgeText = reviewUi.merchantVerificationState;
                     // A label that fails the r0 check falls back to the raw verification status.
-                    if (o5.g_2.r0(badgeText)) {
+                    if (StringsKt.isBlank(badgeText)) {
                         badgeText = reviewUi.state;
                     }
                     // The tone is always taken from verificationStatus, even when
@@ -79,7 +80,7 @@ public final class ReviewCardContent implements f5.f_2 {
                     composer.p(true);
                     String merchantName = reviewUi.merchantName;
                     // An empty name shows a placeholder so the title line is never blank.
-                    if (o5.g_2.r0(merchantName)) {
+                    if (StringsKt.isBlank(merchantName)) {
                         merchantName = "Name unavailable";
                     }
                     s1.H_2 nameStyle = ((v0.x0_2) composer.k(localTypography)).g;
@@ -88,14 +89,14 @@ public final class ReviewCardContent implements f5.f_2 {
                     // domain.
                     AppUtils.DetailRow("Merchant ID", reviewUi.merchantId, composer, 6);
                     String verifiedDomain = reviewUi.verifiedDomain;
-                    if (o5.g_2.r0(verifiedDomain)) {
+                    if (StringsKt.isBlank(verifiedDomain)) {
                         verifiedDomain = "Not verified";
                     }
                     AppUtils.DetailRow("Verified domain", verifiedDomain, composer, 6);
                     String verification = reviewUi.reasonCode;
                     // If the detail fails the r0 check, the verification method is shown instead;
                     // no further fallback exists if both are empty.
-                    if (o5.g_2.r0(verification)) {
+                    if (StringsKt.isBlank(verification)) {
                         verification = reviewUi.merchantStatus;
                     }
                     AppUtils.DetailRow("Verification", verification, composer, 6);
@@ -118,7 +119,7 @@ public final class ReviewCardContent implements f5.f_2 {
                     String agentName = reviewUi.agentName;
                     // Only the agent name gets a placeholder; every detail row below shows its
                     // field as given.
-                    if (o5.g_2.r0(agentName)) {
+                    if (StringsKt.isBlank(agentName)) {
                         agentName = "Name unavailable";
                     }
                     s1.H_2 nameStyle = ((v0.x0_2) composer.k(localTypography)).g;

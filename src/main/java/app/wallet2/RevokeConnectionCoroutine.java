@@ -8,6 +8,7 @@ import ai.pridatra.hd.InboxStore;
 import ai.pridatra.hd.RelayClient;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Runs the revoke: looks up the connection by id, syncs it to the relay and writes the local status.
@@ -36,7 +37,7 @@ public final class RevokeConnectionCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object q(Object result) {
-        H5.d_2.m0(result);
+        ResultKt.throwOnFailure(result);
         ConnectionViewModel connectionViewModel = this.viewModel;
         Application application = connectionViewModel.getApplication();
         String connectionId = connectionViewModel.connectionId;

@@ -4,6 +4,10 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 public final class SendViewModel extends AndroidViewModel {
     public final t5.Y_2 mutableState;
@@ -18,6 +22,6 @@ public final class SendViewModel extends AndroidViewModel {
         this.mutableState = mutableStateFlow;
         this.state = new t5.I_2(mutableStateFlow);
         // The load starts in the constructor, tied to this view model's scope.
-        q5.x_2.u(androidx.lifecycle.W_2.i(this), null, null, new FetchStatusLambda(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchStatusLambda(this, null));
     }
 }

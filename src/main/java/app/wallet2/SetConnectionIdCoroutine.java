@@ -1,6 +1,11 @@
 package app.wallet2;
 
 import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 public final class SetConnectionIdCoroutine extends Y4.i_2 implements f5.e_2 {
     public final ConnectionViewModel viewModel;
@@ -27,7 +32,7 @@ public final class SetConnectionIdCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object q(Object result) {
-        H5.d_2.m0(result);
+        ResultKt.throwOnFailure(result);
         ConnectionViewModel connectionViewModel = this.viewModel;
         String id = this.connectionId;
         // The id is stored before the state changes, so anything reading connectionId sees the new
@@ -40,7 +45,7 @@ public final class SetConnectionIdCoroutine extends Y4.i_2 implements f5.e_2 {
             // false. RefreshAgentJob is launched only after the update succeeds, using the locally
             // captured id.
             if (stateFlow.h(value, AgentDetailUiState.copy((AgentDetailUiState) value, true, null, false, false, 6))) {
-                q5.x_2.u(androidx.lifecycle.W_2.i(connectionViewModel), null, null, new RefreshAgentJob(connectionViewModel, id, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(connectionViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshAgentJob(connectionViewModel, id, null));
                 return Unit.INSTANCE;
             }
         }

@@ -1,6 +1,11 @@
 package app.wallet2;
 
 import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 public final class SetPairingCodeCoroutine extends Y4.i_2 implements f5.e_2 {
     public final SearchViewModel viewModel;
@@ -27,7 +32,7 @@ public final class SetPairingCodeCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object q(Object result) {
-        H5.d_2.m0(result);
+        ResultKt.throwOnFailure(result);
         SearchViewModel searchViewModel = this.viewModel;
         String newCode = this.code;
         searchViewModel.searchText = newCode;
@@ -38,7 +43,7 @@ public final class SetPairingCodeCoroutine extends Y4.i_2 implements f5.e_2 {
             // and the fourth to sixth take null, false and false. FetchWalletJob starts only once
             // the update succeeds, using the local code.
             if (stateFlow.h(value, DetailUiState.copy$default((DetailUiState) value, true, null, false, null, false, false, null, 70))) {
-                q5.x_2.u(androidx.lifecycle.W_2.i(searchViewModel), null, null, new FetchWalletJob(searchViewModel, newCode, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(searchViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchWalletJob(searchViewModel, newCode, null));
                 return Unit.INSTANCE;
             }
         }

@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.text.StringsKt;
 
 public final class TransferViewModel extends androidx.lifecycle.AndroidViewModel {
     public final List assets;
@@ -131,10 +132,10 @@ public final class TransferViewModel extends androidx.lifecycle.AndroidViewModel
         // again.
         this.selectedAsset = null;
         SendUiState sendUiState = new SendUiState();
-        if (!o5.g_2.r0(symbol)) {
-            String trimmedSymbol = o5.g_2.C0(symbol).toString();
-            String trimmedNetwork = o5.g_2.C0(network).toString();
-            if (o5.g_2.r0(trimmedSymbol)) {
+        if (!StringsKt.isBlank(symbol)) {
+            String trimmedSymbol = StringsKt.trim(symbol).toString();
+            String trimmedNetwork = StringsKt.trim(network).toString();
+            if (StringsKt.isBlank(trimmedSymbol)) {
                 transferAssetOption = null;
             } else {
                 // First an option must match both the trimmed symbol and the trimmed network,
@@ -174,9 +175,9 @@ public final class TransferViewModel extends androidx.lifecycle.AndroidViewModel
         } else {
             transferAssetOption = null;
         }
-        // Chains for the recipient are looked up only when the recipient does not pass o5.g_2.r0.
+        // Chains for the recipient are looked up only when the recipient does not pass StringsKt.isBlank.
         // Otherwise the list is EmptyList.INSTANCE.
-        List listChainsForAddress = !o5.g_2.r0(recipient) ? WalletRepository.INSTANCE.chainsForAddress(recipient) : EmptyList.INSTANCE;
+        List listChainsForAddress = !StringsKt.isBlank(recipient) ? WalletRepository.INSTANCE.chainsForAddress(recipient) : EmptyList.INSTANCE;
         ArrayList sendableChains = new ArrayList();
         Iterator it3 = listChainsForAddress.iterator();
         while (it3.hasNext()) {
@@ -212,12 +213,12 @@ public final class TransferViewModel extends androidx.lifecycle.AndroidViewModel
             }
             sendUiState = SendUiState.copy(sendUiState, null, transferAssetOption.symbol, transferAssetOption.chain, transferAssetOption.rail, transferAssetOption.sendable, recipient, amount, memo, needsNetworkChoice, hint, null, false, false, false, null, null, false, false, null, 523265);
         } else {
-            if (!o5.g_2.r0(recipient)) {
+            if (!StringsKt.isBlank(recipient)) {
                 hint = "We couldn't recognize this address type — choose the network it belongs to.";
             }
             // With no asset resolved, the network-choice flag and the hint depend only on whether
-            // the recipient passes the o5.g_2.r0 check.
-            sendUiState = SendUiState.copy(sendUiState, null, null, null, null, false, recipient, amount, memo, !o5.g_2.r0(recipient), hint, null, false, false, false, null, null, false, false, null, 523295);
+            // the recipient passes the StringsKt.isBlank check.
+            sendUiState = SendUiState.copy(sendUiState, null, null, null, null, false, recipient, amount, memo, !StringsKt.isBlank(recipient), hint, null, false, false, false, null, null, false, false, null, 523295);
         }
         t5.Y_2 mutableStateFlow = this.uiState;
         mutableStateFlow.getClass();

@@ -8,6 +8,7 @@ import app.util.AppUtils;
 import androidx.compose.foundation.layout.b_2.FillElement;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Compose content for one activity row. Both kind branches emit the same layout and differ only in
@@ -103,7 +104,7 @@ public final class VpCardContent2 implements f5.f_2 {
                     composer.Q(483571763);
                     // The subtitle is emitted only when it passes this check; otherwise the column
                     // holds the title alone.
-                    if (!o5.g_2.r0(activityUi.subtitle)) {
+                    if (!StringsKt.isBlank(activityUi.subtitle)) {
                         s1.H_2 subtitleStyle = ((v0.x0_2) composer.k(localTypography)).k;
                         long subtitleColor = ((Colors) composer.k(localColors)).textSecondary;
                         v0.w0_2.b(activityUi.subtitle, null, subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle,
@@ -114,7 +115,7 @@ public final class VpCardContent2 implements f5.f_2 {
                     String str2 = activityUi.amount;
                     // An amount failing the check is shown as an em dash rather than the raw
                     // string. The tone comes from toneForStatus.
-                    AppUtils.ToneLabel(o5.g_2.r0(str2) ? "\u2014" : str2, AppUtils.toneForStatus(activityUi.tone), null, composer, 0, 4);
+                    AppUtils.ToneLabel(StringsKt.isBlank(str2) ? "\u2014" : str2, AppUtils.toneForStatus(activityUi.tone), null, composer, 0, 4);
                     composer.p(true);
                 }
                 return unit;
@@ -174,7 +175,7 @@ public final class VpCardContent2 implements f5.f_2 {
                             0, null, titleStyle, composer, 0, 0, 65530);
                     // This key must stay distinct from the one in case 0.
                     composer.Q(-886477080);
-                    if (!o5.g_2.r0(activityUi.subtitle)) {
+                    if (!StringsKt.isBlank(activityUi.subtitle)) {
                         s1.H_2 subtitleStyle = ((v0.x0_2) composer.k(localTypography)).k;
                         long subtitleColor = ((Colors) composer.k(localColors)).textSecondary;
                         v0.w0_2.b(activityUi.subtitle, null, subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle,
@@ -184,7 +185,7 @@ public final class VpCardContent2 implements f5.f_2 {
                     composer.p(true);
                     String str2 = activityUi.amount;
                     // Same em-dash fallback as case 0.
-                    AppUtils.ToneLabel(o5.g_2.r0(str2) ? "\u2014" : str2, AppUtils.toneForStatus(activityUi.tone), null, composer, 0, 4);
+                    AppUtils.ToneLabel(StringsKt.isBlank(str2) ? "\u2014" : str2, AppUtils.toneForStatus(activityUi.tone), null, composer, 0, 4);
                     composer.p(true);
                 }
                 return unit;

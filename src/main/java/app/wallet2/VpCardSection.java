@@ -13,6 +13,7 @@ import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /** VpCard contents for a pairing: its name, status and runtime/device line (kind 0), or its requested scopes. */
 public final class VpCardSection implements f5.f_2 {
@@ -67,12 +68,12 @@ public final class VpCardSection implements f5.f_2 {
                     AppUtils.ToneLabel(pending ? "Pending" : "Closed", pending ? Tone.CAUTION : Tone.INFO, null, composer, 0, 4);
                     // Text emitted after composer.p(true) is outside the row opened above.
                     composer.p(true);
-                    // Runtime comes before device label. Only parts for which o5.g_2.r0 is false
+                    // Runtime comes before device label. Only parts for which StringsKt.isBlank is false
                     // reach CollectionsKt.joinToString, along with " · ".
                     Iterable parts = CollectionsKt.listOf(new String[]{connectUi.runtime, connectUi.deviceLabel});
                     ArrayList arrayList = new ArrayList();
                     for (Object part : parts) {
-                        if (!o5.g_2.r0((String) part)) {
+                        if (!StringsKt.isBlank((String) part)) {
                             arrayList.add(part);
                         }
                     }

@@ -4,6 +4,7 @@ import ai.pridatra.hd.WalletHelpers;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that builds device info from the view model; its arity of 2 matches h.
@@ -30,7 +31,7 @@ public final class WalletAddressLoader extends Y4.i_2 implements f5.e_2 {
 
         @Override
         public final Object q(Object result) {
-            H5.d_2.m0(result);
+            ResultKt.throwOnFailure(result);
             List items = WalletHelpers.supportedAssets;
             // The device info built here is the value the coroutine returns.
             return WalletHelpers.buildDeviceInfo(this.viewModel.getApplication());

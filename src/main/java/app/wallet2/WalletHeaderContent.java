@@ -7,6 +7,7 @@ import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Card body used in three places; `kind` picks the layout. 0 and the default branch draw the same
@@ -69,12 +70,12 @@ public final class WalletHeaderContent implements f5.f_2 {
                     v0.w0_2.b(name, null, ((theme.AppColors) composer.k(theme.ThemeLocals.LocalColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
                     String status = agentUi.status;
-                    // The label reads "active" when o5.g_2.r0 accepts status. The tone depends
+                    // The label reads "active" when StringsKt.isBlank accepts status. The tone depends
                     // only on revoked: DANGER for revoked agents, SAFE otherwise, whatever the
                     // status text says.
-                    app.util.AppUtils.ToneLabel(o5.g_2.r0(status) ? "active" : status, agentUi.revoked ? app.transfer.ui.Tone.DANGER : app.transfer.ui.Tone.SAFE, null, composer, 0, 4);
+                    app.util.AppUtils.ToneLabel(StringsKt.isBlank(status) ? "active" : status, agentUi.revoked ? app.transfer.ui.Tone.DANGER : app.transfer.ui.Tone.SAFE, null, composer, 0, 4);
                     composer.p(true);
-                    // Entries that o5.g_2.r0 accepts are dropped, and the rest join with " · ".
+                    // Entries that StringsKt.isBlank accepts are dropped, and the rest join with " · ".
                     // For example, runtime "cli" and deviceLabel "laptop" give "cli · laptop". If
                     // only one entry survives, it shows alone.
                     Iterable details = CollectionsKt.listOf(new String[]{agentUi.runtime, agentUi.deviceLabel});
@@ -82,7 +83,7 @@ public final class WalletHeaderContent implements f5.f_2 {
                     Iterator it = details.iterator();
                     while (it.hasNext()) {
                         Object next = it.next();
-                        if (!o5.g_2.r0((String) next)) {
+                        if (!StringsKt.isBlank((String) next)) {
                             arrayList.add(next);
                         }
                     }
@@ -165,14 +166,14 @@ public final class WalletHeaderContent implements f5.f_2 {
                     v0.w0_2.b(name3, null, ((theme.AppColors) composer3.k(theme.ThemeLocals.LocalColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, titleStyle3, composer3, 0, 0, 65530);
                     String status2 = agentUi3.status;
-                    app.util.AppUtils.ToneLabel(o5.g_2.r0(status2) ? "active" : status2, agentUi3.revoked ? app.transfer.ui.Tone.DANGER : app.transfer.ui.Tone.SAFE, null, composer3, 0, 4);
+                    app.util.AppUtils.ToneLabel(StringsKt.isBlank(status2) ? "active" : status2, agentUi3.revoked ? app.transfer.ui.Tone.DANGER : app.transfer.ui.Tone.SAFE, null, composer3, 0, 4);
                     composer3.p(true);
                     Iterable details2 = CollectionsKt.listOf(new String[]{agentUi3.runtime, agentUi3.deviceLabel});
                     ArrayList arrayList2 = new ArrayList();
                     Iterator it3 = details2.iterator();
                     while (it3.hasNext()) {
                         Object next2 = it3.next();
-                        if (!o5.g_2.r0((String) next2)) {
+                        if (!StringsKt.isBlank((String) next2)) {
                             arrayList2.add(next2);
                         }
                     }

@@ -19,6 +19,7 @@ import app.util.AppUtils;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 // Renders the body of one VpCard; kind selects which card and data holds its model.
 public final class WalletPanelContent implements f5.f_2 {
@@ -138,7 +139,7 @@ public final class WalletPanelContent implements f5.f_2 {
                         // 1597414264 and 1597431517.
                         $composer.Q(1597407541);
                         String description2 = section.note;
-                        if (!o5.g_2.r0(description2)) {
+                        if (!StringsKt.isBlank(description2)) {
                             s1.H_2 bodySmallStyle = ((v0.x0_2) $composer.k(typography)).n;
                             v0.w0_2.b(description2, null, ((AppColors) $composer.k(colors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStyle, $composer, 0, 0, 65530);
                         }
@@ -186,7 +187,7 @@ public final class WalletPanelContent implements f5.f_2 {
                             // The note is drawn after p(true), so it sits below the row in
                             // dangerSoft rather than inside it.
                             String detail = row.evidence;
-                            if (!o5.g_2.r0(detail)) {
+                            if (!StringsKt.isBlank(detail)) {
                                 s1.H_2 bodySmallStyle2 = ((v0.x0_2) $composer.k(rowTypography)).n;
                                 v0.w0_2.b(detail, null, ((AppColors) $composer.k(rowColors)).dangerSoft, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStyle2, $composer, 0, 0, 65530);
                             }
@@ -249,7 +250,7 @@ public final class WalletPanelContent implements f5.f_2 {
                     String title = dossier.title;
                     // The dossier itself must be non-null. An r0 title falls back to "Payment
                     // dossier".
-                    String text = o5.g_2.r0(title) ? "Payment dossier" : title;
+                    String text = StringsKt.isBlank(title) ? "Payment dossier" : title;
                     y0.M0_2 typography = v0.y0_2.a;
                     s1.H_2 bodySmallStyle4 = ((v0.x0_2) $composer.k(typography)).g;
                     y0.M0_2 colors = ThemeLocals.colors;
@@ -257,7 +258,7 @@ public final class WalletPanelContent implements f5.f_2 {
                     String badge = dossier.badge;
                     // The badge text only falls back to "Dossier". The tone comes from
                     // dossier.status, not from the badge.
-                    AppUtils.ToneLabel(o5.g_2.r0(badge) ? "Dossier" : badge, AppUtils.toneForStatus(dossier.status), null, $composer, 0, 4);
+                    AppUtils.ToneLabel(StringsKt.isBlank(badge) ? "Dossier" : badge, AppUtils.toneForStatus(dossier.status), null, $composer, 0, 4);
                     $composer.p(true);
                     // For example, metaFirst "Base" and metaSecond "2 items" give "Base · 2
                     // items". A null part displays as "null".

@@ -3,6 +3,7 @@ package app.wallet2;
 import ai.pridatra.hd.ConnectInvitationUi;
 import ai.pridatra.hd.RelayClient;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Cancels the connect invitation held in wallet on the relay, using its invitationId and
@@ -26,13 +27,13 @@ public final class WalletSaveCoroutine extends Y4.i_2 implements f5.e_2 {
         Object result;
         ConnectInvitationUi connectInvitationUi = this.wallet;
         PairingViewModel pairingViewModel = this.viewModel;
-        H5.d_2.m0(obj);
+        ResultKt.throwOnFailure(obj);
         try {
-            // Any Throwable from the cancel call is passed through H5.d_2.S, and either outcome is
+            // Any Throwable from the cancel call is passed through ResultKt.createFailure, and either outcome is
             // wrapped in S4.m_2.
             result = ai.pridatra.hd.WalletRelayUtils.cancelConnectInvitation(pairingViewModel.getApplication(), connectInvitationUi.invitationId, connectInvitationUi.connectKey);
         } catch (Throwable th) {
-            result = H5.d_2.S(th);
+            result = ResultKt.createFailure(th);
         }
         return S4.m_2.a(result);
     }

@@ -2,6 +2,10 @@ package app.wallet2;
 
 import android.app.Application;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 public final class WalletViewModel extends androidx.lifecycle.AndroidViewModel {
     public final t5.Y_2 state;
@@ -15,6 +19,6 @@ public final class WalletViewModel extends androidx.lifecycle.AndroidViewModel {
         this.stateFlow = new t5.I_2(state);
         // The fetch starts at construction in the view model's scope; until it updates state, info
         // stays null.
-        q5.x_2.u(androidx.lifecycle.W_2.i(this), null, null, new FetchResultLambda(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchResultLambda(this, null));
     }
 }

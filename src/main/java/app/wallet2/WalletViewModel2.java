@@ -5,6 +5,10 @@ import androidx.lifecycle.AndroidViewModel;
 import android.app.Application;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptyList;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 public final class WalletViewModel2 extends AndroidViewModel {
     /**
@@ -28,7 +32,7 @@ public final class WalletViewModel2 extends AndroidViewModel {
             Object value = mutableStateFlow.getValue();
             NetworksState networksState = (NetworksState) value;
             if (mutableStateFlow.h(value, NetworksState.copy(networksState, true, null, false, null, 14))) {
-                q5.x_2.u(androidx.lifecycle.W_2.i(this), null, null, new LoadNetworkList(this, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNetworkList(this, null));
                 return;
             }
         }

@@ -2,6 +2,11 @@ package app.wallet2;
 
 import android.app.Application;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Holds pairing state. uiState wraps the same flow, so readers see every write to state.
@@ -20,8 +25,8 @@ public final class WalletViewModel3 extends androidx.lifecycle.AndroidViewModel 
 
     public final void load() {
         t5.Y_2 mutableStateFlow = this.state;
-        // Does nothing while already loading, or when o5.g_2.r0 accepts the code.
-        if (((PairingUiState) mutableStateFlow.getValue()).loading || o5.g_2.r0(((PairingUiState) mutableStateFlow.getValue()).code)) {
+        // Does nothing while already loading, or when StringsKt.isBlank accepts the code.
+        if (((PairingUiState) mutableStateFlow.getValue()).loading || StringsKt.isBlank(((PairingUiState) mutableStateFlow.getValue()).code)) {
             return;
         }
         // Switch to loading with compare-and-set, retrying until it succeeds.
@@ -31,6 +36,6 @@ public final class WalletViewModel3 extends androidx.lifecycle.AndroidViewModel 
         } while (!mutableStateFlow.h(value, PairingUiState.copy$default((PairingUiState) value, null, true, null, null, false, false, 49)));
         // The job starts only after loading is set, so a later load() returns early until that
         // flag clears.
-        q5.x_2.u(androidx.lifecycle.W_2.i(this), null, null, new LoadPairingJob(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPairingJob(this, null));
     }
 }

@@ -2,6 +2,10 @@ package app.wallet2;
 
 import ai.pridatra.hd.PairingUi;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Kind 0 reloads. Kind 1 starts approval, and any other kind starts rejection.
@@ -36,7 +40,7 @@ public final class WalletViewModelAction implements f5.a_2 {
                         Object value = mutableStateFlow.getValue();
                         PairingUiState pairingUiState = (PairingUiState) value;
                         if (mutableStateFlow.h(value, PairingUiState.copy(pairingUiState, null, false, null, null, true, false, 39))) {
-                            q5.x_2.u(androidx.lifecycle.W_2.i(walletViewModel3), null, null, new ApproveRequestJob(walletViewModel3, pairingUi, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(walletViewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApproveRequestJob(walletViewModel3, pairingUi, null));
                             break;
                         }
                     }
@@ -53,7 +57,7 @@ public final class WalletViewModelAction implements f5.a_2 {
                         Object value2 = mutableStateFlow2.getValue();
                         PairingUiState pairingUiState2 = (PairingUiState) value2;
                         if (mutableStateFlow2.h(value2, PairingUiState.copy(pairingUiState2, null, false, null, null, true, false, 39))) {
-                            q5.x_2.u(androidx.lifecycle.W_2.i(walletViewModel32), null, null, new RejectRequestJob(walletViewModel32, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(walletViewModel32), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RejectRequestJob(walletViewModel32, null));
                             break;
                         }
                     }

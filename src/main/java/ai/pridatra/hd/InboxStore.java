@@ -18,6 +18,7 @@ import java.util.UUID;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 /**
  * Static helpers for the payment inbox kept in the "pridatra_payment_inbox" preferences, for
@@ -352,7 +353,7 @@ public abstract class InboxStore {
             c.L();
         } else {
             h0.m_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.b_2.b,
-                    ((v0.s_2) c.k(v0.u_2.a)).n, R0.J_2.a), c, 0);
+                    ((v0.s_2) c.k(v0.u_2.a)).n, RectangleShapeKt.getRectangleShape()), c, 0);
         }
         y0.i0_2 scope = c.r();
         if (scope != null) {

@@ -1,6 +1,7 @@
 package ai.pridatra.hd;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
 
 /**
  * The start-up effect: reads on the IO dispatcher whether a wallet exists and is backed up, then
@@ -31,7 +32,7 @@ public final class LoadWalletStateEffect extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object q(Object result) {
-        H5.d_2.m0(result);
+        ResultKt.throwOnFailure(result);
         if (this.label == 0) {
             this.label = 1;
             result = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new WalletStateLoader(this.activity, null), this);

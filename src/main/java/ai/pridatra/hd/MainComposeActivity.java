@@ -12,6 +12,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
+import kotlin.text.StringsKt;
 
 public final class MainComposeActivity extends FragmentActivity {
 
@@ -42,13 +43,13 @@ public final class MainComposeActivity extends FragmentActivity {
         } else {
             String stringExtra = intent.getStringExtra("ai.pridatra.hd.OPEN_PAYMENT_INTENT_ID");
             String stringExtra2;
-            if (stringExtra != null && !o5.g_2.r0(stringExtra)) {
-                String paymentIntentId = o5.g_2.C0(stringExtra).toString();
+            if (stringExtra != null && !StringsKt.isBlank(stringExtra)) {
+                String paymentIntentId = StringsKt.trim(stringExtra).toString();
                 state = new OpenPayment(paymentIntentId);
             } else {
                 stringExtra2 = intent.getStringExtra("com.velarumpay.wallet.OPEN_CONNECT_INVITATION_ID");
-                if (stringExtra2 != null && !o5.g_2.r0(stringExtra2)) {
-                    String invitationId = o5.g_2.C0(stringExtra2).toString();
+                if (stringExtra2 != null && !StringsKt.isBlank(stringExtra2)) {
+                    String invitationId = StringsKt.trim(stringExtra2).toString();
                     state = new OpenConnectInvitation(invitationId);
                 } else {
                     Uri data = intent.getData();
@@ -59,7 +60,7 @@ public final class MainComposeActivity extends FragmentActivity {
                         stringExtra2 = data.toString();
 
                     }
-                    if (stringExtra2 != null && !o5.g_2.r0(stringExtra2)) {
+                    if (stringExtra2 != null && !StringsKt.isBlank(stringExtra2)) {
                         state = new DeepLinkAction(stringExtra2);
                     } else {
 

@@ -23,6 +23,7 @@ import pairing.PairingRecord;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.RequestBody;
 
 public final class RelayClient {
     public static final okhttp3.OkHttpClient client = WalletRelayUtils.buildHttpClient();
@@ -245,7 +246,7 @@ public final class RelayClient {
     }
 
     public static JSONObject sendJson(Context c, String method, String path, JSONObject body) throws RelayHttpException, IOException, JSONException {
-        okhttp3.RequestBody b = u1.f_2.b(body.toString(), JSON_MEDIA_TYPE);
+        okhttp3.RequestBody b = RequestBody.create(body.toString(), JSON_MEDIA_TYPE);
         H.e_2 builder = new H.e_2(13);
         builder.H(baseUrl(c) + path);
         // Any method other than PATCH, PUT or DELETE is sent as POST.

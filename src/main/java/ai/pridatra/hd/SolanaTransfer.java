@@ -15,6 +15,7 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.RequestBody;
 
 /**
  * Builds unsigned SOL transfer messages and calls a Solana JSON-RPC endpoint through one shared
@@ -147,7 +148,7 @@ public abstract class SolanaTransfer {
    public static JSONObject postRpc(String rpcUrl, JSONObject payload) throws JSONException, IOException {
       H.e_2 builder = new H.e_2(13);
       builder.H(rpcUrl);
-      builder.A("POST", u1.f_2.b(payload.toString(), jsonMediaType));
+      builder.A("POST", RequestBody.create(payload.toString(), jsonMediaType));
       okhttp3.Request request = builder.m();
       okhttp3.Response response = SolanaTransfer.httpClient.newCall(request).execute();
 

@@ -10,6 +10,7 @@ import java.util.Base64;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.LazyKt;
 
 /**
  * JNA bridge to the native wallet core. Each operation sends a UTF-8 method name and a UTF-8 JSON
@@ -20,7 +21,7 @@ public final class WalletCoreBridge {
 	private static final int EXPECTED_ABI_VERSION=1;
 	private static final int MAX_RESPONSE_BYTES=1024*1024;
 	public static final WalletCoreBridge INSTANCE = new WalletCoreBridge();
-	private static final kotlin.Lazy nativeDelegate = F.d_2.K(WalletCoreBridge::loadNative);
+	private static final kotlin.Lazy nativeDelegate = LazyKt.lazy(WalletCoreBridge::loadNative);
 
 	public interface WalletCoreNative extends Library {
 		int velarum_wallet_core_abi_version();

@@ -11,6 +11,7 @@ import java.util.Locale;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public abstract class WalletHelpers {
   public static final List SUPPORTED_ASSETS = CollectionsKt.listOf(new String[]{"xlm", "sol", "eth", "base_usdc"});
@@ -134,7 +135,7 @@ public abstract class WalletHelpers {
     for (Object element : iterable) {
       String it = (String) element;
       Intrinsics.checkNotNull(it);
-      if (!o5.g_2.r0(it)) {
+      if (!StringsKt.isBlank(it)) {
         collection.add(element);
       }
     }
@@ -142,7 +143,7 @@ public abstract class WalletHelpers {
     // amount and asset are joined by one space, for example "5" and "xlm" give "5 xlm" before
     // further processing.
     String amountName = row.optString("amount", "") + " " + row.optString("asset", "");
-    String amountText = o5.g_2.C0(amountName.toString()).toString();
+    String amountText = StringsKt.trim(amountName.toString()).toString();
     String asset = row.optString("asset", "");
     return new ActivityUi(title, subtitle, amountText, tone,
         asset);

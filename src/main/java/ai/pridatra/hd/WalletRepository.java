@@ -18,6 +18,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Singleton repository for the on-device HD wallet: wallet state, cached balances,
@@ -34,8 +42,8 @@ public final class WalletRepository {
     private static final kotlinx.coroutines.CoroutineScope reportScope;
 
     static {
-        kotlinx.coroutines.CompletableJob supervisor = q5.x_2.c();
-        reportScope = q5.x_2.a(i5.a_2.H(supervisor, x5.d_2.c));
+        kotlinx.coroutines.CompletableJob supervisor = SupervisorKt.SupervisorJob((Job) null);
+        reportScope = CoroutineScopeKt.CoroutineScope(supervisor.plus(Dispatchers.getIO()));
     }
 
     private WalletRepository() {}
@@ -58,7 +66,7 @@ public final class WalletRepository {
 
     public void importWallet(Context context, String phrase) {
         try {
-            HDWallet wallet = HDWallet.restore(o5.g_2.C0(phrase).toString());
+            HDWallet wallet = HDWallet.restore(StringsKt.trim(phrase).toString());
             SecureWalletStore.save(context, wallet.serialize(), true);
         } catch (Throwable t) {
             throw sneakyThrow(t);
@@ -125,13 +133,13 @@ public final class WalletRepository {
         String nickname = p.getString("nickname", "");
         if (nickname == null) nickname = "";
         // Defaults apply when r0 holds for the stored value, including a missing key.
-        if (o5.g_2.r0(nickname)) {
+        if (StringsKt.isBlank(nickname)) {
             nickname = "My Wallet";
         }
 
         String avatar = context.getSharedPreferences("velarum_identity_prefs", 0).getString("avatar", "");
         if (avatar == null) avatar = "";
-        if (o5.g_2.r0(avatar)) {
+        if (StringsKt.isBlank(avatar)) {
             avatar = "V";
         }
 
@@ -277,8 +285,8 @@ public final class WalletRepository {
             } catch (Exception e) { Log.w("WalletRepository", "history record write failed after inbox pay", e); }
 
             // Report the broadcast to the relay in the background.
-            q5.x_2.u(reportScope, null, null,
-                    new BroadcastSync(context, intent, txId, null), 3);
+            BuildersKt.launch(reportScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new BroadcastSync(context, intent, txId, null));
 
             // A null txId throws here, after the inbox, history and relay records were already
             // written.
@@ -302,41 +310,41 @@ public final class WalletRepository {
         // The relay is only told when the lookup still finds the intent.
         if (intent != null) {
             PaymentIntent finalIntent = intent;
-            q5.x_2.u(reportScope, null, null,
-                    new RejectSync(context, finalIntent, null), 3);
+            BuildersKt.launch(reportScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new RejectSync(context, finalIntent, null));
         }
     }
 
     // ── Send ──────────────────────────────────────────────────────────────────
 
     public SendFormState prepareSend(Context context, SendForm form) {
-        String recipient = o5.g_2.C0(form.recipient).toString();
-        String amount    = o5.g_2.C0(form.amount).toString();
+        String recipient = StringsKt.trim(form.recipient).toString();
+        String amount    = StringsKt.trim(form.amount).toString();
 
         HDWallet wallet = loadWallet(context);
         if (wallet == null) {
             return new SendFormState(false, CollectionsKt.listOf("No wallet loaded."),
                     EmptyList.INSTANCE, form.symbol, form.network,
-                    o5.g_2.C0(form.recipient).toString(),
-                    o5.g_2.C0(form.amount).toString(),
-                    o5.g_2.C0(form.memo).toString(), "");
+                    StringsKt.trim(form.recipient).toString(),
+                    StringsKt.trim(form.amount).toString(),
+                    StringsKt.trim(form.memo).toString(), "");
         }
 
         if (!SecureWalletStore.isBackupVerified(context)) {
             return new SendFormState(false, CollectionsKt.listOf("Back up your recovery phrase first."),
                     EmptyList.INSTANCE, form.symbol, form.network,
-                    o5.g_2.C0(form.recipient).toString(),
-                    o5.g_2.C0(form.amount).toString(),
-                    o5.g_2.C0(form.memo).toString(), "");
+                    StringsKt.trim(form.recipient).toString(),
+                    StringsKt.trim(form.amount).toString(),
+                    StringsKt.trim(form.memo).toString(), "");
         }
 
         // Checked after C0, before asset resolution, so a blank form never builds a payload.
         if (recipient.length() == 0 || amount.length() == 0) {
             return new SendFormState(false, CollectionsKt.listOf("Enter a recipient and amount."),
                     EmptyList.INSTANCE, form.symbol, form.network,
-                    o5.g_2.C0(form.recipient).toString(),
-                    o5.g_2.C0(form.amount).toString(),
-                    o5.g_2.C0(form.memo).toString(), "");
+                    StringsKt.trim(form.recipient).toString(),
+                    StringsKt.trim(form.amount).toString(),
+                    StringsKt.trim(form.memo).toString(), "");
         }
 
         JSONObject raw;
@@ -346,9 +354,9 @@ public final class WalletRepository {
             String msg = e.getMessage();
             return new SendFormState(false, CollectionsKt.listOf(msg != null ? msg : "Unsupported transfer."),
                     EmptyList.INSTANCE, form.symbol, form.network,
-                    o5.g_2.C0(form.recipient).toString(),
-                    o5.g_2.C0(form.amount).toString(),
-                    o5.g_2.C0(form.memo).toString(), "");
+                    StringsKt.trim(form.recipient).toString(),
+                    StringsKt.trim(form.amount).toString(),
+                    StringsKt.trim(form.memo).toString(), "");
         }
 
         // The payload returned as the last field is the same object that was evaluated, so
@@ -359,7 +367,7 @@ public final class WalletRepository {
         return new SendFormState(eval.valid,
                 CollectionsKt.toList(eval.errors),
                 CollectionsKt.toList(eval.warnings),
-                form.symbol, form.network, recipient, amount, o5.g_2.C0(form.memo).toString(),
+                form.symbol, form.network, recipient, amount, StringsKt.trim(form.memo).toString(),
                 raw.toString());
     }
 
@@ -388,8 +396,8 @@ public final class WalletRepository {
         payment.put("amount", amount);
         payment.put("to", recipient);
         // Memo is only added when non-empty after C0.
-        if (o5.g_2.C0(memo).toString().length() > 0) {
-            payment.put("memo", o5.g_2.C0(memo).toString());
+        if (StringsKt.trim(memo).toString().length() > 0) {
+            payment.put("memo", StringsKt.trim(memo).toString());
         }
 
         String rail = asset.rail;
@@ -447,7 +455,7 @@ public final class WalletRepository {
     private AssetSpec resolveSendAsset(SendForm form) {
         // A non-empty rail wins: the first registry entry with an equal rail is returned without
         // checking symbol or network.
-        String rail = o5.g_2.C0(form.rail).toString();
+        String rail = StringsKt.trim(form.rail).toString();
         if (rail.length() > 0) {
             for (AssetSpec candidate : ChainRegistry.ASSETS) {
                 if (Intrinsics.areEqual(candidate.rail, rail)) return candidate;
@@ -455,11 +463,11 @@ public final class WalletRepository {
         }
         // Symbol is upper-cased with Locale.US so the comparison does not depend on the device
         // locale.
-        String symUpper = o5.g_2.C0(form.symbol).toString().toUpperCase(Locale.US);
-        String net = o5.g_2.C0(form.network).toString();
+        String symUpper = StringsKt.trim(form.symbol).toString().toUpperCase(Locale.US);
+        String net = StringsKt.trim(form.network).toString();
         for (AssetSpec candidate : ChainRegistry.ASSETS) {
-            if (o5.n_2.c0(candidate.symbol, symUpper, true)
-                    && o5.n_2.c0(candidate.chain, net, true)) {
+            if (StringsKt.equals(candidate.symbol, symUpper, true)
+                    && StringsKt.equals(candidate.chain, net, true)) {
                 return candidate;
             }
         }
@@ -492,12 +500,12 @@ public final class WalletRepository {
             }
         }
         if (chain == null) return false;
-        String value = o5.g_2.C0(address).toString();
+        String value = StringsKt.trim(address).toString();
         return chain.addressPattern.matcher(value).matches();
     }
 
     public List<TransferAssetOption> chainsForAddress(String address) {
-        String value = o5.g_2.C0(address).toString();
+        String value = StringsKt.trim(address).toString();
         // An empty address returns early. Only options from transferAssets are tried, and specs
         // without a pattern never match.
         if (value.length() == 0) return EmptyList.INSTANCE;
@@ -549,7 +557,7 @@ public final class WalletRepository {
     public String estimateNetworkFee(Context context, SendFormState prep) {
         // Returns null for an empty payload, a missing wallet or any failure while estimating; it
         // never throws.
-        if (o5.g_2.r0(prep.rail)) return null;
+        if (StringsKt.isBlank(prep.rail)) return null;
         try {
             PaymentIntent intent = PaymentIntent.parse(prep.rail);
             HDWallet wallet = loadWallet(context);

@@ -1,6 +1,7 @@
 package ai.pridatra.hd;
 
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 public final class WalletStateLoader extends Y4.i_2 implements f5.e_2 {
     public final MainComposeActivity activity;
@@ -26,7 +27,7 @@ public final class WalletStateLoader extends Y4.i_2 implements f5.e_2 {
     public final Object q(Object o) {
         // The flag is true only when a wallet exists. An existing wallet starts at keyBackup and
         // no wallet starts at createWallet.
-        H5.d_2.m0(o);
+        ResultKt.throwOnFailure(o);
         WalletRepository repository = WalletRepository.INSTANCE;
         MainComposeActivity activity = this.activity;
         boolean hasWallet = repository.hasWallet(activity);

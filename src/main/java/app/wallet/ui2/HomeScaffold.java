@@ -37,7 +37,6 @@ import h0.PaddingValues;
 
 import h1.MeasurePolicy;
 
-import u2.y_2;
 
 import androidx.compose.runtime.MutableState;
 import y0.O_2;

@@ -23,7 +23,6 @@ import app.callbacks.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.navigation.NavBackStackEntry;
-import u2.y_2;
 
 import y0.O_2;
 import y0.l_2;

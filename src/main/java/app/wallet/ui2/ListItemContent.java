@@ -15,7 +15,6 @@ import app.callbacks.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.navigation.NavBackStackEntry;
-import u2.y_2;
 
 import y0.l_2;
 import y0.o_2;

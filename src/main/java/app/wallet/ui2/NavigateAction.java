@@ -4,8 +4,8 @@ import androidx.navigation.NavHostController;
 import N2.ClickAction;
 
 import kotlin.Unit;
+import androidx.navigation.NavOptionsBuilderKt;
 
-import u2.y_2;
 
 /**
  * A no-argument callback whose target is fixed by kind at construction. Kinds 1, 3, 5–8 and 13,
@@ -24,19 +24,19 @@ public final class NavigateAction implements f5.a_2 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                y_2.l(navigator, "pairing", null, 6);
+                navigator.navigate("pairing", null, null);
                 return Unit.INSTANCE;
             case 1:
                 navigator.popBackStack();
                 return Unit.INSTANCE;
             case 2:
-                y_2.n(navigator, "home");
+                navigator.popBackStack("home", false);
                 return Unit.INSTANCE;
             case 3:
                 navigator.popBackStack();
                 return Unit.INSTANCE;
             case 4:
-                y_2.l(navigator, "receive", null, 6);
+                navigator.navigate("receive", null, null);
                 return Unit.INSTANCE;
             case 5:
                 navigator.popBackStack();
@@ -51,32 +51,32 @@ public final class NavigateAction implements f5.a_2 {
                 navigator.popBackStack();
                 return Unit.INSTANCE;
             case 9:
-                y_2.l(navigator, "dossier", null, 6);
+                navigator.navigate("dossier", null, null);
                 return Unit.INSTANCE;
             case 10:
-                y_2.l(navigator, "keyImport", null, 6);
+                navigator.navigate("keyImport", null, null);
                 return Unit.INSTANCE;
             case 11:
-                y_2.l(navigator, "deviceRisk", null, 6);
+                navigator.navigate("deviceRisk", null, null);
                 return Unit.INSTANCE;
             case 12: {
                 // Only keyBackup passes options, built from ClickAction(24) through I.e_2.H. It
                 // uses flag 4, where the calls with null options use 6.
                 ClickAction options = new ClickAction(24);
                 NavHostController navController = navigator;
-                y_2.l(navController, "keyBackup", I.e_2.H(options), 4);
+                navController.navigate("keyBackup", NavOptionsBuilderKt.navOptions(options), null);
                 return Unit.INSTANCE;
             }
             case 13:
                 navigator.popBackStack();
                 return Unit.INSTANCE;
             case 14:
-                y_2.l(navigator, "keyVerify", null, 6);
+                navigator.navigate("keyVerify", null, null);
                 return Unit.INSTANCE;
             case 15:
                 // keyBackup is reached two ways: case 12 through l() with options, and case 15
                 // through n().
-                y_2.n(navigator, "keyBackup");
+                navigator.popBackStack("keyBackup", false);
                 return Unit.INSTANCE;
             default:
                 navigator.popBackStack();

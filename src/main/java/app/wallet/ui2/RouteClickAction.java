@@ -2,7 +2,6 @@ package app.wallet.ui2;
 
 import androidx.navigation.NavHostController;
 
-import u2.y_2;
 import kotlin.Unit;
 
 // Navigates to a fixed route or pops the back stack, depending on the route code.
@@ -28,13 +27,13 @@ public final class RouteClickAction implements f5.a_2 {
             case 0:
                 // All navigation branches pass the same trailing null and 6 to l(); only the route
                 // string differs between them.
-                y_2.l(this.navigator, "receive", null, 6);
+                this.navigator.navigate("receive", null, null);
                 return Unit.INSTANCE;
             case 1:
-                y_2.l(this.navigator, "assetSearch", null, 6);
+                this.navigator.navigate("assetSearch", null, null);
                 return Unit.INSTANCE;
             case 2:
-                y_2.l(this.navigator, "assetCustomize", null, 6);
+                this.navigator.navigate("assetCustomize", null, null);
                 return Unit.INSTANCE;
             case 3:
                 this.navigator.popBackStack();
@@ -52,19 +51,19 @@ public final class RouteClickAction implements f5.a_2 {
                 this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 8:
-                y_2.l(this.navigator, "walletIdentity", null, 6);
+                this.navigator.navigate("walletIdentity", null, null);
                 return Unit.INSTANCE;
             case 9:
-                y_2.l(this.navigator, "agents", null, 6);
+                this.navigator.navigate("agents", null, null);
                 return Unit.INSTANCE;
             case 10:
-                y_2.l(this.navigator, "activity", null, 6);
+                this.navigator.navigate("activity", null, null);
                 return Unit.INSTANCE;
             case 11:
-                y_2.l(this.navigator, "developer", null, 6);
+                this.navigator.navigate("developer", null, null);
                 return Unit.INSTANCE;
             case 12:
-                y_2.l(this.navigator, "settings", null, 6);
+                this.navigator.navigate("settings", null, null);
                 return Unit.INSTANCE;
             case 13:
                 this.navigator.popBackStack();
@@ -73,28 +72,28 @@ public final class RouteClickAction implements f5.a_2 {
                 this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 15:
-                y_2.l(this.navigator, "security", null, 6);
+                this.navigator.navigate("security", null, null);
                 return Unit.INSTANCE;
             case 16:
-                y_2.l(this.navigator, "networks", null, 6);
+                this.navigator.navigate("networks", null, null);
                 return Unit.INSTANCE;
             case 17:
-                y_2.l(this.navigator, "notifications", null, 6);
+                this.navigator.navigate("notifications", null, null);
                 return Unit.INSTANCE;
             case 18:
-                y_2.l(this.navigator, "displayLanguage", null, 6);
+                this.navigator.navigate("displayLanguage", null, null);
                 return Unit.INSTANCE;
             case 19:
-                y_2.l(this.navigator, "developer", null, 6);
+                this.navigator.navigate("developer", null, null);
                 return Unit.INSTANCE;
             case 20:
-                y_2.l(this.navigator, "activity", null, 6);
+                this.navigator.navigate("activity", null, null);
                 return Unit.INSTANCE;
             case 21:
                 this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 22:
-                y_2.l(this.navigator, "settings/security/recovery_phrase", null, 6);
+                this.navigator.navigate("settings/security/recovery_phrase", null, null);
                 return Unit.INSTANCE;
             case 23:
                 this.navigator.popBackStack();

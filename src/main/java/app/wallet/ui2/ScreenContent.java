@@ -13,7 +13,6 @@ import kotlin.jvm.internal.Intrinsics;
 import l.KeyDetailsScreenKt;
 
 import androidx.navigation.NavBackStackEntry;
-import u2.y_2;
 
 import y0.l_2;
 import y0.o_2;

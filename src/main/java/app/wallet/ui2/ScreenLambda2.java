@@ -46,7 +46,6 @@ import java.util.Map;
 
 import s1.H_2;
 
-import u2.y_2;
 
 import v0.b0_2;
 import v0.w0_2;
@@ -61,6 +60,7 @@ import y0.e0_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Composable content lambdas for the wallet screens; {@code kind} selects which screen body is drawn.
@@ -531,7 +531,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                     WalletComponents.WalletAvatar((String) ((MutableState) literal2).getValue(), 80, title, 48);
                     String subtitleBody = (String) ((MutableState) literal1).getValue();
                     // Fall back to a default title when the wallet has no name
-                    String fieldBytesMeta = o5.g_2.r0(subtitleBody) ? "My Wallet" : subtitleBody;
+                    String fieldBytesMeta = StringsKt.isBlank(subtitleBody) ? "My Wallet" : subtitleBody;
                     M0_2 remainingPrefix = y0_2.a;
                     H_2 emptyText = ((x0_2) title.k(remainingPrefix)).g;
                     M0_2 subtitleVal = Theme.LocalColors;

@@ -47,7 +47,6 @@ import k1.h0_2;
 
 import s1.H_2;
 
-import u2.y_2;
 
 import v0.d0_2;
 import v0.r0_2;
@@ -62,6 +61,7 @@ import androidx.compose.runtime.MutableState;
 import y0.e0_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 // Composable content lambdas for navigation destinations and cards, selected by kind.
 public final class ScreenLambda3 implements f5.f_2 {
@@ -280,7 +280,7 @@ public final class ScreenLambda3 implements f5.f_2 {
                         String s = (String) value1;
                         // The secondary line is drawn only when this check on value is false.
                         // Otherwise the row holds just the title.
-                        if (!o5.g_2.r0(s)) {
+                        if (!StringsKt.isBlank(s)) {
                             H_2 style2 = ((x0_2) composer.k(localTextStyle)).k;
                             w0_2.b(s, null, ((AppColors) composer.k(localColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style2, composer, 0, 0, 65530);
                         }

@@ -9,7 +9,6 @@ import app.wallet.ui.WalletScreens;
 
 import app.wallet.util.ScreenHelpers;
 
-import u2.y_2;
 
 import y0.O_2;
 import kotlin.jvm.internal.Intrinsics;

@@ -39,7 +39,6 @@ import java.util.List;
 import s1.TextStyle;
 
 import androidx.navigation.NavBackStackEntry;
-import u2.y_2;
 
 import v0.Typography;
 import v0.w0_2;

@@ -30,7 +30,6 @@ import theme.Spacing;
 import theme.ThemeLocals;
 import theme.WalletColors;
 
-import u2.y_2;
 
 import v0.w0_2;
 import v0.x0_2;
@@ -51,6 +50,7 @@ import androidx.compose.runtime.MutableState;
 import y0.e0_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import androidx.compose.foundation.ScrollKt;
 
 // Each kind renders one navigation destination or one card/list body.
 public final class WalletScreenContent implements f5.f_2 {
@@ -248,8 +248,8 @@ public final class WalletScreenContent implements f5.f_2 {
                 if ((changedFlags & 0x11) == 16 && composer.x()) {
                     composer.L();
                 } else {
-                    K0.o_2 rowModifier = androidx.compose.foundation.layout.a_2.h(H5.d_2.b0(
-                            androidx.compose.foundation.layout.b_2.a, H5.d_2.h0(composer)), Spacing.screenPadding, 0.0F, 2);
+                    K0.o_2 rowModifier = androidx.compose.foundation.layout.a_2.h(ScrollKt.horizontalScroll(
+                            androidx.compose.foundation.layout.b_2.a, ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), Spacing.screenPadding, 0.0F, 2);
                     h0.O_2 rowPolicy = N_2.a(h0.j_2.g(Spacing.itemGap), K0.b_2.j, composer, 6);
                     // The node setup below runs in a fixed order: measure policy, then local map,
                     // then key hash, then modifier. The key hash is written only when O is true or

@@ -2,6 +2,7 @@ package app.wallet.ui3;
 
 import ai.pridatra.hd.WalletRepository;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 public final class CreateWalletContinuation extends Y4.i_2 implements f5.e_2 {
    public Object scope;
@@ -31,18 +32,18 @@ public final class CreateWalletContinuation extends Y4.i_2 implements f5.e_2 {
    // Creates a wallet and returns its recovery words wrapped in a result.
    @Override
    public final Object q(Object result) {
-      H5.d_2.m0(result);
+      ResultKt.throwOnFailure(result);
       kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
       WalletViewModel model = this.viewModel;
 
       Object words;
       try {
          // The wallet is created before its words are read. If either step throws, the value of
-         // H5.d_2.S(error) stands in for the words.
+         // ResultKt.createFailure(error) stands in for the words.
          WalletRepository.INSTANCE.createWallet(model.getApplication());
          words = WalletRepository.INSTANCE.mnemonicWords(model.getApplication());
       } catch (Throwable error) {
-         words = H5.d_2.S(error);
+         words = ResultKt.createFailure(error);
       }
 
       return S4.m_2.a(words);

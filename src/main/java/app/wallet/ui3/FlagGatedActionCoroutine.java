@@ -2,6 +2,7 @@ package app.wallet.ui3;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that calls onPass once if backupConfirmed is set at the moment it runs. The state is
@@ -13,7 +14,7 @@ public final class FlagGatedActionCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object q(Object p1) {
-        H5.d_2.m0(p1);
+        ResultKt.throwOnFailure(p1);
         if (((OnboardingUiState) this.$state$delegate.getValue()).backupConfirmed) {
             this.$onPass.a();
         }

@@ -1,6 +1,7 @@
 package app.wallet.ui3;
 
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that calls loadWalletIfEmpty on the view model. Each launch gets a new instance
@@ -11,7 +12,7 @@ public final class FunctionInvokeCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object q(Object p1) {
-        H5.d_2.m0(p1);
+        ResultKt.throwOnFailure(p1);
         this.$viewModel.loadWalletIfEmpty();
         return Unit.INSTANCE;
     }

@@ -11,6 +11,8 @@ import y0.e0_2;
 import app.theme.Dimens;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 /**
  * Stateless hero body, held in one shared INSTANCE.
@@ -55,7 +57,7 @@ public final class HeroContent implements f5.e_2 {
                 a0_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
             y0.d_2.R(j1.i_2.c, materialized, composer);
-            F.d_2.h(b1.c_2.u(2131230865, composer), "ExampleWallet", androidx.compose.foundation.layout.b_2.f(K0.l_2.a, 44), null, null, 0.0f, null, composer, 432, 120);
+            ImageKt.Image(PainterResources_androidKt.painterResource(2131230865, composer, 0), "ExampleWallet", androidx.compose.foundation.layout.b_2.f(K0.l_2.a, 44), null, null, 0.0f, null, composer, 432, 120);
             long textColor = R0.t_2.c;
             w0_2.b("Your keys. Your crypto.", null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((x0_2) composer.k(y0_2.a)).f, composer, 390, 0, 65530);
             // Body text takes its colour from textColor with factor 0.82f, so a change to

@@ -2,6 +2,7 @@ package app.wallet.ui3;
 
 import ai.pridatra.hd.WalletRepository;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 public final class ImportWalletContinuation extends Y4.i_2 implements f5.e_2 {
    public Object scope;
@@ -33,7 +34,7 @@ public final class ImportWalletContinuation extends Y4.i_2 implements f5.e_2 {
    // Imports a wallet from the given phrase and reports the outcome as a result.
    @Override
    public final Object q(Object result) {
-      H5.d_2.m0(result);
+      ResultKt.throwOnFailure(result);
       kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
       WalletViewModel model = this.viewModel;
       String word = this.word;
@@ -41,11 +42,11 @@ public final class ImportWalletContinuation extends Y4.i_2 implements f5.e_2 {
       Object outcome;
       try {
          // On success the outcome is Unit.INSTANCE, not a value from the repository. A throw makes the
-         // outcome H5.d_2.S(error).
+         // outcome ResultKt.createFailure(error).
          WalletRepository.INSTANCE.importWallet(model.getApplication(), word);
          outcome = Unit.INSTANCE;
       } catch (Throwable error) {
-         outcome = H5.d_2.S(error);
+         outcome = ResultKt.createFailure(error);
       }
 
       return S4.m_2.a(outcome);

@@ -3,6 +3,7 @@ package app.wallet.ui3;
 import ai.pridatra.hd.WalletRepository;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
+import kotlin.ResultKt;
 
 public final class LoadMnemonicContinuation extends Y4.i_2 implements f5.e_2 {
     public Object scope;
@@ -32,7 +33,7 @@ public final class LoadMnemonicContinuation extends Y4.i_2 implements f5.e_2 {
     // Returns the stored recovery words, or an empty list when they cannot be read.
     @Override
     public final Object q(Object result) {
-        H5.d_2.m0(result);
+        ResultKt.throwOnFailure(result);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         WalletViewModel model = this.viewModel;
 
@@ -41,7 +42,7 @@ public final class LoadMnemonicContinuation extends Y4.i_2 implements f5.e_2 {
             // Any Throwable from the read is caught here, so nothing propagates to the caller.
             words = WalletRepository.INSTANCE.mnemonicWords(model.getApplication());
         } catch (Throwable error) {
-            words = H5.d_2.S(error);
+            words = ResultKt.createFailure(error);
         }
 
         kotlin.collections.EmptyList empty = EmptyList.INSTANCE;

@@ -2,6 +2,7 @@ package app.wallet.ui3;
 
 import t5.Y_2;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Loads the wallet if it is empty, then clears verifyMismatch. The load always runs before the
@@ -12,7 +13,7 @@ public final class StateReconcileCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object q(Object p1) {
-        H5.d_2.m0(p1);
+        ResultKt.throwOnFailure(p1);
         WalletViewModel viewModel = this.$viewModel;
         viewModel.loadWalletIfEmpty();
         Y_2 $this$update$iv = viewModel.mutableState;

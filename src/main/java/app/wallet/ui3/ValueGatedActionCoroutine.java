@@ -2,6 +2,7 @@ package app.wallet.ui3;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Calls onValue once if imported is set when the body runs. A false flag ends the body without
@@ -13,7 +14,7 @@ public final class ValueGatedActionCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object q(Object p1) {
-        H5.d_2.m0(p1);
+        ResultKt.throwOnFailure(p1);
         if (((OnboardingUiState) this.$state$delegate.getValue()).imported) {
             this.$onValue.a();
         }

@@ -2,12 +2,15 @@ package app.wallet.ui3;
 
 import android.app.Application;
 
-import androidx.lifecycle.W_2;
 
 import t5.N_2;
 import t5.Y_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptyList;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 public final class WalletViewModel extends androidx.lifecycle.AndroidViewModel {
     public final Y_2 mutableState;
@@ -28,6 +31,6 @@ public final class WalletViewModel extends androidx.lifecycle.AndroidViewModel {
         if (!((OnboardingUiState) this.mutableState.getValue()).mnemonic.isEmpty()) {
             return;
         }
-        q5.x_2.u(W_2.i(this), null, null, new LoadWalletsContinuation(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadWalletsContinuation(this, null));
     }
 }

@@ -1,6 +1,5 @@
 package app.wallet.ui3;
 
-import androidx.lifecycle.W_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,6 +7,10 @@ import java.util.List;
 import t5.Y_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Checks that the selected words equal words taken in the given index order. On success it
@@ -44,7 +47,7 @@ public final class WordSequenceMatchAction implements f5.a_2 {
             }
         }
         if (ok) {
-            q5.x_2.u(W_2.i(this.$viewModel), null, null, new SuccessCoroutine(this.$viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this.$viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuccessCoroutine(this.$viewModel, null));
         } else {
             // mask 63 keeps every field but the last one, which marks the mismatch
             Y_2 state = this.$viewModel.mutableState;

@@ -3,6 +3,7 @@ package app.wallet.util;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.ScrollKt;
 
 /**
  * An R8-merged holder. Its library members are here: kotlin.ResultKt (throwOnFailure, createFailure), RangesKt.until
@@ -21,9 +22,9 @@ public final class WalletUtilsKt {
 
     public static kotlin.ranges.IntRange intRangeUntil(int from, int to) { return kotlin.ranges.RangesKt.until(from, to); }
 
-    public static ScrollState rememberScrollState(Composer composer) { return H5.d_2.h0(composer); }
+    public static ScrollState rememberScrollState(Composer composer) { return ScrollKt.rememberScrollState(0, composer, 0, 1); }
 
-    public static K0.o_2 scrollModifier(Modifier modifier, ScrollState state) { return K0.o_2.wrap(H5.d_2.b0(modifier, state)); }
+    public static K0.o_2 scrollModifier(Modifier modifier, ScrollState state) { return K0.o_2.wrap(ScrollKt.horizontalScroll(modifier, state, true, null, false)); }
 
     /** The primary button; defaults bit 4: no modifier, bit 8: enabled. */
     public static void ActionButton(String title, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled, androidx.compose.runtime.Composer c, int changed, int defaults) {
