@@ -127,10 +127,10 @@ final class PaymentExecutor {
             }
             StellarEnvelope envelope;
             if (StellarHorizonUtil.useSharedCoreSigning) {
-                StringPair signed = WalletCoreBridge.signStellar(secret,
+                SignedStellarPayment signed = WalletCoreBridge.signStellar(secret,
                         testnet ? "Test SDF Network ; September 2015" : "Public Global Stellar Network ; September 2015",
                         sequence, to, amount, memo, memoType, createAccount);
-                envelope = new StellarEnvelope(signed.first, signed.second);
+                envelope = new StellarEnvelope(signed.envelopeBase64, signed.txHashHex);
             } else {
                 // Only an empty or text memo can be encoded by this local path. Other memo types
                 // need the shared core.
@@ -324,7 +324,7 @@ final class PaymentExecutor {
                 "SOL supports at most 9 decimal places (1 lamport = 0.000000001 SOL) and must be within range. Adjust the amount.");
         String signedTx;
         if (SolanaTransfer.useSharedCoreSigning) {
-            signedTx = WalletCoreBridge.signSolana(secret, to.trim(), lamports, blockhash).value;
+            signedTx = WalletCoreBridge.signSolana(secret, to.trim(), lamports, blockhash).transactionBase64;
         } else {
             byte[] blockhashBytes = Base58.decode(blockhash);
             byte[] message = SolanaTransfer.buildTransferMessage(wallet.solana.publicKey, recipient, blockhashBytes, lamports);

@@ -123,7 +123,7 @@ public final class WalletCoreBridge {
 	 * sequence is sent as a decimal string. The response must contain envelopeBase64, txHashHex
 	 * and a boolean createAccount, or JSONException is thrown.
 	 */
-	public static StringPair signStellar(
+	public static SignedStellarPayment signStellar(
 			byte[] secretSeed,
 			String networkPassphrase,
 			long sequence,
@@ -149,7 +149,7 @@ public final class WalletCoreBridge {
 		String envelope=response.getString("envelopeBase64");
 		String txHash=response.getString("txHashHex");
 		response.getBoolean("createAccount");
-		return new StringPair(envelope,txHash);
+		return new SignedStellarPayment(envelope,txHash);
 	}
 
 	public static void assertStellarNetwork(String horizonHost,boolean testnet)throws JSONException{
@@ -165,7 +165,7 @@ public final class WalletCoreBridge {
 		return Long.parseLong(stroops);
 	}
 
-	public static Placeholder deriveSolana(String mnemonic) throws JSONException {
+	public static SolanaDerivation deriveSolana(String mnemonic) throws JSONException {
 		WalletCoreBridge bridge = INSTANCE;
 		JSONObject response = bridge.call("solana_derive", new JSONObject().put("mnemonic", mnemonic).put("passphrase", ""));
 		// The response is validated, but none of its values are returned.
@@ -173,13 +173,13 @@ public final class WalletCoreBridge {
 		bridge.decodeSecret(response.getString("publicKey"));
 		bridge.decodeSecret(response.getString("secretSeed"));
 		response.getString("derivationPath");
-		return new Placeholder();
+		return new SolanaDerivation();
 	}
 
 	/**
 	 * lamports must be 0 or more and is sent as a decimal string, so 1500000 becomes "1500000".
 	 */
-	public static ValueHolder signSolana(byte[] secretSeed,String toAddress,long lamports,String recentBlockhash) throws JSONException {
+	public static SignedSolanaTransaction signSolana(byte[] secretSeed,String toAddress,long lamports,String recentBlockhash) throws JSONException {
 		if (lamports < 0L) {
 			throw new IllegalArgumentException("Lamports must not be negative.");
 		}
@@ -192,24 +192,24 @@ public final class WalletCoreBridge {
 				.put("lamports", String.valueOf(lamports))
 				.put("recentBlockhash", recentBlockhash)
 		);
-		return new ValueHolder(response.getString("transactionBase64"), response.getString("signatureBase58"));
+		return new SignedSolanaTransaction(response.getString("transactionBase64"), response.getString("signatureBase58"));
 	}
 
-	public static EmptyHolder deriveEvm(String mnemonic) throws JSONException {
+	public static EvmDerivation deriveEvm(String mnemonic) throws JSONException {
 		WalletCoreBridge bridge = INSTANCE;
 		JSONObject response = bridge.call("evm_derive", new JSONObject().put("mnemonic", mnemonic).put("passphrase", ""));
 		// The response is validated, but none of its values are returned.
 		response.getString("address");
 		bridge.decodeSecret(response.getString("privateKey"));
 		response.getString("derivationPath");
-		return new EmptyHolder();
+		return new EvmDerivation();
 	}
 
 	/**
 	 * Numeric fields must be 0 or more and are sent as decimal strings. Wei amounts and dataHex
 	 * are passed through unchanged.
 	 */
-	public static TextHolder signEvm(byte[] privateKey, long chainId, long nonce, String gasPriceWei, long gasLimit, String toAddress, String valueWei, String dataHex) throws JSONException {
+	public static SignedEvmTransaction signEvm(byte[] privateKey, long chainId, long nonce, String gasPriceWei, long gasLimit, String toAddress, String valueWei, String dataHex) throws JSONException {
 		if (chainId < 0L || nonce < 0L || gasLimit < 0L) {
 			throw new IllegalArgumentException("EVM numeric inputs must not be negative.");
 		}
@@ -226,10 +226,10 @@ public final class WalletCoreBridge {
 				.put("valueWei", valueWei)
 				.put("dataHex", dataHex)
 		);
-		return new TextHolder(response.getString("rawTxHex"), response.getString("txHashHex"));
+		return new SignedEvmTransaction(response.getString("rawTxHex"), response.getString("txHashHex"));
 	}
 
-	public static ValueHolder signSplToken(
+	public static SignedSolanaTransaction signSplToken(
 		byte[] secretSeed,
 		String sourceTokenAccount,
 		String destinationTokenAccount,
@@ -258,6 +258,6 @@ public final class WalletCoreBridge {
 				.put("recentBlockhash", recentBlockhash)
 				.put("createDestinationAta", createDestinationAta)
 		);
-		return new ValueHolder(response.getString("transactionBase64"), response.getString("signatureBase58"));
+		return new SignedSolanaTransaction(response.getString("transactionBase64"), response.getString("signatureBase58"));
 	}
 }

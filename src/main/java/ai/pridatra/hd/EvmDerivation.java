@@ -3,5 +3,5 @@ package ai.pridatra.hd;
 /**
  * Holds no state; it has no fields or methods.
  */
-public final class EmptyHolder {
+public final class EvmDerivation {
 }

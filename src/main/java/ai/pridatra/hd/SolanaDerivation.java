@@ -3,4 +3,4 @@ package ai.pridatra.hd;
 /**
  * Has no fields or methods; instances differ only by identity.
  */
-public final class Placeholder {}
+public final class SolanaDerivation {}
