@@ -24,40 +24,40 @@ public final class PairingViewModel extends AndroidViewModel {
      * scope list are passed to g5.i_2.e under their own names. The two booleans are read directly.
      */
     public static final ConnectIdentityReviewUi toUiState(PairingViewModel pairingViewModel, ClaimRecord claimRecord) {
-        String state = claimRecord.verificationStatus;
+        String state = claimRecord.state;
         g5.i_2.e(state, "state");
-        String reasonCode = claimRecord.claimUrl;
+        String reasonCode = claimRecord.reasonCode;
         g5.i_2.e(reasonCode, "reasonCode");
-        String merchantId = claimRecord.claimantName;
+        String merchantId = claimRecord.merchantId;
         g5.i_2.e(merchantId, "merchantId");
-        String merchantName = claimRecord.claimantEmail;
+        String merchantName = claimRecord.merchantDisplayName;
         g5.i_2.e(merchantName, "merchantName");
-        String merchantStatus = claimRecord.ownerName;
+        String merchantStatus = claimRecord.merchantStatus;
         g5.i_2.e(merchantStatus, "merchantStatus");
-        String merchantVerificationState = claimRecord.ownerEmail;
+        String merchantVerificationState = claimRecord.verificationState;
         g5.i_2.e(merchantVerificationState, "merchantVerificationState");
-        String verifiedDomain = claimRecord.walletAddress;
+        String verifiedDomain = claimRecord.verifiedDomain;
         g5.i_2.e(verifiedDomain, "verifiedDomain");
         String agentId = claimRecord.agentId;
         g5.i_2.e(agentId, "agentId");
         String agentName = claimRecord.agentName;
         g5.i_2.e(agentName, "agentName");
-        String agentStatus = claimRecord.network;
+        String agentStatus = claimRecord.agentStatus;
         g5.i_2.e(agentStatus, "agentStatus");
-        String runtime = claimRecord.agentAddress;
+        String runtime = claimRecord.runtime;
         g5.i_2.e(runtime, "runtime");
-        String credentialId = claimRecord.chain;
+        String credentialId = claimRecord.credentialId;
         g5.i_2.e(credentialId, "credentialId");
-        String credentialStatus = claimRecord.tokenSymbol;
+        String credentialStatus = claimRecord.credentialStatus;
         g5.i_2.e(credentialStatus, "credentialStatus");
-        String credentialExpiresAt = claimRecord.pairingCode;
+        String credentialExpiresAt = claimRecord.credentialExpiresAt;
         g5.i_2.e(credentialExpiresAt, "credentialExpiresAt");
         String expiresAt = claimRecord.expiresAt;
         g5.i_2.e(expiresAt, "expiresAt");
         List requestedScopes = claimRecord.scopes;
         g5.i_2.e(requestedScopes, "requestedScopes");
         boolean hasWarning = claimRecord.active;
-        boolean allowed = claimRecord.ownerVerified;
+        boolean allowed = claimRecord.approvalAllowed;
         // The constructor takes allowed second and hasWarning last. Arguments are positional, and
         // swapping these two would still compile, since both are boolean.
         return new ConnectIdentityReviewUi(state, allowed, reasonCode, merchantId, merchantName, merchantStatus, merchantVerificationState, verifiedDomain, agentId, agentName, agentStatus, runtime, credentialId, credentialStatus, credentialExpiresAt, expiresAt, requestedScopes, hasWarning);

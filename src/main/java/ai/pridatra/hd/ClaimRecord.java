@@ -6,54 +6,54 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Immutable snapshot of a ConnectInvitation. Each field takes the invitation field assigned below,
- * which often differs from its own name.
+ * Immutable snapshot of a ConnectInvitation. Each field takes the invitation field of the same
+ * name, except scopes, which copies requestedScopes.
  */
 public final class ClaimRecord {
-    public final String claimUrl;
-    public final String verificationStatus;
-    public final String claimantName;
-    public final String claimantEmail;
-    public final String ownerName;
-    public final String ownerEmail;
-    public final boolean ownerVerified;
-    public final String walletAddress;
+    public final String reasonCode;
+    public final String state;
+    public final String merchantId;
+    public final String merchantDisplayName;
+    public final String merchantStatus;
+    public final String verificationState;
+    public final boolean approvalAllowed;
+    public final String verifiedDomain;
     public final String agentId;
     public final String agentName;
-    public final String agentAddress;
-    public final String network;
-    public final String chain;
-    public final String tokenSymbol;
+    public final String runtime;
+    public final String agentStatus;
+    public final String credentialId;
+    public final String credentialStatus;
     public final List<String> scopes;
     public final String expiresAt;
-    public final String pairingCode;
+    public final String credentialExpiresAt;
     public final boolean active;
 
     public ClaimRecord(ConnectInvitation invitation) {
-        claimUrl = invitation.reasonCode;
-        verificationStatus = invitation.state;
-        claimantName = invitation.merchantId;
-        claimantEmail = invitation.merchantDisplayName;
-        ownerName = invitation.merchantStatus;
-        ownerEmail = invitation.verificationState;
-        ownerVerified = invitation.approvalAllowed;
-        walletAddress = invitation.verifiedDomain;
+        reasonCode = invitation.reasonCode;
+        state = invitation.state;
+        merchantId = invitation.merchantId;
+        merchantDisplayName = invitation.merchantDisplayName;
+        merchantStatus = invitation.merchantStatus;
+        verificationState = invitation.verificationState;
+        approvalAllowed = invitation.approvalAllowed;
+        verifiedDomain = invitation.verifiedDomain;
         agentId = invitation.agentId;
         agentName = invitation.agentName;
-        agentAddress = invitation.runtime;
-        network = invitation.agentStatus;
-        chain = invitation.credentialId;
-        tokenSymbol = invitation.credentialStatus;
+        runtime = invitation.runtime;
+        agentStatus = invitation.agentStatus;
+        credentialId = invitation.credentialId;
+        credentialStatus = invitation.credentialStatus;
         // The list is copied, so later changes to the invitation's list do not show here.
         scopes = Collections.unmodifiableList(new ArrayList<>(invitation.requestedScopes));
         expiresAt = invitation.expiresAt;
-        pairingCode = invitation.credentialExpiresAt;
+        credentialExpiresAt = invitation.credentialExpiresAt;
         // active is fixed when the record is built; it does not turn false later when expiresAt
         // passes.
         long now = System.currentTimeMillis();
         active = "claimed".equals(invitation.status)
-                && "verified".equals(verificationStatus)
-                && ownerVerified
+                && "verified".equals(state)
+                && approvalAllowed
                 && parseTime(expiresAt) > now;
     }
 
