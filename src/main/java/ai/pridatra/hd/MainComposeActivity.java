@@ -1,6 +1,7 @@
 package ai.pridatra.hd;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -27,7 +28,7 @@ public final class MainComposeActivity extends FragmentActivity {
 
     // Registers the notification permission request before the activity is started.
     public MainComposeActivity() {
-        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new FlagCallback());
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultCallback());
     }
 
     /**
@@ -40,10 +41,10 @@ public final class MainComposeActivity extends FragmentActivity {
         if (intent == null) {
             state = idle;
         } else {
-            String stringExtra = intent.getStringExtra("ai.pridatra.hd.OPEN_PAYMENT_INTENT_ID");
+            String paymentIntentExtra = intent.getStringExtra("ai.pridatra.hd.OPEN_PAYMENT_INTENT_ID");
             String stringExtra2;
-            if (stringExtra != null && !o5.g_2.r0(stringExtra)) {
-                String paymentIntentId = o5.g_2.C0(stringExtra).toString();
+            if (paymentIntentExtra != null && !o5.g_2.r0(paymentIntentExtra)) {
+                String paymentIntentId = o5.g_2.C0(paymentIntentExtra).toString();
                 state = new OpenPayment(paymentIntentId);
             } else {
                 stringExtra2 = intent.getStringExtra("com.velarumpay.wallet.OPEN_CONNECT_INVITATION_ID");
@@ -102,8 +103,8 @@ public final class MainComposeActivity extends FragmentActivity {
         intentState.setValue(navigationTarget);
         // POST_NOTIFICATIONS is a runtime permission only from API 33. The request is made only
         // when the check returns nonzero.
-        if ((sdkInt >= 33) &&
-                (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS")) != 0) {
+        if ((sdkInt >= Build.VERSION_CODES.TIRAMISU) &&
+                (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS")) != PackageManager.PERMISSION_GRANTED) {
             permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
         }
         MainContentLambda mainContentLambda = new MainContentLambda(this, 1);

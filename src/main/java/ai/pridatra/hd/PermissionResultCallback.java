@@ -2,7 +2,7 @@ package ai.pridatra.hd;
 
 import callback.Callback;
 
-public final class FlagCallback implements Callback {
+public final class PermissionResultCallback implements Callback {
     /**
      * A non-Boolean result throws ClassCastException. A null result throws NullPointerException on
      * unboxing.
@@ -11,6 +11,5 @@ public final class FlagCallback implements Callback {
     public final void onResult(Object success) {
         // The result is unboxed but not used.
         ((Boolean) success).booleanValue();
-        int flags = MainComposeActivity.NO_FLAGS;
     }
 }
