@@ -34,7 +34,7 @@ public final class MainContentLambda implements f5.e_2 {
                     if (rememberedValue == empty) {
                         // A supplier is created only while the slot still holds the empty marker,
                         // so later passes reuse the first one.
-                        rememberedValue = new WalletSupplier(0);
+                        rememberedValue = new StartupStateSupplier(0);
                         composer.a0(rememberedValue);
                     }
                     f5.a_2 initial = (f5.a_2) rememberedValue;
@@ -44,7 +44,7 @@ public final class MainContentLambda implements f5.e_2 {
                     composer.Q(235669891);
                     Object rememberedValue1 = composer.G();
                     if (rememberedValue1 == empty) {
-                        rememberedValue1 = new WalletSupplier(1);
+                        rememberedValue1 = new StartupStateSupplier(1);
                         composer.a0(rememberedValue1);
                     }
                     f5.a_2 initial2 = (f5.a_2) rememberedValue1;

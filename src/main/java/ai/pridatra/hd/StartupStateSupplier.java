@@ -4,10 +4,10 @@ import calls.CallOptions;
 import calls.WalletCalls;
 import kotlin.jvm.functions.Function0;
 
-public final class WalletSupplier implements f5.a_2 {
+public final class StartupStateSupplier implements f5.a_2 {
     public final int kind;
 
-    public WalletSupplier(int kind) {
+    public StartupStateSupplier(int kind) {
         this.kind = kind;
     }
 
