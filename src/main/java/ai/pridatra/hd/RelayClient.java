@@ -404,13 +404,13 @@ public final class RelayClient {
         // negative value is rejected below.
         long latestSeq = j.has("latest_seq") ? j.optLong("latest_seq", -1L) : cursor;
         if (latestSeq < 0L) throw new IllegalArgumentException("Invalid REST event cursor");
-        ItemPage page;
+        RequestEventPage page;
         // A zero cursor means no earlier sync for this relay and device. A cursor ahead of
         // latest_seq means the relay's sequence went backwards. In both cases, and when the relay
         // asks for a reset, a full listing replaces the event walk.
         if (cursor == 0L || j.optBoolean("reset_required", false) || latestSeq < cursor) {
             // The cursor cannot be continued: fall back to a full listing.
-            page = new ItemPage(latestSeq, Collections.<String>emptyList(), true);
+            page = new RequestEventPage(latestSeq, Collections.<String>emptyList(), true);
         } else {
             JSONArray array = j.optJSONArray("items");
             // Insertion-ordered set, so a request touched by several events in the window is
@@ -442,16 +442,16 @@ public final class RelayClient {
                     ids.add(id);
                 }
             }
-            page = new ItemPage(latestSeq, new ArrayList<>(ids), false);
+            page = new RequestEventPage(latestSeq, new ArrayList<>(ids), false);
         }
-        if (page.hasMore) {
+        if (page.fullListing) {
             ArrayList<PaymentIntent> intents = listPaymentRequests(c);
             // Saved as a reset so the cursor may move down to latest_seq after the relay's
             // sequence went backwards.
             saveSyncCursor(c, page.cursor, true);
             return intents;
         }
-        for (String requestId : page.items) {
+        for (String requestId : page.requestIds) {
             JSONObject request = getJsonWithDeviceAuth(c, "/v1/payment-requests/" + urlEncode(requestId));
             InboxStore.savePaymentRequest(c, new PaymentRequest(request));
         }
