@@ -4,18 +4,18 @@ import java.util.List;
 
 /** An agent's demo order attached to a payment request. Every string is non-null. */
 public final class DemoOrder {
-    public final String receiptId;
-    public final String receiptLabel;
+    public final String orderId;
+    public final String restaurantName;
     public final String orderSummary;
-    public final String orderReference;
+    public final String total;
     public final String userIntent;
     public final List<DemoItem> items;
 
     public DemoOrder(String orderId, String restaurantName, String itemSummary, String total, String userPrompt, List<DemoItem> items) {
-        this.receiptId = orderId == null ? "" : orderId;
-        this.receiptLabel = restaurantName == null ? "" : restaurantName;
+        this.orderId = orderId == null ? "" : orderId;
+        this.restaurantName = restaurantName == null ? "" : restaurantName;
         this.orderSummary = itemSummary == null ? "" : itemSummary;
-        this.orderReference = total == null ? "" : total;
+        this.total = total == null ? "" : total;
         this.userIntent = userPrompt == null ? "" : userPrompt;
         this.items = items;
     }

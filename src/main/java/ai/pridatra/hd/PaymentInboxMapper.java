@@ -116,8 +116,8 @@ public abstract class PaymentInboxMapper {
             evidence.add(new NoteUi(demoItem.name, itemMeta, InboxStore.hasText(demoItem.evidence) ? "info" : "caution"));
             if (evidence.size() >= 4) break;
         }
-        if (InboxStore.hasText(intent.demo.receiptId)) {
-            evidence.add(new NoteUi("Order receipt", InboxStore.joinNonBlank(intent.demo.receiptLabel, intent.demo.receiptId), "safe"));
+        if (InboxStore.hasText(intent.demo.orderId)) {
+            evidence.add(new NoteUi("Order receipt", InboxStore.joinNonBlank(intent.demo.restaurantName, intent.demo.orderId), "safe"));
         }
         for (int i = 0; i < bundleRequest.evidence.length(); i++) {
             JSONObject item = bundleRequest.evidence.optJSONObject(i);
@@ -275,7 +275,7 @@ public abstract class PaymentInboxMapper {
         if (agentTrace.isEmpty() && InboxStore.hasText(intent.demo.userIntent)) {
             agentTrace.add(new StepNoteUi("Read user intent", intent.demo.userIntent, "info"));
         }
-        if (agentTrace.isEmpty() && (intent.demo.receiptId.length() > 0 || intent.demo.orderReference.length() > 0 || intent.demo.orderSummary.length() > 0 || !intent.demo.items.isEmpty())) {
+        if (agentTrace.isEmpty() && (intent.demo.orderId.length() > 0 || intent.demo.total.length() > 0 || intent.demo.orderSummary.length() > 0 || !intent.demo.items.isEmpty())) {
             agentTrace.add(new StepNoteUi("Built transaction context", InboxStore.joinNonBlank(intent.demo.orderSummary, "Order evidence attached"), "info"));
         }
         if (agentTrace.isEmpty()) {
