@@ -13,9 +13,9 @@ public final class ContextTaskRunnable implements Runnable {
 			public final int task;
 			public final ContextWrapper target;
 
-			public ContextTaskRunnable(ContextWrapper contextWrapper, int i) {
-				this.task = i;
-				this.target = contextWrapper;
+			public ContextTaskRunnable(ContextWrapper target, int task) {
+				this.task = task;
+				this.target = target;
 			}
 
 			@Override
