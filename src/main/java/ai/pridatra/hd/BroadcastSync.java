@@ -32,9 +32,7 @@ public final class BroadcastSync extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation n(Continuation completion, Object value) {
-        PaymentIntent intent = this.intent;
-        String txId = this.txId;
-        return new BroadcastSync(this.context, intent, txId, completion);
+        return new BroadcastSync(this.context, this.intent, this.txId, completion);
     }
 
     @Override
@@ -45,7 +43,7 @@ public final class BroadcastSync extends SuspendLambda implements Function2 {
         // CancellationException, is logged and the coroutine still returns Unit.
         try {
             // Passes the broadcast transaction id. The final argument is always null here.
-            RelayClient.syncStatus(this.context, this.intent, "broadcasted", this.txId, (String) null);
+            RelayClient.syncStatus(this.context, this.intent, "broadcasted", this.txId, null);
         } catch (Exception ex) {
             Log.w("WalletRepository", "relay status sync failed after broadcast", ex);
         }

@@ -39,7 +39,7 @@ public final class RejectSync extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(result);
         try {
             // A rejection carries no transaction id, so both trailing arguments are null.
-            RelayClient.syncStatus(this.context, this.intent, "rejected", (String) null, (String) null);
+            RelayClient.syncStatus(this.context, this.intent, "rejected", null, null);
         } catch (Exception ex) {
             Log.w("WalletRepository", "relay status sync failed on reject", ex);
         }
