@@ -41,7 +41,7 @@ public final class ContextTaskRunnable implements Runnable {
 								for (PaymentIntent intent : intents) {
 									WalletRelayUtils.showPaymentNotification(service, intent);
 								}
-								for (ConnectInvitation invitation : (ArrayList<ConnectInvitation>) RelayClient.listConnectInvitations(service)) {
+								for (ConnectInvitation invitation : RelayClient.listConnectInvitations(service)) {
 									WalletRelayUtils.showConnectionNotification(service, invitation);
 								}
 							} catch (Exception error) {
