@@ -99,10 +99,10 @@ public final class FirebaseBootstrap implements J3.d_2 {
     }
   }
 
-  private static void register(Context context, String str) {
-    if (str != null && !str.trim().isEmpty()) {
+  private static void register(Context context, String token) {
+    if (token != null && !token.trim().isEmpty()) {
       // Registration runs on a new named thread, so this callback returns without waiting for it.
-      new Thread(new InstanceRunnable(23, context, str),
+      new Thread(new InstanceRunnable(23, context, token),
           "acmewallet-fcm-register").start();
     }
   }
