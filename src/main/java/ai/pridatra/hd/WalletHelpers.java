@@ -127,9 +127,8 @@ public abstract class WalletHelpers {
     // The subtitle candidates are status, then network, and the kept ones are joined with " · ".
     String[] elements = {status, row.optString("network", "")};
     List list = T4.p_2.f0(elements);
-    Iterable iterable = list;
     ArrayList collection = new ArrayList();
-    for (Object element : iterable) {
+    for (Object element : list) {
       String it = (String) element;
       g5.i_2.c(it);
       if (!o5.g_2.r0(it)) {
@@ -140,7 +139,7 @@ public abstract class WalletHelpers {
     // amount and asset are joined by one space, for example "5" and "xlm" give "5 xlm" before
     // further processing.
     String amountName = row.optString("amount", "") + " " + row.optString("asset", "");
-    String amountText = o5.g_2.C0(amountName.toString()).toString();
+    String amountText = o5.g_2.C0(amountName).toString();
     String asset = row.optString("asset", "");
     return new ActivityUi(title, subtitle, amountText, tone,
         asset);
