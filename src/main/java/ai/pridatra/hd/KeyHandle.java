@@ -8,8 +8,8 @@ public final class KeyHandle {
     public final byte[] keyBytes;
     public final String address;
 
-    public KeyHandle(byte[] bytes, String name) {
-        this.keyBytes = bytes;
-        this.address = name;
+    public KeyHandle(byte[] keyBytes, String address) {
+        this.keyBytes = keyBytes;
+        this.address = address;
     }
 }
