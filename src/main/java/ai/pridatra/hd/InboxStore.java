@@ -36,23 +36,23 @@ public abstract class InboxStore {
     }
 
     /**
-     * Keeps the status of `incoming` unless TRANSITIONS, looked up under that status, lists the
-     * status of `current`. From saveRequest, `incoming` is the stored row and `current` is the
-     * request being saved. When the stored status is kept, every other field comes from `current`,
-     * and the stored tx_hash is used only if `current` has none.
+     * Keeps the status of `stored` unless TRANSITIONS, looked up under that status, lists the
+     * status of `request`. From savePaymentRequest, `stored` is the stored row and `request` is the
+     * request being saved. When the stored status is kept, every other field comes from `request`,
+     * and the stored tx_hash is used only if `request` has none.
      */
-    public static JSONObject mergeIntent(JSONObject incoming, PaymentRequest current) throws JSONException {
-        JSONObject next = unwrapRequest(incoming);
-        String nextStatus = PaymentRequest.normalizeStatus(next.optString("status", ""));
-        String currentStatus = PaymentRequest.normalizeStatus(current.status);
-        if (!nextStatus.equals(currentStatus)) {
-            Set<String> allowed = (Set<String>) PaymentRequest.TRANSITIONS.get(nextStatus);
-            if (allowed == null || !allowed.contains(currentStatus)) {
-                // Copied through its text so that current.root itself is not modified by the puts
+    public static JSONObject mergeIntent(JSONObject stored, PaymentRequest request) throws JSONException {
+        JSONObject storedRequest = unwrapRequest(stored);
+        String storedStatus = PaymentRequest.normalizeStatus(storedRequest.optString("status", ""));
+        String requestStatus = PaymentRequest.normalizeStatus(request.status);
+        if (!storedStatus.equals(requestStatus)) {
+            Set<String> allowed = (Set<String>) PaymentRequest.TRANSITIONS.get(storedStatus);
+            if (allowed == null || !allowed.contains(requestStatus)) {
+                // Copied through its text so that request.root itself is not modified by the puts
                 // below.
-                JSONObject merged = new JSONObject(current.root.toString());
-                merged.put("status", PaymentRequest.normalizeStatus(next.optString("status", "")));
-                String tx = next.optString("tx_hash", "");
+                JSONObject merged = new JSONObject(request.root.toString());
+                merged.put("status", PaymentRequest.normalizeStatus(storedRequest.optString("status", "")));
+                String tx = storedRequest.optString("tx_hash", "");
                 if (tx.length() > 0 && merged.optString("tx_hash", "").length() == 0) {
                     merged.put("tx_hash", tx);
                 }
@@ -61,7 +61,7 @@ public abstract class InboxStore {
         }
         // Returns the caller's own object, not a copy, so later changes to it also change what
         // gets stored.
-        return current.root;
+        return request.root;
     }
 
     public static void checkOfficialRelay(Context context) {
@@ -285,7 +285,7 @@ public abstract class InboxStore {
         savePaymentRequest(context, intent.request);
     }
 
-    public static synchronized void savePaymentRequest(Context context, PaymentRequest intent)
+    public static synchronized void savePaymentRequest(Context context, PaymentRequest request)
             throws JSONException {
         JSONArray array = loadIntents(context);
         JSONArray next = new JSONArray();
@@ -295,16 +295,16 @@ public abstract class InboxStore {
             JSONObject existingWrapped = array.getJSONObject(i);
             // A row matches if any of the three ids hits it, and every matching row is merged, so
             // duplicates of the same request are all replaced.
-            boolean same = intent != null && (
-                    matchesIntent(intent.canonicalId, existingWrapped)
-                            || matchesIntent(intent.requestId, existingWrapped)
-                            || matchesIntent(intent.intentId, existingWrapped)
+            boolean same = request != null && (
+                    matchesIntent(request.canonicalId, existingWrapped)
+                            || matchesIntent(request.requestId, existingWrapped)
+                            || matchesIntent(request.intentId, existingWrapped)
             );
 
             if (same) {
                 // The merge result is the unwrapped request, so a matched row loses any
                 // payment_request or intent wrapper when it is saved again.
-                next.put(mergeIntent(existingWrapped, intent));
+                next.put(mergeIntent(existingWrapped, request));
                 replaced = true;
             } else {
                 next.put(existingWrapped);
@@ -312,7 +312,7 @@ public abstract class InboxStore {
         }
 
         if (!replaced) {
-            next.put(intent.root);
+            next.put(request.root);
         }
 
         context.getSharedPreferences("pridatra_payment_inbox", Context.MODE_PRIVATE)
