@@ -9,8 +9,7 @@ public abstract class StellarAccountJson {
    public static final okhttp3.OkHttpClient httpClient;
 
    static {
-      okhttp3.OkHttpClient client = WalletRelayUtils.buildHttpClient();
-      httpClient = client;
+      httpClient = WalletRelayUtils.buildHttpClient();
       T3.b_2.x("application/json; charset=utf-8");
    }
 
@@ -19,7 +18,6 @@ public abstract class StellarAccountJson {
     * stored as given.
     */
    public static JSONObject toJson(String address, String balance, String status) throws JSONException {
-      JSONObject json = (new JSONObject()).put("name", "Stellar").put("network", "Stellar").put("symbol", "XLM").put("address", address).put("balance", balance).put("status", status);
-      return json;
+      return (new JSONObject()).put("name", "Stellar").put("network", "Stellar").put("symbol", "XLM").put("address", address).put("balance", balance).put("status", status);
    }
 }
