@@ -30,8 +30,7 @@ public final class ActivityUi {
     if (this == other) return true;
     if (!(other instanceof ActivityUi)) return false;
     ActivityUi a = (ActivityUi) other;
-    String s = a.title;
-    if (!g5.i_2.a(this.title, s)) return false;
+    if (!g5.i_2.a(this.title, a.title)) return false;
     if (!g5.i_2.a(this.subtitle, a.subtitle)) return false;
     if (!g5.i_2.a(this.amount, a.amount)) return false;
     if (!g5.i_2.a(this.tone, a.tone)) return false;

@@ -36,8 +36,7 @@ public final class AgentUi {
     if (this == other) return true;
     if (!(other instanceof AgentUi)) return false;
     AgentUi a = (AgentUi) other;
-    String s = a.id;
-    if (!g5.i_2.a(this.id, s)) return false;
+    if (!g5.i_2.a(this.id, a.id)) return false;
     if (!g5.i_2.a(this.name, a.name)) return false;
     if (!g5.i_2.a(this.runtime, a.runtime)) return false;
     if (!g5.i_2.a(this.deviceLabel, a.deviceLabel)) return false;

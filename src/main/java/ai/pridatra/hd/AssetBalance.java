@@ -22,8 +22,7 @@ public final class AssetBalance {
     if (this == other) return true;
     if (!(other instanceof AssetBalance)) return false;
     AssetBalance a = (AssetBalance) other;
-    String b = a.balance;
-    if (!g5.i_2.a(this.balance, b)) return false;
+    if (!g5.i_2.a(this.balance, a.balance)) return false;
     if (!g5.i_2.a(this.status, a.status)) return false;
     if (!g5.i_2.a(this.error, a.error)) return false;
     return true;

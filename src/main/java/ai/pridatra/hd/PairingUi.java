@@ -32,32 +32,22 @@ public final class PairingUi {
             return false;
         }
         PairingUi other = (PairingUi)o;
-        String name = this.name;
-        String name2 = other.name;
-        if (!g5.i_2.a(name, name2)) {
+        if (!g5.i_2.a(this.name, other.name)) {
             return false;
         }
-        String runtime = this.runtime;
-        name2 = other.runtime;
-        if (!g5.i_2.a(runtime, name2)) {
+        if (!g5.i_2.a(this.runtime, other.runtime)) {
             return false;
         }
-        String deviceLabel = this.deviceLabel;
-        name2 = other.deviceLabel;
-        if (!g5.i_2.a(deviceLabel, name2)) {
+        if (!g5.i_2.a(this.deviceLabel, other.deviceLabel)) {
             return false;
         }
-        List requestedScopes = this.requestedScopes;
-        Object requestedScopes2 = other.requestedScopes;
-        if (!g5.i_2.a(requestedScopes, requestedScopes2)) {
+        if (!g5.i_2.a(this.requestedScopes, other.requestedScopes)) {
             return false;
         }
         if (pending != other.pending) {
             return false;
         }
-        String code = this.code;
-        String code2 = other.code;
-        if (!g5.i_2.a(code, code2)) {
+        if (!g5.i_2.a(this.code, other.code)) {
             return false;
         }
         return true;

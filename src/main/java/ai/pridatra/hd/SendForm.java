@@ -33,8 +33,7 @@ public final class SendForm {
     if (this == other) return true;
     if (!(other instanceof SendForm)) return false;
     SendForm s = (SendForm) other;
-    String s2 = s.symbol;
-    if (!g5.i_2.a(this.symbol, s2)) return false;
+    if (!g5.i_2.a(this.symbol, s.symbol)) return false;
     if (!g5.i_2.a(this.network, s.network)) return false;
     if (!g5.i_2.a(this.recipient, s.recipient)) return false;
     if (!g5.i_2.a(this.amount, s.amount)) return false;

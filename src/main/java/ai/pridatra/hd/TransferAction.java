@@ -28,10 +28,9 @@ public final class TransferAction extends ParsedQrResult {
     if (this == other) return true;
     if (!(other instanceof TransferAction)) return false;
     TransferAction t = (TransferAction) other;
-    String s = t.symbol;
     // symbol.equals is called directly, so a null symbol on this side throws rather than
     // comparing.
-    if (!this.symbol.equals(s)) return false;
+    if (!this.symbol.equals(t.symbol)) return false;
     if (!g5.i_2.a(this.recipient, t.recipient)) return false;
     if (!g5.i_2.a(this.amount, t.amount)) return false;
     if (!g5.i_2.a(this.memo, t.memo)) return false;

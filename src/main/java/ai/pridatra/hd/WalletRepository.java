@@ -573,8 +573,7 @@ public final class WalletRepository {
     }
 
     private String shorten(String value) {
-        String short2 = PaymentApprovalHelper.shortAddress(value);
-        return short2;
+        return PaymentApprovalHelper.shortAddress(value);
     }
 
     private TransferAssetOption toOption(AssetSpec asset) {
