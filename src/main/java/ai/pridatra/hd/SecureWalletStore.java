@@ -225,33 +225,33 @@ final class SecureWalletStore {
         String legacyValue = legacy.preferences.getString(legacy.key, null);
         // An empty legacy value is treated as absent and is not migrated.
         if (legacyValue == null || legacyValue.isEmpty()) return null;
-        migrateLegacy(legacyValue, new MigrationHolders.MigrationArgs(context, key, legacy, 12));
+        migrateLegacy(legacyValue, new CredentialMigration.MigrationArgs(context, key, legacy, 12));
         return legacyValue;
     }
 
     /**
-     * action must be a MigrationHolders.MigrationArgs, otherwise the cast fails and the rollback
+     * action must be a CredentialMigration.MigrationArgs, otherwise the cast fails and the rollback
      * below runs. The value is written, read back and compared before the legacy entry is deleted,
      * so the plaintext is never removed without a readable encrypted copy.
      */
-    public static void migrateLegacy(String value, WalletAction action) {
+    public static void migrateLegacy(String value, MigrationAction action) {
         try {
-            MigrationHolders.MigrationArgs args = (MigrationHolders.MigrationArgs) action;
+            CredentialMigration.MigrationArgs args = (CredentialMigration.MigrationArgs) action;
             putCredential((Context) args.context, (String) args.key, value);
-            MigrationHolders.MigrationArgs verifyArgs = (MigrationHolders.MigrationArgs) action;
+            CredentialMigration.MigrationArgs verifyArgs = (CredentialMigration.MigrationArgs) action;
             Context verifyContext = (Context) verifyArgs.context;
             SharedPreferences encrypted = securePrefs(verifyContext);
             String verifyKey = (String) verifyArgs.key;
             String verified = decryptCredential(verifyContext, verifyKey, encrypted.getString(verifyKey, null));
             if (!constantTimeEquals(value, verified)) throw new IllegalStateException("Credential verification failed");
-            ((PreferenceEntry) ((MigrationHolders.MigrationArgs) action).slot).remove();
-            PreferenceEntry slot = (PreferenceEntry) ((MigrationHolders.MigrationArgs) action).slot;
+            ((PreferenceEntry) ((CredentialMigration.MigrationArgs) action).slot).remove();
+            PreferenceEntry slot = (PreferenceEntry) ((CredentialMigration.MigrationArgs) action).slot;
             // Deletion is confirmed by looking the key up again.
             if (slot.preferences.contains(slot.key)) throw new IllegalStateException("Legacy credential deletion failed");
         } catch (Exception error) {
             // Roll back both the partially written slot and the legacy value so the user reconnects cleanly.
-            try { MigrationHolders.MigrationArgs cleanArgs = (MigrationHolders.MigrationArgs) action; securePrefs((Context) cleanArgs.context).edit().remove((String) cleanArgs.key).commit(); } catch (Exception ignored) {}
-            try { ((PreferenceEntry) ((MigrationHolders.MigrationArgs) action).slot).remove(); } catch (Exception ignored) {}
+            try { CredentialMigration.MigrationArgs cleanArgs = (CredentialMigration.MigrationArgs) action; securePrefs((Context) cleanArgs.context).edit().remove((String) cleanArgs.key).commit(); } catch (Exception ignored) {}
+            try { ((PreferenceEntry) ((CredentialMigration.MigrationArgs) action).slot).remove(); } catch (Exception ignored) {}
             // Callers see only WalletStateException, with the original error as its cause.
             throw new WalletStateException("Secure credential migration failed; reconnect required.", error);
         }

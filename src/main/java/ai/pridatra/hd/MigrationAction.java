@@ -3,4 +3,4 @@ package ai.pridatra.hd;
 /**
  * Marker interface that declares no methods.
  */
-public interface WalletAction {}
+public interface MigrationAction {}

@@ -3,14 +3,14 @@ package ai.pridatra.hd;
 /**
  * Arguments handed to SecureWalletStore.migrateLegacy.
  */
-final class MigrationHolders {
+final class CredentialMigration {
 
-    private MigrationHolders() {}
+    private CredentialMigration() {}
 
     /**
      * context is the Context, key the encrypted slot name and slot the legacy PreferenceEntry.
      */
-    static final class MigrationArgs implements WalletAction {
+    static final class MigrationArgs implements MigrationAction {
         final Object context;
         final Object key;
         final Object slot;
