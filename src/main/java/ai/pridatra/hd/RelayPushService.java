@@ -52,7 +52,7 @@ public class RelayPushService extends Service {
                 openIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Notification notification = new Notification.Builder(this, "pridatra_relay_status")
-                .setSmallIcon(2131230848)
+                .setSmallIcon(R.drawable.ic_stat_wallet)
                 .setContentTitle("PridaTra relay connected")
                 .setContentText("Listening for OpenClaw payment requests.")
                 .setContentIntent(launchPendingIntent)
