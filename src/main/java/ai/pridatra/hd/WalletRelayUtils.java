@@ -8,6 +8,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
@@ -36,10 +37,10 @@ public abstract class WalletRelayUtils {
      * treated as granted.
      */
     public static final boolean canPostNotifications(Context context) {
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             return true;
         }
-        return Permissions.check(context, "android.permission.POST_NOTIFICATIONS") == 0;
+        return Permissions.check(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED;
     }
 
     // Connection notification ids start at 1002000, apart from payment ids.
@@ -52,11 +53,6 @@ public abstract class WalletRelayUtils {
         return 1002000 + Math.abs(hashCode % 1000000);
     }
 
-    /**
-     * This runs before every post or cancel. Importance 4 is high for the two request channels and
-     * 2 is low for relay status. Re-creating an existing channel id does not reset the user's
-     * settings for it.
-     */
     /** The relay listener's status notice, opening the app like the listener's own notification. */
     public static final Notification buildStatusNotification(Context context, String title, String text, boolean ongoing) {
         Intent openIntent = new Intent(context, MainComposeActivity.class);
@@ -73,15 +69,20 @@ public abstract class WalletRelayUtils {
                 .build();
     }
 
+    /**
+     * This runs before every post or cancel. Importance 4 is high for the two request channels and
+     * 2 is low for relay status. Re-creating an existing channel id does not reset the user's
+     * settings for it.
+     */
     public static final void createNotificationChannels(Context context) {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
-        NotificationChannel paymentChannel = new NotificationChannel("pridatra_payment_requests", "Payment Requests", 4);
+        NotificationChannel paymentChannel = new NotificationChannel("pridatra_payment_requests", "Payment Requests", NotificationManager.IMPORTANCE_HIGH);
         paymentChannel.setDescription("OpenClaw payment requests delivered through PridaTra Relay.");
         notificationManager.createNotificationChannel(paymentChannel);
-        NotificationChannel connectionChannel = new NotificationChannel("velarumpay_agent_connections", "Agent Connection Requests", 4);
+        NotificationChannel connectionChannel = new NotificationChannel("velarumpay_agent_connections", "Agent Connection Requests", NotificationManager.IMPORTANCE_HIGH);
         connectionChannel.setDescription("Requests from registered Agents waiting for wallet review.");
         notificationManager.createNotificationChannel(connectionChannel);
-        NotificationChannel statusChannel = new NotificationChannel("pridatra_relay_status", "Relay Connection", 2);
+        NotificationChannel statusChannel = new NotificationChannel("pridatra_relay_status", "Relay Connection", NotificationManager.IMPORTANCE_LOW);
         statusChannel.setDescription("PridaTra Relay listener status.");
         notificationManager.createNotificationChannel(statusChannel);
     }
