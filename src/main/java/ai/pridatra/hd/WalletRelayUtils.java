@@ -254,7 +254,7 @@ public abstract class WalletRelayUtils {
         if (sourceId == null || sourceId.length() == 0) {
             sourceId = "local:" + System.currentTimeMillis();
         }
-        JSONArray items = new JSONArray(context.getSharedPreferences("pridatra_transaction_history", 0).getString("items", "[]"));
+        JSONArray items = new JSONArray(context.getSharedPreferences("pridatra_transaction_history", Context.MODE_PRIVATE).getString("items", "[]"));
         JSONArray updated = new JSONArray();
         JSONObject entry = new JSONObject().put("source_id", sourceId).put("title", title == null ? "Transfer" : title).put("asset", asset == null ? "" : asset).put("amount", amount == null ? "" : amount).put("network", network == null ? "" : network).put("to", to == null ? "" : to).put("status", "broadcasted").put("tx_hash", txHash == null ? "" : txHash).put("created_at_ms", System.currentTimeMillis());
         boolean replaced = false;
@@ -273,7 +273,7 @@ public abstract class WalletRelayUtils {
         if (!replaced) {
             updated.put(entry);
         }
-        context.getSharedPreferences("pridatra_transaction_history", 0).edit().putString("items", updated.toString()).apply();
+        context.getSharedPreferences("pridatra_transaction_history", Context.MODE_PRIVATE).edit().putString("items", updated.toString()).apply();
     }
 
     /**
@@ -328,7 +328,7 @@ public abstract class WalletRelayUtils {
      * not re-notify. Null is stored as "", so a first null or "" status returns false.
      */
     public static boolean updateConnectStatus(Context context, String invitationId, String status) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("pridatra_notification_state", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("pridatra_notification_state", Context.MODE_PRIVATE);
         String key = StringUtil.concatKey("connect_status:", invitationId);
         if (status == null) {
             status = "";
@@ -345,7 +345,7 @@ public abstract class WalletRelayUtils {
      * file.
      */
     public static boolean updatePaymentStatus(Context context, String intentId, String status) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("pridatra_notification_state", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("pridatra_notification_state", Context.MODE_PRIVATE);
         String key = StringUtil.concatKey("payment_status:", intentId);
         if (status == null) {
             status = "";
@@ -375,7 +375,7 @@ public abstract class WalletRelayUtils {
                     // The flags are CLEAR_TOP plus SINGLE_TOP for the activity, and UPDATE_CURRENT
                     // plus IMMUTABLE for the PendingIntent. The notification id is the request
                     // code so each invitation keeps its own extras.
-                    PendingIntent activity = PendingIntent.getActivity(context, connectionNotificationId(invitationId), new Intent(context, MainComposeActivity.class).setFlags(603979776).putExtra("com.velarumpay.wallet.OPEN_CONNECT_INVITATION_ID", invitationId), 201326592);
+                    PendingIntent activity = PendingIntent.getActivity(context, connectionNotificationId(invitationId), new Intent(context, MainComposeActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("com.velarumpay.wallet.OPEN_CONNECT_INVITATION_ID", invitationId), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     // A blank or missing agent name is shown as "An Agent".
                     String agentName = connectInvitation.agentName;
                     ((NotificationManager) context.getSystemService("notification")).notify(connectionNotificationId(invitationId), new Notification.Builder(context, "velarumpay_agent_connections").setSmallIcon(R.drawable.ic_stat_wallet).setContentTitle("Agent connection request").setContentText((agentName == null || agentName.trim().isEmpty() ? "An Agent" : agentName.trim()) + " is waiting for your review").setStyle(new Notification.BigTextStyle().bigText((agentName == null || agentName.trim().isEmpty() ? "An Agent" : agentName.trim()) + " requested limited wallet access. Open VelarumPay to review the verified identity and scopes. No signing authority is granted.")).setContentIntent(activity).setAutoCancel(true).setPriority(Notification.PRIORITY_HIGH).build());
@@ -405,7 +405,7 @@ public abstract class WalletRelayUtils {
             } else if (canPostNotifications(context) && updatePaymentStatus(context, paymentIntent.id, status)) {
                 // The request code equals the notification id, so each intent id keeps its own
                 // PendingIntent extras.
-                PendingIntent activity = PendingIntent.getActivity(context, paymentNotificationId(paymentIntent.id), new Intent(context, MainComposeActivity.class).setFlags(603979776).putExtra("ai.pridatra.hd.OPEN_PAYMENT_INTENT_ID", paymentIntent.id), 201326592);
+                PendingIntent activity = PendingIntent.getActivity(context, paymentNotificationId(paymentIntent.id), new Intent(context, MainComposeActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("ai.pridatra.hd.OPEN_PAYMENT_INTENT_ID", paymentIntent.id), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 String text = paymentIntent.title() + " to " + PaymentApprovalHelper.shortenHash(paymentIntent.to);
                 ((NotificationManager) context.getSystemService("notification")).notify(paymentNotificationId(paymentIntent.id), new Notification.Builder(context, "pridatra_payment_requests").setSmallIcon(R.drawable.ic_stat_wallet).setContentTitle("New payment request").setContentText(text).setStyle(new Notification.BigTextStyle().bigText(paymentIntent.title() + "\n" + paymentIntent.sourceLabel() + "\nNetwork: " + paymentIntent.network + "\nRecipient: " + PaymentApprovalHelper.shortenHash(paymentIntent.to))).setContentIntent(activity).setAutoCancel(true).setPriority(Notification.PRIORITY_HIGH).build());
                 return;

@@ -100,7 +100,7 @@ public final class WalletRepository {
             try {
                 // A missing key reads as "{}", and unparsable JSON is logged and treated as empty,
                 // so the screen still loads.
-                String json = context.getSharedPreferences("pridatra_balance_store", 0)
+                String json = context.getSharedPreferences("pridatra_balance_store", Context.MODE_PRIVATE)
                         .getString("balances_json", "{}");
                 cached = new JSONObject(json != null ? json : "{}");
             } catch (Exception e) {
@@ -117,7 +117,7 @@ public final class WalletRepository {
         String stellarAddr = wallet != null && wallet.stellar != null ? wallet.stellar.address : null;
         String shortAddress = wallet != null ? shorten(wallet.evm.address) : null;
 
-        SharedPreferences p = context.getSharedPreferences("velarum_identity_prefs", 0);
+        SharedPreferences p = context.getSharedPreferences("velarum_identity_prefs", Context.MODE_PRIVATE);
         String nickname = p.getString("nickname", "");
         if (nickname == null) nickname = "";
         // Defaults apply when r0 holds for the stored value, including a missing key.
@@ -125,7 +125,7 @@ public final class WalletRepository {
             nickname = "My Wallet";
         }
 
-        String avatar = context.getSharedPreferences("velarum_identity_prefs", 0).getString("avatar", "");
+        String avatar = context.getSharedPreferences("velarum_identity_prefs", Context.MODE_PRIVATE).getString("avatar", "");
         if (avatar == null) avatar = "";
         if (o5.g_2.r0(avatar)) {
             avatar = "V";
@@ -190,7 +190,7 @@ public final class WalletRepository {
                     .put("assets", assetsWithXlm);
             // apply() writes asynchronously; a read right after may still see the previous
             // snapshot.
-            context.getSharedPreferences("pridatra_balance_store", 0).edit()
+            context.getSharedPreferences("pridatra_balance_store", Context.MODE_PRIVATE).edit()
                     .putString("balances_json", snapshot.toString()).apply();
         } catch (Throwable t) {
             throw sneakyThrow(t);
