@@ -828,33 +828,30 @@ public abstract class InboxStore {
         }
 
         WalletAddressInfo parsed = null;
-        // In these results, memo carries the amount, tag carries the memo text, symbol carries the
-        // token contract or mint, explorerUrl carries the RPC URL and rpcUrl carries the Horizon
-        // URL.
         if (lower.startsWith("velarumpay://pay") || lower.startsWith("velarumpay:pay") ||
                 lower.startsWith("velarumpay://payment") || lower.startsWith("velarumpay:payment")) {
             parsed = new WalletAddressInfo();
             parsed.address = paramValue(params, "to", "address", "recipient", "destination");
-            parsed.memo = paramValue(params, "amount", "value_decimal");
+            parsed.amount = paramValue(params, "amount", "value_decimal");
             parsed.assetCode = paramValue(params, "asset", "token", "symbol", "asset_code");
             parsed.network = paramValue(params, "network", "chain");
             parsed.chainId = parseChainId(paramValue(params, "chain_id", "chainid"));
-            parsed.explorerUrl = paramValue(params, "rpc_url", "rpc");
-            parsed.rpcUrl = paramValue(params, "horizon_url", "horizon");
-            parsed.symbol = paramValue(params, "token_contract", "contract", "contract_address", "mint", "spl-token");
+            parsed.rpcUrl = paramValue(params, "rpc_url", "rpc");
+            parsed.horizonUrl = paramValue(params, "horizon_url", "horizon");
+            parsed.tokenContract = paramValue(params, "token_contract", "contract", "contract_address", "mint", "spl-token");
             paramValue(params, "asset_issuer", "issuer", "token_issuer");
             parsed.decimals = parseDecimals(paramValue(params, "decimals"));
-            parsed.tag = paramValue(params, "memo", "label", "message");
+            parsed.memo = paramValue(params, "memo", "label", "message");
             paramValue(params, "payee", "merchant", "merchant_name", "name");
         } else if (lower.startsWith("web+stellar:pay") || lower.startsWith("stellar:")) {
             parsed = new WalletAddressInfo();
             parsed.network = paramValue(params, "network", "chain");
             parsed.assetCode = paramValue(params, "asset_code", "asset", "token", "symbol");
             parsed.address = paramValue(params, "destination", "to", "address", "recipient");
-            parsed.memo = paramValue(params, "amount", "value_decimal");
-            parsed.rpcUrl = paramValue(params, "horizon_url", "horizon");
+            parsed.amount = paramValue(params, "amount", "value_decimal");
+            parsed.horizonUrl = paramValue(params, "horizon_url", "horizon");
             paramValue(params, "asset_issuer", "issuer", "token_issuer");
-            parsed.tag = paramValue(params, "memo", "memo_text", "label", "message");
+            parsed.memo = paramValue(params, "memo", "memo_text", "label", "message");
             paramValue(params, "payee", "merchant", "name");
             // This fallback applies only to the bare "stellar:" form. The path must be "G"
             // followed by 55 base-32 characters, 56 in total.
@@ -871,11 +868,11 @@ public abstract class InboxStore {
                 String rest = stripScheme(trimmed, "solana:");
                 parsed.address = rest;
             }
-            parsed.memo = paramValue(params, "amount", "value_decimal");
-            parsed.explorerUrl = paramValue(params, "rpc_url", "rpc");
-            parsed.symbol = paramValue(params, "token_contract", "contract", "mint", "spl-token");
+            parsed.amount = paramValue(params, "amount", "value_decimal");
+            parsed.rpcUrl = paramValue(params, "rpc_url", "rpc");
+            parsed.tokenContract = paramValue(params, "token_contract", "contract", "mint", "spl-token");
             parsed.decimals = parseDecimals(paramValue(params, "decimals"));
-            parsed.tag = paramValue(params, "memo", "label", "message");
+            parsed.memo = paramValue(params, "memo", "label", "message");
             paramValue(params, "payee", "merchant", "name");
         } else if (lower.startsWith("ethereum:")) {
             parsed = new WalletAddressInfo();
@@ -893,16 +890,16 @@ public abstract class InboxStore {
             long p = parseChainId(paramValue(params, "chain_id", "chainid"));
             // A chain id in the query overrides the one after "@".
             if (p > 0) parsed.chainId = p;
-            parsed.explorerUrl = paramValue(params, "rpc_url", "rpc");
+            parsed.rpcUrl = paramValue(params, "rpc_url", "rpc");
             parsed.assetCode = paramValue(params, "asset", "token", "symbol");
             parsed.decimals = parseDecimals(paramValue(params, "decimals"));
-            parsed.tag = paramValue(params, "memo", "label", "message");
+            parsed.memo = paramValue(params, "memo", "label", "message");
             paramValue(params, "payee", "merchant", "name");
             // For a transfer call the path target is the token contract, and the payee comes only
             // from the query.
             if (function.toLowerCase(java.util.Locale.US).startsWith("transfer")) {
-                parsed.symbol = paramValue(params, "token_contract", "contract", "contract_address");
-                if (parsed.symbol.length() == 0 && body.matches("^0x[0-9a-fA-F]{40}$")) parsed.symbol = body;
+                parsed.tokenContract = paramValue(params, "token_contract", "contract", "contract_address");
+                if (parsed.tokenContract.length() == 0 && body.matches("^0x[0-9a-fA-F]{40}$")) parsed.tokenContract = body;
                 parsed.address = paramValue(params, "address", "to", "recipient");
                 String amount = paramValue(params, "amount", "value_decimal");
                 // A raw uint256 is scaled by the known decimals. With 6 decimals, "1000000"
@@ -910,19 +907,19 @@ public abstract class InboxStore {
                 if (amount.length() == 0 && paramValue(params, "uint256", "value").length() > 0) {
                     int units = parsed.decimals;
                     if (units < 0 && units < 0) {
-                        units = "USDC".equalsIgnoreCase(parsed.assetCode) || "0x833589fCD6eDb6E08f4c7C32D4f71b54bdA02913".equalsIgnoreCase(parsed.symbol) ? 6 : parsed.isStellarAddress() ? 7 : parsed.isSolanaAddress() ? 9 : 18;
+                        units = "USDC".equalsIgnoreCase(parsed.assetCode) || "0x833589fCD6eDb6E08f4c7C32D4f71b54bdA02913".equalsIgnoreCase(parsed.tokenContract) ? 6 : parsed.isStellarAddress() ? 7 : parsed.isSolanaAddress() ? 9 : 18;
                     }
                     amount = formatUnits(units, paramValue(params, "uint256", "value"));
                 }
-                parsed.memo = amount;
+                parsed.amount = amount;
             } else {
                 parsed.address = paramValue(params, "to", "address", "recipient");
                 if (parsed.address.length() == 0 && body.matches("^0x[0-9a-fA-F]{40}$")) parsed.address = body;
-                parsed.symbol = paramValue(params, "token_contract", "contract", "contract_address");
-                parsed.memo = paramValue(params, "amount", "value_decimal");
+                parsed.tokenContract = paramValue(params, "token_contract", "contract", "contract_address");
+                parsed.amount = paramValue(params, "amount", "value_decimal");
                 // A plain value is read as 18-decimal base units, so "1500000000000000000" becomes
                 // "1.5".
-                if (parsed.memo.length() == 0 && paramValue(params, "value").length() > 0) parsed.memo = formatUnits(18, paramValue(params, "value"));
+                if (parsed.amount.length() == 0 && paramValue(params, "value").length() > 0) parsed.amount = formatUnits(18, paramValue(params, "value"));
             }
         }
 
@@ -951,18 +948,18 @@ public abstract class InboxStore {
         parsed.testnet = parsed.testnet || "stellar_testnet".equals(net);
         if (parsed.isStellarAddress()) {
             if (parsed.assetCode.length() == 0) parsed.assetCode = "XLM";
-            if (parsed.rpcUrl.length() == 0) parsed.rpcUrl = parsed.testnet ? System.getProperty("chain.horizon_testnet_url", "https://horizon-testnet.stellar.org") : "https://horizon.stellar.org";
+            if (parsed.horizonUrl.length() == 0) parsed.horizonUrl = parsed.testnet ? System.getProperty("chain.horizon_testnet_url", "https://horizon-testnet.stellar.org") : "https://horizon.stellar.org";
             parsed.decimals = parsed.decimals >= 0 ? parsed.decimals : 7;
             "XLM".equalsIgnoreCase(parsed.assetCode);
         } else if (parsed.isSolanaAddress()) {
-            if (parsed.assetCode.length() == 0) parsed.assetCode = parsed.symbol.length() > 0 ? "SPL" : "SOL";
-            if (parsed.explorerUrl.length() == 0) parsed.explorerUrl = System.getProperty("chain.solana_rpc_url", "https://api.mainnet-beta.solana.com");
+            if (parsed.assetCode.length() == 0) parsed.assetCode = parsed.tokenContract.length() > 0 ? "SPL" : "SOL";
+            if (parsed.rpcUrl.length() == 0) parsed.rpcUrl = System.getProperty("chain.solana_rpc_url", "https://api.mainnet-beta.solana.com");
             parsed.decimals = parsed.decimals >= 0 ? parsed.decimals : "SOL".equalsIgnoreCase(parsed.assetCode) ? 9 : 6;
-        } else if (parsed.address.matches("^0x[0-9a-fA-F]{40}$") || parsed.symbol.matches("^0x[0-9a-fA-F]{40}$")) {
+        } else if (parsed.address.matches("^0x[0-9a-fA-F]{40}$") || parsed.tokenContract.matches("^0x[0-9a-fA-F]{40}$")) {
             if (parsed.chainId <= 0) parsed.chainId = 1;
             if (parsed.network.length() == 0 || "evm".equals(parsed.network)) parsed.network = chainSlug(parsed.chainId);
-            if (parsed.explorerUrl.length() == 0) {
-                parsed.explorerUrl = parsed.chainId == 8453L ? System.getProperty("chain.evm_rpc_url", "https://mainnet.base.org")
+            if (parsed.rpcUrl.length() == 0) {
+                parsed.rpcUrl = parsed.chainId == 8453L ? System.getProperty("chain.evm_rpc_url", "https://mainnet.base.org")
                         : parsed.chainId == 137L ? System.getProperty("chain.evm_rpc_url", "https://polygon-rpc.com")
                         : parsed.chainId == 1L ? System.getProperty("chain.evm_rpc_url", "https://cloudflare-eth.com") : "";
             }
@@ -970,19 +967,19 @@ public abstract class InboxStore {
             // be the fixed one. A match then forces all asset fields, including 6 decimals,
             // whatever the query said.
             boolean usdcOnBase = (parsed.chainId == 8453 || "base_mainnet".equals(parsed.network)) &&
-                    ("USDC".equalsIgnoreCase(parsed.assetCode) || "0x833589fCD6eDb6E08f4c7C32D4f71b54bdA02913".equalsIgnoreCase(parsed.symbol)) &&
-                    (parsed.symbol.length() == 0 || "0x833589fCD6eDb6E08f4c7C32D4f71b54bdA02913".equalsIgnoreCase(parsed.symbol));
+                    ("USDC".equalsIgnoreCase(parsed.assetCode) || "0x833589fCD6eDb6E08f4c7C32D4f71b54bdA02913".equalsIgnoreCase(parsed.tokenContract)) &&
+                    (parsed.tokenContract.length() == 0 || "0x833589fCD6eDb6E08f4c7C32D4f71b54bdA02913".equalsIgnoreCase(parsed.tokenContract));
             if (usdcOnBase) {
                 parsed.network = "base_mainnet";
                 parsed.chainId = 8453;
                 parsed.assetCode = "USDC";
-                parsed.symbol = "0x833589fCD6eDb6E08f4c7C32D4f71b54bdA02913";
+                parsed.tokenContract = "0x833589fCD6eDb6E08f4c7C32D4f71b54bdA02913";
                 parsed.decimals = 6;
-                if (parsed.explorerUrl.length() == 0) parsed.explorerUrl = System.getProperty("chain.evm_rpc_url", "https://mainnet.base.org");
+                if (parsed.rpcUrl.length() == 0) parsed.rpcUrl = System.getProperty("chain.evm_rpc_url", "https://mainnet.base.org");
             } else {
                 if (parsed.assetCode.length() == 0) parsed.assetCode = parsed.chainId == 137 ? "MATIC" : "ETH";
-                parsed.decimals = parsed.decimals >= 0 ? parsed.decimals : parsed.symbol.length() > 0 ? 18 : 18;
-                if (parsed.symbol.length() <= 0 && parsed.chainId == 1L) {
+                parsed.decimals = parsed.decimals >= 0 ? parsed.decimals : parsed.tokenContract.length() > 0 ? 18 : 18;
+                if (parsed.tokenContract.length() <= 0 && parsed.chainId == 1L) {
                     "ETH".equalsIgnoreCase(parsed.assetCode);
                 }
             }

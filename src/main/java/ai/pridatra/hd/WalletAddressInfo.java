@@ -7,12 +7,12 @@ public final class WalletAddressInfo {
   public String assetCode = "";
 
   public String address = "";
-  public String memo = "";
+  public String amount = "";
 
-  public String explorerUrl = "";
   public String rpcUrl = "";
-  public String symbol = "";
-  public String tag = "";
+  public String horizonUrl = "";
+  public String tokenContract = "";
+  public String memo = "";
 
   public long chainId = -1;
 
@@ -38,8 +38,7 @@ public final class WalletAddressInfo {
     // was.
     boolean matches = this.address.matches("^G[A-Z2-7]{55}$");
     if (matches) {
-      boolean bl = this.testnet || "stellar_testnet".equals(this.network);
-      this.testnet = bl;
+      this.testnet = this.testnet || "stellar_testnet".equals(this.network);
     }
     return matches;
   }

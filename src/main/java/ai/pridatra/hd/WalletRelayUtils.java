@@ -224,12 +224,12 @@ public abstract class WalletRelayUtils {
                 String to = walletAddressInfo.address;
                 NullChecks.checkValue(to, "to");
                 String trimmedTo = UrlParser.trim(to).toString();
-                String amount = walletAddressInfo.memo;
+                String amount = walletAddressInfo.amount;
                 if (amount == null) {
                     amount = "";
                 }
                 String trimmedAmount = UrlParser.trim(amount).toString();
-                String memo = walletAddressInfo.tag;
+                String memo = walletAddressInfo.memo;
                 if (memo == null) {
                     memo = "";
                 }
