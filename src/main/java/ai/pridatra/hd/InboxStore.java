@@ -789,7 +789,7 @@ public abstract class InboxStore {
         }
     }
 
-    public static WalletAddressInfo parseUri(String uri) {
+    public static ParsedPaymentUri parseUri(String uri) {
         String trimmed = uri.trim();
         if (trimmed.length() == 0) return null;
 
@@ -827,10 +827,10 @@ public abstract class InboxStore {
             }
         }
 
-        WalletAddressInfo parsed = null;
+        ParsedPaymentUri parsed = null;
         if (lower.startsWith("velarumpay://pay") || lower.startsWith("velarumpay:pay") ||
                 lower.startsWith("velarumpay://payment") || lower.startsWith("velarumpay:payment")) {
-            parsed = new WalletAddressInfo();
+            parsed = new ParsedPaymentUri();
             parsed.address = paramValue(params, "to", "address", "recipient", "destination");
             parsed.amount = paramValue(params, "amount", "value_decimal");
             parsed.assetCode = paramValue(params, "asset", "token", "symbol", "asset_code");
@@ -844,7 +844,7 @@ public abstract class InboxStore {
             parsed.memo = paramValue(params, "memo", "label", "message");
             paramValue(params, "payee", "merchant", "merchant_name", "name");
         } else if (lower.startsWith("web+stellar:pay") || lower.startsWith("stellar:")) {
-            parsed = new WalletAddressInfo();
+            parsed = new ParsedPaymentUri();
             parsed.network = paramValue(params, "network", "chain");
             parsed.assetCode = paramValue(params, "asset_code", "asset", "token", "symbol");
             parsed.address = paramValue(params, "destination", "to", "address", "recipient");
@@ -860,7 +860,7 @@ public abstract class InboxStore {
                 if (rest.matches("^G[A-Z2-7]{55}$")) parsed.address = rest;
             }
         } else if (lower.startsWith("solana:")) {
-            parsed = new WalletAddressInfo();
+            parsed = new ParsedPaymentUri();
             parsed.network = paramValue(params, "network", "chain");
             parsed.assetCode = paramValue(params, "asset", "token", "symbol");
             parsed.address = paramValue(params, "to", "address", "recipient");
@@ -875,7 +875,7 @@ public abstract class InboxStore {
             parsed.memo = paramValue(params, "memo", "label", "message");
             paramValue(params, "payee", "merchant", "name");
         } else if (lower.startsWith("ethereum:")) {
-            parsed = new WalletAddressInfo();
+            parsed = new ParsedPaymentUri();
             // Body shape is [pay-]target[@chain][/function]. For example,
             // "0xTok@8453/transfer?address=0xPay&uint256=1000000" gives contract 0xTok, chain 8453
             // and payee 0xPay.

@@ -133,7 +133,7 @@ public abstract class WalletRelayUtils {
      * drafts, then bare addresses, and anything else gives Unknown.
      */
     public static final ParsedQrResult parseScannedInput(String input) {
-        WalletAddressInfo walletAddressInfo;
+        ParsedPaymentUri paymentUri;
         String trimmed = input == null ? null : UrlParser.trim(input).toString();
         if (trimmed == null) {
             trimmed = "";
@@ -205,31 +205,31 @@ public abstract class WalletRelayUtils {
         // Any parse failure is logged and treated as "not a payment request", so scanning falls
         // through to address detection rather than throwing.
         try {
-            walletAddressInfo = InboxStore.parseUri(trimmed);
+            paymentUri = InboxStore.parseUri(trimmed);
         } catch (Exception e) {
             Log.d("ScanContract", "parse draft failed; not a payment request: " + e);
-            walletAddressInfo = null;
+            paymentUri = null;
         }
-        if (walletAddressInfo != null) {
-            String recipient = walletAddressInfo.address;
+        if (paymentUri != null) {
+            String recipient = paymentUri.address;
             // A draft counts only when its recipient is non-blank. A missing asset, amount or
             // memo becomes "", and the asset is upper-cased.
             if (!(recipient == null || UrlParser.isBlank(recipient))) {
-                String asset = walletAddressInfo.assetCode;
+                String asset = paymentUri.assetCode;
                 if (asset == null) {
                     asset = "";
                 }
                 String upperCase = UrlParser.trim(asset).toString().toUpperCase(Locale.US);
                 NullChecks.checkValue(upperCase, "toUpperCase(...)");
-                String to = walletAddressInfo.address;
+                String to = paymentUri.address;
                 NullChecks.checkValue(to, "to");
                 String trimmedTo = UrlParser.trim(to).toString();
-                String amount = walletAddressInfo.amount;
+                String amount = paymentUri.amount;
                 if (amount == null) {
                     amount = "";
                 }
                 String trimmedAmount = UrlParser.trim(amount).toString();
-                String memo = walletAddressInfo.memo;
+                String memo = paymentUri.memo;
                 if (memo == null) {
                     memo = "";
                 }

@@ -2,7 +2,7 @@ package ai.pridatra.hd;
 
 import java.util.Locale;
 
-public final class WalletAddressInfo {
+public final class ParsedPaymentUri {
   public String network = "";
   public String assetCode = "";
 
