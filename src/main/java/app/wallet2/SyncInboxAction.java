@@ -40,7 +40,7 @@ public final class SyncInboxAction extends SuspendLambda implements Function2 {
         Application application = filterViewModel.getApplication();
         try {
             // Holding the shared lock keeps two relay syncs from running at once.
-            synchronized (RelayClient.lock) {
+            synchronized (RelayClient.cursorLock) {
                 RelayClient.listPaymentIntents(application);
             }
         } catch (Exception e) {

@@ -35,7 +35,7 @@ public final class ContextTaskRunnable implements Runnable {
 								ArrayList<PaymentIntent> intents;
 								// Pending intents are fetched under cursorLock; invitations are
 								// fetched outside it.
-								synchronized (RelayClient.lock) {
+								synchronized (RelayClient.cursorLock) {
 									intents = RelayClient.listPaymentIntents(service);
 								}
 								for (PaymentIntent intent : intents) {

@@ -24,7 +24,7 @@ public final class PaymentSyncWorker extends Worker {
         try {
             List<PaymentIntent> payments;
             // Loading intents holds RelayClient.cursorLock. Invitations are loaded outside it.
-            synchronized (RelayClient.lock) { payments = RelayClient.listPaymentIntents(context); }
+            synchronized (RelayClient.cursorLock) { payments = RelayClient.listPaymentIntents(context); }
             for (PaymentIntent payment : payments) {
                 WalletRelayUtils.showPaymentNotification(context, payment);
             }

@@ -350,7 +350,7 @@ public final class RelayClient {
         return out;
     }
 
-    public static final Object lock = new Object();
+    public static final Object cursorLock = new Object();
 
     public static ArrayList<PaymentIntent> listPaymentIntents(Context c) throws RelayHttpException, IOException, NoSuchAlgorithmException, JSONException {
         // Three tiers: event sync, then the full payment-request listing, then the legacy
