@@ -13,10 +13,9 @@ public final class ContentUpdateLambda implements f5.e_2 {
 
     @Override
     public final Object h(Object o, Object o1) {
-        int kind = this.kind;
         y0.o_2 composer = (y0.o_2) o;
         ((Integer) o1).intValue();
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 // The value is passed with its lowest bit set. Kind 0 draws the loading screen and
                 // any other kind draws the empty screen.

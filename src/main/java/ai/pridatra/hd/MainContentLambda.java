@@ -27,79 +27,79 @@ public final class MainContentLambda implements f5.e_2 {
                 if (changed == 2 && composer.x()) {
                     composer.L();
                 } else {
-                    Object[] args = new Object[0];
+                    Object[] readyInputs = new Object[0];
                     composer.Q(235666621);
-                    Object rememberedValue = composer.G();
+                    Object readySupplier = composer.G();
                     y0.O_2 empty = y0.l_2.a;
-                    if (rememberedValue == empty) {
+                    if (readySupplier == empty) {
                         // A supplier is created only while the slot still holds the empty marker,
                         // so later passes reuse the first one.
-                        rememberedValue = new StartupStateSupplier(0);
-                        composer.a0(rememberedValue);
+                        readySupplier = new StartupStateSupplier(0);
+                        composer.a0(readySupplier);
                     }
-                    f5.a_2 initial = (f5.a_2) rememberedValue;
+                    f5.a_2 readyInitial = (f5.a_2) readySupplier;
                     composer.p(false);
-                    androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) T3.b_2.K(args, null, initial, composer, 3072, 6);
-                    Object[] args2 = new Object[0];
+                    androidx.compose.runtime.MutableState readyState = (androidx.compose.runtime.MutableState) T3.b_2.K(readyInputs, null, readyInitial, composer, 3072, 6);
+                    Object[] routeInputs = new Object[0];
                     composer.Q(235669891);
-                    Object rememberedValue1 = composer.G();
-                    if (rememberedValue1 == empty) {
-                        rememberedValue1 = new StartupStateSupplier(1);
-                        composer.a0(rememberedValue1);
+                    Object routeSupplier = composer.G();
+                    if (routeSupplier == empty) {
+                        routeSupplier = new StartupStateSupplier(1);
+                        composer.a0(routeSupplier);
                     }
-                    f5.a_2 initial2 = (f5.a_2) rememberedValue1;
+                    f5.a_2 routeInitial = (f5.a_2) routeSupplier;
                     composer.p(false);
-                    androidx.compose.runtime.MutableState mutableState2 = (androidx.compose.runtime.MutableState) T3.b_2.K(args2, null, initial2, composer, 3072, 6);
+                    androidx.compose.runtime.MutableState routeState = (androidx.compose.runtime.MutableState) T3.b_2.K(routeInputs, null, routeInitial, composer, 3072, 6);
                     composer.Q(235672937);
-                    boolean stateChanged = composer.f(mutableState);
+                    boolean stateChanged = composer.f(readyState);
                     MainComposeActivity activity = this.activity;
-                    boolean equal = stateChanged | composer.h(activity) | composer.f(mutableState2);
-                    Object rememberedValue2 = composer.G();
+                    boolean effectInputsChanged = stateChanged | composer.h(activity) | composer.f(routeState);
+                    Object loadEffect = composer.G();
                     // A new LoadWalletStateEffect is built on the first pass or whenever any of
                     // the three checks on the states or the activity returns true.
-                    if (equal || rememberedValue2 == empty) {
-                        rememberedValue2 = new LoadWalletStateEffect(activity, mutableState, mutableState2, null);
-                        composer.a0(rememberedValue2);
+                    if (effectInputsChanged || loadEffect == empty) {
+                        loadEffect = new LoadWalletStateEffect(activity, readyState, routeState, null);
+                        composer.a0(loadEffect);
                     }
-                    f5.e_2 effect = (f5.e_2) rememberedValue2;
+                    f5.e_2 effect = (f5.e_2) loadEffect;
                     composer.p(false);
                     y0.d_2.e(effect, unit, composer);
                     // TRUE shows the home screen with the current intent target. FALSE shows the
                     // nav host at the route held in the second state. Null shows the loading
                     // screen, and any other value throws.
-                    Boolean equal2 = (Boolean) mutableState.getValue();
-                    if (g5.i_2.a(equal2, Boolean.TRUE)) {
+                    Boolean ready = (Boolean) readyState.getValue();
+                    if (g5.i_2.a(ready, Boolean.TRUE)) {
                         composer.Q(235693210);
                         NavigationTarget target = (NavigationTarget) activity.intentState.getValue();
                         composer.Q(235694945);
                         boolean activityChanged = composer.h(activity);
-                        Object rememberedValue3 = composer.G();
-                        if (activityChanged || rememberedValue3 == empty) {
-                            rememberedValue3 = new ResetStateAction(activity);
-                            composer.a0(rememberedValue3);
+                        Object resetAction = composer.G();
+                        if (activityChanged || resetAction == empty) {
+                            resetAction = new ResetStateAction(activity);
+                            composer.a0(resetAction);
                         }
-                        f5.a_2 resetStateAction = (f5.a_2) rememberedValue3;
+                        f5.a_2 resetStateAction = (f5.a_2) resetAction;
                         composer.p(false);
                         WalletHomeKt.WalletHome(target, resetStateAction, composer, 0);
                         composer.p(false);
-                    } else if (g5.i_2.a(equal2, Boolean.FALSE)) {
+                    } else if (g5.i_2.a(ready, Boolean.FALSE)) {
                         composer.Q(235697280);
-                        String startRoute = (String) mutableState2.getValue();
+                        String startRoute = (String) routeState.getValue();
                         composer.Q(235698922);
-                        boolean equal4 = composer.f(mutableState) | composer.h(activity);
-                        Object rememberedValue4 = composer.G();
-                        if (equal4 || rememberedValue4 == empty) {
+                        boolean finishInputsChanged = composer.f(readyState) | composer.h(activity);
+                        Object finishAction = composer.G();
+                        if (finishInputsChanged || finishAction == empty) {
                             // Built only on the first pass or when a check returns true. The nav
                             // host receives it as its finish callback.
-                            rememberedValue4 = new ActionRunnable(3, activity, mutableState);
-                            composer.a0(rememberedValue4);
+                            finishAction = new ActionRunnable(3, activity, readyState);
+                            composer.a0(finishAction);
                         }
-                        f5.a_2 onFinished = (f5.a_2) rememberedValue4;
+                        f5.a_2 onFinished = (f5.a_2) finishAction;
                         composer.p(false);
                         WalletScreens.WalletNavHost(startRoute, onFinished, composer, 0);
                         composer.p(false);
                     } else {
-                        if (equal2 != null) {
+                        if (ready != null) {
                             composer.Q(235692170);
                             composer.p(false);
                             throw new D3.j_2();
