@@ -13,16 +13,16 @@ public final class CreatedAtComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object o, Object o1) {
+    public final int compare(Object left, Object right) {
         switch (this.kind) {
             case 0:
-                PaymentIntent intent = (PaymentIntent) o;
-                // The arguments are swapped, o1 before o, which gives descending order.
-                return Long.compare(((PaymentIntent)o1).createdAt, intent.createdAt);
+                PaymentIntent intent = (PaymentIntent) left;
+                // The arguments are swapped, right before left, which gives descending order.
+                return Long.compare(((PaymentIntent)right).createdAt, intent.createdAt);
             default:
                 String key = "created_at_ms";
                 // A missing created_at_ms counts as 0, so those entries sort last.
-                return Long.compare(((JSONObject)o1).optLong(key, 0L), ((JSONObject)o).optLong(key, 0L));
+                return Long.compare(((JSONObject)right).optLong(key, 0L), ((JSONObject)left).optLong(key, 0L));
         }
     }
 }

@@ -9,9 +9,9 @@ public final class WalletStateLoader extends Y4.i_2 implements f5.e_2 {
     }
 
     @Override
-    public final Object h(Object o, Object o1) {
-        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) o;
-        return ((WalletStateLoader) n((kotlin.coroutines.Continuation) o1, scope)).q(S4.r_2.a);
+    public final Object h(Object scopeArg, Object completion) {
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) scopeArg;
+        return ((WalletStateLoader) n((kotlin.coroutines.Continuation) completion, scope)).q(S4.r_2.a);
     }
 
     @Override
@@ -21,10 +21,10 @@ public final class WalletStateLoader extends Y4.i_2 implements f5.e_2 {
 
     // Yields (backup verified, start route) for the startup screen.
     @Override
-    public final Object q(Object o) {
+    public final Object q(Object result) {
         // The flag is true only when a wallet exists. An existing wallet starts at keyBackup and
         // no wallet starts at createWallet.
-        H5.d_2.m0(o);
+        H5.d_2.m0(result);
         WalletRepository repository = WalletRepository.INSTANCE;
         MainComposeActivity activity = this.activity;
         boolean hasWallet = repository.hasWallet(activity);
