@@ -27,8 +27,7 @@ public abstract class SolanaTransfer {
    public static final byte[] systemProgramId;
 
    static {
-      okhttp3.OkHttpClient client = WalletRelayUtils.buildHttpClient();
-      httpClient = client;
+      httpClient = WalletRelayUtils.buildHttpClient();
       jsonMediaType = T3.b_2.x("application/json; charset=utf-8");
       systemProgramId = new byte[32];
       Base58.decode("TokenkegQfeZyiNwAJbNbGKPFXCWuBvf9Ss623VQ5DA");
@@ -73,8 +72,7 @@ public abstract class SolanaTransfer {
          byte[] data = buffer.array();
          writeCompactU16(message, data.length);
          message.write(data);
-         byte[] result = message.toByteArray();
-         return result;
+         return message.toByteArray();
       }
    }
 
@@ -135,8 +133,7 @@ public abstract class SolanaTransfer {
          String error = response.getJSONObject("error").toString();
          throw new IllegalStateException(error);
       } else {
-         String blockhash = response.getJSONObject("result").getJSONObject("value").getString("blockhash");
-         return blockhash;
+         return response.getJSONObject("result").getJSONObject("value").getString("blockhash");
       }
    }
 
