@@ -64,19 +64,18 @@ public abstract class EvmTransfer {
     }
 
     public static BigInteger estimateTokenGas(Web3j client, String from, String tokenContract, String data) {
-        BigInteger fallbackGasLimit = FALLBACK_GAS_LIMIT;
         try {
             Transaction transaction = Transaction.createFunctionCallTransaction(
                     from, null, null, null, tokenContract, BigInteger.ZERO, data);
             EthEstimateGas response = client.ethEstimateGas(transaction).send();
             if (response.hasError() || response.getAmountUsed() == null || response.getAmountUsed().signum() <= 0) {
-                return fallbackGasLimit;
+                return FALLBACK_GAS_LIMIT;
             }
             // Adds a 20% margin over the estimate, for example 50000 becomes 60000.
             return response.getAmountUsed().multiply(BigInteger.valueOf(120)).divide(BigInteger.valueOf(100));
         } catch (Exception e) {
             Log.w("EvmTransfer", "ERC-20 gas estimate failed; using fallback gas", e);
-            return fallbackGasLimit;
+            return FALLBACK_GAS_LIMIT;
         }
     }
 
