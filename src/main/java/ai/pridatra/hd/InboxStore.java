@@ -346,17 +346,17 @@ public abstract class InboxStore {
         }
     }
 
-    public static final void divider(int i, y0.o_2 c) {
-        c.S(1267255996);
-        if (i == 0 && c.x()) {
-            c.L();
+    public static final void loadingBackground(int changed, y0.o_2 composer) {
+        composer.S(1267255996);
+        if (changed == 0 && composer.x()) {
+            composer.L();
         } else {
             h0.m_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.b_2.b,
-                    ((v0.s_2) c.k(v0.u_2.a)).n, R0.J_2.a), c, 0);
+                    ((v0.s_2) composer.k(v0.u_2.a)).n, R0.J_2.a), composer, 0);
         }
-        y0.i0_2 scope = c.r();
+        y0.i0_2 scope = composer.r();
         if (scope != null) {
-            scope.updateScope(new ContentUpdateLambda(i, 0));
+            scope.updateScope(new ContentUpdateLambda(changed, 0));
         }
     }
 
