@@ -101,12 +101,11 @@ public abstract class PaymentInboxMapper {
                 ? "Context bundle incomplete"
                 : "caution".equals(riskTone) ? "Sources need review" : "Evidence is complete";
         String riskListBody = InboxStore.describeRisk(intent, riskTone);
-        PaymentRequest bundleRequest = intent.request;
         ArrayList<NoteUi> evidence = new ArrayList<>();
-        if (InboxStore.hasText(bundleRequest.merchantDomain)) {
-            evidence.add(new NoteUi(bundleRequest.merchantDomain,
-                    bundleRequest.merchantVerified ? "Verified merchant profile" : InboxStore.joinNonBlank(bundleRequest.merchantProfile, "Merchant profile"),
-                    bundleRequest.merchantVerified ? "safe" : "info"));
+        if (InboxStore.hasText(request.merchantDomain)) {
+            evidence.add(new NoteUi(request.merchantDomain,
+                    request.merchantVerified ? "Verified merchant profile" : InboxStore.joinNonBlank(request.merchantProfile, "Merchant profile"),
+                    request.merchantVerified ? "safe" : "info"));
         }
         // The size check counts rows already in the list. With a merchant row present at most
         // three items are listed, otherwise four. Receipt and bundle evidence added afterwards are
@@ -119,8 +118,8 @@ public abstract class PaymentInboxMapper {
         if (InboxStore.hasText(intent.demo.orderId)) {
             evidence.add(new NoteUi("Order receipt", InboxStore.joinNonBlank(intent.demo.restaurantName, intent.demo.orderId), "safe"));
         }
-        for (int i = 0; i < bundleRequest.evidence.length(); i++) {
-            JSONObject item = bundleRequest.evidence.optJSONObject(i);
+        for (int i = 0; i < request.evidence.length(); i++) {
+            JSONObject item = request.evidence.optJSONObject(i);
             if (item == null) continue;
             String title = InboxStore.joinNonBlank(item.optString("title", ""), item.optString("type", ""), item.optString("evidence_id", ""), "Evidence");
             String meta = InboxStore.joinNonBlank(item.optString("source_url", ""), item.optString("captured_at", ""), item.optString("hash", ""), "Source material attached");
@@ -129,14 +128,14 @@ public abstract class PaymentInboxMapper {
             String status = item.optJSONObject("signature") != null && item.optJSONObject("signature").optBoolean("verified", false) ? "safe" : "info";
             evidence.add(new NoteUi(title, meta, status));
         }
-        JSONArray missingContext = bundleRequest.missingContext;
+        JSONArray missingContext = request.missingContext;
         // The "Payment mapping" row is marked safe only when no evidence is flagged missing and no
         // missing-context entries are counted.
-        if (!bundleRequest.evidenceMissing && InboxStore.countMissing(missingContext) == 0) {
+        if (!request.evidenceMissing && InboxStore.countMissing(missingContext) == 0) {
             evidence.add(new NoteUi("Payment mapping", "Payee, amount, network, recipient, fee, and total are visible", "safe"));
         }
         // When evidence is missing, a danger row is appended after whatever evidence did arrive.
-        if (evidence.isEmpty() || bundleRequest.evidenceMissing || InboxStore.countMissing(missingContext) > 0) {
+        if (evidence.isEmpty() || request.evidenceMissing || InboxStore.countMissing(missingContext) > 0) {
             evidence.add(new NoteUi("Evidence not received", "Missing", "danger"));
             // If the danger row is the only entry, a caution trace row is added so the panel never
             // shows a single row.
@@ -144,15 +143,14 @@ public abstract class PaymentInboxMapper {
                 evidence.add(new NoteUi("Agent trace", "Partial or missing", "caution"));
             }
         }
-        PaymentRequest riskRequest = intent.request;
         ArrayList<DossierRowDraft> decisionRows = new ArrayList<>();
         // User intent comes from the first non-blank source: request context, then agent context,
         // then demo data, then the intent summary, then a fixed fallback.
         decisionRows.add(new DossierRowDraft(
                 "User intent",
                 InboxStore.joinNonBlank(
-                        riskRequest.context.optString("user_intent", ""),
-                        riskRequest.agentContext.optString("user_intent", ""),
+                        request.context.optString("user_intent", ""),
+                        request.agentContext.optString("user_intent", ""),
                         intent.demo.userIntent,
                         intent.summary(),
                         "Payment Request created by agent"
@@ -162,13 +160,13 @@ public abstract class PaymentInboxMapper {
         ));
         decisionRows.add(new DossierRowDraft(
                 "Merchant identity",
-                InboxStore.joinNonBlank(InboxStore.joinPair(riskRequest.merchantDomain, riskRequest.merchantProfile), riskRequest.merchantDomain, riskRequest.merchantProfile, "Unknown payee"),
-                riskRequest.merchantVerified ? "Verified domain or profile attached" : "Identity is not verified by wallet",
-                riskRequest.merchantVerified ? "safe" : "caution"
+                InboxStore.joinNonBlank(InboxStore.joinPair(request.merchantDomain, request.merchantProfile), request.merchantDomain, request.merchantProfile, "Unknown payee"),
+                request.merchantVerified ? "Verified domain or profile attached" : "Identity is not verified by wallet",
+                request.merchantVerified ? "safe" : "caution"
         ));
         decisionRows.add(new DossierRowDraft(
                 "Decision state",
-                InboxStore.joinNonBlank(riskRequest.decision, riskRequest.riskState, "Awaiting review"),
+                InboxStore.joinNonBlank(request.decision, request.riskState, "Awaiting review"),
                 "Payment facts stay separate from agent context",
                 InboxStore.riskTone(intent)
         ));
@@ -292,21 +290,20 @@ public abstract class PaymentInboxMapper {
             agentTrace.add(new StepNoteUi("Prepared Payment Request", "Final chain action is shown in Payment mapping.", "safe"));
         }
 
-        PaymentRequest riskSource = intent.request;
         ArrayList<DossierRowDraft> riskRows = new ArrayList<>();
         riskRows.add(new DossierRowDraft("Agent permission", "Request payments only", "Signing on behalf is not grantable", "safe"));
         riskRows.add(new DossierRowDraft("Local signing", "Required on this device", "User approval remains the signing boundary", "safe"));
         riskRows.add(new DossierRowDraft(
                 "Risk state",
-                InboxStore.joinNonBlank(riskSource.riskState, riskSource.decision, "Ready"),
+                InboxStore.joinNonBlank(request.riskState, request.decision, "Ready"),
                 InboxStore.describeRisk(intent, riskTone),
                 riskTone
         ));
         // Validation errors are shown as danger. Warnings and risk flags are shown as caution.
-        InboxStore.appendErrors(riskRows, riskSource.validation.optJSONArray("errors"), "danger");
-        InboxStore.appendErrors(riskRows, riskSource.validation.optJSONArray("warnings"), "caution");
-        InboxStore.appendErrors(riskRows, riskSource.riskFlags, "caution");
-        JSONArray riskMissingContext = riskSource.missingContext;
+        InboxStore.appendErrors(riskRows, request.validation.optJSONArray("errors"), "danger");
+        InboxStore.appendErrors(riskRows, request.validation.optJSONArray("warnings"), "caution");
+        InboxStore.appendErrors(riskRows, request.riskFlags, "caution");
+        JSONArray riskMissingContext = request.missingContext;
         if (riskMissingContext != null) {
             for (int i = 0; i < riskMissingContext.length(); i++) {
                 JSONObject item = riskMissingContext.optJSONObject(i);
@@ -327,7 +324,7 @@ public abstract class PaymentInboxMapper {
         }
         // The generic "Transaction Context" row is added only once. Duplicates are detected by the
         // exact label string, so renaming that label here must be done in both places.
-        if (riskSource.evidenceMissing) {
+        if (request.evidenceMissing) {
             boolean hasMissingEvidenceRow = false;
             for (DossierRowDraft row : riskRows) {
                 if ("Transaction Context".equals(row.label)) {
@@ -345,39 +342,38 @@ public abstract class PaymentInboxMapper {
             }
         }
 
-        PaymentRequest amountSource = intent.request;
         ArrayList<DossierRowDraft> facts = new ArrayList<>();
         // Each payment fact prefers the parsed request value and falls back to the intent's copy,
         // then to a fixed placeholder.
-        facts.add(new DossierRowDraft("Amount", InboxStore.joinNonBlank(amountSource.amount, intent.amount, "Unknown"), "Payment Request amount", "safe"));
+        facts.add(new DossierRowDraft("Amount", InboxStore.joinNonBlank(request.amount, intent.amount, "Unknown"), "Payment Request amount", "safe"));
         facts.add(new DossierRowDraft(
                 "Token",
-                InboxStore.joinNonBlank(amountSource.tokenSymbol, intent.asset, "Unknown token"),
-                InboxStore.joinNonBlank(amountSource.tokenName, amountSource.tokenAddress, "Native or request asset"),
+                InboxStore.joinNonBlank(request.tokenSymbol, intent.asset, "Unknown token"),
+                InboxStore.joinNonBlank(request.tokenName, request.tokenAddress, "Native or request asset"),
                 "safe"
         ));
         facts.add(new DossierRowDraft(
                 "Network",
-                InboxStore.joinNonBlank(amountSource.networkName, intent.network, "Unknown network"),
-                amountSource.chainId > 0 ? "Chain ID " + amountSource.chainId : "Network from request",
+                InboxStore.joinNonBlank(request.networkName, intent.network, "Unknown network"),
+                request.chainId > 0 ? "Chain ID " + request.chainId : "Network from request",
                 "safe"
         ));
         facts.add(new DossierRowDraft(
                 "Recipient",
-                PaymentApprovalHelper.shortenHash(InboxStore.joinNonBlank(amountSource.recipient, intent.to, "Unknown recipient")),
+                PaymentApprovalHelper.shortenHash(InboxStore.joinNonBlank(request.recipient, intent.to, "Unknown recipient")),
                 "Final on-chain recipient",
-                amountSource.recipient.length() > 0 ? "safe" : "danger"
+                request.recipient.length() > 0 ? "safe" : "danger"
         ));
         facts.add(new DossierRowDraft(
                 "Network fee",
-                InboxStore.joinNonBlank(amountSource.fee, intent.estimatedFee, "Not estimated"),
+                InboxStore.joinNonBlank(request.fee, intent.estimatedFee, "Not estimated"),
                 "Wallet preview",
-                InboxStore.hasText(amountSource.fee) || InboxStore.hasText(intent.estimatedFee) ? "info" : "caution"
+                InboxStore.hasText(request.fee) || InboxStore.hasText(intent.estimatedFee) ? "info" : "caution"
         ));
         // The token symbol is appended unless it already appears in the total, ignoring case.
         // Total "10.5" with "USDC" gives "10.5 USDC"; "10.5 usdc" is left as is.
-        String totalDisplay = InboxStore.joinNonBlank(amountSource.total, amountSource.amount, intent.amount, "Unknown");
-        String token = InboxStore.joinNonBlank(amountSource.tokenSymbol, intent.asset, "");
+        String totalDisplay = InboxStore.joinNonBlank(request.total, request.amount, intent.amount, "Unknown");
+        String token = InboxStore.joinNonBlank(request.tokenSymbol, intent.asset, "");
         if (InboxStore.hasText(token) && !totalDisplay.toLowerCase().contains(token.toLowerCase())) {
             totalDisplay = totalDisplay + " " + token;
         }
