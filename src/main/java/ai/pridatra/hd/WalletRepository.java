@@ -297,9 +297,8 @@ public final class WalletRepository {
 
         // The relay is only told when the lookup still finds the intent.
         if (intent != null) {
-            PaymentIntent finalIntent = intent;
             q5.x_2.u(reportScope, null, null,
-                    new RejectSync(context, finalIntent, null), 3);
+                    new RejectSync(context, intent, null), 3);
         }
     }
 
@@ -577,14 +576,7 @@ public final class WalletRepository {
     }
 
     private TransferAssetOption toOption(AssetSpec asset) {
-        String str = asset.rail;
-        String str2 = asset.symbol;
-        String str3 = asset.chain;
-        String str4 = asset.network;
-        String str5 = asset.family;
-        boolean z = !"prepared_payload".equals(asset.signingMode);
-        long j = asset.chainId;
-        return new TransferAssetOption(str, str2, str3, str4, str5, j, z);
+        return new TransferAssetOption(asset.rail, asset.symbol, asset.chain, asset.network, asset.family, asset.chainId, !"prepared_payload".equals(asset.signingMode));
     }
 
     // Rethrows checked exceptions without declaring them.
