@@ -42,8 +42,8 @@ public final class IdentityUi {
             part = address.hashCode();
         }
 
-        // For example, if all three addresses are null, the result is the line-134 hash times 31
-        // times 31, which is times 961.
+        // For example, if all three addresses are null, the result is the name, avatar and
+        // walletId hash times 31 times 31, which is times 961.
         hash = (hash + part) * 31;
         address = this.solanaAddress;
         if (address == null) {
