@@ -59,12 +59,12 @@ public final class ContextTaskRunnable implements Runnable {
 					}
 					break;
 				case 1:
-					RelayPushService service2 = (RelayPushService) target;
+					RelayPushService reconnectService = (RelayPushService) target;
 					// Cleared before the destroyed check, so it is reset even when no connect
 					// follows.
-					service2.reconnectScheduled = false;
-					if (!service2.destroyed) {
-						service2.connect();
+					reconnectService.reconnectScheduled = false;
+					if (!reconnectService.destroyed) {
+						reconnectService.connect();
 					}
 					break;
 				default:

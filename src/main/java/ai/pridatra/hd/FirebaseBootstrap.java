@@ -69,15 +69,15 @@ public final class FirebaseBootstrap implements J3.d_2 {
         } else {
           json = StellarAccountJson.toJson(wallet.stellar.address, "0", "inactive");
         }
-      } catch (Throwable th) {
+      } catch (Throwable error) {
         // On failure the response is still closed, and any close error is attached to the original
         // as suppressed.
         try {
           response.close();
-        } catch (Throwable th2) {
-          th.addSuppressed(th2);
+        } catch (Throwable closeError) {
+          error.addSuppressed(closeError);
         }
-        throw th;
+        throw error;
       }
       response.close();
       return json;
