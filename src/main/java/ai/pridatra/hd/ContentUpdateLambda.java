@@ -12,9 +12,9 @@ public final class ContentUpdateLambda implements f5.e_2 {
     }
 
     @Override
-    public final Object h(Object o, Object o1) {
-        y0.o_2 composer = (y0.o_2) o;
-        ((Integer) o1).intValue();
+    public final Object h(Object composerArg, Object changedArg) {
+        y0.o_2 composer = (y0.o_2) composerArg;
+        ((Integer) changedArg).intValue();
         switch (this.kind) {
             case 0:
                 // The value is passed with its lowest bit set. Kind 0 draws the loading screen and

@@ -16,13 +16,13 @@ public final class MainContentLambda implements f5.e_2 {
 
     // Kind 0 picks the startup screen; any other kind wraps kind 0 in the theme.
     @Override
-    public final Object h(Object o, Object o1) {
+    public final Object h(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                y0.o_2 composer = (y0.o_2) o;
+                y0.o_2 composer = (y0.o_2) composerArg;
                 // Only the low two bits of the second argument are tested. When they equal 2 and
                 // x() returns true, L() runs instead of the body.
-                int changed = ((Number) o1).intValue() & 3;
+                int changed = ((Number) changedArg).intValue() & 3;
                 kotlin.Unit unit = S4.r_2.a;
                 if (changed == 2 && composer.x()) {
                     composer.L();
@@ -113,8 +113,8 @@ public final class MainContentLambda implements f5.e_2 {
             }
 
             default: {
-                y0.o_2 composer = (y0.o_2) o;
-                if (((((Number) o1).intValue() & 3) == 2) && composer.x()) {
+                y0.o_2 composer = (y0.o_2) composerArg;
+                if (((((Number) changedArg).intValue() & 3) == 2) && composer.x()) {
                     composer.L();
                 } else {
                     // Wraps a kind-0 instance in WalletTheme, so every startup screen is drawn
