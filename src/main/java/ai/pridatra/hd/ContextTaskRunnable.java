@@ -13,9 +13,9 @@ public final class ContextTaskRunnable implements Runnable {
 			public final int task;
 			public final ContextWrapper target;
 
-			public ContextTaskRunnable(ContextWrapper contextWrapper, int i) {
-				this.task = i;
-				this.target = contextWrapper;
+			public ContextTaskRunnable(ContextWrapper target, int task) {
+				this.task = task;
+				this.target = target;
 			}
 
 			@Override
@@ -35,13 +35,13 @@ public final class ContextTaskRunnable implements Runnable {
 								ArrayList<PaymentIntent> intents;
 								// Pending intents are fetched under cursorLock; invitations are
 								// fetched outside it.
-								synchronized (RelayClient.lock) {
+								synchronized (RelayClient.cursorLock) {
 									intents = RelayClient.listPaymentIntents(service);
 								}
 								for (PaymentIntent intent : intents) {
 									WalletRelayUtils.showPaymentNotification(service, intent);
 								}
-								for (ConnectInvitation invitation : (ArrayList<ConnectInvitation>) RelayClient.listConnectInvitations(service)) {
+								for (ConnectInvitation invitation : RelayClient.listConnectInvitations(service)) {
 									WalletRelayUtils.showConnectionNotification(service, invitation);
 								}
 							} catch (Exception error) {
@@ -59,12 +59,12 @@ public final class ContextTaskRunnable implements Runnable {
 					}
 					break;
 				case 1:
-					RelayPushService service2 = (RelayPushService) target;
+					RelayPushService reconnectService = (RelayPushService) target;
 					// Cleared before the destroyed check, so it is reset even when no connect
 					// follows.
-					service2.reconnectScheduled = false;
-					if (!service2.destroyed) {
-						service2.connect();
+					reconnectService.reconnectScheduled = false;
+					if (!reconnectService.destroyed) {
+						reconnectService.connect();
 					}
 					break;
 				default:

@@ -37,23 +37,23 @@ public abstract class InboxStore {
     }
 
     /**
-     * Keeps the status of `incoming` unless TRANSITIONS, looked up under that status, lists the
-     * status of `current`. From saveRequest, `incoming` is the stored row and `current` is the
-     * request being saved. When the stored status is kept, every other field comes from `current`,
-     * and the stored tx_hash is used only if `current` has none.
+     * Keeps the status of `stored` unless TRANSITIONS, looked up under that status, lists the
+     * status of `request`. From savePaymentRequest, `stored` is the stored row and `request` is the
+     * request being saved. When the stored status is kept, every other field comes from `request`,
+     * and the stored tx_hash is used only if `request` has none.
      */
-    public static JSONObject mergeIntent(JSONObject incoming, PaymentRequest current) throws JSONException {
-        JSONObject next = unwrapRequest(incoming);
-        String nextStatus = PaymentRequest.normalizeStatus(next.optString("status", ""));
-        String currentStatus = PaymentRequest.normalizeStatus(current.status);
-        if (!nextStatus.equals(currentStatus)) {
-            Set<String> allowed = (Set<String>) PaymentRequest.TRANSITIONS.get(nextStatus);
-            if (allowed == null || !allowed.contains(currentStatus)) {
-                // Copied through its text so that current.root itself is not modified by the puts
+    public static JSONObject mergeIntent(JSONObject stored, PaymentRequest request) throws JSONException {
+        JSONObject storedRequest = unwrapRequest(stored);
+        String storedStatus = PaymentRequest.normalizeStatus(storedRequest.optString("status", ""));
+        String requestStatus = PaymentRequest.normalizeStatus(request.status);
+        if (!storedStatus.equals(requestStatus)) {
+            Set<String> allowed = (Set<String>) PaymentRequest.TRANSITIONS.get(storedStatus);
+            if (allowed == null || !allowed.contains(requestStatus)) {
+                // Copied through its text so that request.root itself is not modified by the puts
                 // below.
-                JSONObject merged = new JSONObject(current.root.toString());
-                merged.put("status", PaymentRequest.normalizeStatus(next.optString("status", "")));
-                String tx = next.optString("tx_hash", "");
+                JSONObject merged = new JSONObject(request.root.toString());
+                merged.put("status", PaymentRequest.normalizeStatus(storedRequest.optString("status", "")));
+                String tx = storedRequest.optString("tx_hash", "");
                 if (tx.length() > 0 && merged.optString("tx_hash", "").length() == 0) {
                     merged.put("tx_hash", tx);
                 }
@@ -62,7 +62,7 @@ public abstract class InboxStore {
         }
         // Returns the caller's own object, not a copy, so later changes to it also change what
         // gets stored.
-        return current.root;
+        return request.root;
     }
 
     public static void checkOfficialRelay(Context context) {
@@ -286,7 +286,7 @@ public abstract class InboxStore {
         savePaymentRequest(context, intent.request);
     }
 
-    public static synchronized void savePaymentRequest(Context context, PaymentRequest intent)
+    public static synchronized void savePaymentRequest(Context context, PaymentRequest request)
             throws JSONException {
         JSONArray array = loadIntents(context);
         JSONArray next = new JSONArray();
@@ -296,16 +296,16 @@ public abstract class InboxStore {
             JSONObject existingWrapped = array.getJSONObject(i);
             // A row matches if any of the three ids hits it, and every matching row is merged, so
             // duplicates of the same request are all replaced.
-            boolean same = intent != null && (
-                    matchesIntent(intent.canonicalId, existingWrapped)
-                            || matchesIntent(intent.requestId, existingWrapped)
-                            || matchesIntent(intent.intentId, existingWrapped)
+            boolean same = request != null && (
+                    matchesIntent(request.canonicalId, existingWrapped)
+                            || matchesIntent(request.requestId, existingWrapped)
+                            || matchesIntent(request.intentId, existingWrapped)
             );
 
             if (same) {
                 // The merge result is the unwrapped request, so a matched row loses any
                 // payment_request or intent wrapper when it is saved again.
-                next.put(mergeIntent(existingWrapped, intent));
+                next.put(mergeIntent(existingWrapped, request));
                 replaced = true;
             } else {
                 next.put(existingWrapped);
@@ -313,7 +313,7 @@ public abstract class InboxStore {
         }
 
         if (!replaced) {
-            next.put(intent.root);
+            next.put(request.root);
         }
 
         context.getSharedPreferences("pridatra_payment_inbox", Context.MODE_PRIVATE)
@@ -347,17 +347,17 @@ public abstract class InboxStore {
         }
     }
 
-    public static final void divider(int i, y0.o_2 c) {
-        c.S(1267255996);
-        if (i == 0 && c.x()) {
-            c.L();
+    public static final void loadingBackground(int changed, y0.o_2 composer) {
+        composer.S(1267255996);
+        if (changed == 0 && composer.x()) {
+            composer.L();
         } else {
             h0.m_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.b_2.b,
-                    ((v0.s_2) c.k(v0.u_2.a)).n, RectangleShapeKt.getRectangleShape()), c, 0);
+                    ((v0.s_2) composer.k(v0.u_2.a)).n, R0.J_2.a), composer, 0);
         }
-        y0.i0_2 scope = c.r();
+        y0.i0_2 scope = composer.r();
         if (scope != null) {
-            scope.updateScope(new ContentUpdateLambda(i, 0));
+            scope.updateScope(new ContentUpdateLambda(changed, 0));
         }
     }
 
@@ -790,7 +790,7 @@ public abstract class InboxStore {
         }
     }
 
-    public static WalletAddressInfo parseUri(String uri) {
+    public static ParsedPaymentUri parseUri(String uri) {
         String trimmed = uri.trim();
         if (trimmed.length() == 0) return null;
 
@@ -828,34 +828,31 @@ public abstract class InboxStore {
             }
         }
 
-        WalletAddressInfo parsed = null;
-        // In these results, memo carries the amount, tag carries the memo text, symbol carries the
-        // token contract or mint, explorerUrl carries the RPC URL and rpcUrl carries the Horizon
-        // URL.
+        ParsedPaymentUri parsed = null;
         if (lower.startsWith("velarumpay://pay") || lower.startsWith("velarumpay:pay") ||
                 lower.startsWith("velarumpay://payment") || lower.startsWith("velarumpay:payment")) {
-            parsed = new WalletAddressInfo();
+            parsed = new ParsedPaymentUri();
             parsed.address = paramValue(params, "to", "address", "recipient", "destination");
-            parsed.memo = paramValue(params, "amount", "value_decimal");
+            parsed.amount = paramValue(params, "amount", "value_decimal");
             parsed.assetCode = paramValue(params, "asset", "token", "symbol", "asset_code");
             parsed.network = paramValue(params, "network", "chain");
             parsed.chainId = parseChainId(paramValue(params, "chain_id", "chainid"));
-            parsed.explorerUrl = paramValue(params, "rpc_url", "rpc");
-            parsed.rpcUrl = paramValue(params, "horizon_url", "horizon");
-            parsed.symbol = paramValue(params, "token_contract", "contract", "contract_address", "mint", "spl-token");
+            parsed.rpcUrl = paramValue(params, "rpc_url", "rpc");
+            parsed.horizonUrl = paramValue(params, "horizon_url", "horizon");
+            parsed.tokenContract = paramValue(params, "token_contract", "contract", "contract_address", "mint", "spl-token");
             paramValue(params, "asset_issuer", "issuer", "token_issuer");
             parsed.decimals = parseDecimals(paramValue(params, "decimals"));
-            parsed.tag = paramValue(params, "memo", "label", "message");
+            parsed.memo = paramValue(params, "memo", "label", "message");
             paramValue(params, "payee", "merchant", "merchant_name", "name");
         } else if (lower.startsWith("web+stellar:pay") || lower.startsWith("stellar:")) {
-            parsed = new WalletAddressInfo();
+            parsed = new ParsedPaymentUri();
             parsed.network = paramValue(params, "network", "chain");
             parsed.assetCode = paramValue(params, "asset_code", "asset", "token", "symbol");
             parsed.address = paramValue(params, "destination", "to", "address", "recipient");
-            parsed.memo = paramValue(params, "amount", "value_decimal");
-            parsed.rpcUrl = paramValue(params, "horizon_url", "horizon");
+            parsed.amount = paramValue(params, "amount", "value_decimal");
+            parsed.horizonUrl = paramValue(params, "horizon_url", "horizon");
             paramValue(params, "asset_issuer", "issuer", "token_issuer");
-            parsed.tag = paramValue(params, "memo", "memo_text", "label", "message");
+            parsed.memo = paramValue(params, "memo", "memo_text", "label", "message");
             paramValue(params, "payee", "merchant", "name");
             // This fallback applies only to the bare "stellar:" form. The path must be "G"
             // followed by 55 base-32 characters, 56 in total.
@@ -864,7 +861,7 @@ public abstract class InboxStore {
                 if (rest.matches("^G[A-Z2-7]{55}$")) parsed.address = rest;
             }
         } else if (lower.startsWith("solana:")) {
-            parsed = new WalletAddressInfo();
+            parsed = new ParsedPaymentUri();
             parsed.network = paramValue(params, "network", "chain");
             parsed.assetCode = paramValue(params, "asset", "token", "symbol");
             parsed.address = paramValue(params, "to", "address", "recipient");
@@ -872,14 +869,14 @@ public abstract class InboxStore {
                 String rest = stripScheme(trimmed, "solana:");
                 parsed.address = rest;
             }
-            parsed.memo = paramValue(params, "amount", "value_decimal");
-            parsed.explorerUrl = paramValue(params, "rpc_url", "rpc");
-            parsed.symbol = paramValue(params, "token_contract", "contract", "mint", "spl-token");
+            parsed.amount = paramValue(params, "amount", "value_decimal");
+            parsed.rpcUrl = paramValue(params, "rpc_url", "rpc");
+            parsed.tokenContract = paramValue(params, "token_contract", "contract", "mint", "spl-token");
             parsed.decimals = parseDecimals(paramValue(params, "decimals"));
-            parsed.tag = paramValue(params, "memo", "label", "message");
+            parsed.memo = paramValue(params, "memo", "label", "message");
             paramValue(params, "payee", "merchant", "name");
         } else if (lower.startsWith("ethereum:")) {
-            parsed = new WalletAddressInfo();
+            parsed = new ParsedPaymentUri();
             // Body shape is [pay-]target[@chain][/function]. For example,
             // "0xTok@8453/transfer?address=0xPay&uint256=1000000" gives contract 0xTok, chain 8453
             // and payee 0xPay.
@@ -894,16 +891,16 @@ public abstract class InboxStore {
             long p = parseChainId(paramValue(params, "chain_id", "chainid"));
             // A chain id in the query overrides the one after "@".
             if (p > 0) parsed.chainId = p;
-            parsed.explorerUrl = paramValue(params, "rpc_url", "rpc");
+            parsed.rpcUrl = paramValue(params, "rpc_url", "rpc");
             parsed.assetCode = paramValue(params, "asset", "token", "symbol");
             parsed.decimals = parseDecimals(paramValue(params, "decimals"));
-            parsed.tag = paramValue(params, "memo", "label", "message");
+            parsed.memo = paramValue(params, "memo", "label", "message");
             paramValue(params, "payee", "merchant", "name");
             // For a transfer call the path target is the token contract, and the payee comes only
             // from the query.
             if (function.toLowerCase(java.util.Locale.US).startsWith("transfer")) {
-                parsed.symbol = paramValue(params, "token_contract", "contract", "contract_address");
-                if (parsed.symbol.length() == 0 && body.matches("^0x[0-9a-fA-F]{40}$")) parsed.symbol = body;
+                parsed.tokenContract = paramValue(params, "token_contract", "contract", "contract_address");
+                if (parsed.tokenContract.length() == 0 && body.matches("^0x[0-9a-fA-F]{40}$")) parsed.tokenContract = body;
                 parsed.address = paramValue(params, "address", "to", "recipient");
                 String amount = paramValue(params, "amount", "value_decimal");
                 // A raw uint256 is scaled by the known decimals. With 6 decimals, "1000000"
@@ -911,19 +908,19 @@ public abstract class InboxStore {
                 if (amount.length() == 0 && paramValue(params, "uint256", "value").length() > 0) {
                     int units = parsed.decimals;
                     if (units < 0 && units < 0) {
-                        units = "USDC".equalsIgnoreCase(parsed.assetCode) || "0x833589fCD6eDb6E08f4c7C32D4f71b54bdA02913".equalsIgnoreCase(parsed.symbol) ? 6 : parsed.isStellarAddress() ? 7 : parsed.isSolanaAddress() ? 9 : 18;
+                        units = "USDC".equalsIgnoreCase(parsed.assetCode) || "0x833589fCD6eDb6E08f4c7C32D4f71b54bdA02913".equalsIgnoreCase(parsed.tokenContract) ? 6 : parsed.isStellarAddress() ? 7 : parsed.isSolanaAddress() ? 9 : 18;
                     }
                     amount = formatUnits(units, paramValue(params, "uint256", "value"));
                 }
-                parsed.memo = amount;
+                parsed.amount = amount;
             } else {
                 parsed.address = paramValue(params, "to", "address", "recipient");
                 if (parsed.address.length() == 0 && body.matches("^0x[0-9a-fA-F]{40}$")) parsed.address = body;
-                parsed.symbol = paramValue(params, "token_contract", "contract", "contract_address");
-                parsed.memo = paramValue(params, "amount", "value_decimal");
+                parsed.tokenContract = paramValue(params, "token_contract", "contract", "contract_address");
+                parsed.amount = paramValue(params, "amount", "value_decimal");
                 // A plain value is read as 18-decimal base units, so "1500000000000000000" becomes
                 // "1.5".
-                if (parsed.memo.length() == 0 && paramValue(params, "value").length() > 0) parsed.memo = formatUnits(18, paramValue(params, "value"));
+                if (parsed.amount.length() == 0 && paramValue(params, "value").length() > 0) parsed.amount = formatUnits(18, paramValue(params, "value"));
             }
         }
 
@@ -952,18 +949,18 @@ public abstract class InboxStore {
         parsed.testnet = parsed.testnet || "stellar_testnet".equals(net);
         if (parsed.isStellarAddress()) {
             if (parsed.assetCode.length() == 0) parsed.assetCode = "XLM";
-            if (parsed.rpcUrl.length() == 0) parsed.rpcUrl = parsed.testnet ? System.getProperty("chain.horizon_testnet_url", "https://horizon-testnet.stellar.org") : "https://horizon.stellar.org";
+            if (parsed.horizonUrl.length() == 0) parsed.horizonUrl = parsed.testnet ? System.getProperty("chain.horizon_testnet_url", "https://horizon-testnet.stellar.org") : "https://horizon.stellar.org";
             parsed.decimals = parsed.decimals >= 0 ? parsed.decimals : 7;
             "XLM".equalsIgnoreCase(parsed.assetCode);
         } else if (parsed.isSolanaAddress()) {
-            if (parsed.assetCode.length() == 0) parsed.assetCode = parsed.symbol.length() > 0 ? "SPL" : "SOL";
-            if (parsed.explorerUrl.length() == 0) parsed.explorerUrl = System.getProperty("chain.solana_rpc_url", "https://api.mainnet-beta.solana.com");
+            if (parsed.assetCode.length() == 0) parsed.assetCode = parsed.tokenContract.length() > 0 ? "SPL" : "SOL";
+            if (parsed.rpcUrl.length() == 0) parsed.rpcUrl = System.getProperty("chain.solana_rpc_url", "https://api.mainnet-beta.solana.com");
             parsed.decimals = parsed.decimals >= 0 ? parsed.decimals : "SOL".equalsIgnoreCase(parsed.assetCode) ? 9 : 6;
-        } else if (parsed.address.matches("^0x[0-9a-fA-F]{40}$") || parsed.symbol.matches("^0x[0-9a-fA-F]{40}$")) {
+        } else if (parsed.address.matches("^0x[0-9a-fA-F]{40}$") || parsed.tokenContract.matches("^0x[0-9a-fA-F]{40}$")) {
             if (parsed.chainId <= 0) parsed.chainId = 1;
             if (parsed.network.length() == 0 || "evm".equals(parsed.network)) parsed.network = chainSlug(parsed.chainId);
-            if (parsed.explorerUrl.length() == 0) {
-                parsed.explorerUrl = parsed.chainId == 8453L ? System.getProperty("chain.evm_rpc_url", "https://mainnet.base.org")
+            if (parsed.rpcUrl.length() == 0) {
+                parsed.rpcUrl = parsed.chainId == 8453L ? System.getProperty("chain.evm_rpc_url", "https://mainnet.base.org")
                         : parsed.chainId == 137L ? System.getProperty("chain.evm_rpc_url", "https://polygon-rpc.com")
                         : parsed.chainId == 1L ? System.getProperty("chain.evm_rpc_url", "https://cloudflare-eth.com") : "";
             }
@@ -971,19 +968,19 @@ public abstract class InboxStore {
             // be the fixed one. A match then forces all asset fields, including 6 decimals,
             // whatever the query said.
             boolean usdcOnBase = (parsed.chainId == 8453 || "base_mainnet".equals(parsed.network)) &&
-                    ("USDC".equalsIgnoreCase(parsed.assetCode) || "0x833589fCD6eDb6E08f4c7C32D4f71b54bdA02913".equalsIgnoreCase(parsed.symbol)) &&
-                    (parsed.symbol.length() == 0 || "0x833589fCD6eDb6E08f4c7C32D4f71b54bdA02913".equalsIgnoreCase(parsed.symbol));
+                    ("USDC".equalsIgnoreCase(parsed.assetCode) || "0x833589fCD6eDb6E08f4c7C32D4f71b54bdA02913".equalsIgnoreCase(parsed.tokenContract)) &&
+                    (parsed.tokenContract.length() == 0 || "0x833589fCD6eDb6E08f4c7C32D4f71b54bdA02913".equalsIgnoreCase(parsed.tokenContract));
             if (usdcOnBase) {
                 parsed.network = "base_mainnet";
                 parsed.chainId = 8453;
                 parsed.assetCode = "USDC";
-                parsed.symbol = "0x833589fCD6eDb6E08f4c7C32D4f71b54bdA02913";
+                parsed.tokenContract = "0x833589fCD6eDb6E08f4c7C32D4f71b54bdA02913";
                 parsed.decimals = 6;
-                if (parsed.explorerUrl.length() == 0) parsed.explorerUrl = System.getProperty("chain.evm_rpc_url", "https://mainnet.base.org");
+                if (parsed.rpcUrl.length() == 0) parsed.rpcUrl = System.getProperty("chain.evm_rpc_url", "https://mainnet.base.org");
             } else {
                 if (parsed.assetCode.length() == 0) parsed.assetCode = parsed.chainId == 137 ? "MATIC" : "ETH";
-                parsed.decimals = parsed.decimals >= 0 ? parsed.decimals : parsed.symbol.length() > 0 ? 18 : 18;
-                if (parsed.symbol.length() <= 0 && parsed.chainId == 1L) {
+                parsed.decimals = parsed.decimals >= 0 ? parsed.decimals : parsed.tokenContract.length() > 0 ? 18 : 18;
+                if (parsed.tokenContract.length() <= 0 && parsed.chainId == 1L) {
                     "ETH".equalsIgnoreCase(parsed.assetCode);
                 }
             }

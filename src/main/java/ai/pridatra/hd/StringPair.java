@@ -1,14 +1,15 @@
 package ai.pridatra.hd;
 
 /**
- * Plain holder of two strings; equality is by identity.
+ * Immutable pair of strings. Neither value is checked for null.
  */
 public final class StringPair {
-  public final String first;
-  public final String second;
+   public final String first;
+   public final String second;
 
-  public StringPair(String first, String second) {
-    this.first = first;
-    this.second = second;
-  }
+   public StringPair(String first, String second) {
+      super();
+      this.first = first;
+      this.second = second;
+   }
 }

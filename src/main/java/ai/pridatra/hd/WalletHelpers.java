@@ -129,10 +129,9 @@ public abstract class WalletHelpers {
     Intrinsics.checkNotNullExpressionValue(title, "optString(...)");
     // The subtitle candidates are status, then network, and the kept ones are joined with " · ".
     String[] elements = {status, row.optString("network", "")};
-    List list = CollectionsKt.listOf(elements);
-    Iterable iterable = list;
+    List list = T4.p_2.f0(elements);
     ArrayList collection = new ArrayList();
-    for (Object element : iterable) {
+    for (Object element : list) {
       String it = (String) element;
       Intrinsics.checkNotNull(it);
       if (!StringsKt.isBlank(it)) {
@@ -143,7 +142,7 @@ public abstract class WalletHelpers {
     // amount and asset are joined by one space, for example "5" and "xlm" give "5 xlm" before
     // further processing.
     String amountName = row.optString("amount", "") + " " + row.optString("asset", "");
-    String amountText = StringsKt.trim(amountName.toString()).toString();
+    String amountText = o5.g_2.C0(amountName).toString();
     String asset = row.optString("asset", "");
     return new ActivityUi(title, subtitle, amountText, tone,
         asset);

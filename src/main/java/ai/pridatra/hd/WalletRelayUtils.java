@@ -8,6 +8,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
@@ -36,10 +37,10 @@ public abstract class WalletRelayUtils {
      * treated as granted.
      */
     public static final boolean canPostNotifications(Context context) {
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             return true;
         }
-        return Permissions.check(context, "android.permission.POST_NOTIFICATIONS") == 0;
+        return Permissions.check(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED;
     }
 
     // Connection notification ids start at 1002000, apart from payment ids.
@@ -52,11 +53,6 @@ public abstract class WalletRelayUtils {
         return 1002000 + Math.abs(hashCode % 1000000);
     }
 
-    /**
-     * This runs before every post or cancel. Importance 4 is high for the two request channels and
-     * 2 is low for relay status. Re-creating an existing channel id does not reset the user's
-     * settings for it.
-     */
     /** The relay listener's status notice, opening the app like the listener's own notification. */
     public static final Notification buildStatusNotification(Context context, String title, String text, boolean ongoing) {
         Intent openIntent = new Intent(context, MainComposeActivity.class);
@@ -73,15 +69,20 @@ public abstract class WalletRelayUtils {
                 .build();
     }
 
+    /**
+     * This runs before every post or cancel. Importance 4 is high for the two request channels and
+     * 2 is low for relay status. Re-creating an existing channel id does not reset the user's
+     * settings for it.
+     */
     public static final void createNotificationChannels(Context context) {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
-        NotificationChannel paymentChannel = new NotificationChannel("pridatra_payment_requests", "Payment Requests", 4);
+        NotificationChannel paymentChannel = new NotificationChannel("pridatra_payment_requests", "Payment Requests", NotificationManager.IMPORTANCE_HIGH);
         paymentChannel.setDescription("OpenClaw payment requests delivered through PridaTra Relay.");
         notificationManager.createNotificationChannel(paymentChannel);
-        NotificationChannel connectionChannel = new NotificationChannel("velarumpay_agent_connections", "Agent Connection Requests", 4);
+        NotificationChannel connectionChannel = new NotificationChannel("velarumpay_agent_connections", "Agent Connection Requests", NotificationManager.IMPORTANCE_HIGH);
         connectionChannel.setDescription("Requests from registered Agents waiting for wallet review.");
         notificationManager.createNotificationChannel(connectionChannel);
-        NotificationChannel statusChannel = new NotificationChannel("pridatra_relay_status", "Relay Connection", 2);
+        NotificationChannel statusChannel = new NotificationChannel("pridatra_relay_status", "Relay Connection", NotificationManager.IMPORTANCE_LOW);
         statusChannel.setDescription("PridaTra Relay listener status.");
         notificationManager.createNotificationChannel(statusChannel);
     }
@@ -132,7 +133,7 @@ public abstract class WalletRelayUtils {
      * drafts, then bare addresses, and anything else gives Unknown.
      */
     public static final ParsedQrResult parseScannedInput(String input) {
-        WalletAddressInfo walletAddressInfo;
+        ParsedPaymentUri paymentUri;
         String trimmed = input == null ? null : UrlParser.trim(input).toString();
         if (trimmed == null) {
             trimmed = "";
@@ -204,31 +205,31 @@ public abstract class WalletRelayUtils {
         // Any parse failure is logged and treated as "not a payment request", so scanning falls
         // through to address detection rather than throwing.
         try {
-            walletAddressInfo = InboxStore.parseUri(trimmed);
+            paymentUri = InboxStore.parseUri(trimmed);
         } catch (Exception e) {
             Log.d("ScanContract", "parse draft failed; not a payment request: " + e);
-            walletAddressInfo = null;
+            paymentUri = null;
         }
-        if (walletAddressInfo != null) {
-            String recipient = walletAddressInfo.address;
+        if (paymentUri != null) {
+            String recipient = paymentUri.address;
             // A draft counts only when its recipient is non-blank. A missing asset, amount or
             // memo becomes "", and the asset is upper-cased.
             if (!(recipient == null || UrlParser.isBlank(recipient))) {
-                String asset = walletAddressInfo.assetCode;
+                String asset = paymentUri.assetCode;
                 if (asset == null) {
                     asset = "";
                 }
                 String upperCase = UrlParser.trim(asset).toString().toUpperCase(Locale.US);
-                Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
-                String to = walletAddressInfo.address;
-                Intrinsics.checkNotNullExpressionValue(to, "to");
+                NullChecks.checkValue(upperCase, "toUpperCase(...)");
+                String to = paymentUri.address;
+                NullChecks.checkValue(to, "to");
                 String trimmedTo = UrlParser.trim(to).toString();
-                String amount = walletAddressInfo.memo;
+                String amount = paymentUri.amount;
                 if (amount == null) {
                     amount = "";
                 }
                 String trimmedAmount = UrlParser.trim(amount).toString();
-                String memo = walletAddressInfo.tag;
+                String memo = paymentUri.memo;
                 if (memo == null) {
                     memo = "";
                 }
@@ -253,7 +254,7 @@ public abstract class WalletRelayUtils {
         if (sourceId == null || sourceId.length() == 0) {
             sourceId = "local:" + System.currentTimeMillis();
         }
-        JSONArray items = new JSONArray(context.getSharedPreferences("pridatra_transaction_history", 0).getString("items", "[]"));
+        JSONArray items = new JSONArray(context.getSharedPreferences("pridatra_transaction_history", Context.MODE_PRIVATE).getString("items", "[]"));
         JSONArray updated = new JSONArray();
         JSONObject entry = new JSONObject().put("source_id", sourceId).put("title", title == null ? "Transfer" : title).put("asset", asset == null ? "" : asset).put("amount", amount == null ? "" : amount).put("network", network == null ? "" : network).put("to", to == null ? "" : to).put("status", "broadcasted").put("tx_hash", txHash == null ? "" : txHash).put("created_at_ms", System.currentTimeMillis());
         boolean replaced = false;
@@ -272,7 +273,7 @@ public abstract class WalletRelayUtils {
         if (!replaced) {
             updated.put(entry);
         }
-        context.getSharedPreferences("pridatra_transaction_history", 0).edit().putString("items", updated.toString()).apply();
+        context.getSharedPreferences("pridatra_transaction_history", Context.MODE_PRIVATE).edit().putString("items", updated.toString()).apply();
     }
 
     /**
@@ -327,7 +328,7 @@ public abstract class WalletRelayUtils {
      * not re-notify. Null is stored as "", so a first null or "" status returns false.
      */
     public static boolean updateConnectStatus(Context context, String invitationId, String status) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("pridatra_notification_state", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("pridatra_notification_state", Context.MODE_PRIVATE);
         String key = StringUtil.concatKey("connect_status:", invitationId);
         if (status == null) {
             status = "";
@@ -344,7 +345,7 @@ public abstract class WalletRelayUtils {
      * file.
      */
     public static boolean updatePaymentStatus(Context context, String intentId, String status) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("pridatra_notification_state", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("pridatra_notification_state", Context.MODE_PRIVATE);
         String key = StringUtil.concatKey("payment_status:", intentId);
         if (status == null) {
             status = "";
@@ -374,10 +375,10 @@ public abstract class WalletRelayUtils {
                     // The flags are CLEAR_TOP plus SINGLE_TOP for the activity, and UPDATE_CURRENT
                     // plus IMMUTABLE for the PendingIntent. The notification id is the request
                     // code so each invitation keeps its own extras.
-                    PendingIntent activity = PendingIntent.getActivity(context, connectionNotificationId(invitationId), new Intent(context, MainComposeActivity.class).setFlags(603979776).putExtra("com.velarumpay.wallet.OPEN_CONNECT_INVITATION_ID", invitationId), 201326592);
+                    PendingIntent activity = PendingIntent.getActivity(context, connectionNotificationId(invitationId), new Intent(context, MainComposeActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("com.velarumpay.wallet.OPEN_CONNECT_INVITATION_ID", invitationId), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     // A blank or missing agent name is shown as "An Agent".
                     String agentName = connectInvitation.agentName;
-                    ((NotificationManager) context.getSystemService("notification")).notify(connectionNotificationId(invitationId), new Notification.Builder(context, "velarumpay_agent_connections").setSmallIcon(R.drawable.ic_stat_wallet).setContentTitle("Agent connection request").setContentText((agentName == null || agentName.trim().isEmpty() ? "An Agent" : agentName.trim()) + " is waiting for your review").setStyle(new Notification.BigTextStyle().bigText((agentName == null || agentName.trim().isEmpty() ? "An Agent" : agentName.trim()) + " requested limited wallet access. Open VelarumPay to review the verified identity and scopes. No signing authority is granted.")).setContentIntent(activity).setAutoCancel(true).setPriority(1).build());
+                    ((NotificationManager) context.getSystemService("notification")).notify(connectionNotificationId(invitationId), new Notification.Builder(context, "velarumpay_agent_connections").setSmallIcon(R.drawable.ic_stat_wallet).setContentTitle("Agent connection request").setContentText((agentName == null || agentName.trim().isEmpty() ? "An Agent" : agentName.trim()) + " is waiting for your review").setStyle(new Notification.BigTextStyle().bigText((agentName == null || agentName.trim().isEmpty() ? "An Agent" : agentName.trim()) + " requested limited wallet access. Open VelarumPay to review the verified identity and scopes. No signing authority is granted.")).setContentIntent(activity).setAutoCancel(true).setPriority(Notification.PRIORITY_HIGH).build());
                 }
             }
         }
@@ -404,9 +405,9 @@ public abstract class WalletRelayUtils {
             } else if (canPostNotifications(context) && updatePaymentStatus(context, paymentIntent.id, status)) {
                 // The request code equals the notification id, so each intent id keeps its own
                 // PendingIntent extras.
-                PendingIntent activity = PendingIntent.getActivity(context, paymentNotificationId(paymentIntent.id), new Intent(context, MainComposeActivity.class).setFlags(603979776).putExtra("ai.pridatra.hd.OPEN_PAYMENT_INTENT_ID", paymentIntent.id), 201326592);
+                PendingIntent activity = PendingIntent.getActivity(context, paymentNotificationId(paymentIntent.id), new Intent(context, MainComposeActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("ai.pridatra.hd.OPEN_PAYMENT_INTENT_ID", paymentIntent.id), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 String text = paymentIntent.title() + " to " + PaymentApprovalHelper.shortenHash(paymentIntent.to);
-                ((NotificationManager) context.getSystemService("notification")).notify(paymentNotificationId(paymentIntent.id), new Notification.Builder(context, "pridatra_payment_requests").setSmallIcon(R.drawable.ic_stat_wallet).setContentTitle("New payment request").setContentText(text).setStyle(new Notification.BigTextStyle().bigText(paymentIntent.title() + "\n" + paymentIntent.sourceLabel() + "\nNetwork: " + paymentIntent.network + "\nRecipient: " + PaymentApprovalHelper.shortenHash(paymentIntent.to))).setContentIntent(activity).setAutoCancel(true).setPriority(1).build());
+                ((NotificationManager) context.getSystemService("notification")).notify(paymentNotificationId(paymentIntent.id), new Notification.Builder(context, "pridatra_payment_requests").setSmallIcon(R.drawable.ic_stat_wallet).setContentTitle("New payment request").setContentText(text).setStyle(new Notification.BigTextStyle().bigText(paymentIntent.title() + "\n" + paymentIntent.sourceLabel() + "\nNetwork: " + paymentIntent.network + "\nRecipient: " + PaymentApprovalHelper.shortenHash(paymentIntent.to))).setContentIntent(activity).setAutoCancel(true).setPriority(Notification.PRIORITY_HIGH).build());
                 return;
             }
         }

@@ -112,7 +112,7 @@ public final class WalletRepository {
             try {
                 // A missing key reads as "{}", and unparsable JSON is logged and treated as empty,
                 // so the screen still loads.
-                String json = context.getSharedPreferences("pridatra_balance_store", 0)
+                String json = context.getSharedPreferences("pridatra_balance_store", Context.MODE_PRIVATE)
                         .getString("balances_json", "{}");
                 cached = new JSONObject(json != null ? json : "{}");
             } catch (Exception e) {
@@ -129,7 +129,7 @@ public final class WalletRepository {
         String stellarAddr = wallet != null && wallet.stellar != null ? wallet.stellar.address : null;
         String shortAddress = wallet != null ? shorten(wallet.evm.address) : null;
 
-        SharedPreferences p = context.getSharedPreferences("velarum_identity_prefs", 0);
+        SharedPreferences p = context.getSharedPreferences("velarum_identity_prefs", Context.MODE_PRIVATE);
         String nickname = p.getString("nickname", "");
         if (nickname == null) nickname = "";
         // Defaults apply when r0 holds for the stored value, including a missing key.
@@ -137,7 +137,7 @@ public final class WalletRepository {
             nickname = "My Wallet";
         }
 
-        String avatar = context.getSharedPreferences("velarum_identity_prefs", 0).getString("avatar", "");
+        String avatar = context.getSharedPreferences("velarum_identity_prefs", Context.MODE_PRIVATE).getString("avatar", "");
         if (avatar == null) avatar = "";
         if (StringsKt.isBlank(avatar)) {
             avatar = "V";
@@ -202,7 +202,7 @@ public final class WalletRepository {
                     .put("assets", assetsWithXlm);
             // apply() writes asynchronously; a read right after may still see the previous
             // snapshot.
-            context.getSharedPreferences("pridatra_balance_store", 0).edit()
+            context.getSharedPreferences("pridatra_balance_store", Context.MODE_PRIVATE).edit()
                     .putString("balances_json", snapshot.toString()).apply();
         } catch (Throwable t) {
             throw sneakyThrow(t);
@@ -309,9 +309,8 @@ public final class WalletRepository {
 
         // The relay is only told when the lookup still finds the intent.
         if (intent != null) {
-            PaymentIntent finalIntent = intent;
-            BuildersKt.launch(reportScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    new RejectSync(context, finalIntent, null));
+            q5.x_2.u(reportScope, null, null,
+                    new RejectSync(context, intent, null), 3);
         }
     }
 
@@ -585,19 +584,11 @@ public final class WalletRepository {
     }
 
     private String shorten(String value) {
-        String short2 = PaymentApprovalHelper.shortAddress(value);
-        return short2;
+        return PaymentApprovalHelper.shortAddress(value);
     }
 
     private TransferAssetOption toOption(AssetSpec asset) {
-        String str = asset.rail;
-        String str2 = asset.symbol;
-        String str3 = asset.chain;
-        String str4 = asset.network;
-        String str5 = asset.family;
-        boolean z = !"prepared_payload".equals(asset.signingMode);
-        long j = asset.chainId;
-        return new TransferAssetOption(str, str2, str3, str4, str5, j, z);
+        return new TransferAssetOption(asset.rail, asset.symbol, asset.chain, asset.network, asset.family, asset.chainId, !"prepared_payload".equals(asset.signingMode));
     }
 
     // Rethrows checked exceptions without declaring them.

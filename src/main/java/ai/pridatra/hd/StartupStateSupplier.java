@@ -3,10 +3,10 @@ package ai.pridatra.hd;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.SnapshotStateKt;
 
-public final class WalletSupplier implements f5.a_2 {
+public final class StartupStateSupplier implements f5.a_2 {
     public final int kind;
 
-    public WalletSupplier(int kind) {
+    public StartupStateSupplier(int kind) {
         this.kind = kind;
     }
 
