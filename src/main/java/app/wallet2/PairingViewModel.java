@@ -25,40 +25,40 @@ public final class PairingViewModel extends AndroidViewModel {
      * scope list are passed to Intrinsics.checkNotNullExpressionValue under their own names. The two booleans are read directly.
      */
     public static final ConnectIdentityReviewUi toUiState(PairingViewModel pairingViewModel, ClaimRecord claimRecord) {
-        String state = claimRecord.state;
-        g5.i_2.e(state, "state");
+        String state = claimRecord.verificationStatus;
+        Intrinsics.checkNotNullExpressionValue(state, "state");
         String reasonCode = claimRecord.reasonCode;
-        g5.i_2.e(reasonCode, "reasonCode");
+        Intrinsics.checkNotNullExpressionValue(reasonCode, "reasonCode");
         String merchantId = claimRecord.merchantId;
-        g5.i_2.e(merchantId, "merchantId");
+        Intrinsics.checkNotNullExpressionValue(merchantId, "merchantId");
         String merchantName = claimRecord.merchantDisplayName;
-        g5.i_2.e(merchantName, "merchantName");
+        Intrinsics.checkNotNullExpressionValue(merchantName, "merchantName");
         String merchantStatus = claimRecord.merchantStatus;
-        g5.i_2.e(merchantStatus, "merchantStatus");
+        Intrinsics.checkNotNullExpressionValue(merchantStatus, "merchantStatus");
         String merchantVerificationState = claimRecord.verificationState;
-        g5.i_2.e(merchantVerificationState, "merchantVerificationState");
+        Intrinsics.checkNotNullExpressionValue(merchantVerificationState, "merchantVerificationState");
         String verifiedDomain = claimRecord.verifiedDomain;
-        g5.i_2.e(verifiedDomain, "verifiedDomain");
+        Intrinsics.checkNotNullExpressionValue(verifiedDomain, "verifiedDomain");
         String agentId = claimRecord.agentId;
         Intrinsics.checkNotNullExpressionValue(agentId, "agentId");
         String agentName = claimRecord.agentName;
-        g5.i_2.e(agentName, "agentName");
+        Intrinsics.checkNotNullExpressionValue(agentName, "agentName");
         String agentStatus = claimRecord.agentStatus;
-        g5.i_2.e(agentStatus, "agentStatus");
+        Intrinsics.checkNotNullExpressionValue(agentStatus, "agentStatus");
         String runtime = claimRecord.runtime;
-        g5.i_2.e(runtime, "runtime");
+        Intrinsics.checkNotNullExpressionValue(runtime, "runtime");
         String credentialId = claimRecord.credentialId;
-        g5.i_2.e(credentialId, "credentialId");
+        Intrinsics.checkNotNullExpressionValue(credentialId, "credentialId");
         String credentialStatus = claimRecord.credentialStatus;
-        g5.i_2.e(credentialStatus, "credentialStatus");
+        Intrinsics.checkNotNullExpressionValue(credentialStatus, "credentialStatus");
         String credentialExpiresAt = claimRecord.credentialExpiresAt;
-        g5.i_2.e(credentialExpiresAt, "credentialExpiresAt");
+        Intrinsics.checkNotNullExpressionValue(credentialExpiresAt, "credentialExpiresAt");
         String expiresAt = claimRecord.expiresAt;
         Intrinsics.checkNotNullExpressionValue(expiresAt, "expiresAt");
         List requestedScopes = claimRecord.scopes;
         Intrinsics.checkNotNullExpressionValue(requestedScopes, "requestedScopes");
         boolean hasWarning = claimRecord.active;
-        boolean allowed = claimRecord.approvalAllowed;
+        boolean allowed = claimRecord.ownerVerified;
         // The constructor takes allowed second and hasWarning last. Arguments are positional, and
         // swapping these two would still compile, since both are boolean.
         return new ConnectIdentityReviewUi(state, allowed, reasonCode, merchantId, merchantName, merchantStatus, merchantVerificationState, verifiedDomain, agentId, agentName, agentStatus, runtime, credentialId, credentialStatus, credentialExpiresAt, expiresAt, requestedScopes, hasWarning);

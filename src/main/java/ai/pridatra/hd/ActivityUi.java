@@ -31,11 +31,11 @@ public final class ActivityUi {
     if (this == other) return true;
     if (!(other instanceof ActivityUi)) return false;
     ActivityUi a = (ActivityUi) other;
-    if (!g5.i_2.a(this.title, a.title)) return false;
-    if (!g5.i_2.a(this.subtitle, a.subtitle)) return false;
-    if (!g5.i_2.a(this.amount, a.amount)) return false;
-    if (!g5.i_2.a(this.tone, a.tone)) return false;
-    if (!g5.i_2.a(this.asset, a.asset)) return false;
+    if (!Intrinsics.areEqual(this.title, a.title)) return false;
+    if (!Intrinsics.areEqual(this.subtitle, a.subtitle)) return false;
+    if (!Intrinsics.areEqual(this.amount, a.amount)) return false;
+    if (!Intrinsics.areEqual(this.tone, a.tone)) return false;
+    if (!Intrinsics.areEqual(this.asset, a.asset)) return false;
     return true;
   }
 

@@ -37,12 +37,12 @@ public final class AgentUi {
     if (this == other) return true;
     if (!(other instanceof AgentUi)) return false;
     AgentUi a = (AgentUi) other;
-    if (!g5.i_2.a(this.id, a.id)) return false;
-    if (!g5.i_2.a(this.name, a.name)) return false;
-    if (!g5.i_2.a(this.runtime, a.runtime)) return false;
-    if (!g5.i_2.a(this.deviceLabel, a.deviceLabel)) return false;
-    if (!g5.i_2.a(this.status, a.status)) return false;
-    if (!g5.i_2.a(this.scopes, a.scopes)) return false;
+    if (!Intrinsics.areEqual(this.id, a.id)) return false;
+    if (!Intrinsics.areEqual(this.name, a.name)) return false;
+    if (!Intrinsics.areEqual(this.runtime, a.runtime)) return false;
+    if (!Intrinsics.areEqual(this.deviceLabel, a.deviceLabel)) return false;
+    if (!Intrinsics.areEqual(this.status, a.status)) return false;
+    if (!Intrinsics.areEqual(this.scopes, a.scopes)) return false;
     return this.revoked == a.revoked;
   }
 

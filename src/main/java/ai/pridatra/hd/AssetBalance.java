@@ -23,9 +23,9 @@ public final class AssetBalance {
     if (this == other) return true;
     if (!(other instanceof AssetBalance)) return false;
     AssetBalance a = (AssetBalance) other;
-    if (!g5.i_2.a(this.balance, a.balance)) return false;
-    if (!g5.i_2.a(this.status, a.status)) return false;
-    if (!g5.i_2.a(this.error, a.error)) return false;
+    if (!Intrinsics.areEqual(this.balance, a.balance)) return false;
+    if (!Intrinsics.areEqual(this.status, a.status)) return false;
+    if (!Intrinsics.areEqual(this.error, a.error)) return false;
     return true;
   }
 

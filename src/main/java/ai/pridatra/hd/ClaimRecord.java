@@ -7,16 +7,17 @@ import java.util.List;
 
 /**
  * Immutable snapshot of a ConnectInvitation. Each field takes the invitation field of the same
- * name, except scopes, which copies requestedScopes.
+ * name, except verificationStatus (state), ownerVerified (approvalAllowed) and scopes
+ * (requestedScopes).
  */
 public final class ClaimRecord {
     public final String reasonCode;
-    public final String state;
+    public final String verificationStatus;
     public final String merchantId;
     public final String merchantDisplayName;
     public final String merchantStatus;
     public final String verificationState;
-    public final boolean approvalAllowed;
+    public final boolean ownerVerified;
     public final String verifiedDomain;
     public final String agentId;
     public final String agentName;
@@ -31,12 +32,12 @@ public final class ClaimRecord {
 
     public ClaimRecord(ConnectInvitation invitation) {
         reasonCode = invitation.reasonCode;
-        state = invitation.state;
+        verificationStatus = invitation.state;
         merchantId = invitation.merchantId;
         merchantDisplayName = invitation.merchantDisplayName;
         merchantStatus = invitation.merchantStatus;
         verificationState = invitation.verificationState;
-        approvalAllowed = invitation.approvalAllowed;
+        ownerVerified = invitation.approvalAllowed;
         verifiedDomain = invitation.verifiedDomain;
         agentId = invitation.agentId;
         agentName = invitation.agentName;
@@ -52,8 +53,8 @@ public final class ClaimRecord {
         // passes.
         long now = System.currentTimeMillis();
         active = "claimed".equals(invitation.status)
-                && "verified".equals(state)
-                && approvalAllowed
+                && "verified".equals(verificationStatus)
+                && ownerVerified
                 && parseTime(expiresAt) > now;
     }
 

@@ -44,8 +44,8 @@ public final class MainComposeActivity extends FragmentActivity {
         } else {
             String paymentIntentExtra = intent.getStringExtra("ai.pridatra.hd.OPEN_PAYMENT_INTENT_ID");
             String stringExtra2;
-            if (paymentIntentExtra != null && !o5.g_2.r0(paymentIntentExtra)) {
-                String paymentIntentId = o5.g_2.C0(paymentIntentExtra).toString();
+            if (paymentIntentExtra != null && !StringsKt.isBlank(paymentIntentExtra)) {
+                String paymentIntentId = StringsKt.trim(paymentIntentExtra).toString();
                 state = new OpenPayment(paymentIntentId);
             } else {
                 stringExtra2 = intent.getStringExtra("com.velarumpay.wallet.OPEN_CONNECT_INVITATION_ID");

@@ -26,7 +26,7 @@ public final class MainContentLambda implements f5.e_2 {
                 // Only the low two bits of the second argument are tested. When they equal 2 and
                 // x() returns true, L() runs instead of the body.
                 int changed = ((Number) changedArg).intValue() & 3;
-                kotlin.Unit unit = S4.r_2.a;
+                kotlin.Unit unit = Unit.INSTANCE;
                 if (changed == 2 && composer.x()) {
                     composer.L();
                 } else {
@@ -71,7 +71,7 @@ public final class MainContentLambda implements f5.e_2 {
                     // nav host at the route held in the second state. Null shows the loading
                     // screen, and any other value throws.
                     Boolean ready = (Boolean) readyState.getValue();
-                    if (g5.i_2.a(ready, Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(ready, Boolean.TRUE)) {
                         composer.Q(235693210);
                         NavigationTarget target = (NavigationTarget) activity.intentState.getValue();
                         composer.Q(235694945);
@@ -85,7 +85,7 @@ public final class MainContentLambda implements f5.e_2 {
                         composer.p(false);
                         WalletHomeKt.WalletHome(target, resetStateAction, composer, 0);
                         composer.p(false);
-                    } else if (g5.i_2.a(ready, Boolean.FALSE)) {
+                    } else if (Intrinsics.areEqual(ready, Boolean.FALSE)) {
                         composer.Q(235697280);
                         String startRoute = (String) routeState.getValue();
                         composer.Q(235698922);

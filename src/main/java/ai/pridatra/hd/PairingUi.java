@@ -33,22 +33,22 @@ public final class PairingUi {
             return false;
         }
         PairingUi other = (PairingUi)o;
-        if (!g5.i_2.a(this.name, other.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
-        if (!g5.i_2.a(this.runtime, other.runtime)) {
+        if (!Intrinsics.areEqual(this.runtime, other.runtime)) {
             return false;
         }
-        if (!g5.i_2.a(this.deviceLabel, other.deviceLabel)) {
+        if (!Intrinsics.areEqual(this.deviceLabel, other.deviceLabel)) {
             return false;
         }
-        if (!g5.i_2.a(this.requestedScopes, other.requestedScopes)) {
+        if (!Intrinsics.areEqual(this.requestedScopes, other.requestedScopes)) {
             return false;
         }
         if (pending != other.pending) {
             return false;
         }
-        if (!g5.i_2.a(this.code, other.code)) {
+        if (!Intrinsics.areEqual(this.code, other.code)) {
             return false;
         }
         return true;

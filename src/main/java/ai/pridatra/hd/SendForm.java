@@ -34,12 +34,12 @@ public final class SendForm {
     if (this == other) return true;
     if (!(other instanceof SendForm)) return false;
     SendForm s = (SendForm) other;
-    if (!g5.i_2.a(this.symbol, s.symbol)) return false;
-    if (!g5.i_2.a(this.network, s.network)) return false;
-    if (!g5.i_2.a(this.recipient, s.recipient)) return false;
-    if (!g5.i_2.a(this.amount, s.amount)) return false;
-    if (!g5.i_2.a(this.memo, s.memo)) return false;
-    if (!g5.i_2.a(this.rail, s.rail)) return false;
+    if (!Intrinsics.areEqual(this.symbol, s.symbol)) return false;
+    if (!Intrinsics.areEqual(this.network, s.network)) return false;
+    if (!Intrinsics.areEqual(this.recipient, s.recipient)) return false;
+    if (!Intrinsics.areEqual(this.amount, s.amount)) return false;
+    if (!Intrinsics.areEqual(this.memo, s.memo)) return false;
+    if (!Intrinsics.areEqual(this.rail, s.rail)) return false;
     return true;
   }
 

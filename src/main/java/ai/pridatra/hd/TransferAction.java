@@ -32,9 +32,9 @@ public final class TransferAction extends ParsedQrResult {
     // symbol.equals is called directly, so a null symbol on this side throws rather than
     // comparing.
     if (!this.symbol.equals(t.symbol)) return false;
-    if (!g5.i_2.a(this.recipient, t.recipient)) return false;
-    if (!g5.i_2.a(this.amount, t.amount)) return false;
-    if (!g5.i_2.a(this.memo, t.memo)) return false;
+    if (!Intrinsics.areEqual(this.recipient, t.recipient)) return false;
+    if (!Intrinsics.areEqual(this.amount, t.amount)) return false;
+    if (!Intrinsics.areEqual(this.memo, t.memo)) return false;
     return true;
   }
 

@@ -129,7 +129,7 @@ public abstract class WalletHelpers {
     Intrinsics.checkNotNullExpressionValue(title, "optString(...)");
     // The subtitle candidates are status, then network, and the kept ones are joined with " · ".
     String[] elements = {status, row.optString("network", "")};
-    List list = T4.p_2.f0(elements);
+    List list = CollectionsKt.listOf(elements);
     ArrayList collection = new ArrayList();
     for (Object element : list) {
       String it = (String) element;
@@ -142,7 +142,7 @@ public abstract class WalletHelpers {
     // amount and asset are joined by one space, for example "5" and "xlm" give "5 xlm" before
     // further processing.
     String amountName = row.optString("amount", "") + " " + row.optString("asset", "");
-    String amountText = o5.g_2.C0(amountName).toString();
+    String amountText = StringsKt.trim(amountName).toString();
     String asset = row.optString("asset", "");
     return new ActivityUi(title, subtitle, amountText, tone,
         asset);

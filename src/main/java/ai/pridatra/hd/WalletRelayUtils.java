@@ -220,9 +220,9 @@ public abstract class WalletRelayUtils {
                     asset = "";
                 }
                 String upperCase = UrlParser.trim(asset).toString().toUpperCase(Locale.US);
-                NullChecks.checkValue(upperCase, "toUpperCase(...)");
+                Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                 String to = paymentUri.address;
-                NullChecks.checkValue(to, "to");
+                Intrinsics.checkNotNullExpressionValue(to, "to");
                 String trimmedTo = UrlParser.trim(to).toString();
                 String amount = paymentUri.amount;
                 if (amount == null) {

@@ -309,8 +309,8 @@ public final class WalletRepository {
 
         // The relay is only told when the lookup still finds the intent.
         if (intent != null) {
-            q5.x_2.u(reportScope, null, null,
-                    new RejectSync(context, intent, null), 3);
+            BuildersKt.launch(reportScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new RejectSync(context, intent, null));
         }
     }
 

@@ -14,7 +14,7 @@ public final class WalletStateLoader extends Y4.i_2 implements f5.e_2 {
     @Override
     public final Object h(Object scopeArg, Object completion) {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) scopeArg;
-        return ((WalletStateLoader) n((kotlin.coroutines.Continuation) completion, scope)).q(S4.r_2.a);
+        return ((WalletStateLoader) n((kotlin.coroutines.Continuation) completion, scope)).q(Unit.INSTANCE);
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class WalletStateLoader extends Y4.i_2 implements f5.e_2 {
     public final Object q(Object result) {
         // The flag is true only when a wallet exists. An existing wallet starts at keyBackup and
         // no wallet starts at createWallet.
-        H5.d_2.m0(result);
+        ResultKt.throwOnFailure(result);
         WalletRepository repository = WalletRepository.INSTANCE;
         MainComposeActivity activity = this.activity;
         boolean hasWallet = repository.hasWallet(activity);
