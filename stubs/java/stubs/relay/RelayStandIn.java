@@ -134,8 +134,8 @@ public final class RelayStandIn extends Dispatcher implements AutoCloseable {
             JSONObject body = bodyText.isEmpty() ? new JSONObject() : new JSONObject(bodyText);
             synchronized (this) {
                 String route = method + " " + routeName(seg);
-                Integer old = retired.get(route);
-                if (old != null) throw new Fail(old, "Not served by this relay version");
+                Integer retiredStatus = retired.get(route);
+                if (retiredStatus != null) throw new Fail(retiredStatus, "Not served by this relay version");
                 if (seg.size() == 3 && "/v1/ws/app".equals(url.encodedPath())) return upgrade(request, url);
                 Object out = "admin".equals(seg.get(0)) ? admin(method, seg, url, body) : api(method, seg, request, url, body);
                 return json(200, out == null ? new JSONObject() : out);
@@ -346,8 +346,7 @@ public final class RelayStandIn extends Dispatcher implements AutoCloseable {
             String device = nonBlank(url.queryParameter("device_id"), "");
             requests.put(id, body);
             requestDevice.put(id, device);
-            long s = event("payment_request.created", id);
-            return new JSONObject().put("payment_request", body).put("seq", s);
+            return new JSONObject().put("payment_request", body).put("seq", event("payment_request.created", id));
         }
         if (seg.size() == 4 && seg.get(1).equals("payment-requests") && seg.get(3).equals("status") && method.equals("POST")) {
             if (!requests.containsKey(seg.get(2))) throw new Fail(404, "Unknown payment request");
@@ -392,10 +391,10 @@ public final class RelayStandIn extends Dispatcher implements AutoCloseable {
             return new JSONObject().put("retired", new JSONObject(retired));
         }
         if (route.equals("GET admin/state")) {
-            JSONArray ev = new JSONArray();
-            for (Event e : events) ev.put(new JSONObject().put("seq", e.seq).put("type", e.type).put("request_id", e.requestId));
+            JSONArray eventItems = new JSONArray();
+            for (Event e : events) eventItems.put(new JSONObject().put("seq", e.seq).put("type", e.type).put("request_id", e.requestId));
             return new JSONObject().put("devices", new JSONObject(devices)).put("payment_requests", new JSONObject(requests))
-                    .put("events", ev).put("connect_invitations", new JSONObject(invitations))
+                    .put("events", eventItems).put("connect_invitations", new JSONObject(invitations))
                     .put("connections", new JSONObject(connections)).put("pairing_sessions", new JSONObject(sessions));
         }
         throw new Fail(404, "Unknown admin route");
@@ -411,7 +410,7 @@ public final class RelayStandIn extends Dispatcher implements AutoCloseable {
             @Override public void onClosed(WebSocket ws, int code, String reason) { drop(ws); }
             @Override public void onFailure(WebSocket ws, Throwable t, Response response) { drop(ws); }
             private void drop(WebSocket ws) {
-                synchronized (RelayStandIn.this) { List<WebSocket> l = sockets.get(device); if (l != null) l.remove(ws); }
+                synchronized (RelayStandIn.this) { List<WebSocket> deviceSockets = sockets.get(device); if (deviceSockets != null) deviceSockets.remove(ws); }
             }
         });
     }
