@@ -109,9 +109,9 @@ public final class HorizonNode extends Node {
     private JSONObject account(String address) throws Exception {
         long[] account = accounts.get(address);
         if (account == null) return null;
-        JSONObject native_ = new JSONObject().put("asset_type", "native").put("balance", xlm(account[0]));
+        JSONObject nativeBalance = new JSONObject().put("asset_type", "native").put("balance", xlm(account[0]));
         return new JSONObject().put("id", address).put("account_id", address).put("sequence", String.valueOf(account[1]))
-                .put("subentry_count", 0).put("balances", new JSONArray().put(native_));
+                .put("subentry_count", 0).put("balances", new JSONArray().put(nativeBalance));
     }
 
     private Object[] submit(String envelopeBase64) throws Exception {
@@ -156,8 +156,7 @@ public final class HorizonNode extends Node {
         if (!ok) return failed(hash, "tx_failed", codes);
         accounts.clear();
         accounts.putAll(after);
-        JSONObject record = record(hash, tx, true);
-        return reply(200, record);
+        return reply(200, record(hash, tx, true));
     }
 
     private String apply(Map<String, long[]> state, String from, Op op) {
