@@ -14,7 +14,6 @@ package stubs.chain;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.web3j.crypto.Hash;
-import org.web3j.crypto.RawTransaction;
 import org.web3j.crypto.SignedRawTransaction;
 import org.web3j.crypto.TransactionDecoder;
 import org.web3j.crypto.transaction.type.Transaction1559;
@@ -102,15 +101,14 @@ public final class EvmNode extends Node {
     }
 
     private String send(String hex) throws Exception {
-        RawTransaction decoded;
+        SignedRawTransaction tx;
         String from;
         try {
-            decoded = TransactionDecoder.decode(hex);
-            from = ((SignedRawTransaction) decoded).getFrom();
+            tx = (SignedRawTransaction) TransactionDecoder.decode(hex);
+            from = tx.getFrom();
         } catch (Exception e) {
             throw new RpcError(-32000, "invalid transaction: " + e.getMessage());
         }
-        SignedRawTransaction tx = (SignedRawTransaction) decoded;
         Long txChain = tx.getTransaction() instanceof Transaction2930 ? ((Transaction2930) tx.getTransaction()).getChainId() : tx.getChainId();
         if (txChain == null || txChain != chainId) throw new RpcError(-32000, "invalid chain id for signer");
         String hash = Numeric.toHexString(Hash.sha3(Numeric.hexStringToByteArray(hex)));
