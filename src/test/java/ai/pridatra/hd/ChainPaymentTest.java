@@ -43,7 +43,7 @@ public class ChainPaymentTest {
         horizon.start(0);
         solana.start(0);
         System.setProperty("chain.horizon_testnet_url", horizon.url());
-                repository.importWallet(context, PHRASE);
+        repository.importWallet(context, PHRASE);
     }
 
     @After
