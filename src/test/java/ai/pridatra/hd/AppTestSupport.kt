@@ -1,6 +1,7 @@
 package ai.pridatra.hd
 
 import android.app.Activity
+import android.content.Context
 import android.os.Looper
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -22,7 +23,7 @@ object AppTestSupport {
             .apply { isAccessible = true }.set(null, null)
         AndroidKeyStoreProvider.install()
         val relay = RelayStandIn.start()
-        app.getSharedPreferences("pridatra_payment_inbox", 0).edit()
+        app.getSharedPreferences("pridatra_payment_inbox", Context.MODE_PRIVATE).edit()
             .putString("relay_url", relay.baseUrl()).commit()
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "ai.pridatra.hd.androidx-startup")
         return relay

@@ -3,6 +3,7 @@ package ai.pridatra.hd
 import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET
 import android.net.NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED
@@ -81,7 +82,7 @@ class BackgroundJobsTest {
         service.onMessageReceived(RemoteMessage.Builder("relay").addData("type", "velarumpay.sync").addData("sync_required", "false")
             .addData("amount", "5").build())
         assertEquals(0, work().size)
-        assertEquals(1L, app.getSharedPreferences("velarumpay_security_metrics", 0).getLong("fcm_non_hint_fields_ignored_total", 0))
+        assertEquals(1L, app.getSharedPreferences("velarumpay_security_metrics", Context.MODE_PRIVATE).getLong("fcm_non_hint_fields_ignored_total", 0))
 
         addPendingRequest("pr_push1")
         service.onMessageReceived(RemoteMessage.Builder("relay").addData("type", "velarumpay.sync").addData("sync_required", "true").build())

@@ -2,6 +2,7 @@ package ai.pridatra.hd
 
 import android.Manifest
 import android.app.Activity
+import android.content.Context
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasText
@@ -104,7 +105,7 @@ class HomeAssetsTest {
     fun customizeShowsAHiddenAssetOnHome() {
         // This build's catalog is XLM alone, and the last shown asset cannot be hidden (an empty choice is not saved):
         // start from a choice saved with another catalog, where XLM is hidden.
-        app.getSharedPreferences("velarum_identity_prefs", 0).edit().putString("displayed_keys", "sol").commit()
+        app.getSharedPreferences("velarum_identity_prefs", Context.MODE_PRIVATE).edit().putString("displayed_keys", "sol").commit()
         compose.onNodeWithContentDescription("Refresh balances").performClick()
         waitFor("0 of 1 assets shown")
         waitFor("Balances updated")
@@ -113,7 +114,7 @@ class HomeAssetsTest {
         waitFor("Hidden")
         compose.onNodeWithText("Add").performClick()
         waitFor("Shown on Home")
-        assertEquals("xlm", app.getSharedPreferences("velarum_identity_prefs", 0).getString("displayed_keys", null))
+        assertEquals("xlm", app.getSharedPreferences("velarum_identity_prefs", Context.MODE_PRIVATE).getString("displayed_keys", null))
         (main as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
         waitFor("1 of 1 assets shown")
         waitFor("50 XLM")

@@ -1,5 +1,6 @@
 package ai.pridatra.hd
 
+import android.content.Context
 import android.view.WindowManager
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -52,7 +53,7 @@ class ProfileSettingsTest {
         compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
     }
 
-    private fun nickname() = app.getSharedPreferences("velarum_identity_prefs", 0).getString("nickname", null)
+    private fun nickname() = app.getSharedPreferences("velarum_identity_prefs", Context.MODE_PRIVATE).getString("nickname", null)
 
     private fun open(vararg items: String) = items.forEach { compose.onNodeWithText(it).performScrollTo().performClick(); compose.waitForIdle() }
 

@@ -1,5 +1,6 @@
 package ai.pridatra.hd
 
+import android.content.Context
 import android.os.Looper
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -73,7 +74,7 @@ class SendJobTest {
         BiometricSensor.confirm()
         waitFor("Sent")
         assertEquals(200_000_000L, horizon.balance(RECIPIENT))
-        val item = JSONArray(app.getSharedPreferences("pridatra_transaction_history", 0).getString("items", "[]")).getJSONObject(0)
+        val item = JSONArray(app.getSharedPreferences("pridatra_transaction_history", Context.MODE_PRIVATE).getString("items", "[]")).getJSONObject(0)
         assertTrue(item.toString(), item.toString().contains("Send XLM"))
         compose.onNodeWithText(item.getString("tx_hash")).assertExists()
     }

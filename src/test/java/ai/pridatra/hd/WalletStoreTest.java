@@ -37,7 +37,7 @@ public class WalletStoreTest {
     assertNull(SecureWalletStore.load(context));
     HDWallet wallet = HDWallet.restore(VECTOR);
     SecureWalletStore.save(context, wallet.serialize(), true);
-    String stored = context.getSharedPreferences("pridatra_hd_transfer_store", 0).getString("wallet_ciphertext", "");
+    String stored = context.getSharedPreferences("pridatra_hd_transfer_store", Context.MODE_PRIVATE).getString("wallet_ciphertext", "");
     assertFalse(new String(SecureWalletStore.decodeBase64(stored), "UTF-8").contains("abandon"));
     assertEquals(wallet.stellar.address, HDWallet.parse(SecureWalletStore.load(context)).stellar.address);
   }
@@ -68,10 +68,10 @@ public class WalletStoreTest {
 
   @Test
   public void legacyDeviceTokenMovesIntoTheEncryptedStore() {
-    context.getSharedPreferences("pridatra_payment_inbox", 0).edit().putString("device_token", "awt_legacy").commit();
+    context.getSharedPreferences("pridatra_payment_inbox", Context.MODE_PRIVATE).edit().putString("device_token", "awt_legacy").commit();
     assertEquals("awt_legacy", SecureWalletStore.deviceToken(context));
-    assertFalse(context.getSharedPreferences("pridatra_payment_inbox", 0).contains("device_token"));
-    String stored = context.getSharedPreferences("velarumpay_secure_credentials_v1", 0).getString("device_token_v1", "");
+    assertFalse(context.getSharedPreferences("pridatra_payment_inbox", Context.MODE_PRIVATE).contains("device_token"));
+    String stored = context.getSharedPreferences("velarumpay_secure_credentials_v1", Context.MODE_PRIVATE).getString("device_token_v1", "");
     assertFalse(stored.contains("awt_legacy"));
     assertEquals("awt_legacy", SecureWalletStore.deviceToken(context));
     SecureWalletStore.clearCredentials(context);
