@@ -32,9 +32,9 @@ import java.util.Set;
 public final class SolanaNode extends Node {
     static final long FEE_PER_SIGNATURE = 5000L;
     static final long TOKEN_ACCOUNT_RENT = 2_039_280L;
-    static final String SYSTEM = "11111111111111111111111111111111";
-    static final String TOKEN = "TokenkegQfeZyiNwAJbNbGKPFXCWuBvf9Ss623VQ5DA";
-    static final String ATA = "ATokenGPvbdGVxr1b2hvZbsiqW5xWH25efTNsLJA8knL";
+    static final String SYSTEM_PROGRAM = "11111111111111111111111111111111";
+    static final String TOKEN_PROGRAM = "TokenkegQfeZyiNwAJbNbGKPFXCWuBvf9Ss623VQ5DA";
+    static final String ATA_PROGRAM = "ATokenGPvbdGVxr1b2hvZbsiqW5xWH25efTNsLJA8knL";
 
     private final Map<String, Long> lamports = new HashMap<>();
     private final Map<String, String[]> tokenAccounts = new HashMap<>(); // address -> {mint, owner, amount}
@@ -156,12 +156,12 @@ public final class SolanaNode extends Node {
         byte[] data = m.data[index];
         ByteBuffer d = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
         String failure = "Error processing Instruction " + index + ": ";
-        if (program.equals(SYSTEM) && data.length == 12 && d.getInt() == 2) {
+        if (program.equals(SYSTEM_PROGRAM) && data.length == 12 && d.getInt() == 2) {
             long amount = d.getLong();
             if (!m.signer(ix[1]) || !m.writable(ix[1]) || !m.writable(ix[2])) throw simulation(failure + "missing required signature for instruction");
             debit(balances, m.keys[ix[1]], amount, failure + "custom program error: 0x1");
             balances.merge(m.keys[ix[2]], amount, Long::sum);
-        } else if (program.equals(TOKEN) && data.length >= 9 && (data[0] == 3 || data[0] == 12)) {
+        } else if (program.equals(TOKEN_PROGRAM) && data.length >= 9 && (data[0] == 3 || data[0] == 12)) {
             long amount = d.position(1).getLong();
             boolean checked = data[0] == 12;
             String[] source = tokens.get(m.keys[ix[1]]);
@@ -173,7 +173,7 @@ public final class SolanaNode extends Node {
             if (Long.parseLong(source[2]) < amount) throw simulation(failure + "custom program error: 0x1");
             source[2] = String.valueOf(Long.parseLong(source[2]) - amount);
             destination[2] = String.valueOf(Long.parseLong(destination[2]) + amount);
-        } else if (program.equals(ATA) && data.length <= 1) {
+        } else if (program.equals(ATA_PROGRAM) && data.length <= 1) {
             String account = m.keys[ix[2]];
             if (tokens.containsKey(account)) {
                 if (data.length == 0 || data[0] == 0) throw simulation(failure + "account already in use");
