@@ -30,7 +30,7 @@ import java.util.Set;
 
 public final class EvmNode extends Node {
     static final BigInteger GAS_PRICE = BigInteger.valueOf(1_000_000_000L);
-    static final String TRANSFER = "a9059cbb";
+    static final String TRANSFER_SELECTOR = "a9059cbb";
     static final long TOKEN_TRANSFER_GAS = 30_000L;
 
     private final long chainId;
@@ -154,7 +154,7 @@ public final class EvmNode extends Node {
     /** {recipient, units} when data is transfer(address,uint256) sent to a token this node holds. */
     private String[] transfer(String to, String data) {
         String clean = Numeric.cleanHexPrefix(data == null ? "" : data).toLowerCase(Locale.ROOT);
-        if (to == null || to.isEmpty() || !tokens.containsKey(key(to)) || !clean.startsWith(TRANSFER) || clean.length() != 8 + 128) return null;
+        if (to == null || to.isEmpty() || !tokens.containsKey(key(to)) || !clean.startsWith(TRANSFER_SELECTOR) || clean.length() != 8 + 128) return null;
         return new String[] {"0x" + clean.substring(32, 72), new BigInteger(clean.substring(72), 16).toString()};
     }
 
