@@ -88,14 +88,14 @@ class BackgroundJobsTest {
         service.onMessageReceived(RemoteMessage.Builder("relay").addData("type", "velarumpay.sync").addData("sync_required", "true").build())
         assertEquals(1, work().size)
         // The device is online: the network callback WorkManager registered for the CONNECTED rule hears it, and the worker runs.
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         val online = ShadowNetworkCapabilities.newInstance().also { caps ->
             listOf(NET_CAPABILITY_INTERNET, NET_CAPABILITY_NOT_RESTRICTED, NET_CAPABILITY_TRUSTED, NET_CAPABILITY_NOT_VPN,
                 NET_CAPABILITY_VALIDATED).forEach { shadowOf(caps).addCapability(it) }
         }
         val first = work()[0].id
         waitUntil("the worker's notification") {
-            shadowOf(cm).networkCallbacks.toList().forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, online) }
+            shadowOf(connectivity).networkCallbacks.toList().forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, online) }
             shown().size == 1 && work()[0].state == WorkInfo.State.SUCCEEDED
         }
         val tap = shadowOf(shown()[0].contentIntent).savedIntent
@@ -106,7 +106,7 @@ class BackgroundJobsTest {
         app.getSystemService(NotificationManager::class.java)!!.cancelAll()
         service.onMessageReceived(RemoteMessage.Builder("relay").addData("type", "velarumpay.sync").addData("sync_required", "true").build())
         waitUntil("the second sync") {
-            shadowOf(cm).networkCallbacks.toList().forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, online) }
+            shadowOf(connectivity).networkCallbacks.toList().forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, online) }
             work().any { it.id != first && it.state == WorkInfo.State.SUCCEEDED }
         }
         assertEquals(0, shown().size)
