@@ -24,7 +24,7 @@ class SendRulesTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
-    fun wallet() {
+    fun createWallet() {
         AndroidKeyStoreProvider.install()
         WalletRepository.INSTANCE.createWallet(app)
     }
