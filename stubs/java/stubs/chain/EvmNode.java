@@ -14,7 +14,6 @@ package stubs.chain;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.web3j.crypto.Hash;
-import org.web3j.crypto.RawTransaction;
 import org.web3j.crypto.SignedRawTransaction;
 import org.web3j.crypto.TransactionDecoder;
 import org.web3j.crypto.transaction.type.Transaction1559;
@@ -31,7 +30,7 @@ import java.util.Set;
 
 public final class EvmNode extends Node {
     static final BigInteger GAS_PRICE = BigInteger.valueOf(1_000_000_000L);
-    static final String TRANSFER = "a9059cbb";
+    static final String TRANSFER_SELECTOR = "a9059cbb";
     static final long TOKEN_TRANSFER_GAS = 30_000L;
 
     private final long chainId;
@@ -102,15 +101,14 @@ public final class EvmNode extends Node {
     }
 
     private String send(String hex) throws Exception {
-        RawTransaction decoded;
+        SignedRawTransaction tx;
         String from;
         try {
-            decoded = TransactionDecoder.decode(hex);
-            from = ((SignedRawTransaction) decoded).getFrom();
+            tx = (SignedRawTransaction) TransactionDecoder.decode(hex);
+            from = tx.getFrom();
         } catch (Exception e) {
             throw new RpcError(-32000, "invalid transaction: " + e.getMessage());
         }
-        SignedRawTransaction tx = (SignedRawTransaction) decoded;
         Long txChain = tx.getTransaction() instanceof Transaction2930 ? ((Transaction2930) tx.getTransaction()).getChainId() : tx.getChainId();
         if (txChain == null || txChain != chainId) throw new RpcError(-32000, "invalid chain id for signer");
         String hash = Numeric.toHexString(Hash.sha3(Numeric.hexStringToByteArray(hex)));
@@ -156,7 +154,7 @@ public final class EvmNode extends Node {
     /** {recipient, units} when data is transfer(address,uint256) sent to a token this node holds. */
     private String[] transfer(String to, String data) {
         String clean = Numeric.cleanHexPrefix(data == null ? "" : data).toLowerCase(Locale.ROOT);
-        if (to == null || to.isEmpty() || !tokens.containsKey(key(to)) || !clean.startsWith(TRANSFER) || clean.length() != 8 + 128) return null;
+        if (to == null || to.isEmpty() || !tokens.containsKey(key(to)) || !clean.startsWith(TRANSFER_SELECTOR) || clean.length() != 8 + 128) return null;
         return new String[] {"0x" + clean.substring(32, 72), new BigInteger(clean.substring(72), 16).toString()};
     }
 
