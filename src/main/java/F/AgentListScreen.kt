@@ -15,14 +15,14 @@ import app.theme.Spacing
 import app.wallet.items.ItemContentLambda
 import app.wallet.profile.card
 import app.wallet2.ActivityState
-import app.wallet2.AgentListViewModel
+import app.wallet2.ActivityViewModel
 import app.wallet2.HomeComposables
 import app.wallet2.MenuItemContent
 import kotlinx.coroutines.flow.StateFlow
 
 /** activity: every transfer signed on this device, newest first as loaded, or "No activity yet". */
 @Composable
-fun AgentListScreen(vm: AgentListViewModel, back: Function0<Any?>) {
+fun AgentListScreen(vm: ActivityViewModel, back: Function0<Any?>) {
     val state = (vm.uiState as StateFlow<Any?>).collectAsState().value as ActivityState
     val items = ArrayList(state.items)
     LazyColumn(Modifier.fillMaxSize().padding(vertical = Spacing.screenPadding.dp),

@@ -1,6 +1,6 @@
 package H2;
 
-import app.wallet2.ConnectKeyViewModel;
+import app.wallet2.WalletViewModel;
 
 import kotlin.Unit;
 
@@ -9,9 +9,9 @@ import kotlin.Unit;
  * refreshed in the foreground.
  */
 public final class FormAction implements f5.a_2 {
-    public final ConnectKeyViewModel model;
+    public final WalletViewModel model;
 
-    public FormAction(ConnectKeyViewModel model, int kind) {
+    public FormAction(WalletViewModel model, int kind) {
         this.model = model;
     }
 

@@ -22,18 +22,18 @@ public final class l_2 {
     }
 
     /** assetCustomize: which assets show on home. */
-    public static void a(app.wallet2.ConnectKeyViewModel vm, kotlin.jvm.functions.Function0 back, Composer c, int changed) {
+    public static void a(app.wallet2.WalletViewModel vm, kotlin.jvm.functions.Function0 back, Composer c, int changed) {
         app.wallet.assets.AssetScreensKt.CustomizeScreen(vm, back, c, 0);
     }
 
     /** assetDetail/{key}: balance, send / receive / history, price chart, network rows. */
-    public static void b(app.wallet2.ConnectKeyViewModel vm, String key, kotlin.jvm.functions.Function0 back, f5.e_2 send,
+    public static void b(app.wallet2.WalletViewModel vm, String key, kotlin.jvm.functions.Function0 back, f5.e_2 send,
                          kotlin.jvm.functions.Function0 receive, Function1 history, Composer c, int changed) {
         app.wallet.assets.AssetScreensKt.AssetDetailScreen(vm, key, back, send, receive, history, c, 0);
     }
 
     /** assetHistory/{symbol}: the transfers of one symbol. */
-    public static void c(app.wallet2.AgentListViewModel vm, String symbol, kotlin.jvm.functions.Function0 back, Composer c, int changed) {
+    public static void c(app.wallet2.ActivityViewModel vm, String symbol, kotlin.jvm.functions.Function0 back, Composer c, int changed) {
         app.wallet.assets.AssetScreensKt.AssetHistoryScreen(vm, symbol, back, c, 0);
     }
 }

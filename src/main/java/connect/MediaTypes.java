@@ -2,7 +2,7 @@ package connect;
 
 import androidx.compose.runtime.Composer;
 
-import app.wallet2.ConnectKeyViewModel;
+import app.wallet2.WalletViewModel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 public final class MediaTypes {
     private MediaTypes() {}
 
-    public static void ConnectKeyCard(ConnectKeyViewModel vm, Function0 send, Function0 receive, Function0 scan, Function0 search,
+    public static void ConnectKeyCard(WalletViewModel vm, Function0 send, Function0 receive, Function0 scan, Function0 search,
                                       Function0 customize, Function1 openAsset, Composer c, int changed) {
         T3.ConnectKeyScreenKt.ConnectKeyScreen(vm, send, receive, scan, search, customize, openAsset, c, changed);
     }

@@ -12,12 +12,12 @@ import app.wallet.profile.Page
 import app.wallet.profile.card
 import app.wallet2.AddNetworkFormContent
 import app.wallet2.CardContentLambda
-import app.wallet2.WalletViewModel2
+import app.wallet2.NetworksViewModel
 import kotlinx.coroutines.flow.StateFlow
 
 /** networks: the enabled networks, and the form to add a custom EVM network (refused in this build, shown as its error). */
 @Composable
-fun DetailsScreen(vm: WalletViewModel2, back: Function0<Any?>) {
+fun DetailsScreen(vm: NetworksViewModel, back: Function0<Any?>) {
     val networks = (vm.uiState as StateFlow<Any?>).collectAsState() as MutableState<Any?>
     val name = remember { mutableStateOf("") }
     val rpcUrl = remember { mutableStateOf("") }

@@ -22,17 +22,17 @@ import app.wallet.ui2.ScreenLambda2
 import app.wallet2.CardContentLambda
 import app.wallet2.ConditionalRefreshTask
 import app.wallet2.IdentityEditState
-import app.wallet2.SendViewModel
+import app.wallet2.IdentityViewModel
 import app.wallet2.WalletCardContent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
 @Composable
-private fun identityState(vm: SendViewModel) = (vm.state as StateFlow<Any?>).collectAsState()
+private fun identityState(vm: IdentityViewModel) = (vm.state as StateFlow<Any?>).collectAsState()
 
 /** profile: the wallet's name, id and EVM address, and the way to its identity, agents, activity, developer page and settings. */
 @Composable
-fun HomeScreen(vm: SendViewModel, identity: Function0<Any?>, agents: Function0<Any?>, activity: Function0<Any?>,
+fun HomeScreen(vm: IdentityViewModel, identity: Function0<Any?>, agents: Function0<Any?>, activity: Function0<Any?>,
                developer: Function0<Any?>, settings: Function0<Any?>) {
     val profile = (identityState(vm).value as IdentityEditState).identity
     Page("Personal center", "Profile", null) {
@@ -63,7 +63,7 @@ private fun AddressCard(profile: IdentityUi?) {
  * ConditionalRefreshTask runs saved (reload, refresh home, back). Below, the wallet's addresses.
  */
 @Composable
-fun WalletIdentityScreen(vm: SendViewModel, back: Function0<Any?>, saved: Function0<Any?>) {
+fun WalletIdentityScreen(vm: IdentityViewModel, back: Function0<Any?>, saved: Function0<Any?>) {
     val state = identityState(vm)
     val edit = state.value as IdentityEditState
     val profile = edit.identity

@@ -27,19 +27,19 @@ import app.wallet.ui2.RouteRefreshEffect
 import app.wallet.ui2.ScreenLambda
 import app.wallet.ui2.ThemedContent
 import app.wallet.ui2.UriCheckEffect
-import app.wallet2.AgentListViewModel
+import app.wallet2.ActivityViewModel
 import app.wallet2.AgentsViewModel
-import app.wallet2.ConnectKeyViewModel
-import app.wallet2.ConnectionViewModel
-import app.wallet2.FilterViewModel
-import app.wallet2.LoadConnectRequest
-import app.wallet2.PairingViewModel
-import app.wallet2.SearchViewModel
-import app.wallet2.SendViewModel
-import app.wallet2.TransferViewModel
 import app.wallet2.WalletViewModel
-import app.wallet2.WalletViewModel2
-import app.wallet2.WalletViewModel3
+import app.wallet2.AgentDetailViewModel
+import app.wallet2.InboxViewModel
+import app.wallet2.LoadConnectRequest
+import app.wallet2.ConnectKeyViewModel
+import app.wallet2.InboxDetailViewModel
+import app.wallet2.IdentityViewModel
+import app.wallet2.TransferViewModel
+import app.wallet2.DeveloperViewModel
+import app.wallet2.NetworksViewModel
+import app.wallet2.PairingViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -52,18 +52,18 @@ import kotlinx.coroutines.launch
 @Composable
 fun WalletHome(target: NavigationTarget, reset: Function0<Any?>) {
     val context = LocalContext.current
-    val walletVm: ConnectKeyViewModel = viewModel()
+    val walletVm: WalletViewModel = viewModel()
     val transferVm: TransferViewModel = viewModel()
-    val activityVm: AgentListViewModel = viewModel()
-    val inboxVm: FilterViewModel = viewModel()
-    val detailVm: SearchViewModel = viewModel()
+    val activityVm: ActivityViewModel = viewModel()
+    val inboxVm: InboxViewModel = viewModel()
+    val detailVm: InboxDetailViewModel = viewModel()
     val agentsVm: AgentsViewModel = viewModel()
-    val connectKeyVm: PairingViewModel = viewModel()
-    val agentDetailVm: ConnectionViewModel = viewModel()
-    val pairingVm: WalletViewModel3 = viewModel()
-    val identityVm: SendViewModel = viewModel()
-    val networksVm: WalletViewModel2 = viewModel()
-    val developerVm: WalletViewModel = viewModel()
+    val connectKeyVm: ConnectKeyViewModel = viewModel()
+    val agentDetailVm: AgentDetailViewModel = viewModel()
+    val pairingVm: PairingViewModel = viewModel()
+    val identityVm: IdentityViewModel = viewModel()
+    val networksVm: NetworksViewModel = viewModel()
+    val developerVm: DeveloperViewModel = viewModel()
     val nav = rememberNavController()
     val cardHost = remember { CardHostState() }
     val toaster = remember { ToasterState() }

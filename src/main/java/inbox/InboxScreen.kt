@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.Spacing
 import app.wallet.ui3.NavHostContentBuilder
-import app.wallet2.FilterViewModel
+import app.wallet2.InboxViewModel
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun InboxScreen(vm: FilterViewModel, onOpen: Function1<Any?, Any?>) {
+fun InboxScreen(vm: InboxViewModel, onOpen: Function1<Any?, Any?>) {
     val state = (vm.uiFlow as StateFlow<Any?>).collectAsState()
     LazyColumn(Modifier.fillMaxSize(), contentPadding = androidx.compose.foundation.layout.PaddingValues(vertical = Spacing.screenPadding.dp),
         verticalArrangement = Arrangement.spacedBy(Spacing.medium.dp)) {

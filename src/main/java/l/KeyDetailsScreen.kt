@@ -4,8 +4,8 @@ package l
 
 import androidx.compose.runtime.Composable
 import app.wallet.assets.ReceiveScreen
-import app.wallet2.ConnectKeyViewModel
+import app.wallet2.WalletViewModel
 
 /** The "receive" route: address, copy and QR code of a shown asset (app.wallet.assets.ReceiveScreen). */
 @Composable
-fun KeyDetailsScreen(vm: ConnectKeyViewModel, back: Function0<Any?>) = ReceiveScreen(vm, back)
+fun KeyDetailsScreen(vm: WalletViewModel, back: Function0<Any?>) = ReceiveScreen(vm, back)

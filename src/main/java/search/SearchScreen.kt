@@ -21,7 +21,7 @@ import app.util.AppUtils
 import app.wallet.ui2.WalletScreenContent
 import app.wallet2.DetailUiState
 import app.wallet2.ListSectionContent
-import app.wallet2.SearchViewModel
+import app.wallet2.InboxDetailViewModel
 import app.wallet2.WalletPanelContent
 import kotlinx.coroutines.flow.StateFlow
 
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun SearchScreen(vm: SearchViewModel, back: Function0<Any?>) {
+fun SearchScreen(vm: InboxDetailViewModel, back: Function0<Any?>) {
     val state = (vm.stateFlow as StateFlow<Any?>).collectAsState().value as DetailUiState
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(Spacing.screenPadding.dp),
         verticalArrangement = Arrangement.spacedBy(Spacing.medium.dp)) {

@@ -9,7 +9,7 @@ public final class TargetScreens {
     }
 
     /** networks, under the name its restart lambda (ComposeRenderer 11) calls. */
-    public static void showModel(app.wallet2.WalletViewModel2 vm, kotlin.jvm.functions.Function0 back, androidx.compose.runtime.Composer c, int changed) {
+    public static void showModel(app.wallet2.NetworksViewModel vm, kotlin.jvm.functions.Function0 back, androidx.compose.runtime.Composer c, int changed) {
         details.DetailsScreenKt.DetailsScreen(vm, back, c, 0);
     }
 }

@@ -4,7 +4,7 @@ package app.tasks;
 public final class Tasks {
     private Tasks() {}
 
-    public static void SearchScreen(app.wallet2.SearchViewModel vm, kotlin.jvm.functions.Function0 back, androidx.compose.runtime.Composer c, int changed) {
+    public static void SearchScreen(app.wallet2.InboxDetailViewModel vm, kotlin.jvm.functions.Function0 back, androidx.compose.runtime.Composer c, int changed) {
         search.SearchScreenKt.SearchScreen(vm, back, c, 0);
     }
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
-import app.wallet2.WalletViewModel3 as SearchViewModel
+import app.wallet2.PairingViewModel
 import app.wallet2.SearchQueryJob
 import app.wallet2.PairingUiState
 import app.wallet2.DetailUiState
@@ -21,11 +21,11 @@ import app.wallet2.AgentsViewModel
 import app.wallet2.ConnectKeyUiState
 import app.wallet2.DetailFormJob
 import app.wallet2.DetailSubmitJob
-import app.wallet2.SearchViewModel as DetailViewModel
+import app.wallet2.InboxDetailViewModel
 import app.wallet2.DisplayAsset
-import app.wallet2.PairingViewModel
+import app.wallet2.ConnectKeyViewModel
 import app.wallet2.SendUiState
-import app.wallet2.TransferViewModel as SendViewModel
+import app.wallet2.TransferViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.update
 import app.wallet2.copy
@@ -48,7 +48,7 @@ class ActionRunnable(
             val mainComposeActivity = navController as MainComposeActivity
             mainComposeActivity.startRelayPushIfReady()
         } else if (routing == 4) {
-            val sendViewModel = navController as SendViewModel
+            val sendViewModel = navController as TransferViewModel
             // Asset and state are reset before navigating, so the send screen opens with an empty
             // form.
             sendViewModel.selectedAsset = null
@@ -61,7 +61,7 @@ class ActionRunnable(
             val scanner = navController as ScanLauncher<Intent, *>
             scanner.launch(intent)
         } else if (routing == 6) {
-            val pairingViewModel = navController as PairingViewModel
+            val pairingViewModel = navController as ConnectKeyViewModel
             val uiState = pairingViewModel.mutableState
             // Replaces the state with a fresh ConnectKeyUiState, retrying if another update lands
             // between read and write.
@@ -82,7 +82,7 @@ class ActionRunnable(
             onSelected.invoke(text)
         } else if (routing == 9) {
             val phrase = (status as MutableState<String>).value
-            val searchViewModel = navController as SearchViewModel
+            val searchViewModel = navController as PairingViewModel
             val uiState = searchViewModel.state
             // Ignores the tap while a search is loading; otherwise sets loading and clears the
             // error before the job starts.
@@ -106,7 +106,7 @@ class ActionRunnable(
             clipboardManager.setText(clipText)
         } else if (routing == 12) {
             val activity = status as FragmentActivity
-            val detailViewModel = navController as DetailViewModel
+            val detailViewModel = navController as InboxDetailViewModel
             val stateFlow = detailViewModel.uiState
             // Ignores the tap while submitting; the flag is set before the job launches, so a
             // repeat tap is ignored.
@@ -119,7 +119,7 @@ class ActionRunnable(
                 detailViewModel.viewModelScope.launch(block = DetailSubmitJob(detailViewModel, activity))
             }
         } else if (routing == 13) {
-            val detailViewModel = navController as DetailViewModel
+            val detailViewModel = navController as InboxDetailViewModel
             val form = status as SendFormState
             detailViewModel.viewModelScope.launch(block = DetailFormJob(detailViewModel, form))
         } else if (routing == 14) {
@@ -135,7 +135,7 @@ class ActionRunnable(
             val message = "Recovery phrase hidden."
             messageHolder.value = message
         } else if (routing == 16) {
-            val sendViewModel = navController as SendViewModel
+            val sendViewModel = navController as TransferViewModel
             val action = status as () -> Unit
             // The action runs only when no submission is running.
             if (!(sendViewModel.uiState.value as SendUiState).submitting) {
@@ -145,7 +145,7 @@ class ActionRunnable(
             // Routing 17 and any unmatched value toggle risk acceptance from the passed snapshot,
             // e.g. false becomes true.
             val riskAccepted = !(status as SendUiState).riskAccepted
-            (navController as SendViewModel).uiState.update { (it as SendUiState).copy(riskAccepted = riskAccepted) }
+            (navController as TransferViewModel).uiState.update { (it as SendUiState).copy(riskAccepted = riskAccepted) }
         }
     }
 }

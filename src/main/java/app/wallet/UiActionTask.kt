@@ -12,12 +12,12 @@ import app.wallet2.AgentsViewModel
 import app.wallet2.AuthActionRunner
 import app.wallet2.BiometricAuthenticator
 import app.wallet2.HandleSendResultLambda as BroadcastTransferJob
-import app.wallet2.ConnectKeyViewModel
+import app.wallet2.WalletViewModel
 import app.wallet2.FetchStatusLambda
-import app.wallet2.FilterViewModel as InboxViewModel
-import app.wallet2.SendViewModel as ProfileViewModel
+import app.wallet2.InboxViewModel
+import app.wallet2.IdentityViewModel
 import app.wallet2.SendStep
-import app.wallet2.TransferViewModel as SendViewModel
+import app.wallet2.TransferViewModel
 import app.wallet2.SendUiState
 import app.wallet2.copy
 import app.wallet2.UpdateStatusLambda
@@ -55,18 +55,18 @@ class UiActionTask(
             val nav = navController as NavController
             nav.popBackStack("home", false)
         } else if (routing == 2) {
-            val profileViewModel = owner as ProfileViewModel
+            val profileViewModel = owner as IdentityViewModel
             // The status fetch is launched without waiting, so startRefresh and navigation below
             // run before it completes.
             profileViewModel.viewModelScope.launch(block = FetchStatusLambda(profileViewModel))
-            val connectKeyViewModel = navController as ConnectKeyViewModel
+            val connectKeyViewModel = navController as WalletViewModel
             connectKeyViewModel.startRefresh(false)
             val nav = status as NavController
             nav.popBackStack()
         } else if (routing == 3) {
             val inboxViewModel = owner as InboxViewModel
             inboxViewModel.reload()
-            val refreshModal = navController as ConnectKeyViewModel
+            val refreshModal = navController as WalletViewModel
             refreshModal.startRefresh(false)
             val nav = status as NavController
             nav.popBackStack("inbox", false)
@@ -75,7 +75,7 @@ class UiActionTask(
             // the tap.
             val nickname = (navController as MutableState<String>).value
             val avatar = (status as MutableState<String>).value
-            val viewModel = owner as ProfileViewModel
+            val viewModel = owner as IdentityViewModel
             viewModel.viewModelScope.launch(block = UpdateStatusLambda(viewModel, nickname, avatar))
         } else if (routing == 5) {
             // A null address does nothing: nothing is copied and no toast is shown.
@@ -98,7 +98,7 @@ class UiActionTask(
             errorMessage.value = message
         } else if (routing == 7) {
             val activity = navController as FragmentActivity
-            val sendViewModel = owner as SendViewModel
+            val sendViewModel = owner as TransferViewModel
             val onSent = status as () -> Unit
             val state = sendViewModel.uiState
             val stateValue = state.value as SendUiState
@@ -147,7 +147,7 @@ class UiActionTask(
             }
         } else {
             // Reached for routing 8 and any other value not matched above.
-            val sendViewModel = owner as SendViewModel
+            val sendViewModel = owner as TransferViewModel
             val form = navController as SendFormState
             val onSent = status as () -> Unit
             sendViewModel.viewModelScope.launch(block = BroadcastTransferJob(sendViewModel, form, onSent))

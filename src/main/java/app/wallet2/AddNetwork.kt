@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
  * Adds a custom network off the main thread; adding is cleared whether the add succeeds or fails.
  */
 class AddNetwork(
-    private val viewModel: WalletViewModel2,
+    private val viewModel: NetworksViewModel,
     private val name: String,
     private val rpcUrl: String,
     private val chainId: String,

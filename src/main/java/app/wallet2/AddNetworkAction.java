@@ -4,14 +4,14 @@ package app.wallet2;
  * Click handler that submits the five network form fields to the view model.
  */
 public final class AddNetworkAction implements f5.a_2 {
-    public final WalletViewModel2 viewModel;
+    public final NetworksViewModel viewModel;
     public final androidx.compose.runtime.MutableState nameState;
     public final androidx.compose.runtime.MutableState rpcUrlState;
     public final androidx.compose.runtime.MutableState chainIdState;
     public final androidx.compose.runtime.MutableState symbolState;
     public final androidx.compose.runtime.MutableState explorerState;
 
-    public AddNetworkAction(WalletViewModel2 walletVM, androidx.compose.runtime.MutableState nameState, androidx.compose.runtime.MutableState rpcUrlState, androidx.compose.runtime.MutableState chainIdState, androidx.compose.runtime.MutableState symbolState, androidx.compose.runtime.MutableState explorerState) {
+    public AddNetworkAction(NetworksViewModel walletVM, androidx.compose.runtime.MutableState nameState, androidx.compose.runtime.MutableState rpcUrlState, androidx.compose.runtime.MutableState chainIdState, androidx.compose.runtime.MutableState symbolState, androidx.compose.runtime.MutableState explorerState) {
         this.viewModel = walletVM;
         this.nameState = nameState;
         this.rpcUrlState = rpcUrlState;
@@ -30,7 +30,7 @@ public final class AddNetworkAction implements f5.a_2 {
         String cURL = (String)chainIdState.getValue();
         String cIdCuir = (String)symbolState.getValue();
         String cId2 = (String)explorerState.getValue();
-        WalletViewModel2 viewModel = this.viewModel;
+        NetworksViewModel viewModel = this.viewModel;
         g5.i_2.f(nameD, "name");
         g5.i_2.f(cId, "rpcUrl");
         g5.i_2.f(cURL, "chainId");

@@ -16,7 +16,7 @@ import app.wallet.util.WalletUtilsKt;
  * reading from and writing to the given state holders.
  */
 public final class AddNetworkFormContent implements f5.f_2 {
-    public final WalletViewModel2 callbacks;
+    public final NetworksViewModel callbacks;
     public final androidx.compose.runtime.MutableState nameState;
     public final androidx.compose.runtime.MutableState rpcUrl;
     public final androidx.compose.runtime.MutableState chainId;
@@ -24,7 +24,7 @@ public final class AddNetworkFormContent implements f5.f_2 {
     public final androidx.compose.runtime.MutableState explorerUrl;
     public final androidx.compose.runtime.MutableState networkState;
 
-    public AddNetworkFormContent(WalletViewModel2 callbacks, androidx.compose.runtime.MutableState nameState, androidx.compose.runtime.MutableState rpcUrl, androidx.compose.runtime.MutableState chainId, androidx.compose.runtime.MutableState currencySymbol, androidx.compose.runtime.MutableState explorerUrl, androidx.compose.runtime.MutableState networkState) {
+    public AddNetworkFormContent(NetworksViewModel callbacks, androidx.compose.runtime.MutableState nameState, androidx.compose.runtime.MutableState rpcUrl, androidx.compose.runtime.MutableState chainId, androidx.compose.runtime.MutableState currencySymbol, androidx.compose.runtime.MutableState explorerUrl, androidx.compose.runtime.MutableState networkState) {
         this.callbacks = callbacks;
         this.nameState = nameState;
         this.rpcUrl = rpcUrl;
@@ -140,7 +140,7 @@ public final class AddNetworkFormContent implements f5.f_2 {
             boolean enabled = (((NetworksState) this.networkState.getValue()).adding || o5.g_2.r0((String) this.nameState.getValue()) || o5.g_2.r0((String) this.rpcUrl.getValue()) || o5.g_2.r0((String) this.chainId.getValue()) || o5.g_2.r0((String) this.currencySymbol.getValue())) ? false : true;
             FillElement fillElement = androidx.compose.foundation.layout.b_2.a;
             composer.Q(-633287497);
-            WalletViewModel2 wallet2 = this.callbacks;
+            NetworksViewModel wallet2 = this.callbacks;
             boolean callbacksChanged = composer.h(wallet2);
             Object addAction = composer.G();
             // The action is rebuilt when h reports a changed view model or nothing is cached yet;

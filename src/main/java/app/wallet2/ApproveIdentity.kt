@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  */
 class ApproveIdentity(
     private val identity: ConnectInvitationUi,
-    private val viewModel: PairingViewModel,
+    private val viewModel: ConnectKeyViewModel,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -16,13 +16,13 @@ public final class AssetItemContent extends g5.j_2 implements f5.g_2 {
         public final ArrayList $assets;
         public final Set $displayedKeys;
         public final Context $context;
-        public final ConnectKeyViewModel $callbacks;
+        public final WalletViewModel $callbacks;
 
         public AssetItemContent(
             ArrayList assets,
             Set displayedKeys,
             Context context,
-            ConnectKeyViewModel callbacks
+            WalletViewModel callbacks
         ) {
             super(4);
             this.$assets = assets;
@@ -64,7 +64,7 @@ public final class AssetItemContent extends g5.j_2 implements f5.g_2 {
                 boolean contains = displayedKeys.contains(balanceKey);
                 K0.o_2 modifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.b_2.a, Spacing.screenPadding,
                         0.0F, 2);
-                ConnectKeyViewModel callbacks = this.$callbacks;
+                WalletViewModel callbacks = this.$callbacks;
                 Context context = this.$context;
                 ScreenHelpers.VpCard(modifier, G0.h_2.b(-1024619398, new VpCardContent(contains, displayedKeys, asset, context, callbacks), composer), composer, 54);
                 composer.p(false);

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The two constructors fill the same fields differently. The first stores a ConnectKeyViewModel in
+ * The two constructors fill the same fields differently. The first stores a WalletViewModel in
  * sixth and a Function1 in seventh. The second stores Function0 values in both. The casts in
  * invoke depend on variant matching the constructor that set it.
  */
@@ -35,10 +35,10 @@ public final class AssetsCardLambda implements Function2 {
     public final int changed;
 
     /**
-     * Sets variant 0, which makes invoke cast sixth to ConnectKeyViewModel and seventh to
+     * Sets variant 0, which makes invoke cast sixth to WalletViewModel and seventh to
      * Function1.
      */
-    public AssetsCardLambda(ConnectKeyViewModel connectKeyViewModel, Function0 action, Function0 action2, Function0 action3, Function0 action4, Function0 action5, Function1 callback, int changed) {
+    public AssetsCardLambda(WalletViewModel connectKeyViewModel, Function0 action, Function0 action2, Function0 action3, Function0 action4, Function0 action5, Function1 callback, int changed) {
         this.variant = 0;
         this.sixth = connectKeyViewModel;
         this.first = action;
@@ -58,7 +58,7 @@ public final class AssetsCardLambda implements Function2 {
             case 0: {
                 y0.o_2 composer = (y0.o_2) obj;
                 int flags = y0.d_2.U(this.changed | 1);
-                MediaTypes.ConnectKeyCard((ConnectKeyViewModel) this.sixth, this.first, this.second, this.third, this.fourth, this.fifth, (Function1) this.seventh, composer, flags);
+                MediaTypes.ConnectKeyCard((WalletViewModel) this.sixth, this.first, this.second, this.third, this.fourth, this.fifth, (Function1) this.seventh, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {

@@ -3,9 +3,9 @@ package app.wallet2;
 /** Authentication callbacks: kind 0 starts the submission, any other kind records a cancelled authentication. */
 public final class AuthStateUpdater implements f5.a_2 {
     public final int kind;
-    public final SearchViewModel viewModel;
+    public final InboxDetailViewModel viewModel;
 
-    public AuthStateUpdater(SearchViewModel searchViewModel, int kind) {
+    public AuthStateUpdater(InboxDetailViewModel searchViewModel, int kind) {
         this.kind = kind;
         this.viewModel = searchViewModel;
     }
@@ -14,7 +14,7 @@ public final class AuthStateUpdater implements f5.a_2 {
     public final Object a() {
         switch (this.kind) {
             case 0:
-                SearchViewModel searchViewModel = this.viewModel;
+                InboxDetailViewModel searchViewModel = this.viewModel;
                 t5.Y_2 stateFlow = searchViewModel.uiState;
                 // If submitting is already set, this is a no-op, so a second callback cannot
                 // launch ResetStateLambda twice.
@@ -29,7 +29,7 @@ public final class AuthStateUpdater implements f5.a_2 {
                 }
                 return S4.r_2.a;
             default:
-                SearchViewModel searchViewModel2 = this.viewModel;
+                InboxDetailViewModel searchViewModel2 = this.viewModel;
                 t5.Y_2 mutableStateFlow;
                 Object current;
                 do {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  */
 class CancelConnectKey(
     private val identity: ConnectInvitationUi,
-    private val viewModel: PairingViewModel,
+    private val viewModel: ConnectKeyViewModel,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

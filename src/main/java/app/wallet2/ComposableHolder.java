@@ -8,7 +8,7 @@ import app.widgets.WalletWidgets;
  * and cast back in h, so each constructor must store every argument in the field its branch reads.
  */
 public final class ComposableHolder implements f5.e_2 {
-    public ComposableHolder(SendViewModel sendViewModel, f5.a_2 action, f5.a_2 action2, f5.a_2 action3, f5.a_2 action4, f5.a_2 action5, int changed) {
+    public ComposableHolder(IdentityViewModel sendViewModel, f5.a_2 action, f5.a_2 action2, f5.a_2 action3, f5.a_2 action4, f5.a_2 action5, int changed) {
         // Mode 1, like any non-zero mode in h, draws SendScreen. Its five actions map to block,
         // secondary, extra, slot and onDismiss, in that order.
         this.mode = 1;
@@ -30,14 +30,14 @@ public final class ComposableHolder implements f5.e_2 {
                 // These casts must match the second constructor: extra holds the String, slot the
                 // content, and onDismiss the result callback. A mismatch fails with
                 // ClassCastException.
-                ScreenHelpers.ConnectKeyScreen((ConnectKeyViewModel) this.content, (String) this.extra, this.block, (f5.e_2) this.slot, this.secondary, (f5.c_2) this.onDismiss, composer, y0.d_2.U(this.changed | 1));
+                ScreenHelpers.ConnectKeyScreen((WalletViewModel) this.content, (String) this.extra, this.block, (f5.e_2) this.slot, this.secondary, (f5.c_2) this.onDismiss, composer, y0.d_2.U(this.changed | 1));
                 return S4.r_2.a;
             }
             default: {
                 y0.o_2 composer2 = (y0.o_2) composerArg;
                 ((Integer) changedArg).intValue();
                 int iU = y0.d_2.U(this.changed | 1);
-                WalletWidgets.SendScreen((SendViewModel) this.content, this.block, this.secondary, (f5.a_2) this.extra, (f5.a_2) this.slot, (f5.a_2) this.onDismiss, composer2, iU);
+                WalletWidgets.SendScreen((IdentityViewModel) this.content, this.block, this.secondary, (f5.a_2) this.extra, (f5.a_2) this.slot, (f5.a_2) this.onDismiss, composer2, iU);
                 return S4.r_2.a;
             }
         }
@@ -52,7 +52,7 @@ public final class ComposableHolder implements f5.e_2 {
     public final f5.a_2 secondary;
     public final S4.c_2 slot;
 
-    public ComposableHolder(ConnectKeyViewModel connectKeyViewModel, String str, f5.a_2 action, f5.e_2 content, f5.a_2 action2, f5.c_2 onResult, int changed) {
+    public ComposableHolder(WalletViewModel connectKeyViewModel, String str, f5.a_2 action, f5.e_2 content, f5.a_2 action2, f5.c_2 onResult, int changed) {
         this.mode = 0;
         this.content = connectKeyViewModel;
         this.extra = str;

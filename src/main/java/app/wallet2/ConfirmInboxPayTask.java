@@ -9,7 +9,7 @@ import app.wallet.util.WalletUtilsKt;
  * S4.m_2, whether it succeeded or failed.
  */
 public final class ConfirmInboxPayTask extends Y4.i_2 implements f5.e_2 {
-    public ConfirmInboxPayTask(SearchViewModel searchViewModel, SendFormState sendFormState, kotlin.coroutines.Continuation continuation) {
+    public ConfirmInboxPayTask(InboxDetailViewModel searchViewModel, SendFormState sendFormState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = searchViewModel;
         this.payment = sendFormState;
@@ -33,7 +33,7 @@ public final class ConfirmInboxPayTask extends Y4.i_2 implements f5.e_2 {
         Object payResult;
         WalletUtilsKt.throwIfFailure(result);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
-        SearchViewModel searchViewModel = this.viewModel;
+        InboxDetailViewModel searchViewModel = this.viewModel;
         SendFormState sendFormState = this.payment;
         try {
             payResult = WalletRepository.INSTANCE.confirmInboxPay(searchViewModel.getApplication(), sendFormState);
@@ -43,7 +43,7 @@ public final class ConfirmInboxPayTask extends Y4.i_2 implements f5.e_2 {
         return S4.m_2.a(payResult);
     }
 
-    public final SearchViewModel viewModel;
+    public final InboxDetailViewModel viewModel;
     public final SendFormState payment;
     public Object scope;
 }

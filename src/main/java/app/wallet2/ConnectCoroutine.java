@@ -6,10 +6,10 @@ import ai.pridatra.hd.PaymentApprovalHelper;
 /** Approves the pairing for the current code with the requested scopes. */
 public final class ConnectCoroutine extends Y4.i_2 implements f5.e_2 {
     public Object scope;
-    public final WalletViewModel3 viewModel;
+    public final PairingViewModel viewModel;
     public final PairingUi connection;
 
-    public ConnectCoroutine(WalletViewModel3 walletViewModel3, PairingUi pairingUi, kotlin.coroutines.Continuation continuation) {
+    public ConnectCoroutine(PairingViewModel walletViewModel3, PairingUi pairingUi, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = walletViewModel3;
         this.connection = pairingUi;
@@ -31,7 +31,7 @@ public final class ConnectCoroutine extends Y4.i_2 implements f5.e_2 {
     public final Object q(Object result) {
         H5.d_2.m0(result);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
-        WalletViewModel3 walletViewModel = this.viewModel;
+        PairingViewModel walletViewModel = this.viewModel;
         PairingUi walletConnection = this.connection;
         Object outcome;
         try {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * other state fields are kept.
  */
 class CreateConnectKey(
-    private val viewModel: PairingViewModel,
+    private val viewModel: ConnectKeyViewModel,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

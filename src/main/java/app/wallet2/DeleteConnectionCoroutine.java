@@ -4,9 +4,9 @@ import ai.pridatra.hd.PaymentApprovalHelper;
 
 public final class DeleteConnectionCoroutine extends Y4.i_2 implements f5.e_2 {
     public Object scope;
-    public final WalletViewModel3 viewModel;
+    public final PairingViewModel viewModel;
 
-    public DeleteConnectionCoroutine(WalletViewModel3 walletViewModel3, kotlin.coroutines.Continuation continuation) {
+    public DeleteConnectionCoroutine(PairingViewModel walletViewModel3, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = walletViewModel3;
     }
@@ -27,7 +27,7 @@ public final class DeleteConnectionCoroutine extends Y4.i_2 implements f5.e_2 {
     public final Object q(Object result) {
         H5.d_2.m0(result);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
-        WalletViewModel3 walletViewModel = this.viewModel;
+        PairingViewModel walletViewModel = this.viewModel;
         Object outcome;
         try {
             outcome = PaymentApprovalHelper.loadPreview(walletViewModel.getApplication(), ((PairingUiState) walletViewModel.state.getValue()).code);

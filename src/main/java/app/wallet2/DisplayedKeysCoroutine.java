@@ -10,16 +10,16 @@ import java.util.List;
  * the keys stored there.
  */
 public final class DisplayedKeysCoroutine extends Y4.i_2 implements f5.e_2 {
-    public final ConnectKeyViewModel host;
+    public final WalletViewModel host;
 
-    public DisplayedKeysCoroutine(ConnectKeyViewModel connectKeyViewModel2, kotlin.coroutines.Continuation continuation) {
+    public DisplayedKeysCoroutine(WalletViewModel connectKeyViewModel2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.host = connectKeyViewModel2;
     }
 
     @Override
     public final Object q(Object obj) {
-        ConnectKeyViewModel connectKeyViewModel2 = this.host;
+        WalletViewModel connectKeyViewModel2 = this.host;
         H5.d_2.m0(obj);
         List assets = WalletHelpers.supportedAssets;
         String string = connectKeyViewModel2.getApplication().getSharedPreferences("velarum_identity_prefs", 0).getString("displayed_keys", "");

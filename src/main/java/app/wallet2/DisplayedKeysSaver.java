@@ -17,14 +17,14 @@ public final class DisplayedKeysSaver implements f5.a_2 {
         public final Set $displayedKeys;
         public final DisplayAsset $asset;
         public final Context $context;
-        public final ConnectKeyViewModel $callbacks;
+        public final WalletViewModel $callbacks;
 
         public DisplayedKeysSaver(
             boolean shownFlag,
             Set displayedKeys,
             DisplayAsset asset,
             Context context,
-            ConnectKeyViewModel callbacks
+            WalletViewModel callbacks
         ) {
             this.$shownFlag = shownFlag;
             this.$displayedKeys = displayedKeys;

@@ -10,10 +10,10 @@ import android.util.Log;
  * it.
  */
 public final class EnsureIntentFromRelay extends Y4.i_2 implements f5.e_2 {
-    public final SearchViewModel this$0;
+    public final InboxDetailViewModel this$0;
     public final String $intentId;
 
-    public EnsureIntentFromRelay(SearchViewModel searchViewModel, String intentId, kotlin.coroutines.Continuation continuation) {
+    public EnsureIntentFromRelay(InboxDetailViewModel searchViewModel, String intentId, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = searchViewModel;
         this.$intentId = intentId;
@@ -34,7 +34,7 @@ public final class EnsureIntentFromRelay extends Y4.i_2 implements f5.e_2 {
     @Override
     public final Object q(Object obj) {
         H5.d_2.m0(obj);
-        SearchViewModel searchViewModel = this.this$0;
+        InboxDetailViewModel searchViewModel = this.this$0;
         Application application = searchViewModel.getApplication();
         String intentId = this.$intentId;
         try {

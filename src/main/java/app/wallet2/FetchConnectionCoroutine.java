@@ -8,10 +8,10 @@ import androidx.lifecycle.AndroidViewModel;
 /** Fetches a connection invitation from the relay by id and key. */
 public final class FetchConnectionCoroutine extends Y4.i_2 implements f5.e_2 {
     public Object scope;
-    public final PairingViewModel viewModel;
+    public final ConnectKeyViewModel viewModel;
     public final ConnectInvitationUi params;
 
-    public FetchConnectionCoroutine(kotlin.coroutines.Continuation continuation, ConnectInvitationUi connectInvitationUi, PairingViewModel pairingViewModel) {
+    public FetchConnectionCoroutine(kotlin.coroutines.Continuation continuation, ConnectInvitationUi connectInvitationUi, ConnectKeyViewModel pairingViewModel) {
         super(2, continuation);
         this.viewModel = pairingViewModel;
         this.params = connectInvitationUi;
@@ -24,7 +24,7 @@ public final class FetchConnectionCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object coroutineScope) {
-        PairingViewModel pairingViewModel = this.viewModel;
+        ConnectKeyViewModel pairingViewModel = this.viewModel;
         FetchConnectionCoroutine fetchConnectionCoroutine = new FetchConnectionCoroutine(continuation, this.params, pairingViewModel);
         fetchConnectionCoroutine.scope = coroutineScope;
         return fetchConnectionCoroutine;

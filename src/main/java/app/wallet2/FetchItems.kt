@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
 class FetchItems(
-    private val store: AgentListViewModel,
+    private val store: ActivityViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
     ) : suspend (CoroutineScope) -> Unit {
 

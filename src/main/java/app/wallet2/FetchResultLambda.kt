@@ -7,7 +7,7 @@ import ai.pridatra.hd.DeviceInfoUi
 import kotlin.coroutines.Continuation
 
 class FetchResultLambda(
-    private val viewModel: WalletViewModel,
+    private val viewModel: DeveloperViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
 ) : SuspendLambda(2) {
     override suspend fun invokeSuspend() {

@@ -7,7 +7,7 @@ import ai.pridatra.hd.IdentityUi
 import kotlin.coroutines.Continuation
 
 class FetchStatusLambda(
-    private val viewModel: SendViewModel,
+    private val viewModel: IdentityViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
 ) : SuspendLambda(2) {
     override suspend fun invokeSuspend() {

@@ -3,16 +3,16 @@ package app.wallet2;
 import ai.pridatra.hd.WalletState;
 
 public final class FetchWalletContinuation extends Y4.c_2 {
-    public ConnectKeyViewModel caller;
+    public WalletViewModel caller;
     public Object result;
     public Throwable failure;
     public int label;
-    public final ConnectKeyViewModel owner;
+    public final WalletViewModel owner;
     public boolean cancelled;
     public boolean decided;
     public WalletState wallet;
 
-    public FetchWalletContinuation(ConnectKeyViewModel owner, Y4.c_2 completion) {
+    public FetchWalletContinuation(WalletViewModel owner, Y4.c_2 completion) {
         super(completion);
         this.owner = owner;
     }
@@ -26,6 +26,6 @@ public final class FetchWalletContinuation extends Y4.c_2 {
         this.result = result;
         // Marks this continuation as being resumed
         this.label |= Integer.MIN_VALUE;
-        return ConnectKeyViewModel.refreshBalances(this.owner, null, false, this);
+        return WalletViewModel.refreshBalances(this.owner, null, false, this);
     }
 }

@@ -8,9 +8,9 @@ import app.wallet.util.ScreenHelpers;
  * Components.ConnectKeyFooter, both with the same view model and action.
  */
 public final class FieldLabelComposable implements f5.e_2 {
-    public FieldLabelComposable(ConnectKeyViewModel ConnectKeyViewModel, f5.a_2 action, int changed, int mode) {
+    public FieldLabelComposable(WalletViewModel WalletViewModel, f5.a_2 action, int changed, int mode) {
         this.mode = mode;
-        this.subject = ConnectKeyViewModel;
+        this.subject = WalletViewModel;
         this.action = action;
         this.changed = changed;
     }
@@ -36,7 +36,7 @@ public final class FieldLabelComposable implements f5.e_2 {
     }
 
     public final int mode;
-    public final ConnectKeyViewModel subject;
+    public final WalletViewModel subject;
     public final f5.a_2 action;
     public final int changed;
 }

@@ -15,9 +15,9 @@ public final class ImportWalletCoroutine extends Y4.i_2 implements f5.e_2 {
 
     public final String rpcUrl;
 
-    public final WalletViewModel2 viewModel;
+    public final NetworksViewModel viewModel;
 
-    public ImportWalletCoroutine(WalletViewModel2 walletViewModel2, String name, String rpcUrl, String symbol, String source, String verificationStatus, kotlin.coroutines.Continuation continuation) {
+    public ImportWalletCoroutine(NetworksViewModel walletViewModel2, String name, String rpcUrl, String symbol, String source, String verificationStatus, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = walletViewModel2;
         this.name = name;
@@ -34,7 +34,7 @@ public final class ImportWalletCoroutine extends Y4.i_2 implements f5.e_2 {
     @Override
     public final Object q(Object obj) {
         Object result;
-        WalletViewModel2 walletViewModel2 = this.viewModel;
+        NetworksViewModel walletViewModel2 = this.viewModel;
         String name = this.name;
         String rpcUrl = this.rpcUrl;
         String symbol = this.symbol;

@@ -4,9 +4,9 @@ import kotlin.Unit;
 
 public final class InboxFilterAction implements f5.a_2 {
     public final int caseIndex;
-    public final FilterViewModel this$0;
+    public final InboxViewModel this$0;
 
-    public InboxFilterAction(FilterViewModel filterViewModel, int caseIndex) {
+    public InboxFilterAction(InboxViewModel filterViewModel, int caseIndex) {
         this.caseIndex = caseIndex;
         this.this$0 = filterViewModel;
     }

@@ -15,9 +15,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class LoadActivityCoroutine extends Y4.i_2 implements f5.e_2 {
-    public final AgentListViewModel host;
+    public final ActivityViewModel host;
 
-    public LoadActivityCoroutine(AgentListViewModel agentListViewModel2, kotlin.coroutines.Continuation continuation) {
+    public LoadActivityCoroutine(ActivityViewModel agentListViewModel2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.host = agentListViewModel2;
     }
@@ -29,7 +29,7 @@ public final class LoadActivityCoroutine extends Y4.i_2 implements f5.e_2 {
     @Override
     public final Object q(Object obj) {
         Object result;
-        AgentListViewModel agentListViewModel2 = this.host;
+        ActivityViewModel agentListViewModel2 = this.host;
         H5.d_2.m0(obj);
         List assets = WalletHelpers.supportedAssets;
         Context context = agentListViewModel2.getApplication();

@@ -24,10 +24,10 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class LoadAgentDetailJob extends SuspendBlock implements Invoker2 {
 
-    public final ConnectionViewModel host;
+    public final AgentDetailViewModel host;
     public final String agentId;
 
-    public LoadAgentDetailJob(ConnectionViewModel host, String agentId, Continuation completion) {
+    public LoadAgentDetailJob(AgentDetailViewModel host, String agentId, Continuation completion) {
         super(2, completion);
         this.host = host;
         this.agentId = agentId;

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * second becomes the review.
  */
 class LoadConnectRequest(
-    private val viewModel: PairingViewModel,
+    private val viewModel: ConnectKeyViewModel,
     private val requestId: String,
 ) : suspend (CoroutineScope) -> Unit {
 

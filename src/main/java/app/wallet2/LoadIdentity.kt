@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 /** Loads the live identity review for an invitation; without it, approval is disabled. */
 class LoadIdentity(
     private val identity: ConnectInvitationUi,
-    private val viewModel: PairingViewModel,
+    private val viewModel: ConnectKeyViewModel,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

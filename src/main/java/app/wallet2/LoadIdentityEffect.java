@@ -20,9 +20,9 @@ import java.util.List;
  */
 public final class LoadIdentityEffect extends Y4.i_2 implements Function2 {
 
-    public final SendViewModel viewModel;
+    public final IdentityViewModel viewModel;
 
-    public LoadIdentityEffect(SendViewModel sendViewModel, Continuation continuation) {
+    public LoadIdentityEffect(IdentityViewModel sendViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = sendViewModel;
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
 class LoadNetworkList(
-    private val viewModel: WalletViewModel2,
+    private val viewModel: NetworksViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -10,9 +10,9 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class LoadNetworksCoroutine extends Y4.i_2 implements f5.e_2 {
-    public final WalletViewModel2 viewModel;
+    public final NetworksViewModel viewModel;
 
-    public LoadNetworksCoroutine(WalletViewModel2 walletViewModel2, kotlin.coroutines.Continuation continuation) {
+    public LoadNetworksCoroutine(NetworksViewModel walletViewModel2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = walletViewModel2;
     }
@@ -20,7 +20,7 @@ public final class LoadNetworksCoroutine extends Y4.i_2 implements f5.e_2 {
     @Override
     public final Object q(Object obj) {
         Object result;
-        WalletViewModel2 walletViewModel2 = this.viewModel;
+        NetworksViewModel walletViewModel2 = this.viewModel;
         H5.d_2.m0(obj);
         List assets = WalletHelpers.supportedAssets;
         walletViewModel2.getApplication();

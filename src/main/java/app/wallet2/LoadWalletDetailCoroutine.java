@@ -10,11 +10,11 @@ import ai.pridatra.hd.WalletRelayUtils;
 public final class LoadWalletDetailCoroutine extends Y4.i_2 implements f5.e_2 {
     public Object scope;
 
-    public final PairingViewModel viewModel;
+    public final ConnectKeyViewModel viewModel;
 
     public final String walletId;
 
-    public LoadWalletDetailCoroutine(PairingViewModel pairingViewModel2, String str, kotlin.coroutines.Continuation continuation) {
+    public LoadWalletDetailCoroutine(ConnectKeyViewModel pairingViewModel2, String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = pairingViewModel2;
         this.walletId = str;
@@ -23,7 +23,7 @@ public final class LoadWalletDetailCoroutine extends Y4.i_2 implements f5.e_2 {
     @Override
     public final Object q(Object obj) {
         Object result;
-        PairingViewModel pairingViewModel = this.viewModel;
+        ConnectKeyViewModel pairingViewModel = this.viewModel;
         String str = this.walletId;
         H5.d_2.m0(obj);
         try {
@@ -31,7 +31,7 @@ public final class LoadWalletDetailCoroutine extends Y4.i_2 implements f5.e_2 {
             // The session is fetched only for a claimed invitation; otherwise the second value in
             // S4.j_2 is null. A failure in either call replaces the whole result, so the
             // invitation is not returned alone.
-            result = new kotlin.Pair(connectInvitation, connectInvitation.claimed ? PairingViewModel.toUiState(pairingViewModel, RelayClient.fetchConnectInvitation(pairingViewModel.getApplication(), str)) : null);
+            result = new kotlin.Pair(connectInvitation, connectInvitation.claimed ? ConnectKeyViewModel.toUiState(pairingViewModel, RelayClient.fetchConnectInvitation(pairingViewModel.getApplication(), str)) : null);
         } catch (Throwable th) {
             result = H5.d_2.S(th);
         }

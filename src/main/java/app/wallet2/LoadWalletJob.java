@@ -21,10 +21,10 @@ import kotlinx.coroutines.CoroutineScope;
 public final class LoadWalletJob extends SuspendBlock implements Invoker2 {
 
     public Object scope;
-    public final PairingViewModel model;
+    public final ConnectKeyViewModel model;
     public final ConnectInvitationUi request;
 
-    public LoadWalletJob(Continuation completion, ConnectInvitationUi connectInvitationUi, PairingViewModel pairingViewModel) {
+    public LoadWalletJob(Continuation completion, ConnectInvitationUi connectInvitationUi, ConnectKeyViewModel pairingViewModel) {
         super(2, completion);
         this.model = pairingViewModel;
         this.request = connectInvitationUi;
@@ -49,7 +49,7 @@ public final class LoadWalletJob extends SuspendBlock implements Invoker2 {
     public final Object invokeSuspend(Object o) {
         WalletUtilsKt.throwIfFailure(o);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        PairingViewModel vm = model;
+        ConnectKeyViewModel vm = model;
         ConnectInvitationUi current = request;
 
         Object result;
@@ -59,7 +59,7 @@ public final class LoadWalletJob extends SuspendBlock implements Invoker2 {
             ConnectInvitationUi ui = WalletRelayUtils.getConnectInvitation(vm.getApplication(), current.invitationId, current.connectKey);
             // Null while the invitation is not claimed, so the second value of the pair can be
             // null.
-            ConnectIdentityReviewUi sync = ui.claimed ? PairingViewModel.toUiState(vm, RelayClient.fetchConnectInvitation(vm.getApplication(), ui.invitationId)) : null;
+            ConnectIdentityReviewUi sync = ui.claimed ? ConnectKeyViewModel.toUiState(vm, RelayClient.fetchConnectInvitation(vm.getApplication(), ui.invitationId)) : null;
             result = new Pair(ui, sync);
         } catch (Throwable t) {
             // Any Throwable, including errors, becomes a failure value instead of propagating.

@@ -6,16 +6,16 @@ import ai.pridatra.hd.WalletRepository;
  * Loads wallet state through WalletRepository for the host's application.
  */
 public final class LoadWalletStateCoroutine extends Y4.i_2 implements f5.e_2 {
-    public final ConnectKeyViewModel host;
+    public final WalletViewModel host;
 
-    public LoadWalletStateCoroutine(ConnectKeyViewModel connectKeyViewModel2, kotlin.coroutines.Continuation continuation) {
+    public LoadWalletStateCoroutine(WalletViewModel connectKeyViewModel2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.host = connectKeyViewModel2;
     }
 
     @Override
     public final Object q(Object obj) {
-        ConnectKeyViewModel connectKeyViewModel2 = this.host;
+        WalletViewModel connectKeyViewModel2 = this.host;
         H5.d_2.m0(obj);
         // No try here, so an exception from loadWalletState leaves q unhandled.
         return WalletRepository.INSTANCE.loadWalletState(connectKeyViewModel2.getApplication());

@@ -8,9 +8,9 @@ import ai.pridatra.hd.RelayClient;
 public final class LoadWalletsCoroutine extends Y4.i_2 implements f5.e_2 {
     public Object scope;
 
-    public final PairingViewModel viewModel;
+    public final ConnectKeyViewModel viewModel;
 
-    public LoadWalletsCoroutine(PairingViewModel pairingViewModel2, kotlin.coroutines.Continuation continuation) {
+    public LoadWalletsCoroutine(ConnectKeyViewModel pairingViewModel2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = pairingViewModel2;
     }
@@ -18,7 +18,7 @@ public final class LoadWalletsCoroutine extends Y4.i_2 implements f5.e_2 {
     @Override
     public final Object q(Object obj) {
         Object result;
-        PairingViewModel pairingViewModel = this.viewModel;
+        ConnectKeyViewModel pairingViewModel = this.viewModel;
         H5.d_2.m0(obj);
         try {
             // Any Throwable is passed through H5.d_2.S, and the outcome is wrapped in S4.m_2

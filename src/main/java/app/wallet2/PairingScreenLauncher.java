@@ -6,14 +6,14 @@ import app.wallet.ui.WalletScreens;
  * Captures everything PaymentReviewScreen needs.
  */
 public final class PairingScreenLauncher implements f5.e_2 {
-    public final SearchViewModel viewModel;
+    public final InboxDetailViewModel viewModel;
     public final String connectionId;
     public final f5.a_2 onBack;
     public final f5.a_2 onAction;
     public final f5.a_2 onClose;
     public final int flags;
 
-    public PairingScreenLauncher(SearchViewModel searchViewModel, String connectionId, f5.a_2 onBack, f5.a_2 onAction, f5.a_2 onClose, int flags) {
+    public PairingScreenLauncher(InboxDetailViewModel searchViewModel, String connectionId, f5.a_2 onBack, f5.a_2 onAction, f5.a_2 onClose, int flags) {
         this.viewModel = searchViewModel;
         this.connectionId = connectionId;
         this.onBack = onBack;

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 class PollApprovalLambda(
     private val invitation: ConnectInvitationUi?,
-    private val viewModel: PairingViewModel,
+    private val viewModel: ConnectKeyViewModel,
 ) : SuspendLambda(2) {
     override suspend fun invokeSuspend() {
         while (invitation != null && !invitation.terminal && invitation.status != "approved") {

@@ -8,7 +8,7 @@ import app.wallet.util.WalletUtilsKt;
  * reject tasks, nothing is caught here, so any exception reaches the caller.
  */
 public final class PrepareInboxPayTask extends Y4.i_2 implements f5.e_2 {
-    public PrepareInboxPayTask(SearchViewModel searchViewModel, kotlin.coroutines.Continuation continuation) {
+    public PrepareInboxPayTask(InboxDetailViewModel searchViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = searchViewModel;
     }
@@ -28,11 +28,11 @@ public final class PrepareInboxPayTask extends Y4.i_2 implements f5.e_2 {
     public final Object q(Object result) {
         WalletUtilsKt.throwIfFailure(result);
         WalletRepository walletRepository = WalletRepository.INSTANCE;
-        SearchViewModel searchViewModel = this.viewModel;
+        InboxDetailViewModel searchViewModel = this.viewModel;
         // searchText is read when q runs, not when the task is built, so edits made in between are
         // included.
         return walletRepository.prepareInboxPay(searchViewModel.getApplication(), searchViewModel.searchText);
     }
 
-    public final SearchViewModel viewModel;
+    public final InboxDetailViewModel viewModel;
 }

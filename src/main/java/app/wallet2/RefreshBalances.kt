@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 class RefreshBalances(
     private val background: Boolean,
-    private val viewModel: ConnectKeyViewModel,
+    private val viewModel: WalletViewModel,
     ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -5,9 +5,9 @@ import ai.pridatra.hd.WalletRepository;
 public final class RefreshBalancesCoroutine extends Y4.i_2 implements f5.e_2 {
     public Object scope;
 
-    public final ConnectKeyViewModel viewModel;
+    public final WalletViewModel viewModel;
 
-    public RefreshBalancesCoroutine(ConnectKeyViewModel connectKeyViewModel, kotlin.coroutines.Continuation continuation) {
+    public RefreshBalancesCoroutine(WalletViewModel connectKeyViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = connectKeyViewModel;
     }
@@ -16,7 +16,7 @@ public final class RefreshBalancesCoroutine extends Y4.i_2 implements f5.e_2 {
     public final Object q(Object obj) {
         // Runs a balance refresh through WalletRepository for the view model's application.
         Object result;
-        ConnectKeyViewModel connectKeyViewModel = this.viewModel;
+        WalletViewModel connectKeyViewModel = this.viewModel;
         H5.d_2.m0(obj);
         try {
             WalletRepository.INSTANCE.refreshBalances(connectKeyViewModel.getApplication());

@@ -8,7 +8,7 @@ import app.wallet.util.WalletUtilsKt;
  * S4.r_2.a on success, or holding the failureOf value if anything is thrown.
  */
 public final class RejectInboxTask extends Y4.i_2 implements f5.e_2 {
-    public RejectInboxTask(SearchViewModel searchViewModel, kotlin.coroutines.Continuation continuation) {
+    public RejectInboxTask(InboxDetailViewModel searchViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = searchViewModel;
     }
@@ -31,7 +31,7 @@ public final class RejectInboxTask extends Y4.i_2 implements f5.e_2 {
         Object rejectResult;
         WalletUtilsKt.throwIfFailure(result);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
-        SearchViewModel searchViewModel = this.viewModel;
+        InboxDetailViewModel searchViewModel = this.viewModel;
         try {
             WalletRepository.INSTANCE.rejectInbox(searchViewModel.getApplication(), searchViewModel.searchText);
             rejectResult = S4.r_2.a;
@@ -41,6 +41,6 @@ public final class RejectInboxTask extends Y4.i_2 implements f5.e_2 {
         return S4.m_2.a(rejectResult);
     }
 
-    public final SearchViewModel viewModel;
+    public final InboxDetailViewModel viewModel;
     public Object scope;
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
 class ResetStateLambda(
-    private val viewModel: SearchViewModel,
+    private val viewModel: InboxDetailViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
 ) : SuspendLambda(2) {
     override suspend fun invokeSuspend() {

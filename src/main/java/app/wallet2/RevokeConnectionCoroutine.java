@@ -12,9 +12,9 @@ import ai.pridatra.hd.RelayClient;
  * A failed relay sync is rethrown before the local write.
  */
 public final class RevokeConnectionCoroutine extends Y4.i_2 implements f5.e_2 {
-    public final ConnectionViewModel viewModel;
+    public final AgentDetailViewModel viewModel;
 
-    public RevokeConnectionCoroutine(ConnectionViewModel connectionViewModel, kotlin.coroutines.Continuation continuation) {
+    public RevokeConnectionCoroutine(AgentDetailViewModel connectionViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = connectionViewModel;
     }
@@ -35,7 +35,7 @@ public final class RevokeConnectionCoroutine extends Y4.i_2 implements f5.e_2 {
     @Override
     public final Object q(Object result) {
         H5.d_2.m0(result);
-        ConnectionViewModel connectionViewModel = this.viewModel;
+        AgentDetailViewModel connectionViewModel = this.viewModel;
         Application application = connectionViewModel.getApplication();
         String connectionId = connectionViewModel.connectionId;
         g5.i_2.f(connectionId, "connectionId");

@@ -20,9 +20,9 @@ import java.util.List;
 public final class SaveIdentityAction extends SuspendLambda implements Function2 {
     public final String $avatar;
     public final String $name;
-    public final SendViewModel this$0;
+    public final IdentityViewModel this$0;
 
-    public SaveIdentityAction(SendViewModel sendViewModel, String name, String avatar, Continuation continuation) {
+    public SaveIdentityAction(IdentityViewModel sendViewModel, String name, String avatar, Continuation continuation) {
         super(2, continuation);
         this.this$0 = sendViewModel;
         this.$name = name;
@@ -31,7 +31,7 @@ public final class SaveIdentityAction extends SuspendLambda implements Function2
 
     @Override
     public final Continuation n(Continuation continuation, Object value) {
-        SendViewModel sendViewModel = this.this$0;
+        IdentityViewModel sendViewModel = this.this$0;
         String name = this.$name;
         String avatar = this.$avatar;
         return new SaveIdentityAction(sendViewModel, name, avatar, continuation);
@@ -51,7 +51,7 @@ public final class SaveIdentityAction extends SuspendLambda implements Function2
         // A failed resume value is rethrown here, before anything is written.
         WalletUtilsKt.throwIfFailure(result);
         List supportedAssets = WalletHelpers.supportedAssets;
-        SendViewModel sendViewModel = this.this$0;
+        IdentityViewModel sendViewModel = this.this$0;
         String name = this.$name;
         Context nicknameContext = sendViewModel.getApplication();
         Intrinsics.checkNotNullParameter(name, "name");

@@ -11,14 +11,14 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Stores a non-blank search query in WalletViewModel3 state and then reloads.
+ * Stores a non-blank search query in PairingViewModel state and then reloads.
  */
 public final class SearchQueryJob extends SuspendBlock implements Invoker2 {
 
     public final String query;
-    public final WalletViewModel3 viewModel;
+    public final PairingViewModel viewModel;
 
-    public SearchQueryJob(String query, WalletViewModel3 viewModel, Continuation completion) {
+    public SearchQueryJob(String query, PairingViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.query = query;
         this.viewModel = viewModel;
@@ -46,7 +46,7 @@ public final class SearchQueryJob extends SuspendBlock implements Invoker2 {
         String qry = query;
         // A blank query changes nothing and triggers no load.
         if (!UrlParser.isBlank(qry)) {
-            WalletViewModel3 vm = viewModel;
+            PairingViewModel vm = viewModel;
             MutableStateFlow flow;
             Object oldValue;
             // Compare-and-set retry, so a concurrent state change is not overwritten.

@@ -1,10 +1,10 @@
 package app.wallet2;
 
 public final class SetConnectionIdCoroutine extends Y4.i_2 implements f5.e_2 {
-    public final ConnectionViewModel viewModel;
+    public final AgentDetailViewModel viewModel;
     public final String connectionId;
 
-    public SetConnectionIdCoroutine(ConnectionViewModel connectionViewModel, String connectionId, kotlin.coroutines.Continuation continuation) {
+    public SetConnectionIdCoroutine(AgentDetailViewModel connectionViewModel, String connectionId, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = connectionViewModel;
         this.connectionId = connectionId;
@@ -26,7 +26,7 @@ public final class SetConnectionIdCoroutine extends Y4.i_2 implements f5.e_2 {
     @Override
     public final Object q(Object result) {
         H5.d_2.m0(result);
-        ConnectionViewModel connectionViewModel = this.viewModel;
+        AgentDetailViewModel connectionViewModel = this.viewModel;
         String id = this.connectionId;
         // The id is stored before the state changes, so anything reading connectionId sees the new
         // id.

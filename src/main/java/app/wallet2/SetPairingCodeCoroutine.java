@@ -1,10 +1,10 @@
 package app.wallet2;
 
 public final class SetPairingCodeCoroutine extends Y4.i_2 implements f5.e_2 {
-    public final SearchViewModel viewModel;
+    public final InboxDetailViewModel viewModel;
     public final String code;
 
-    public SetPairingCodeCoroutine(SearchViewModel searchViewModel, String code, kotlin.coroutines.Continuation continuation) {
+    public SetPairingCodeCoroutine(InboxDetailViewModel searchViewModel, String code, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = searchViewModel;
         this.code = code;
@@ -26,7 +26,7 @@ public final class SetPairingCodeCoroutine extends Y4.i_2 implements f5.e_2 {
     @Override
     public final Object q(Object result) {
         H5.d_2.m0(result);
-        SearchViewModel searchViewModel = this.viewModel;
+        InboxDetailViewModel searchViewModel = this.viewModel;
         String newCode = this.code;
         searchViewModel.searchText = newCode;
         t5.Y_2 stateFlow = searchViewModel.uiState;

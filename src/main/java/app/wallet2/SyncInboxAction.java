@@ -16,9 +16,9 @@ import kotlin.Unit;
  * Pulls from the relay, then returns the inbox list for the filter currently in the view model.
  */
 public final class SyncInboxAction extends SuspendLambda implements Function2 {
-    public final FilterViewModel this$0;
+    public final InboxViewModel this$0;
 
-    public SyncInboxAction(FilterViewModel filterViewModel, Continuation continuation) {
+    public SyncInboxAction(InboxViewModel filterViewModel, Continuation continuation) {
         super(2, continuation);
         this.this$0 = filterViewModel;
     }
@@ -36,7 +36,7 @@ public final class SyncInboxAction extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         WalletUtilsKt.throwIfFailure(result);
-        FilterViewModel filterViewModel = this.this$0;
+        InboxViewModel filterViewModel = this.this$0;
         Application application = filterViewModel.getApplication();
         try {
             // Holding the shared lock keeps two relay syncs from running at once.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
 class UpdateStatusLambda(
-    private val viewModel: SendViewModel,
+    private val viewModel: IdentityViewModel,
     private val walletId: String,
     private val passphrase: String,
 ) : SuspendLambda(2) {

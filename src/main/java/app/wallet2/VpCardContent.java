@@ -21,14 +21,14 @@ public final class VpCardContent implements f5.f_2 {
         public final Set $displayedKeys;
         public final DisplayAsset $asset;
         public final Context $context;
-        public final ConnectKeyViewModel $callbacks;
+        public final WalletViewModel $callbacks;
 
         public VpCardContent(
             boolean shownHome,
             Set displayedKeys,
             DisplayAsset asset,
             Context context,
-            ConnectKeyViewModel callbacks
+            WalletViewModel callbacks
         ) {
             this.$shownHome = shownHome;
             this.$displayedKeys = displayedKeys;
@@ -127,7 +127,7 @@ public final class VpCardContent implements f5.f_2 {
                 boolean invalid = shownChanged | composer.h(displayedKeys) | composer.f(asset);
                 Context context = this.$context;
                 invalid = invalid | composer.h(context);
-                ConnectKeyViewModel callbacks = this.$callbacks;
+                WalletViewModel callbacks = this.$callbacks;
                 invalid = invalid | composer.h(callbacks);
                 Object remembered = composer.G();
                 // A new DisplayedKeysSaver is stored when an input changed or the remembered slot

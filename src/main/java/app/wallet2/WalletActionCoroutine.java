@@ -11,10 +11,10 @@ import app.wallet.util.WalletUtilsKt;
  */
 public final class WalletActionCoroutine extends Y4.i_2 implements f5.e_2 {
     public Object scope;
-    public final PairingViewModel viewModel;
+    public final ConnectKeyViewModel viewModel;
     public final ConnectInvitationUi request;
 
-    public WalletActionCoroutine(kotlin.coroutines.Continuation continuation, ConnectInvitationUi request, PairingViewModel viewModel) {
+    public WalletActionCoroutine(kotlin.coroutines.Continuation continuation, ConnectInvitationUi request, ConnectKeyViewModel viewModel) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.request = request;
@@ -28,7 +28,7 @@ public final class WalletActionCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object scope) {
-        PairingViewModel pairingViewModel = this.viewModel;
+        ConnectKeyViewModel pairingViewModel = this.viewModel;
         WalletActionCoroutine walletActionCoroutine = new WalletActionCoroutine(continuation, this.request, pairingViewModel);
         walletActionCoroutine.scope = scope;
         return walletActionCoroutine;

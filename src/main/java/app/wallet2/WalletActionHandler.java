@@ -58,11 +58,11 @@ public final class WalletActionHandler extends BoundFunctionRef implements Unary
             case 0: {
                 String query = (String) o;
                 Intrinsics.checkNotNullParameter(query, "p0");
-                WalletViewModel3 thiz = (WalletViewModel3) receiver;
+                PairingViewModel thiz = (PairingViewModel) receiver;
 
                 MutableStateFlow flow;
                 Object value;
-                // Writes the query into WalletViewModel3 state with a compare-and-set retry.
+                // Writes the query into PairingViewModel state with a compare-and-set retry.
                 // Unlike SearchQueryJob, this accepts blank text and starts no load.
                 do {
                     flow = thiz.state;

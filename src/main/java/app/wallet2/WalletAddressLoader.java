@@ -8,9 +8,9 @@ import java.util.List;
  * Coroutine body that builds device info from the view model; its arity of 2 matches h.
  */
 public final class WalletAddressLoader extends Y4.i_2 implements f5.e_2 {
-        public final WalletViewModel viewModel;
+        public final DeveloperViewModel viewModel;
 
-        public WalletAddressLoader(WalletViewModel viewModel, kotlin.coroutines.Continuation completion) {
+        public WalletAddressLoader(DeveloperViewModel viewModel, kotlin.coroutines.Continuation completion) {
             super(2, completion);
             this.viewModel = viewModel;
         }

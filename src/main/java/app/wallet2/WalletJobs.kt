@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation
 
 /** Approves the previewed pairing session with its requested scopes. */
 class ApproveRequestJob(
-    private val viewModel: WalletViewModel3,
+    private val viewModel: PairingViewModel,
     private val session: PairingUi,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
 ) : SuspendLambda(2) {
@@ -28,7 +28,7 @@ class ApproveRequestJob(
 
 /** Rejects the pairing session of the current code. */
 class RejectRequestJob(
-    private val viewModel: WalletViewModel3,
+    private val viewModel: PairingViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
 ) : SuspendLambda(2) {
     override suspend fun invokeSuspend() {
@@ -42,7 +42,7 @@ class RejectRequestJob(
 
 /** Loads the preview of the pairing session behind the current code. */
 class LoadPairingJob(
-    private val viewModel: WalletViewModel3,
+    private val viewModel: PairingViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
 ) : SuspendLambda(2) {
     override suspend fun invokeSuspend() {
@@ -56,7 +56,7 @@ class LoadPairingJob(
 
 /** Makes sure the payment request is stored (fetching it from the relay if needed) and shows it. */
 class FetchWalletJob(
-    private val viewModel: SearchViewModel,
+    private val viewModel: InboxDetailViewModel,
     private val intentId: String,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
 ) : SuspendLambda(2) {
@@ -82,7 +82,7 @@ class LoadAgentsJob(
 
 /** Loads one connected agent for the detail screen. */
 class RefreshAgentJob(
-    private val viewModel: ConnectionViewModel,
+    private val viewModel: AgentDetailViewModel,
     private val connectionId: String,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
 ) : SuspendLambda(2) {
@@ -100,7 +100,7 @@ class RefreshAgentJob(
  * biometric prompt; a pass runs DetailFormJob through ActionRunnable 13, a cancel resets the state.
  */
 class DetailSubmitJob(
-    private val viewModel: SearchViewModel,
+    private val viewModel: InboxDetailViewModel,
     private val activity: FragmentActivity,
 ) : SuspendLambda(2) {
     override suspend fun invokeSuspend() {
@@ -124,7 +124,7 @@ class DetailSubmitJob(
 
 /** Signs and broadcasts the approved payment request, then shows its hash or the error. */
 class DetailFormJob(
-    private val viewModel: SearchViewModel,
+    private val viewModel: InboxDetailViewModel,
     private val form: SendFormState,
 ) : SuspendLambda(2) {
     override suspend fun invokeSuspend() {

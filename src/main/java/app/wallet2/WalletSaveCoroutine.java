@@ -10,11 +10,11 @@ import ai.pridatra.hd.RelayClient;
 public final class WalletSaveCoroutine extends Y4.i_2 implements f5.e_2 {
     public Object scope;
 
-    public final PairingViewModel viewModel;
+    public final ConnectKeyViewModel viewModel;
 
     public final ConnectInvitationUi wallet;
 
-    public WalletSaveCoroutine(kotlin.coroutines.Continuation continuation, ConnectInvitationUi connectInvitationUi, PairingViewModel pairingViewModel) {
+    public WalletSaveCoroutine(kotlin.coroutines.Continuation continuation, ConnectInvitationUi connectInvitationUi, ConnectKeyViewModel pairingViewModel) {
         super(2, continuation);
         this.viewModel = pairingViewModel;
         this.wallet = connectInvitationUi;
@@ -24,7 +24,7 @@ public final class WalletSaveCoroutine extends Y4.i_2 implements f5.e_2 {
     public final Object q(Object obj) {
         Object result;
         ConnectInvitationUi connectInvitationUi = this.wallet;
-        PairingViewModel pairingViewModel = this.viewModel;
+        ConnectKeyViewModel pairingViewModel = this.viewModel;
         H5.d_2.m0(obj);
         try {
             // Any Throwable from the cancel call is passed through H5.d_2.S, and either outcome is
@@ -43,7 +43,7 @@ public final class WalletSaveCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object obj) {
-        PairingViewModel pairingViewModel = this.viewModel;
+        ConnectKeyViewModel pairingViewModel = this.viewModel;
         // This constructor takes the continuation first, unlike the sibling coroutines.
         WalletSaveCoroutine walletSaveCoroutine = new WalletSaveCoroutine(continuation, this.wallet, pairingViewModel);
         walletSaveCoroutine.scope = obj;

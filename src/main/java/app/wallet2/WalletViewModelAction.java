@@ -6,11 +6,11 @@ import ai.pridatra.hd.PairingUi;
  * Kind 0 reloads. Kind 1 starts approval, and any other kind starts rejection.
  */
 public final class WalletViewModelAction implements f5.a_2 {
-    public final WalletViewModel3 viewModel;
+    public final PairingViewModel viewModel;
 
     public final int kind;
 
-    public WalletViewModelAction(WalletViewModel3 walletViewModel3, int i) {
+    public WalletViewModelAction(PairingViewModel walletViewModel3, int i) {
         this.kind = i;
         this.viewModel = walletViewModel3;
     }
@@ -22,7 +22,7 @@ public final class WalletViewModelAction implements f5.a_2 {
                 this.viewModel.load();
                 return S4.r_2.a;
             case 1:
-                WalletViewModel3 walletViewModel3 = this.viewModel;
+                PairingViewModel walletViewModel3 = this.viewModel;
                 t5.Y_2 mutableStateFlow = walletViewModel3.state;
                 PairingUi pairingUi = ((PairingUiState) mutableStateFlow.getValue()).session;
                 // Approval needs a current session and the working flag clear. The session read
@@ -42,7 +42,7 @@ public final class WalletViewModelAction implements f5.a_2 {
                 }
                 return S4.r_2.a;
             default:
-                WalletViewModel3 walletViewModel32 = this.viewModel;
+                PairingViewModel walletViewModel32 = this.viewModel;
                 t5.Y_2 mutableStateFlow2 = walletViewModel32.state;
                 // Rejection checks only the working flag; it does not require a session.
                 if (!((PairingUiState) mutableStateFlow2.getValue()).working) {

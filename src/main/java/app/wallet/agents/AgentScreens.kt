@@ -41,10 +41,10 @@ import app.wallet2.AgentsViewModel
 import app.wallet2.ApproveIdentity
 import app.wallet2.CancelConnectKey
 import app.wallet2.ConnectKeyUiState
-import app.wallet2.ConnectionViewModel
+import app.wallet2.AgentDetailViewModel
 import app.wallet2.CreateConnectKey
 import app.wallet2.DismissIfLoadedCoroutine
-import app.wallet2.PairingViewModel
+import app.wallet2.ConnectKeyViewModel
 import app.wallet2.PollApprovalLambda
 import app.wallet2.ReviewCardContent
 import app.wallet2.RevokeConnectionCoroutine
@@ -79,7 +79,7 @@ fun ConnectionListScreen(vm: AgentsViewModel, back: f5.a_2, open: f5.c_2, newKey
 
 /** agentDetail/{id}: the agent's header and granted scopes, and revoke; a revoke returns to the list. */
 @Composable
-fun ConnectionDetailScreen(vm: ConnectionViewModel, id: String, back: f5.a_2, afterRevoke: f5.a_2) {
+fun ConnectionDetailScreen(vm: AgentDetailViewModel, id: String, back: f5.a_2, afterRevoke: f5.a_2) {
     LaunchedEffect(id, block = SetConnectionIdCoroutine(vm, id, null) as suspend CoroutineScope.() -> Unit)
     val ui = vm.state.collectAsState()
     val s = ui.value as AgentDetailUiState
@@ -106,7 +106,7 @@ fun ConnectionDetailScreen(vm: ConnectionViewModel, id: String, back: f5.a_2, af
  * Revoke: marks the detail working, revokes at the relay and locally (RevokeConnectionCoroutine), then marks it revoked.
  * A failed revoke only clears working, so the button comes back.
  */
-class RevokeAgentJob(private val vm: ConnectionViewModel) : SuspendLambda(2) {
+class RevokeAgentJob(private val vm: AgentDetailViewModel) : SuspendLambda(2) {
     override suspend fun invokeSuspend() {
         vm.mutableState.update { AgentDetailUiState.copy(it as AgentDetailUiState, false, null, true, false, 11) }
         val outcome = runCatching { withContext(Dispatchers.IO) { runBody<Any?>(RevokeConnectionCoroutine(vm, null)) } }
@@ -115,7 +115,7 @@ class RevokeAgentJob(private val vm: ConnectionViewModel) : SuspendLambda(2) {
 }
 
 /** Reject of a claimed Connect Key (WalletActionCoroutine), recorded like ApproveIdentity records an approval. */
-class RejectIdentity(private val identity: ConnectInvitationUi, private val viewModel: PairingViewModel) : suspend (CoroutineScope) -> Unit {
+class RejectIdentity(private val identity: ConnectInvitationUi, private val viewModel: ConnectKeyViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val outcome: Result<ConnectInvitationUi> = withContext(Dispatchers.IO) { runBody(WalletActionCoroutine(null, identity, viewModel)) }
         viewModel.mutableState.update {
@@ -133,7 +133,7 @@ class RejectIdentity(private val identity: ConnectInvitationUi, private val view
  * show the claimant's identity for review, then approve, reject or cancel.
  */
 @Composable
-fun ConnectKeyScreen(vm: PairingViewModel, back: f5.a_2, onPairCode: f5.c_2) {
+fun ConnectKeyScreen(vm: ConnectKeyViewModel, back: f5.a_2, onPairCode: f5.c_2) {
     val s = vm.state.collectAsState().value as ConnectKeyUiState
     val inv = s.invitation
     val clipboard = LocalClipboardManager.current

@@ -61,12 +61,12 @@ import app.wallet.ui2.WalletCardContent
 import app.wallet.ui2.WalletScreenContent
 import app.wallet.ui3.NavHostContentBuilder
 import app.wallet2.ActivityState
-import app.wallet2.AgentListViewModel
+import app.wallet2.ActivityViewModel
 import app.wallet2.BalanceRefreshEffect
 import app.wallet2.BalanceStatus
 import app.wallet2.ClipboardCopyAction
 import app.wallet2.ComposableLambdaCache3
-import app.wallet2.ConnectKeyViewModel
+import app.wallet2.WalletViewModel
 import app.wallet2.DisplayAsset
 import app.wallet2.PriceChartUtils
 import app.wallet2.WalletAssets
@@ -100,7 +100,7 @@ private fun card(key: Int, body: Any, modifier: Modifier? = null) =
  * by symbol, the customize footer, and the "Balances updated" / "Balance refresh failed" message after a refresh.
  */
 @Composable
-fun WalletHomeScreen(vm: ConnectKeyViewModel, send: Function0<Any?>, receive: Function0<Any?>, scan: Function0<Any?>,
+fun WalletHomeScreen(vm: WalletViewModel, send: Function0<Any?>, receive: Function0<Any?>, scan: Function0<Any?>,
                      search: Function0<Any?>, customize: Function0<Any?>, openAsset: Function1<Any?, Any?>) {
     val ui = vm.uiState.collectAsState()
     val state = ui.value
@@ -141,7 +141,7 @@ fun WalletHomeScreen(vm: ConnectKeyViewModel, send: Function0<Any?>, receive: Fu
 
 /** Home's header: the wallet's name, its refresh state and the refresh button. */
 @Composable
-fun HomeHeader(vm: ConnectKeyViewModel, refresh: Function0<Any?>) {
+fun HomeHeader(vm: WalletViewModel, refresh: Function0<Any?>) {
     val state = vm.uiState.collectAsState().value
     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         Column(Modifier.weight(1f)) {
@@ -158,7 +158,7 @@ fun HomeHeader(vm: ConnectKeyViewModel, refresh: Function0<Any?>) {
 
 /** Home's footer: how many of the catalog's assets are shown, and the way to change it. */
 @Composable
-fun HomeFooter(vm: ConnectKeyViewModel, customize: Function0<Any?>) {
+fun HomeFooter(vm: WalletViewModel, customize: Function0<Any?>) {
     val state = vm.uiState.collectAsState().value
     val shown = catalog().count { state.displayedKeys.contains(it.balanceKey) }
     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
@@ -204,7 +204,7 @@ fun AssetGroupHeader(symbol: String, assets: List<*>, wallet: WalletState) {
 
 /** Receive: the asset's address with copy, its QR code and network; the copy toast. */
 @Composable
-fun ReceiveScreen(vm: ConnectKeyViewModel, back: Function0<Any?>) {
+fun ReceiveScreen(vm: WalletViewModel, back: Function0<Any?>) {
     val state = vm.uiState.collectAsState().value
     val assets = catalog().filter { state.displayedKeys.contains(it.balanceKey) }.ifEmpty { catalog() }
     val selected = remember { mutableStateOf(assets.first()) }
@@ -249,7 +249,7 @@ fun AssetSearchScreen(back: Function0<Any?>, select: Function1<Any?, Any?>) {
 
 /** Customize: every catalog asset with its Home toggle (the list body is ScreenLambda kind 2). */
 @Composable
-fun CustomizeScreen(vm: ConnectKeyViewModel, back: Function0<Any?>) {
+fun CustomizeScreen(vm: WalletViewModel, back: Function0<Any?>) {
     val state = vm.uiState.collectAsState().value
     val keys = LinkedHashSet(state.displayedKeys as List<String>)
     val context = LocalContext.current
@@ -261,7 +261,7 @@ fun CustomizeScreen(vm: ConnectKeyViewModel, back: Function0<Any?>) {
 
 /** Asset detail: balance card, send / receive / history, the price chart card and the asset's network rows. */
 @Composable
-fun AssetDetailScreen(vm: ConnectKeyViewModel, key: String, back: Function0<Any?>, send: f5.e_2, receive: Function0<Any?>,
+fun AssetDetailScreen(vm: WalletViewModel, key: String, back: Function0<Any?>, send: f5.e_2, receive: Function0<Any?>,
                       history: Function1<Any?, Any?>) {
     val ui = vm.uiState.collectAsState()
     val state = ui.value
@@ -325,7 +325,7 @@ private suspend fun loadPrices(symbol: String?, timeframe: String, loading: Muta
 
 /** Asset history: the header and the transfers of this symbol signed on this device (NavHostContentBuilder kind 1). */
 @Composable
-fun AssetHistoryScreen(vm: AgentListViewModel, symbol: String, back: Function0<Any?>) {
+fun AssetHistoryScreen(vm: ActivityViewModel, symbol: String, back: Function0<Any?>) {
     val state = (vm.uiState as kotlinx.coroutines.flow.StateFlow<Any?>).collectAsState().value as ActivityState
     val items = ArrayList((state.items as List<ActivityUi>).filter { it.asset.equals(symbol, true) })
     LazyColumn(Modifier.fillMaxSize().padding(vertical = Spacing.screenPadding.dp),

@@ -29,7 +29,7 @@ import app.wallet2.RefreshIfNeededJob
 import app.wallet2.SearchQueryJob
 import app.wallet2.VpCardSection
 import app.wallet2.WalletActionHandler
-import app.wallet2.WalletViewModel3
+import app.wallet2.PairingViewModel
 import app.wallet2.WalletViewModelAction
 import app.wallet2.runBody
 import kotlinx.coroutines.flow.update
@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.update
  * (agent, status, requested scopes), approve or reject; once done, onDone clears the code and returns home.
  */
 @Composable
-fun EditScreen(vm: WalletViewModel3, code: String, back: f5.a_2, onDone: f5.a_2) {
+fun EditScreen(vm: PairingViewModel, code: String, back: f5.a_2, onDone: f5.a_2) {
     val s = vm.uiState.collectAsState().value as PairingUiState
     LaunchedEffect(code) {
         // A pairing finished earlier leaves done set; a new visit starts from an empty state.
@@ -52,7 +52,7 @@ fun EditScreen(vm: WalletViewModel3, code: String, back: f5.a_2, onDone: f5.a_2)
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(Spacing.screenPadding.dp),
         verticalArrangement = Arrangement.spacedBy(Spacing.sectionGap.dp)) {
         SectionHeader("Agents", "Pair an agent", null, back)
-        LabeledTextField(s.code, WalletActionHandler(1, vm, WalletViewModel3::class.java, "setCode", "setCode(Ljava/lang/String;)V", 0, 0),
+        LabeledTextField(s.code, WalletActionHandler(1, vm, PairingViewModel::class.java, "setCode", "setCode(Ljava/lang/String;)V", 0, 0),
             "Pairing code", null, null, false, null)
         ActionButton(if (s.loading) "Loading\u2026" else "Load session", WalletViewModelAction(vm, 0), null,
             !s.loading && s.code.isNotBlank(), s.session == null)

@@ -51,7 +51,7 @@ import app.wallet.ui3.SeedOption
 import app.wallet.ui3.StateReconcileCoroutine
 import app.wallet.ui3.StateValueSetter
 import app.wallet.ui3.ValueGatedActionCoroutine
-import app.wallet.ui3.WalletViewModel
+import app.wallet.ui3.OnboardingViewModel
 import app.wallet.ui3.WordSequenceMatchAction
 import app.wallet2.runBody
 import kotlinx.coroutines.CoroutineScope
@@ -60,14 +60,14 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-/** The onboarding graph: its host and the screens that work on the onboarding view model (ui3.WalletViewModel). */
+/** The onboarding graph: its host and the screens that work on the onboarding view model (ui3.OnboardingViewModel). */
 
 /** The onboarding host: a nav controller and the onboarding view model, drawn by ScreenLambda3 kind 3 (the NavHost). */
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun WalletNavHost(startRoute: String, onFinished: Function0<Any?>) {
     val nav = rememberNavController()
-    val vm: WalletViewModel = viewModel()
+    val vm: OnboardingViewModel = viewModel()
     val context = LocalContext.current
     val route = nav.currentBackStackEntryAsState().value?.destination?.route
     // One effect for both phrase screens, so the flag stays set between them and is cleared once both are left.
@@ -87,7 +87,7 @@ private fun untyped(state: MutableState<*>): MutableState<Any?> = state as Mutab
 
 @Suppress("UNCHECKED_CAST")
 @Composable
-private fun uiState(vm: WalletViewModel): MutableState<Any?> = vm.state.collectAsState() as MutableState<Any?>
+private fun uiState(vm: OnboardingViewModel): MutableState<Any?> = vm.state.collectAsState() as MutableState<Any?>
 
 @Composable
 private fun Screen(content: @Composable () -> Unit) {
@@ -101,7 +101,7 @@ private fun ErrorText(text: String?) {
 }
 
 /** The create button's job: CreateWalletContinuation on the IO dispatcher, then the words go to the state. */
-private fun createWallet(vm: WalletViewModel, onCreated: Function0<Any?>) {
+private fun createWallet(vm: OnboardingViewModel, onCreated: Function0<Any?>) {
     vm.mutableState.update { val s = it as OnboardingUiState; OnboardingUiState(true, null, s.mnemonic, s.created, s.imported, s.backupConfirmed, false) }
     vm.viewModelScope.launch {
         val words: Result<List<*>> = withContext(Dispatchers.IO) { runBody(CreateWalletContinuation(vm, null)) }
@@ -115,7 +115,7 @@ private fun createWallet(vm: WalletViewModel, onCreated: Function0<Any?>) {
 }
 
 /** The import button's job: ImportWalletContinuation on the IO dispatcher; a refused phrase shows its message. */
-private fun importWallet(vm: WalletViewModel, phrase: String) {
+private fun importWallet(vm: OnboardingViewModel, phrase: String) {
     vm.mutableState.update { val s = it as OnboardingUiState; OnboardingUiState(true, null, s.mnemonic, s.created, s.imported, s.backupConfirmed, false) }
     vm.viewModelScope.launch {
         val outcome: Result<*> = withContext(Dispatchers.IO) { runBody(ImportWalletContinuation(vm, phrase, null)) }
@@ -129,7 +129,7 @@ private fun importWallet(vm: WalletViewModel, phrase: String) {
 
 /** createWallet: the hero, the self-custody pages, create, and the ways to import or read about device risk. */
 @Composable
-fun CreateWalletScreen(vm: WalletViewModel, toImport: Function0<Any?>, toDeviceRisk: Function0<Any?>, toBackup: Function0<Any?>) {
+fun CreateWalletScreen(vm: OnboardingViewModel, toImport: Function0<Any?>, toDeviceRisk: Function0<Any?>, toBackup: Function0<Any?>) {
     val state = uiState(vm).value as OnboardingUiState
     Screen {
         ComposableSingletons.heroLambda.invoke(currentComposer, 0)
@@ -144,7 +144,7 @@ fun CreateWalletScreen(vm: WalletViewModel, toImport: Function0<Any?>, toDeviceR
 
 /** keyBackup: the 24 words (kept out of screenshots by WalletNavHost), the backup controls, on to the check. */
 @Composable
-fun RecoveryBackupScreen(vm: WalletViewModel, toVerify: Function0<Any?>) {
+fun RecoveryBackupScreen(vm: OnboardingViewModel, toVerify: Function0<Any?>) {
     val ui = uiState(vm)
     val state = ui.value as OnboardingUiState
     @Suppress("UNCHECKED_CAST")
@@ -168,7 +168,7 @@ private fun challenge(words: List<*>): SeedChallenge {
 /** keyVerify: tap the asked words in order; a match confirms the backup and finishes onboarding. */
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun VerifyRecoveryScreen(vm: WalletViewModel, onFinish: Function0<Any?>, back: Function0<Any?>) {
+fun VerifyRecoveryScreen(vm: OnboardingViewModel, onFinish: Function0<Any?>, back: Function0<Any?>) {
     val ui = uiState(vm)
     val state = ui.value as OnboardingUiState
     LaunchedEffect(vm, block = StateReconcileCoroutine(vm, null) as suspend CoroutineScope.() -> Unit)
@@ -201,7 +201,7 @@ fun VerifyRecoveryScreen(vm: WalletViewModel, onFinish: Function0<Any?>, back: F
 /** keyImport: the phrase field and import; a phrase that fails the checks is refused with its message. */
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun ImportRecoveryScreen(vm: WalletViewModel, back: Function0<Any?>, onFinish: Function0<Any?>) {
+fun ImportRecoveryScreen(vm: OnboardingViewModel, back: Function0<Any?>, onFinish: Function0<Any?>) {
     val ui = uiState(vm)
     val state = ui.value as OnboardingUiState
     val phrase = remember { mutableStateOf("") }

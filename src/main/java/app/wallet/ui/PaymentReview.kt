@@ -31,7 +31,7 @@ import app.wallet2.BiometricAuthenticator
 import app.wallet2.DetailUiState
 import app.wallet2.DismissIfDoneCoroutine
 import app.wallet2.PaymentDetailContent
-import app.wallet2.SearchViewModel
+import app.wallet2.InboxDetailViewModel
 import app.wallet2.SetPairingCodeCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
@@ -47,7 +47,7 @@ internal fun card(key: Int, block: Any): Function3<Any?, Any?, Any?, Any?> = G0.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun PaymentReviewScreen(vm: SearchViewModel, intentId: String, back: Function0<Any?>, openDossier: Function0<Any?>,
+fun PaymentReviewScreen(vm: InboxDetailViewModel, intentId: String, back: Function0<Any?>, openDossier: Function0<Any?>,
                         close: Function0<Any?>) {
     // Each review starts from a fresh state for its request, so it closes only after its own approve or reject.
     remember(intentId) { vm.uiState.value = DetailUiState(true, null, false, null, false, false, null) }

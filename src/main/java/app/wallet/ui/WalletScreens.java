@@ -36,23 +36,23 @@ public final class WalletScreens {
         app.wallet.ui.OnboardingFlowKt.WalletNavHost(startRoute, onFinished, c, 0);
     }
 
-    public static void CreateWalletScreen(app.wallet.ui3.WalletViewModel vm, kotlin.jvm.functions.Function0 toImport, kotlin.jvm.functions.Function0 toDeviceRisk, kotlin.jvm.functions.Function0 toBackup, androidx.compose.runtime.Composer c, int changed) {
+    public static void CreateWalletScreen(app.wallet.ui3.OnboardingViewModel vm, kotlin.jvm.functions.Function0 toImport, kotlin.jvm.functions.Function0 toDeviceRisk, kotlin.jvm.functions.Function0 toBackup, androidx.compose.runtime.Composer c, int changed) {
         app.wallet.ui.OnboardingFlowKt.CreateWalletScreen(vm, toImport, toDeviceRisk, toBackup, c, 0);
     }
 
-    public static void RecoveryBackupScreen(app.wallet.ui3.WalletViewModel vm, kotlin.jvm.functions.Function0 toVerify, androidx.compose.runtime.Composer c, int changed) {
+    public static void RecoveryBackupScreen(app.wallet.ui3.OnboardingViewModel vm, kotlin.jvm.functions.Function0 toVerify, androidx.compose.runtime.Composer c, int changed) {
         app.wallet.ui.OnboardingFlowKt.RecoveryBackupScreen(vm, toVerify, c, 0);
     }
 
-    public static void VerifyRecoveryScreen(app.wallet.ui3.WalletViewModel vm, kotlin.jvm.functions.Function0 onFinish, kotlin.jvm.functions.Function0 back, androidx.compose.runtime.Composer c, int changed) {
+    public static void VerifyRecoveryScreen(app.wallet.ui3.OnboardingViewModel vm, kotlin.jvm.functions.Function0 onFinish, kotlin.jvm.functions.Function0 back, androidx.compose.runtime.Composer c, int changed) {
         app.wallet.ui.OnboardingFlowKt.VerifyRecoveryScreen(vm, onFinish, back, c, 0);
     }
 
-    public static void ImportRecoveryScreen(app.wallet.ui3.WalletViewModel vm, kotlin.jvm.functions.Function0 back, kotlin.jvm.functions.Function0 onFinish, androidx.compose.runtime.Composer c, int changed) {
+    public static void ImportRecoveryScreen(app.wallet.ui3.OnboardingViewModel vm, kotlin.jvm.functions.Function0 back, kotlin.jvm.functions.Function0 onFinish, androidx.compose.runtime.Composer c, int changed) {
         app.wallet.ui.OnboardingFlowKt.ImportRecoveryScreen(vm, back, onFinish, c, 0);
     }
 
-    public static void PaymentReviewScreen(app.wallet2.SearchViewModel vm, String intentId, kotlin.jvm.functions.Function0 back, kotlin.jvm.functions.Function0 openDossier, kotlin.jvm.functions.Function0 close, androidx.compose.runtime.Composer c, int changed) {
+    public static void PaymentReviewScreen(app.wallet2.InboxDetailViewModel vm, String intentId, kotlin.jvm.functions.Function0 back, kotlin.jvm.functions.Function0 openDossier, kotlin.jvm.functions.Function0 close, androidx.compose.runtime.Composer c, int changed) {
         app.wallet.ui.PaymentReviewKt.PaymentReviewScreen(vm, intentId, back, openDossier, close, c, 0);
     }
 }

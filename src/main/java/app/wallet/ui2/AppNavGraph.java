@@ -7,18 +7,18 @@ import androidx.activity.compose.ManagedActivityResultLauncher;
 
 import app.routes.NavRoutes;
 
-import app.wallet2.AgentListViewModel;
+import app.wallet2.ActivityViewModel;
 import app.wallet2.AgentsViewModel;
-import app.wallet2.ConnectKeyViewModel;
-import app.wallet2.ConnectionViewModel;
-import app.wallet2.FilterViewModel;
-import app.wallet2.PairingViewModel;
-import app.wallet2.SearchViewModel;
-import app.wallet2.SendViewModel;
-import app.wallet2.TransferViewModel;
 import app.wallet2.WalletViewModel;
-import app.wallet2.WalletViewModel2;
-import app.wallet2.WalletViewModel3;
+import app.wallet2.AgentDetailViewModel;
+import app.wallet2.InboxViewModel;
+import app.wallet2.ConnectKeyViewModel;
+import app.wallet2.InboxDetailViewModel;
+import app.wallet2.IdentityViewModel;
+import app.wallet2.TransferViewModel;
+import app.wallet2.DeveloperViewModel;
+import app.wallet2.NetworksViewModel;
+import app.wallet2.PairingViewModel;
 
 import composition.ComposableLambda;
 
@@ -36,28 +36,28 @@ import androidx.compose.runtime.MutableState;
  * captured here.
  */
 public final class AppNavGraph implements Function1 {
-    public final AgentListViewModel activityFeed;
-    public final ConnectionViewModel agentDetailState;
+    public final ActivityViewModel activityFeed;
+    public final AgentDetailViewModel agentDetailState;
     public final AgentsViewModel agentsState;
     public final Context context;
-    public final WalletViewModel developerState;
+    public final DeveloperViewModel developerState;
     public final ManagedActivityResultLauncher dialogState;
-    public final WalletViewModel3 pairingState;
-    public final FilterViewModel inboxState;
-    public final PairingViewModel connectState;
+    public final PairingViewModel pairingState;
+    public final InboxViewModel inboxState;
+    public final ConnectKeyViewModel connectState;
     public final MutableState pairingInput;
-    public final SendViewModel profileState;
-    public final ConnectKeyViewModel walletRepo;
+    public final IdentityViewModel profileState;
+    public final WalletViewModel walletRepo;
     public final NavHostController navController;
-    public final SearchViewModel detailState;
-    public final WalletViewModel2 networksState;
+    public final InboxDetailViewModel detailState;
+    public final NetworksViewModel networksState;
     public final TransferViewModel sendController;
 
     /**
      * The parameter order differs from the field order. Callers must pass the view models in
      * exactly this order.
      */
-    public AppNavGraph(ConnectKeyViewModel connectKeyViewModel, TransferViewModel transferViewModel, NavHostController navController, ManagedActivityResultLauncher dialogState, Context context, AgentListViewModel agentListViewModel, FilterViewModel filterViewModel, SearchViewModel searchViewModel, AgentsViewModel agentsViewModel, PairingViewModel pairingViewModel, ConnectionViewModel connectionViewModel, WalletViewModel3 walletViewModel3, MutableState mutableState, SendViewModel sendViewModel, WalletViewModel2 walletViewModel2, WalletViewModel walletViewModel) {
+    public AppNavGraph(WalletViewModel connectKeyViewModel, TransferViewModel transferViewModel, NavHostController navController, ManagedActivityResultLauncher dialogState, Context context, ActivityViewModel agentListViewModel, InboxViewModel filterViewModel, InboxDetailViewModel searchViewModel, AgentsViewModel agentsViewModel, ConnectKeyViewModel pairingViewModel, AgentDetailViewModel connectionViewModel, PairingViewModel walletViewModel3, MutableState mutableState, IdentityViewModel sendViewModel, NetworksViewModel walletViewModel2, DeveloperViewModel walletViewModel) {
         this.walletRepo = connectKeyViewModel;
         this.sendController = transferViewModel;
         this.navController = navController;

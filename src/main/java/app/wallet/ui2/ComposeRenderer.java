@@ -14,14 +14,14 @@ import app.util.AppUtils;
 
 import app.wallet.ui.WalletScreens;
 
-import app.wallet.ui3.WalletViewModel;
+import app.wallet.ui3.OnboardingViewModel;
 
 import app.wallet.util.ScreenHelpers;
 
-import app.wallet2.AgentListViewModel;
-import app.wallet2.FilterViewModel;
-import app.wallet2.SearchViewModel;
-import app.wallet2.WalletViewModel2;
+import app.wallet2.ActivityViewModel;
+import app.wallet2.InboxViewModel;
+import app.wallet2.InboxDetailViewModel;
+import app.wallet2.NetworksViewModel;
 
 import composition.ComposableLambda;
 
@@ -101,12 +101,12 @@ public final class ComposeRenderer implements Function2 {
             case 4:
                 num.intValue();
                 int adjust5 = ChangeFlags.adjust(this.$$changed | 1);
-                WalletScreens.RecoveryBackupScreen((WalletViewModel) this.f$0, (Function0) this.f$1, composer, adjust5);
+                WalletScreens.RecoveryBackupScreen((OnboardingViewModel) this.f$0, (Function0) this.f$1, composer, adjust5);
                 return Unit.INSTANCE;
             case 5:
                 num.intValue();
                 int adjust6 = ChangeFlags.adjust(this.$$changed | 1);
-                LazyKt.AgentListScreen((AgentListViewModel) this.f$0, (Function0) this.f$1, composer, adjust6);
+                LazyKt.AgentListScreen((ActivityViewModel) this.f$0, (Function0) this.f$1, composer, adjust6);
                 return Unit.INSTANCE;
             case 6:
                 num.getClass();
@@ -121,7 +121,7 @@ public final class ComposeRenderer implements Function2 {
             case 8:
                 num.intValue();
                 int adjust9 = ChangeFlags.adjust(this.$$changed | 1);
-                Tasks.SearchScreen((SearchViewModel) this.f$0, (Function0) this.f$1, composer, adjust9);
+                Tasks.SearchScreen((InboxDetailViewModel) this.f$0, (Function0) this.f$1, composer, adjust9);
                 return Unit.INSTANCE;
             case 9:
                 num.getClass();
@@ -131,12 +131,12 @@ public final class ComposeRenderer implements Function2 {
             case 10:
                 num.intValue();
                 int adjust11 = ChangeFlags.adjust(this.$$changed | 1);
-                FilterScreen.FilterPanel((FilterViewModel) this.f$0, (Function1) this.f$1, composer, adjust11);
+                FilterScreen.FilterPanel((InboxViewModel) this.f$0, (Function1) this.f$1, composer, adjust11);
                 return Unit.INSTANCE;
             case 11:
                 num.intValue();
                 int adjust12 = ChangeFlags.adjust(this.$$changed | 1);
-                TargetScreens.showModel((WalletViewModel2) this.f$0, (Function0) this.f$1, composer, adjust12);
+                TargetScreens.showModel((NetworksViewModel) this.f$0, (Function0) this.f$1, composer, adjust12);
                 return Unit.INSTANCE;
             default:
                 num.intValue();

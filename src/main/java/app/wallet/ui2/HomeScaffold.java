@@ -11,18 +11,18 @@ import app.transfer.ui.CardHostState;
 import app.transfer.ui.ToasterKt;
 import app.transfer.ui.ToasterState;
 
-import app.wallet2.AgentListViewModel;
+import app.wallet2.ActivityViewModel;
 import app.wallet2.AgentsViewModel;
-import app.wallet2.ConnectKeyViewModel;
-import app.wallet2.ConnectionViewModel;
-import app.wallet2.FilterViewModel;
-import app.wallet2.PairingViewModel;
-import app.wallet2.SearchViewModel;
-import app.wallet2.SendViewModel;
-import app.wallet2.TransferViewModel;
 import app.wallet2.WalletViewModel;
-import app.wallet2.WalletViewModel2;
-import app.wallet2.WalletViewModel3;
+import app.wallet2.AgentDetailViewModel;
+import app.wallet2.InboxViewModel;
+import app.wallet2.ConnectKeyViewModel;
+import app.wallet2.InboxDetailViewModel;
+import app.wallet2.IdentityViewModel;
+import app.wallet2.TransferViewModel;
+import app.wallet2.DeveloperViewModel;
+import app.wallet2.NetworksViewModel;
+import app.wallet2.PairingViewModel;
 
 import N2.ClickAction;
 
@@ -52,28 +52,28 @@ import y0.o_2;
  */
 public final class HomeScaffold implements Function3 {
     public final NavHostController navigator;
-    public final ConnectKeyViewModel model;
+    public final WalletViewModel model;
     public final TransferViewModel session;
     public final ManagedActivityResultLauncher launcher;
     public final Context context;
-    public final AgentListViewModel state;
-    public final FilterViewModel settings;
-    public final SearchViewModel dialogState;
+    public final ActivityViewModel state;
+    public final InboxViewModel settings;
+    public final InboxDetailViewModel dialogState;
     public final AgentsViewModel sheet;
-    public final PairingViewModel actions;
-    public final ConnectionViewModel viewState;
-    public final WalletViewModel3 wallet;
-    public final SendViewModel clipboard;
-    public final WalletViewModel2 permissions;
-    public final WalletViewModel profile;
+    public final ConnectKeyViewModel actions;
+    public final AgentDetailViewModel viewState;
+    public final PairingViewModel wallet;
+    public final IdentityViewModel clipboard;
+    public final NetworksViewModel permissions;
+    public final DeveloperViewModel profile;
     public final CardHostState cardHost;
     public final ToasterState toaster;
     public final MutableState balance;
 
-    public HomeScaffold(NavHostController navigator, ConnectKeyViewModel model, TransferViewModel session, ManagedActivityResultLauncher launcher,
-            Context context, AgentListViewModel state, FilterViewModel settings, SearchViewModel dialogState,
-            AgentsViewModel sheet, PairingViewModel actions, ConnectionViewModel viewState, WalletViewModel3 wallet,
-            SendViewModel clipboard, WalletViewModel2 permissions, WalletViewModel profile, CardHostState cardHost,
+    public HomeScaffold(NavHostController navigator, WalletViewModel model, TransferViewModel session, ManagedActivityResultLauncher launcher,
+            Context context, ActivityViewModel state, InboxViewModel settings, InboxDetailViewModel dialogState,
+            AgentsViewModel sheet, ConnectKeyViewModel actions, AgentDetailViewModel viewState, PairingViewModel wallet,
+            IdentityViewModel clipboard, NetworksViewModel permissions, DeveloperViewModel profile, CardHostState cardHost,
             ToasterState toaster, MutableState balance) {
         this.navigator = navigator;
         this.model = model;

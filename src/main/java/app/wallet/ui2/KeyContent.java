@@ -5,7 +5,7 @@ import android.os.BaseBundle;
 
 import androidx.lifecycle.a0_2;
 
-import app.wallet2.ConnectKeyViewModel;
+import app.wallet2.WalletViewModel;
 import app.wallet2.TransferViewModel;
 
 import H2.FormAction;
@@ -30,19 +30,19 @@ import y0.l_2;
 import y0.o_2;
 
 /**
- * Destination content that shares one TransferViewModel and one ConnectKeyViewModel. The
+ * Destination content that shares one TransferViewModel and one WalletViewModel. The
  * constructor overload picks kind, so argument order decides which screen is shown.
  */
 public final class KeyContent implements Function3 {
     public final int kind;
     public final TransferViewModel session;
     public final NavHostController navigator;
-    public final ConnectKeyViewModel model;
+    public final WalletViewModel model;
 
     /**
      * The order (session, navigator, model) selects kind 0, the transfer screen.
      */
-    public KeyContent(TransferViewModel session, NavHostController navigator, ConnectKeyViewModel model) {
+    public KeyContent(TransferViewModel session, NavHostController navigator, WalletViewModel model) {
         this.kind = 0;
         this.session = session;
         this.navigator = navigator;
@@ -52,7 +52,7 @@ public final class KeyContent implements Function3 {
     /**
      * The order (model, navigator, session) selects kind 1, the per-key screen.
      */
-    public KeyContent(ConnectKeyViewModel model, NavHostController navigator, TransferViewModel session) {
+    public KeyContent(WalletViewModel model, NavHostController navigator, TransferViewModel session) {
         this.kind = 1;
         this.model = model;
         this.navigator = navigator;
@@ -87,7 +87,7 @@ public final class KeyContent implements Function3 {
                 Function0 homeAction = (Function0) rememberedHome;
                 composer.p(false);
                 composer.Q(-445143063);
-                ConnectKeyViewModel model = this.model;
+                WalletViewModel model = this.model;
                 boolean modelChanged = composer.h(model);
                 Object rememberedForm = composer.G();
                 // The form action depends on the model alone and sits in its own group, separate

@@ -3,7 +3,7 @@ package app.wallet.ui2;
 import androidx.navigation.NavHostController;
 import android.os.BaseBundle;
 
-import app.wallet2.AgentListViewModel;
+import app.wallet2.ActivityViewModel;
 
 import F.AgentListScreenKt;
 
@@ -21,15 +21,15 @@ import y0.l_2;
 import y0.o_2;
 
 /**
- * Destination content backed by one AgentListViewModel. Kind 0 shows AgentListScreen; any other
+ * Destination content backed by one ActivityViewModel. Kind 0 shows AgentListScreen; any other
  * kind shows the per-symbol screen through H5.l_2.c.
  */
 public final class ListItemContent implements Function3 {
     public final int kind;
-    public final AgentListViewModel state;
+    public final ActivityViewModel state;
     public final NavHostController navigator;
 
-    public ListItemContent(AgentListViewModel state, NavHostController navigator, int kind) {
+    public ListItemContent(ActivityViewModel state, NavHostController navigator, int kind) {
         this.kind = kind;
         this.state = state;
         this.navigator = navigator;

@@ -1,7 +1,7 @@
 package app.wallet.ui2;
 
-import app.wallet2.AgentListViewModel;
-import app.wallet2.FilterViewModel;
+import app.wallet2.ActivityViewModel;
+import app.wallet2.InboxViewModel;
 
 import coroutines.SuspendLambda;
 
@@ -17,11 +17,11 @@ import kotlinx.coroutines.CoroutineScope;
  * One-shot effect with no suspension point, so the whole refresh runs inside invoke.
  */
 public final class RouteRefreshEffect extends SuspendLambda implements Function2 {
-    public final AgentListViewModel activityFeed;
-    public final FilterViewModel inboxState;
+    public final ActivityViewModel activityFeed;
+    public final InboxViewModel inboxState;
     public final String route;
 
-    public RouteRefreshEffect(String str, FilterViewModel filterViewModel, AgentListViewModel agentListViewModel, Continuation continuation) {
+    public RouteRefreshEffect(String str, InboxViewModel filterViewModel, ActivityViewModel agentListViewModel, Continuation continuation) {
         super(2, continuation);
         this.route = str;
         this.inboxState = filterViewModel;

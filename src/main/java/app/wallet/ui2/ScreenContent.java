@@ -1,7 +1,7 @@
 package app.wallet.ui2;
 
 import androidx.navigation.NavHostController;
-import app.wallet2.ConnectKeyViewModel;
+import app.wallet2.WalletViewModel;
 
 import kotlin.Unit;
 
@@ -19,16 +19,16 @@ import y0.l_2;
 import y0.o_2;
 
 /**
- * Destination content driven by a ConnectKeyViewModel. Kind 0 shows KeyDetailsScreen with
+ * Destination content driven by a WalletViewModel. Kind 0 shows KeyDetailsScreen with
  * RouteClickAction kind 24. Any other kind shows H5.l_2.a with NavigateAction kind 6, which calls
  * popBackStack().
  */
 public final class ScreenContent implements Function3 {
     public final int kind;
-    public final ConnectKeyViewModel model;
+    public final WalletViewModel model;
     public final NavHostController navigator;
 
-    public ScreenContent(ConnectKeyViewModel model, NavHostController navigator, int kind) {
+    public ScreenContent(WalletViewModel model, NavHostController navigator, int kind) {
         this.kind = kind;
         this.model = model;
         this.navigator = navigator;

@@ -17,7 +17,7 @@ import app.wallet2.AgentItemContent;
 import app.wallet2.AgentsUiState;
 import app.wallet2.AssetItemContent;
 import app.wallet2.ComposableLambdaCache2;
-import app.wallet2.ConnectKeyViewModel;
+import app.wallet2.WalletViewModel;
 import app.wallet2.IndexCheckLambda;
 import app.wallet2.MenuItemContent;
 import app.wallet2.TransferViewModel;
@@ -140,8 +140,8 @@ public final class ScreenLambda implements Function1 {
                 LazyListScope.item(lazyListScope2, new ComposableLambda(-1663825838, menuItemContent3, true));
                 ArrayList arrayList = WalletAssets.walletAssets;
                 // Rows come from the shared WalletAssets.walletAssets list. f$1, f$2 and f$3 must
-                // hold the Set, the Context and the ConnectKeyViewModel, in that order.
-                lazyListScope2.items(arrayList.size(), new IndexCheckLambda(3, arrayList), new ComposableLambda(-632812321, new AssetItemContent(arrayList, (Set) this.f$1, (Context) this.f$2, (ConnectKeyViewModel) this.f$3), true));
+                // hold the Set, the Context and the WalletViewModel, in that order.
+                lazyListScope2.items(arrayList.size(), new IndexCheckLambda(3, arrayList), new ComposableLambda(-632812321, new AssetItemContent(arrayList, (Set) this.f$1, (Context) this.f$2, (WalletViewModel) this.f$3), true));
                 return Unit.INSTANCE;
             default:
                 // The other variant was Firebase's heartbeat store, whose members the library keeps private.

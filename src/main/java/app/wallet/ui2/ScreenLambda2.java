@@ -26,11 +26,11 @@ import app.wallet.util.ScreenHelpers;
 import app.wallet.util.WalletUtilsKt;
 import app.wallet2.AgentsViewModel;
 import app.wallet2.ClipboardCopyAction;
-import app.wallet2.ConnectKeyViewModel;
-import app.wallet2.ConnectionViewModel;
+import app.wallet2.WalletViewModel;
+import app.wallet2.AgentDetailViewModel;
 import app.wallet2.DisplayAsset;
-import app.wallet2.PairingViewModel;
-import app.wallet2.SendViewModel;
+import app.wallet2.ConnectKeyViewModel;
+import app.wallet2.IdentityViewModel;
 import app.wallet2.SetValueAction;
 import app.wallet2.WalletAssets;
 
@@ -73,7 +73,7 @@ public final class ScreenLambda2 implements f5.f_2 {
     public final Object literal3;
 
     /**
-     * Case 0 reads literal1 as a PairingViewModel and literal3 as an AgentsViewModel, so this
+     * Case 0 reads literal1 as a ConnectKeyViewModel and literal3 as an AgentsViewModel, so this
      * constructor's argument order matches kind 0.
      */
     public ScreenLambda2(androidx.lifecycle.AndroidViewModel viewModel, NavHostController navController, Object value, int kind) {
@@ -133,7 +133,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                 f5.c_2 fieldTypeBytes = (f5.c_2) fieldMeta;
                 modifierFlags.p(false);
                 modifierFlags.Q(-445049678);
-                PairingViewModel modifierSlots = (PairingViewModel) literal1;
+                ConnectKeyViewModel modifierSlots = (ConnectKeyViewModel) literal1;
                 // The non-short-circuit | makes both h calls run every time. The callback is
                 // rebuilt when either input changes.
                 boolean stmtPad = modifierFlags.h(modifierSlots) | modifierFlags.h(helperCall);
@@ -179,7 +179,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                 }
                 f5.a_2 fieldBytesTail = (f5.a_2) missingMessage;
                 originText.p(false);
-                WalletUtilsKt.ConnectionDetailScreen((ConnectionViewModel) literal1, stringSize, paddedKnown, fieldBytesTail, originText, 0);
+                WalletUtilsKt.ConnectionDetailScreen((AgentDetailViewModel) literal1, stringSize, paddedKnown, fieldBytesTail, originText, 0);
                 return stringModifiers;
             }
             case 2: {
@@ -204,7 +204,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                 }
                 f5.c_2 javaText = (f5.c_2) androidText;
                 outputAdjusted.p(false);
-                AppUtils.AgentConnectContent((PairingViewModel) literal1, unknownLabel, javaText, outputAdjusted, 0);
+                AppUtils.AgentConnectContent((ConnectKeyViewModel) literal1, unknownLabel, javaText, outputAdjusted, 0);
                 return stringModifiers;
             }
             case 3: {
@@ -223,9 +223,9 @@ public final class ScreenLambda2 implements f5.f_2 {
                 f5.a_2 missingLabel = (f5.a_2) unknownSummary;
                 paddingBytes.p(false);
                 paddingBytes.Q(-444969478);
-                SendViewModel fieldSummary = (SendViewModel) literal3;
+                IdentityViewModel fieldSummary = (IdentityViewModel) literal3;
                 boolean tailLengthLabel = paddingBytes.h(fieldSummary);
-                ConnectKeyViewModel describeOffset = (ConnectKeyViewModel) literal1;
+                WalletViewModel describeOffset = (WalletViewModel) literal1;
                 // All three h calls run because of the non-short-circuit |. The send action is
                 // rebuilt when any of the three inputs changes.
                 boolean extraBytes = tailLengthLabel | paddingBytes.h(describeOffset) | paddingBytes.h(fieldTypeLabel);

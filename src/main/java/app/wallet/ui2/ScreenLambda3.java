@@ -25,14 +25,14 @@ import app.wallet.theme.Spacing;
 import app.wallet.theme.ThemeLocals;
 
 import app.wallet.ui3.NavHostContentBuilder;
-import app.wallet.ui3.WalletViewModel;
+import app.wallet.ui3.OnboardingViewModel;
 
-import app.wallet2.ConnectKeyViewModel;
+import app.wallet2.WalletViewModel;
 import app.wallet2.DisplayAsset;
-import app.wallet2.WalletViewModel3;
+import app.wallet2.PairingViewModel;
 import app.wallet2.AgentsViewModel;
-import app.wallet2.FilterViewModel;
-import app.wallet2.SearchViewModel;
+import app.wallet2.InboxViewModel;
+import app.wallet2.InboxDetailViewModel;
 import app.wallet2.SendBottomBarComposables;
 
 import app.wallet.util.ScreenHelpers;
@@ -94,7 +94,7 @@ public final class ScreenLambda3 implements f5.f_2 {
      * Fixes kind 3. The parameter types match the casts in case 3, so this form cannot be given
      * mismatched objects.
      */
-    public ScreenLambda3(NavHostController owner, String state, WalletViewModel callback, f5.a_2 value) {
+    public ScreenLambda3(NavHostController owner, String state, OnboardingViewModel callback, f5.a_2 value) {
         this.kind = 3;
         this.owner = owner;
         this.state = state;
@@ -160,7 +160,7 @@ public final class ScreenLambda3 implements f5.f_2 {
                     }
                     f5.a_2 onSave = (f5.a_2) saveCached;
                     composer.p(false);
-                    EditorScreens.EditScreen((WalletViewModel3) state1, text, onBack, onSave, composer, 0);
+                    EditorScreens.EditScreen((PairingViewModel) state1, text, onBack, onSave, composer, 0);
                     return unit;
                 }
             case 1:
@@ -194,9 +194,9 @@ public final class ScreenLambda3 implements f5.f_2 {
                     f5.a_2 onOpen = (f5.a_2) openCached;
                     composer.p(false);
                     composer.Q(-445074638);
-                    FilterViewModel filter = (FilterViewModel) callback1;
+                    InboxViewModel filter = (InboxViewModel) callback1;
                     boolean filterChanged = composer.h(filter);
-                    ConnectKeyViewModel connect = (ConnectKeyViewModel) value1;
+                    WalletViewModel connect = (WalletViewModel) value1;
                     // All three checks always run because of the single |. A change in any one of
                     // filter, connect or nav rebuilds the confirm action.
                     boolean confirmChanged = filterChanged | composer.h(connect) | composer.h(nav);
@@ -207,9 +207,9 @@ public final class ScreenLambda3 implements f5.f_2 {
                     }
                     f5.a_2 onConfirm = (f5.a_2) confirmCached;
                     composer.p(false);
-                    // For this kind, state must be a SearchViewModel and callback a
-                    // FilterViewModel.
-                    WalletScreens.PaymentReviewScreen((SearchViewModel) state1, string, onBack, onOpen, onConfirm, composer, 0);
+                    // For this kind, state must be a InboxDetailViewModel and callback a
+                    // InboxViewModel.
+                    WalletScreens.PaymentReviewScreen((InboxDetailViewModel) state1, string, onBack, onOpen, onConfirm, composer, 0);
                     return unit;
                 }
             case 2:
@@ -342,7 +342,7 @@ public final class ScreenLambda3 implements f5.f_2 {
                         f5.c_2 popExitTransition = (f5.c_2) popExitCached;
                         composer.p(false);
                         composer.Q(-1890706741);
-                        WalletViewModel wallet = (WalletViewModel) callback1;
+                        OnboardingViewModel wallet = (OnboardingViewModel) callback1;
                         boolean walletChanged = composer.h(wallet);
                         NavHostController nav = (NavHostController) owner1;
                         boolean navChanged = walletChanged | composer.h(nav);

@@ -13,7 +13,7 @@ import androidx.lifecycle.a0_2;
 import app.transfer.ui.Tone;
 
 import app.wallet2.BalanceStatus;
-import app.wallet2.ConnectKeyViewModel;
+import app.wallet2.WalletViewModel;
 import app.wallet2.DisplayAsset;
 import app.wallet2.TransferViewModel;
 import app.wallet2.WalletAssets;
@@ -60,7 +60,7 @@ import y0.o_2;
 public final class WalletCardContent implements Function3 {
     /**
      * Field roles depend on kind, and a mismatch throws ClassCastException in invoke. For kind 0,
-     * state is the ConnectKeyViewModel, locale the TransferViewModel, confirmationMethod the
+     * state is the WalletViewModel, locale the TransferViewModel, confirmationMethod the
      * navigation controller, paymentMessage the launcher and extra the Context. For kind 1, state
      * is the amount string, locale the DisplayAsset, confirmationMethod a BalanceStatus,
      * paymentMessage a WalletStatus and extra a MutableState holding WalletUiState. For any other
@@ -150,7 +150,7 @@ public final class WalletCardContent implements Function3 {
                 }
                 Function1 routeNavigator = (Function1) rememberedNavigator;
                 composer.p(false);
-                ConnectKeyScreenKt.ConnectKeyScreen((ConnectKeyViewModel) state, transferAction, routeAction,
+                ConnectKeyScreenKt.ConnectKeyScreen((WalletViewModel) state, transferAction, routeAction,
                         launchAction, secondRouteAction, thirdRouteAction, routeNavigator, composer, 0);
                 return unit;
             }

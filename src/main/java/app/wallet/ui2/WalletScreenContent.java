@@ -37,13 +37,13 @@ import v0.x0_2;
 import v0.y0_2;
 
 import app.wallet2.DisplayAsset;
-import app.wallet2.FilterViewModel;
+import app.wallet2.InboxViewModel;
 import app.wallet2.InboxFilterAction;
 import app.wallet2.InboxListUiState;
-import app.wallet2.SearchViewModel;
-import app.wallet2.SendViewModel;
-import app.wallet2.WalletViewModel;
-import app.wallet2.WalletViewModel2;
+import app.wallet2.InboxDetailViewModel;
+import app.wallet2.IdentityViewModel;
+import app.wallet2.DeveloperViewModel;
+import app.wallet2.NetworksViewModel;
 
 import androidx.compose.runtime.State;
 import y0.O_2;
@@ -60,7 +60,7 @@ public final class WalletScreenContent implements f5.f_2 {
     /**
      * kind picks the branch in f(). content and holder are cast differently for each kind, so a
      * mismatched pair fails with a ClassCastException on first render. For example, kind 0 expects
-     * a SearchViewModel and a y_2, and kind 7 expects a FilterViewModel and a MutableState.
+     * a InboxDetailViewModel and a y_2, and kind 7 expects a InboxViewModel and a MutableState.
      */
     public WalletScreenContent(int kind, Object content, Object holder) {
         this.kind = kind;
@@ -93,7 +93,7 @@ public final class WalletScreenContent implements f5.f_2 {
                 }
                 f5.a_2 onBack = (f5.a_2) cachedBack;
                 composer.p(false);
-                SearchScreenKt.SearchScreen((SearchViewModel) content, onBack, composer, 0);
+                SearchScreenKt.SearchScreen((InboxDetailViewModel) content, onBack, composer, 0);
                 return unit;
             }
             case 1: {
@@ -140,7 +140,7 @@ public final class WalletScreenContent implements f5.f_2 {
                 }
                 f5.a_2 onSettings = (f5.a_2) cachedSettings;
                 composer.p(false);
-                HomeScreenKt.HomeScreen((SendViewModel) content, onIdentity, onAgents, onActivity, onDeveloper, onSettings,
+                HomeScreenKt.HomeScreen((IdentityViewModel) content, onIdentity, onAgents, onActivity, onDeveloper, onSettings,
                         composer, 0);
                 return unit;
             }
@@ -158,7 +158,7 @@ public final class WalletScreenContent implements f5.f_2 {
                 }
                 f5.a_2 onBack = (f5.a_2) cachedBack;
                 composer.p(false);
-                DetailsScreenKt.DetailsScreen((WalletViewModel2) content, onBack, composer, 0);
+                DetailsScreenKt.DetailsScreen((NetworksViewModel) content, onBack, composer, 0);
                 return unit;
             }
             case 3: {
@@ -183,7 +183,7 @@ public final class WalletScreenContent implements f5.f_2 {
                 }
                 f5.a_2 onNavigate = (f5.a_2) cachedNavigate;
                 composer.p(false);
-                OverviewScreenKt.OverviewScreen((WalletViewModel) content, onBack, onNavigate, composer, 0);
+                OverviewScreenKt.OverviewScreen((DeveloperViewModel) content, onBack, onNavigate, composer, 0);
                 return unit;
             }
             case 4: {
@@ -201,7 +201,7 @@ public final class WalletScreenContent implements f5.f_2 {
                 }
                 f5.c_2 onNavigate = (f5.c_2) cachedNavigator;
                 composer.p(false);
-                InboxScreenKt.InboxScreen((FilterViewModel) content, onNavigate, composer, 0);
+                InboxScreenKt.InboxScreen((InboxViewModel) content, onNavigate, composer, 0);
                 return unit;
             }
             case 5: {
@@ -276,7 +276,7 @@ public final class WalletScreenContent implements f5.f_2 {
                     // codes 0–3, so both must keep the same order.
                     boolean allSelected = g5.i_2.a(((InboxListUiState) uiState.getValue()).filter, "all");
                     composer.Q(-1703827026);
-                    FilterViewModel filterViewModel = (FilterViewModel) content;
+                    InboxViewModel filterViewModel = (InboxViewModel) content;
                     boolean allChanged = composer.h(filterViewModel);
                     Object cachedAll = composer.G();
                     if (allChanged || cachedAll == empty) {

@@ -13,7 +13,7 @@ import y0.O_2;
  */
 public final class ComposableScreenLambda implements f5.f_2 {
     public final androidx.navigation.NavHostController $nav;
-    public final WalletViewModel $state;
+    public final OnboardingViewModel $state;
     public final int kind;
 
     @Override
@@ -78,7 +78,7 @@ public final class ComposableScreenLambda implements f5.f_2 {
         }
     }
 
-    public ComposableScreenLambda(WalletViewModel walletViewModel, androidx.navigation.NavHostController navController, int i) {
+    public ComposableScreenLambda(OnboardingViewModel walletViewModel, androidx.navigation.NavHostController navController, int i) {
         this.kind = i;
         this.$state = walletViewModel;
         this.$nav = navController;

@@ -22,9 +22,9 @@ import app.callbacks.Invoker2;
  */
 public final class ConfirmBackupContinuation extends ContinuationImpl implements Invoker2 {
     public Object scope;
-    public final WalletViewModel viewModel;
+    public final OnboardingViewModel viewModel;
 
-    public ConfirmBackupContinuation(WalletViewModel walletViewModel, Continuation continuation) {
+    public ConfirmBackupContinuation(OnboardingViewModel walletViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = walletViewModel;
     }

@@ -5,7 +5,7 @@ package app.wallet.ui3;
  * from n, bound to the given completion.
  */
 public final class FunctionInvokeCoroutine extends Y4.i_2 implements f5.e_2 {
-    public final WalletViewModel $viewModel;
+    public final OnboardingViewModel $viewModel;
 
     @Override
     public final Object q(Object p1) {
@@ -25,7 +25,7 @@ public final class FunctionInvokeCoroutine extends Y4.i_2 implements f5.e_2 {
         return S4.r_2.a;
     }
 
-    public FunctionInvokeCoroutine(WalletViewModel walletViewModel, kotlin.coroutines.Continuation $completion) {
+    public FunctionInvokeCoroutine(OnboardingViewModel walletViewModel, kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
         this.$viewModel = walletViewModel;
     }

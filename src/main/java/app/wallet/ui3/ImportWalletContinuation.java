@@ -4,10 +4,10 @@ import ai.pridatra.hd.WalletRepository;
 
 public final class ImportWalletContinuation extends Y4.i_2 implements f5.e_2 {
    public Object scope;
-   public final WalletViewModel viewModel;
+   public final OnboardingViewModel viewModel;
    public final String word;
 
-   public ImportWalletContinuation(WalletViewModel viewModel, String word, kotlin.coroutines.Continuation completion) {
+   public ImportWalletContinuation(OnboardingViewModel viewModel, String word, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.viewModel = viewModel;
       this.word = word;
@@ -34,7 +34,7 @@ public final class ImportWalletContinuation extends Y4.i_2 implements f5.e_2 {
    public final Object q(Object result) {
       H5.d_2.m0(result);
       kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
-      WalletViewModel model = this.viewModel;
+      OnboardingViewModel model = this.viewModel;
       String word = this.word;
 
       Object outcome;

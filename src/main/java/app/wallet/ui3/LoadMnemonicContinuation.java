@@ -4,9 +4,9 @@ import ai.pridatra.hd.WalletRepository;
 
 public final class LoadMnemonicContinuation extends Y4.i_2 implements f5.e_2 {
     public Object scope;
-    public final WalletViewModel viewModel;
+    public final OnboardingViewModel viewModel;
 
-    public LoadMnemonicContinuation(WalletViewModel viewModel, kotlin.coroutines.Continuation completion) {
+    public LoadMnemonicContinuation(OnboardingViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
     }
@@ -32,7 +32,7 @@ public final class LoadMnemonicContinuation extends Y4.i_2 implements f5.e_2 {
     public final Object q(Object result) {
         H5.d_2.m0(result);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
-        WalletViewModel model = this.viewModel;
+        OnboardingViewModel model = this.viewModel;
 
         Object words;
         try {

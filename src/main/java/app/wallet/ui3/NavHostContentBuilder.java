@@ -6,7 +6,7 @@ import app.wallet2.IndexCheckLambda;
 import app.wallet.ui2.SectionLambda;
 import app.wallet.ui2.WalletScreenContent;
 import app.wallet2.AgentItemContent;
-import app.wallet2.FilterViewModel;
+import app.wallet2.InboxViewModel;
 import app.wallet2.IndexCheckLambda;
 import app.wallet2.InboxListUiState;
 import app.wallet2.SendStepComposables;
@@ -34,7 +34,7 @@ public final class NavHostContentBuilder implements f5.c_2 {
             case 0:
                 androidx.navigation.NavGraphBuilder $this$NavHost = (androidx.navigation.NavGraphBuilder) p1;
                 g5.i_2.f($this$NavHost, "$this$NavHost");
-                WalletViewModel viewModel = (WalletViewModel) this.$state;
+                OnboardingViewModel viewModel = (OnboardingViewModel) this.$state;
                 androidx.navigation.NavHostController nav = (androidx.navigation.NavHostController) this.$nav;
                 d.b_2.g($this$NavHost, "createWallet", new G0.c_2(1702027410, new ComposableScreenLambda(viewModel, nav, 0), true));
                 f5.a_2 onFinish = (f5.a_2) this.$onFinish;
@@ -68,7 +68,7 @@ public final class NavHostContentBuilder implements f5.c_2 {
                 // The header is always added. An empty items list then shows emptyItem instead of
                 // rows.
                 i0.f_2.a($this$LazyColumn3, SendStepComposables.headerItem);
-                FilterViewModel filterViewModel = (FilterViewModel) this.$state;
+                InboxViewModel filterViewModel = (InboxViewModel) this.$state;
                 State list$delegate = (MutableState) this.$nav;
                 i0.f_2.a($this$LazyColumn3, new G0.c_2(-1851649353, new WalletScreenContent(7, filterViewModel, list$delegate), true));
                 if (((InboxListUiState) list$delegate.getValue()).items.isEmpty()) {

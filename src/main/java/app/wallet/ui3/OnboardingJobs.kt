@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
 
 /** Records that the recovery phrase was verified; a failure shows its message. */
 class SuccessCoroutine(
-    private val viewModel: WalletViewModel,
+    private val viewModel: OnboardingViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
 ) : SuspendLambda(2) {
     override suspend fun invokeSuspend() {
@@ -23,7 +23,7 @@ class SuccessCoroutine(
 
 /** Loads the stored recovery words for the backup screen. */
 class LoadWalletsContinuation(
-    private val viewModel: WalletViewModel,
+    private val viewModel: OnboardingViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
 ) : SuspendLambda(2) {
     override suspend fun invokeSuspend() {

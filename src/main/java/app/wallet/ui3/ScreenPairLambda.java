@@ -10,7 +10,7 @@ import app.wallet.ui2.NavigateAction;
 public final class ScreenPairLambda implements f5.f_2 {
     public final androidx.navigation.NavHostController $nav;
     public final f5.a_2 $onFinish;
-    public final WalletViewModel $state;
+    public final OnboardingViewModel $state;
     public final int kind;
 
     @Override
@@ -58,7 +58,7 @@ public final class ScreenPairLambda implements f5.f_2 {
     /**
      * Putting nav before the action selects kind 0.
      */
-    public ScreenPairLambda(WalletViewModel walletViewModel, androidx.navigation.NavHostController navController, f5.a_2 action) {
+    public ScreenPairLambda(OnboardingViewModel walletViewModel, androidx.navigation.NavHostController navController, f5.a_2 action) {
         this.kind = 0;
         this.$state = walletViewModel;
         this.$nav = navController;
@@ -69,7 +69,7 @@ public final class ScreenPairLambda implements f5.f_2 {
      * Putting the action before nav selects kind 1. The two constructors differ only in parameter
      * order.
      */
-    public ScreenPairLambda(WalletViewModel walletViewModel, f5.a_2 action, androidx.navigation.NavHostController navController) {
+    public ScreenPairLambda(OnboardingViewModel walletViewModel, f5.a_2 action, androidx.navigation.NavHostController navController) {
         this.kind = 1;
         this.$state = walletViewModel;
         this.$onFinish = action;

@@ -4,12 +4,12 @@ import app.wallet.ui.WalletScreens;
 
 public final class ScreenWrapper implements f5.e_2 {
     public final f5.a_2 label;
-    public final WalletViewModel viewModel;
+    public final OnboardingViewModel viewModel;
     public final f5.a_2 value;
     public final int flags;
     public final int index;
 
-    public ScreenWrapper(WalletViewModel walletViewModel, f5.a_2 label, f5.a_2 value, int flags, int index) {
+    public ScreenWrapper(OnboardingViewModel walletViewModel, f5.a_2 label, f5.a_2 value, int flags, int index) {
         this.index = index;
         this.viewModel = walletViewModel;
         this.label = label;

@@ -7,12 +7,12 @@ import t5.Y_2;
  * flag is read.
  */
 public final class StateReconcileCoroutine extends Y4.i_2 implements f5.e_2 {
-    public final WalletViewModel $viewModel;
+    public final OnboardingViewModel $viewModel;
 
     @Override
     public final Object q(Object p1) {
         H5.d_2.m0(p1);
-        WalletViewModel viewModel = this.$viewModel;
+        OnboardingViewModel viewModel = this.$viewModel;
         viewModel.loadWalletIfEmpty();
         Y_2 $this$update$iv = viewModel.mutableState;
         // The flag is checked once up front, so a state without it is never rewritten. The loop
@@ -37,7 +37,7 @@ public final class StateReconcileCoroutine extends Y4.i_2 implements f5.e_2 {
         return S4.r_2.a;
     }
 
-    public StateReconcileCoroutine(WalletViewModel walletViewModel, kotlin.coroutines.Continuation $completion) {
+    public StateReconcileCoroutine(OnboardingViewModel walletViewModel, kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
         this.$viewModel = walletViewModel;
     }

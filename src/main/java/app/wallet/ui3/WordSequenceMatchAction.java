@@ -16,7 +16,7 @@ public final class WordSequenceMatchAction implements f5.a_2 {
     public final f5.a_2 $onFail;
     public final List $order;
     public final ArrayList $selected;
-    public final WalletViewModel $viewModel;
+    public final OnboardingViewModel $viewModel;
     public final List $words;
 
     @Override
@@ -59,7 +59,7 @@ public final class WordSequenceMatchAction implements f5.a_2 {
         return S4.r_2.a;
     }
 
-    public WordSequenceMatchAction(List list, List list2, ArrayList list3, WalletViewModel walletViewModel, f5.a_2 action) {
+    public WordSequenceMatchAction(List list, List list2, ArrayList list3, OnboardingViewModel walletViewModel, f5.a_2 action) {
         this.$words = list;
         this.$order = list2;
         this.$selected = list3;

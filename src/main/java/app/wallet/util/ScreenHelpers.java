@@ -69,12 +69,12 @@ public final class ScreenHelpers {
     }
 
     /** Home's header (wallet name, refresh). */
-    public static void ConnectKeyHeader(app.wallet2.ConnectKeyViewModel vm, f5.a_2 refresh, androidx.compose.runtime.Composer c, int changed) {
+    public static void ConnectKeyHeader(app.wallet2.WalletViewModel vm, f5.a_2 refresh, androidx.compose.runtime.Composer c, int changed) {
         app.wallet.assets.AssetScreensKt.HomeHeader(vm, refresh, c, 0);
     }
 
     /** The asset detail under the name its restart lambda (ComposableHolder mode 0) calls. */
-    public static void ConnectKeyScreen(app.wallet2.ConnectKeyViewModel vm, String key, f5.a_2 back, f5.e_2 send, f5.a_2 receive,
+    public static void ConnectKeyScreen(app.wallet2.WalletViewModel vm, String key, f5.a_2 back, f5.e_2 send, f5.a_2 receive,
                                         f5.c_2 history, androidx.compose.runtime.Composer c, int changed) {
         app.wallet.assets.AssetScreensKt.AssetDetailScreen(vm, key, back, send, receive, history, c, 0);
     }

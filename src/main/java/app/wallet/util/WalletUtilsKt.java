@@ -74,7 +74,7 @@ public final class WalletUtilsKt {
     }
 
     /** agentDetail/{id}: header, granted scopes and revoke. */
-    public static void ConnectionDetailScreen(app.wallet2.ConnectionViewModel vm, String id, f5.a_2 back, f5.a_2 afterRevoke, androidx.compose.runtime.Composer c, int changed) {
+    public static void ConnectionDetailScreen(app.wallet2.AgentDetailViewModel vm, String id, f5.a_2 back, f5.a_2 afterRevoke, androidx.compose.runtime.Composer c, int changed) {
         app.wallet.agents.AgentScreensKt.ConnectionDetailScreen(vm, id, back, afterRevoke, c, 0);
     }
 }

@@ -4,14 +4,14 @@ import androidx.lifecycle.AndroidViewModel;
 
 import android.app.Application;
 
-public final class WalletViewModel2 extends AndroidViewModel {
+public final class NetworksViewModel extends AndroidViewModel {
     /**
      * The initial state has its first flag true and T4.x_2.a for the list.
      */
     public final t5.Y_2 state = t5.N_2.c(new NetworksState(true, T4.x_2.a, false, null));
     public final t5.I_2 uiState = new t5.I_2(state);
 
-    public WalletViewModel2(Application application) {
+    public NetworksViewModel(Application application) {
         super(application);
         g5.i_2.f(application, "app");
         // Loading starts as soon as the view model is constructed.

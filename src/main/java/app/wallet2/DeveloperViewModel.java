@@ -2,11 +2,11 @@ package app.wallet2;
 
 import android.app.Application;
 
-public final class WalletViewModel extends androidx.lifecycle.AndroidViewModel {
+public final class DeveloperViewModel extends androidx.lifecycle.AndroidViewModel {
     public final t5.Y_2 state;
     public final t5.I_2 stateFlow;
 
-    public WalletViewModel(Application application) {
+    public DeveloperViewModel(Application application) {
         super(application);
         g5.i_2.f(application, "app");
         t5.Y_2 state = t5.N_2.c(new DeveloperState(null));

@@ -2,7 +2,7 @@ package app.wallet2;
 
 import android.app.Application;
 
-public final class SearchViewModel extends androidx.lifecycle.AndroidViewModel {
+public final class InboxDetailViewModel extends androidx.lifecycle.AndroidViewModel {
     public final t5.Y_2 uiState;
     public final t5.I_2 stateFlow;
     public String searchText;
@@ -11,7 +11,7 @@ public final class SearchViewModel extends androidx.lifecycle.AndroidViewModel {
      * Starts with empty search text and one initial DetailUiState; stateFlow is built over the
      * same state object as uiState.
      */
-    public SearchViewModel(Application application) {
+    public InboxDetailViewModel(Application application) {
         super(application);
         g5.i_2.f(application, "app");
         this.searchText = "";

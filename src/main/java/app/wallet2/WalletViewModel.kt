@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ConnectKeyViewModel(app: Application) : AndroidViewModel(app) {
+class WalletViewModel(app: Application) : AndroidViewModel(app) {
 
     /**
      * Starts in the loading state with an empty wallet and four displayed keys until the first
@@ -54,8 +54,8 @@ class ConnectKeyViewModel(app: Application) : AndroidViewModel(app) {
 
     // Reads the wallet and displayed keys, then publishes them; a background pass bumps the generation.
     suspend fun refreshBalances(error: Throwable?, background: Boolean) {
-        val wallet: WalletState = withContext(Dispatchers.IO) { runBody(LoadWalletStateCoroutine(this@ConnectKeyViewModel, null)) }
-        val displayedKeys: List<*> = withContext(Dispatchers.IO) { runBody(DisplayedKeysCoroutine(this@ConnectKeyViewModel, null)) }
+        val wallet: WalletState = withContext(Dispatchers.IO) { runBody(LoadWalletStateCoroutine(this@WalletViewModel, null)) }
+        val displayedKeys: List<*> = withContext(Dispatchers.IO) { runBody(DisplayedKeysCoroutine(this@WalletViewModel, null)) }
         // A balance with status "error" marks the refresh failed even when the load itself
         // returned no error.
         val failed = error != null || wallet.balances.values.any { (it as AssetBalance).status == "error" }
@@ -74,7 +74,7 @@ class ConnectKeyViewModel(app: Application) : AndroidViewModel(app) {
     companion object {
         /** The suspend member under the static name the Java continuation resumes. */
         @JvmStatic
-        suspend fun refreshBalances(viewModel: ConnectKeyViewModel, error: Throwable?, background: Boolean) =
+        suspend fun refreshBalances(viewModel: WalletViewModel, error: Throwable?, background: Boolean) =
             viewModel.refreshBalances(error, background)
     }
 }

@@ -5,12 +5,12 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 
 /** ViewModel for the agent-detail screen. */
-public final class ConnectionViewModel extends AndroidViewModel {
+public final class AgentDetailViewModel extends AndroidViewModel {
     public String connectionId;
     public final t5.Y_2 mutableState;
     public final t5.I_2 state;
 
-    public ConnectionViewModel(Application application) {
+    public AgentDetailViewModel(Application application) {
         super(application);
         g5.i_2.f(application, "app");
         // Stays empty until SetConnectionIdCoroutine stores an id. The revoke coroutine reads it

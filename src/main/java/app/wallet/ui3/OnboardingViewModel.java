@@ -7,11 +7,11 @@ import androidx.lifecycle.W_2;
 import t5.N_2;
 import t5.Y_2;
 
-public final class WalletViewModel extends androidx.lifecycle.AndroidViewModel {
+public final class OnboardingViewModel extends androidx.lifecycle.AndroidViewModel {
     public final Y_2 mutableState;
     public final t5.I_2 state;
 
-    public WalletViewModel(Application app) {
+    public OnboardingViewModel(Application app) {
         super(app);
         g5.i_2.f(app, "app");
         // The starting state holds T4.x_2.a in the third slot, with false or null in every other

@@ -2,11 +2,11 @@ package app.wallet2;
 
 import android.app.Application;
 
-public final class FilterViewModel extends androidx.lifecycle.AndroidViewModel {
+public final class InboxViewModel extends androidx.lifecycle.AndroidViewModel {
     public final t5.I_2 uiFlow;
     public final t5.Y_2 uiState;
 
-    public FilterViewModel(Application application) {
+    public InboxViewModel(Application application) {
         super(application);
         g5.i_2.f(application, "app");
         t5.Y_2 mutableStateFlowC = t5.N_2.c(new InboxListUiState(true, T4.x_2.a, "all"));

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 /**
  * Holds the agent list state and starts a load as soon as it is created.
  */
-public final class AgentListViewModel extends AndroidViewModel {
+public final class ActivityViewModel extends AndroidViewModel {
 
     /**
      * Starts in the loading state with no items, so the screen shows loading before the first
@@ -27,7 +27,7 @@ public final class AgentListViewModel extends AndroidViewModel {
     public final MutableStateFlow uiState = StateFlowKt.MutableStateFlow(new ActivityState(true, EmptyList.INSTANCE));
     public final StateFlowView state = new StateFlowView(uiState);
 
-    public AgentListViewModel(Application app) {
+    public ActivityViewModel(Application app) {
         super(app);
         Intrinsics.checkNotNullParameter(app, "app");
         refresh();

@@ -5,11 +5,11 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SendViewModel extends AndroidViewModel {
+public final class IdentityViewModel extends AndroidViewModel {
     public final t5.Y_2 mutableState;
     public final t5.I_2 state;
 
-    public SendViewModel(Application app) {
+    public IdentityViewModel(Application app) {
         super(app);
         Intrinsics.checkNotNullParameter(app, "app");
         // Observers first see IdentityEditState(null, false), and only that value until something
