@@ -1,7 +1,7 @@
 package app.wallet2;
 
 import ai.pridatra.hd.ConnectInvitationUi;
-import app.util.StringUtil;
+import util.StringUtil;
 
 /**
  * State of the connect-key flow, from loading an invitation through review and decision.

@@ -1,6 +1,6 @@
 package app.wallet2;
 
-import app.strings.StringUtil;
+import util.StringUtil;
 
 /**
  * Asset shown in the catalog; balanceKey is what DisplayedKeysSaver stores to mark it as shown on

@@ -2,7 +2,7 @@ package app.wallet2;
 
 import java.util.List;
 
-import app.util.StringUtil;
+import util.StringUtil;
 
 /**
  * Network list state, including the in-progress add and its last error.

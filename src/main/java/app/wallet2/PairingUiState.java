@@ -1,7 +1,7 @@
 package app.wallet2;
 
 import ai.pridatra.hd.PairingUi;
-import app.util.StringUtil;
+import util.StringUtil;
 
 /**
  * Immutable UI state for the pairing screen. equals and hashCode cover all six fields. session and

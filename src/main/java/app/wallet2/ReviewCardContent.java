@@ -6,7 +6,7 @@ import app.theme.AppColors;
 import app.theme.ThemeLocals;
 import app.transfer.ui.Tone;
 import app.util.AppUtils;
-import app.util.StringUtil;
+import util.StringUtil;
 
 import java.util.Iterator;
 

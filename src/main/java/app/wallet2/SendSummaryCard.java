@@ -1,7 +1,7 @@
 package app.wallet2;
 
 import ai.pridatra.hd.PaymentApprovalHelper;
-import app.text.StringUtil;
+import util.StringUtil;
 import app.theme.AppColors;
 import app.theme.Spacing;
 import app.theme.ThemeLocals;

@@ -2,7 +2,7 @@ package app.wallet2;
 
 import java.util.List;
 
-import app.text.StringUtil;
+import util.StringUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.compose.foundation.layout.b_2.FillElement;
 
-import app.strings.StringUtil;
+import util.StringUtil;
 import app.theme.AppColors;
 import app.theme.Spacing;
 import app.theme.ThemeLocals;

@@ -6,7 +6,7 @@ import app.theme.WalletColors;
 import app.theme.WalletTheme;
 import app.transfer.ui.Tone;
 import app.util.AppUtils;
-import app.util.StringUtil;
+import util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;

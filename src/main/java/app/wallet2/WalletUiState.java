@@ -1,7 +1,7 @@
 package app.wallet2;
 
 import ai.pridatra.hd.WalletState;
-import app.util.StringUtil;
+import util.StringUtil;
 
 import java.util.List;
 

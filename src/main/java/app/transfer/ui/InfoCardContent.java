@@ -2,7 +2,7 @@ package app.transfer.ui;
 
 import h0.P_2;
 
-import app.text.StringUtil;
+import util.StringUtil;
 import app.theme.AppColors;
 import app.theme.AppFonts;
 import app.theme.ColorLocals;

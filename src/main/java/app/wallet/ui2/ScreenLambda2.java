@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.b_2.FillElement;
 import androidx.lifecycle.a0_2;
 
 import app.common.MapperLambda;
-import app.text.StringUtil;
+import util.StringUtil;
 import app.theme.Spacing;
 import app.theme.Theme;
 import app.theme.WalletColors;

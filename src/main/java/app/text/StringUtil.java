@@ -1,6 +1,0 @@
-package app.text;
-
-/** The same helpers as util.StringUtil. */
-public final class StringUtil extends util.StringUtil {
-    private StringUtil() {}
-}
