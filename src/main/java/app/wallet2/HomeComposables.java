@@ -16,24 +16,16 @@ import app.util.AppUtils;
  */
 public final class HomeComposables implements Function3<Object, Object, Object, Object> {
     public static final HomeComposables EmptyActivityCard = new HomeComposables(0);
-    public static final HomeComposables ActivityItem = new HomeComposables(1);
+    public static final HomeComposables EmptyActivityItem = new HomeComposables(1);
     public static final HomeComposables EmptyAgentsCard = new HomeComposables(2);
-    public static final HomeComposables AgentsItem = new HomeComposables(3);
+    public static final HomeComposables EmptyAgentsItem = new HomeComposables(3);
     public static final HomeComposables NoAssetCard = new HomeComposables(4);
     public static final HomeComposables PlatformServiceCard = new HomeComposables(5);
     public static final HomeComposables InboxHeaderItem = new HomeComposables(6);
     public static final HomeComposables EmptyRequestsCard = new HomeComposables(7);
-    public static final HomeComposables RequestsItem = new HomeComposables(8);
+    public static final HomeComposables EmptyRequestsItem = new HomeComposables(8);
     public static final HomeComposables SecurityCard = new HomeComposables(9);
     public static final HomeComposables LanguageSettingsCard = new HomeComposables(10);
-    // The same cards under the names the lambda caches read them by.
-    public static final HomeComposables InboxSectionHeader = ActivityItem;
-    public static final HomeComposables EmptyConnectedAgentsCard = EmptyAgentsCard;
-    public static final HomeComposables AgentsSectionHeader = AgentsItem;
-    public static final HomeComposables EmptyAssetCard = NoAssetCard;
-    public static final HomeComposables InboxHeader = InboxHeaderItem;
-    public static final HomeComposables SecurityPanelHeader = RequestsItem;
-    public static final HomeComposables SecuritySettingsCard = SecurityCard;
     public final int kind;
 
     public HomeComposables(int kind) {
@@ -79,7 +71,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                     // List-item kinds wrap their body in a VpCard with Spacing.screenHorizontal
                     // padding on both sides and no vertical padding.
                     CardsKt.VpCard(androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.b_2.a,
-                            Spacing.screenHorizontal, 0.0F, 2), ComposableLambdaCache1.lambda1, composer, 54);
+                            Spacing.screenHorizontal, 0.0F, 2), HomeCardLambdas.emptyActivityCard, composer, 54);
                 }
                 return Unit.INSTANCE;
             }
@@ -112,7 +104,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                     composer.L();
                 } else {
                     CardsKt.VpCard(androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.b_2.a,
-                            Spacing.screenHorizontal, 0.0F, 2), ComposableLambdaCache2.lambda1, composer, 54);
+                            Spacing.screenHorizontal, 0.0F, 2), HomeCardLambdas.emptyAgentsCard, composer, 54);
                 }
                 return Unit.INSTANCE;
             }
@@ -199,10 +191,10 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 if ((changed & 0x11) == 16 && composer.x()) {
                     composer.L();
                 } else {
-                    // RequestsItem draws SendStepComposables.stepRiskContent inside its card, not
+                    // EmptyRequestsItem draws HomeCardLambdas.emptyRequestsCard inside its card, not
                     // a separate requests body.
                     CardsKt.VpCard(androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.b_2.a,
-                            Spacing.screenHorizontal, 0.0F, 2), SendStepComposables.stepRiskContent, composer, 54);
+                            Spacing.screenHorizontal, 0.0F, 2), HomeCardLambdas.emptyRequestsCard, composer, 54);
                 }
                 return Unit.INSTANCE;
             }

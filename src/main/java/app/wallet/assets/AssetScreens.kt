@@ -65,7 +65,7 @@ import app.wallet2.ActivityViewModel
 import app.wallet2.BalanceRefreshEffect
 import app.wallet2.BalanceStatus
 import app.wallet2.ClipboardCopyAction
-import app.wallet2.ComposableLambdaCache3
+import app.wallet2.HomeCardLambdas
 import app.wallet2.WalletViewModel
 import app.wallet2.DisplayAsset
 import app.wallet2.PriceChartUtils
@@ -234,7 +234,7 @@ fun AssetSearchScreen(back: Function0<Any?>, select: Function1<Any?, Any?>) {
         OutlinedTextField(query.value, { query.value = it }, Modifier.fillMaxWidth(), singleLine = true,
             label = { Text("Asset or network") })
         if (found.isEmpty()) {
-            VpCard(null, ComposableLambdaCache3.emptyAssetCard as Function3<Any?, Any?, Any?, Any?>)
+            VpCard(null, HomeCardLambdas.noAssetCard as Function3<Any?, Any?, Any?, Any?>)
         } else {
             found.forEach { asset ->
                 Row(Modifier.fillMaxWidth().clickable { ClipboardCopyAction(select as f5.c_2, asset, 0).a() }

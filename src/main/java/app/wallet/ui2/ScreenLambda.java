@@ -16,7 +16,7 @@ import app.transfer.ui.ScanFeedback;
 import app.wallet2.AgentItemContent;
 import app.wallet2.AgentsUiState;
 import app.wallet2.AssetItemContent;
-import app.wallet2.ComposableLambdaCache2;
+import app.wallet2.HomeCardLambdas;
 import app.wallet2.WalletViewModel;
 import app.wallet2.IndexCheckLambda;
 import app.wallet2.MenuItemContent;
@@ -124,7 +124,7 @@ public final class ScreenLambda implements Function1 {
                 // Two menu rows always come first. After them comes either one placeholder row or
                 // one row per agent.
                 if (((AgentsUiState) mutableState.getValue()).agents.isEmpty()) {
-                    LazyListScope.item(lazyListScope, ComposableLambdaCache2.emptyItem);
+                    LazyListScope.item(lazyListScope, HomeCardLambdas.emptyAgentsItem);
                 } else {
                     List list = ((AgentsUiState) mutableState.getValue()).agents;
                     // The same list instance feeds the count, the keys and the row content, so all

@@ -33,7 +33,7 @@ import app.wallet2.PairingViewModel;
 import app.wallet2.AgentsViewModel;
 import app.wallet2.InboxViewModel;
 import app.wallet2.InboxDetailViewModel;
-import app.wallet2.SendBottomBarComposables;
+import app.wallet2.WalletIconLambdas;
 
 import app.wallet.util.ScreenHelpers;
 
@@ -426,7 +426,7 @@ public final class ScreenLambda3 implements f5.f_2 {
                         }
                         f5.a_2 action = (f5.a_2) actionCached;
                         composer.p(false);
-                        d0_2.b(action, null, false, null, null, SendBottomBarComposables.iconContent, composer, 196608, 30);
+                        d0_2.b(action, null, false, null, null, WalletIconLambdas.copyIcon, composer, 196608, 30);
                         composer.p(true);
                         m0.d_2 shape = AppShapes.medium;
                         long surfaceColor = ((AppColors) composer.k(localColors)).surfaceVariant;

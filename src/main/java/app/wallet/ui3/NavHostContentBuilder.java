@@ -9,7 +9,7 @@ import app.wallet2.AgentItemContent;
 import app.wallet2.InboxViewModel;
 import app.wallet2.IndexCheckLambda;
 import app.wallet2.InboxListUiState;
-import app.wallet2.SendStepComposables;
+import app.wallet2.HomeCardLambdas;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,14 +65,14 @@ public final class NavHostContentBuilder implements f5.c_2 {
             default:
                 i0.f_2 $this$LazyColumn3 = (i0.f_2) p1;
                 g5.i_2.f($this$LazyColumn3, "$this$LazyColumn");
-                // The header is always added. An empty items list then shows emptyItem instead of
+                // The header is always added. An empty items list then shows emptyRequestsItem instead of
                 // rows.
-                i0.f_2.a($this$LazyColumn3, SendStepComposables.headerItem);
+                i0.f_2.a($this$LazyColumn3, HomeCardLambdas.inboxHeaderItem);
                 InboxViewModel filterViewModel = (InboxViewModel) this.$state;
                 State list$delegate = (MutableState) this.$nav;
                 i0.f_2.a($this$LazyColumn3, new G0.c_2(-1851649353, new WalletScreenContent(7, filterViewModel, list$delegate), true));
                 if (((InboxListUiState) list$delegate.getValue()).items.isEmpty()) {
-                    i0.f_2.a($this$LazyColumn3, SendStepComposables.emptyItem);
+                    i0.f_2.a($this$LazyColumn3, HomeCardLambdas.emptyRequestsItem);
                 } else {
                     List $this$forEach$iv2 = ((InboxListUiState) list$delegate.getValue()).items;
                     // Here onFinish is cast to the one-argument type f5.c_2, while kind 0 casts it
