@@ -15,18 +15,18 @@ import kotlin.Unit;
  */
 public final class ConfirmSendAction extends SuspendLambda implements Function2 {
     public Object L$0;
-    public final SendFormState $request;
+    public final SendFormState request;
     public final TransferViewModel this$0;
 
     public ConfirmSendAction(TransferViewModel transferViewModel, SendFormState sendFormState, Continuation continuation) {
         super(2, continuation);
         this.this$0 = transferViewModel;
-        this.$request = sendFormState;
+        this.request = sendFormState;
     }
 
     @Override
     public final Continuation n(Continuation continuation, Object value) {
-        ConfirmSendAction confirmSendAction = new ConfirmSendAction(this.this$0, this.$request, continuation);
+        ConfirmSendAction confirmSendAction = new ConfirmSendAction(this.this$0, this.request, continuation);
         // Keeps the scope passed to n, which invokeSuspend reads back.
         confirmSendAction.L$0 = value;
         return confirmSendAction;
@@ -44,7 +44,7 @@ public final class ConfirmSendAction extends SuspendLambda implements Function2 
         WalletUtilsKt.throwIfFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         TransferViewModel transferViewModel = this.this$0;
-        SendFormState sendFormState = this.$request;
+        SendFormState sendFormState = this.request;
         Object outcome;
         try {
             outcome = WalletRepository.INSTANCE.confirmSend(transferViewModel.getApplication(), sendFormState);

@@ -9,14 +9,14 @@ import app.util.AppUtils;
  */
 public final class FlowLambda implements f5.e_2 {
     public final int variant;
-    public final String $label;
-    public final String $detail;
+    public final String label;
+    public final String detail;
     public final int $$changed;
 
     public FlowLambda(String label, int changed, String detail, int variant) {
         this.variant = variant;
-        this.$label = label;
-        this.$detail = detail;
+        this.label = label;
+        this.detail = detail;
         this.$$changed = changed;
     }
 
@@ -30,12 +30,12 @@ public final class FlowLambda implements f5.e_2 {
         switch (variant) {
             case 0: {
                 int changed = y0.d_2.U(this.$$changed | 1);
-                AppUtils.StatusLine(this.$label, this.$detail, composer, changed);
+                AppUtils.StatusLine(this.label, this.detail, composer, changed);
                 return S4.r_2.a;
             }
             default: {
                 int changed = y0.d_2.U(this.$$changed | 1);
-                DetailRows.DetailRow(this.$label, this.$detail, composer, changed);
+                DetailRows.DetailRow(this.label, this.detail, composer, changed);
                 return S4.r_2.a;
             }
         }

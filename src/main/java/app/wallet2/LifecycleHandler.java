@@ -8,14 +8,14 @@ import androidx.lifecycle.LifecycleOwner;
  * Observer chosen by switchField: 0 hides the recovery phrase; any other value does nothing.
  */
 public final class LifecycleHandler implements LifecycleEventObserver {
-        public final int $switchField;
+        public final int switchField;
         public final Object sharedObj1;
         public final Object sharedObj2;
         public final Object sharedObj3;
         public final Object sharedObj4;
 
         public LifecycleHandler(Object sharedObj1, Object sharedObj2, Object sharedObj3, Object sharedObj4, int switchField) {
-            this.$switchField = switchField;
+            this.switchField = switchField;
             this.sharedObj1 = sharedObj1;
             this.sharedObj2 = sharedObj2;
             this.sharedObj3 = sharedObj3;
@@ -24,7 +24,7 @@ public final class LifecycleHandler implements LifecycleEventObserver {
 
         @Override
         public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-            switch ($switchField) {
+            switch (switchField) {
                 case 0:
                     // Hide the phrase again as soon as the screen leaves the foreground
                     if (event == Lifecycle.Event.ON_PAUSE || event == Lifecycle.Event.ON_STOP) {

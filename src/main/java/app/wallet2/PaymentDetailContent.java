@@ -10,17 +10,17 @@ import java.util.List;
  */
 public final class PaymentDetailContent implements f5.f_2 {
     public final int kind;
-    public final ai.pridatra.hd.InboxDetail $intent;
+    public final ai.pridatra.hd.InboxDetail intent;
 
     public PaymentDetailContent(ai.pridatra.hd.InboxDetail inboxDetail, int i) {
         this.kind = i;
-        this.$intent = inboxDetail;
+        this.intent = inboxDetail;
     }
 
     @Override
     public final Object f(Object obj, Object obj2, Object obj3) {
         kotlin.Unit unit = S4.r_2.a;
-        ai.pridatra.hd.InboxDetail intentDetail = this.$intent;
+        ai.pridatra.hd.InboxDetail intentDetail = this.intent;
         switch (this.kind) {
             case 0:
                 h0.u_2 cardScope = (h0.u_2) obj;

@@ -15,18 +15,18 @@ import kotlin.text.StringsKt;
  * change this request.
  */
 public final class PrepareSendAction extends SuspendLambda implements Function2 {
-    public final SendUiState $draft;
+    public final SendUiState draft;
     public final TransferViewModel this$0;
 
     public PrepareSendAction(TransferViewModel transferViewModel, SendUiState sendUiState, Continuation continuation) {
         super(2, continuation);
         this.this$0 = transferViewModel;
-        this.$draft = sendUiState;
+        this.draft = sendUiState;
     }
 
     @Override
     public final Continuation n(Continuation continuation, Object value) {
-        return new PrepareSendAction(this.this$0, this.$draft, continuation);
+        return new PrepareSendAction(this.this$0, this.draft, continuation);
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class PrepareSendAction extends SuspendLambda implements Function2 
         WalletUtilsKt.throwIfFailure(result);
         // Recipient, amount and memo are trimmed, while symbol, network and rail pass unchanged.
         // Exceptions from prepareSend propagate here rather than being wrapped.
-        return WalletRepository.INSTANCE.prepareSend(this.this$0.getApplication(), new SendForm(this.$draft.symbol, this.$draft.network, StringsKt.trim(this.$draft.recipient).toString(), StringsKt.trim(this.$draft.amount).toString(), StringsKt.trim(this.$draft.memo).toString(), this.$draft.rail));
+        return WalletRepository.INSTANCE.prepareSend(this.this$0.getApplication(), new SendForm(this.draft.symbol, this.draft.network, StringsKt.trim(this.draft.recipient).toString(), StringsKt.trim(this.draft.amount).toString(), StringsKt.trim(this.draft.memo).toString(), this.draft.rail));
     }
 }

@@ -9,12 +9,12 @@ import app.trace.Tasks;
  */
 public final class SecureActionContent implements f5.e_2 {
         public final int $index;
-        public final TraceStepUi $model;
+        public final TraceStepUi model;
         public final int $changed;
 
         public SecureActionContent(int index, TraceStepUi model, int changed) {
             this.$index = index;
-            this.$model = model;
+            this.model = model;
             this.$changed = changed;
         }
 
@@ -24,7 +24,7 @@ public final class SecureActionContent implements f5.e_2 {
             ((Integer)p2).intValue();
             // The incoming int is ignored; the stored flags get bit 1 set before being passed on.
             int updatedChanged = y0.d_2.U(this.$changed | 1);
-            Tasks.TraceStep(this.$index, this.$model, composer, updatedChanged);
+            Tasks.TraceStep(this.$index, this.model, composer, updatedChanged);
             return S4.r_2.a;
         }
     }

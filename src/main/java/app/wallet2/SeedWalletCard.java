@@ -19,20 +19,20 @@ public final class SeedWalletCard implements f5.f_2 {
     @Override
     public final Object f(Object obj, Object obj2, Object obj3) {
         h0.u_2 VpCard = (h0.u_2) obj;
-        y0.o_2 $composer = (y0.o_2) obj2;
+        y0.o_2 composer = (y0.o_2) obj2;
         int changed = ((Number) obj3).intValue();
         g5.i_2.f(VpCard, "$this$VpCard");
         // Same skip check as the other cards, but it returns early here instead of using an else
         // branch.
-        if ((changed & 17) == 16 && $composer.x()) {
-            $composer.L();
+        if ((changed & 17) == 16 && composer.x()) {
+            composer.L();
             return S4.r_2.a;
         }
-        s1.H_2 title = ((v0.x0_2) $composer.k(v0.y0_2.a)).h;
-        v0.w0_2.b("Seed phrase wallet", null, ((AppColors) $composer.k(ThemeLocals.colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, title, $composer, 6, 0, 65530);
-        AppUtils.LabeledValue("Key source", "24-word BIP-39", null, $composer, 54);
-        AppUtils.LabeledValue("Local storage", "Encrypted keyring", null, $composer, 54);
-        AppUtils.LabeledValue("Backend key shares", "Not provided", null, $composer, 54);
+        s1.H_2 title = ((v0.x0_2) composer.k(v0.y0_2.a)).h;
+        v0.w0_2.b("Seed phrase wallet", null, ((AppColors) composer.k(ThemeLocals.colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, title, composer, 6, 0, 65530);
+        AppUtils.LabeledValue("Key source", "24-word BIP-39", null, composer, 54);
+        AppUtils.LabeledValue("Local storage", "Encrypted keyring", null, composer, 54);
+        AppUtils.LabeledValue("Backend key shares", "Not provided", null, composer, 54);
         // Defaults to caution with "Needs verification". Only verified switches the card to safe
         // and "Verified".
         String titleTri;
@@ -43,7 +43,7 @@ public final class SeedWalletCard implements f5.f_2 {
             titleChr2 = Tone.SAFE;
             titleTri = "Verified";
         }
-        AppUtils.ToneCard(6, null, titleChr2, "Backup status", titleTri, $composer);
+        AppUtils.ToneCard(6, null, titleChr2, "Backup status", titleTri, composer);
         return S4.r_2.a;
     }
 }

@@ -4,24 +4,24 @@ package app.wallet2;
  * Writes the fixed result into state when run; every conversionType performs the same write.
  */
 public final class SetValueAction implements f5.a_2 {
-    public final int $conversionType;
-    public final String $result;
-    public final androidx.compose.runtime.MutableState $state;
+    public final int conversionType;
+    public final String result;
+    public final androidx.compose.runtime.MutableState state;
 
     public SetValueAction(String result, androidx.compose.runtime.MutableState state, int conversionType) {
-        this.$conversionType = conversionType;
-        this.$result = result;
-        this.$state = state;
+        this.conversionType = conversionType;
+        this.result = result;
+        this.state = state;
     }
 
     @Override
     public final Object a() {
-        switch (this.$conversionType) {
+        switch (this.conversionType) {
             case 0:
-                this.$state.setValue(this.$result);
+                this.state.setValue(this.result);
                 return S4.r_2.a;
             default:
-                this.$state.setValue(this.$result);
+                this.state.setValue(this.result);
                 return S4.r_2.a;
         }
     }

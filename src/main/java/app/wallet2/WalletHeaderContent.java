@@ -13,11 +13,11 @@ import java.util.Iterator;
  */
 public final class WalletHeaderContent implements f5.f_2 {
     public final int kind;
-    public final ai.pridatra.hd.AgentUi $agent;
+    public final ai.pridatra.hd.AgentUi agent;
 
     public WalletHeaderContent(ai.pridatra.hd.AgentUi agentUi, int i) {
         this.kind = i;
-        this.$agent = agentUi;
+        this.agent = agentUi;
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class WalletHeaderContent implements f5.f_2 {
                         androidx.lifecycle.a0_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                     }
                     y0.d_2.R(j1.i_2.c, modifier, composer);
-                    ai.pridatra.hd.AgentUi agentUi = this.$agent;
+                    ai.pridatra.hd.AgentUi agentUi = this.agent;
                     String name = agentUi.name;
                     s1.H_2 titleStyle = ((v0.x0_2) composer.k(v0.y0_2.a)).g;
                     v0.w0_2.b(name, null, ((theme.AppColors) composer.k(theme.ThemeLocals.LocalColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0,
@@ -102,7 +102,7 @@ public final class WalletHeaderContent implements f5.f_2 {
                     y0.M0_2 colors = theme.ThemeLocals.LocalColors;
                     v0.w0_2.b("Granted scopes", null, ((theme.AppColors) composer2.k(colors)).textPrimary, 0L, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, headingStyle, composer2, 6, 0, 65530);
-                    ai.pridatra.hd.AgentUi agentUi2 = this.$agent;
+                    ai.pridatra.hd.AgentUi agentUi2 = this.agent;
                     // Each branch sits in its own Q(key) ... p(false) pair. The keys must stay
                     // distinct and every Q must be closed.
                     if (agentUi2.scopes.isEmpty()) {
@@ -156,7 +156,7 @@ public final class WalletHeaderContent implements f5.f_2 {
                         androidx.lifecycle.a0_2.s(compositeKeyHash2, composer3, compositeKeyHash2, setCompositeKeyHash2);
                     }
                     y0.d_2.R(j1.i_2.c, modifier2, composer3);
-                    ai.pridatra.hd.AgentUi agentUi3 = this.$agent;
+                    ai.pridatra.hd.AgentUi agentUi3 = this.agent;
                     String name3 = agentUi3.name;
                     s1.H_2 titleStyle3 = ((v0.x0_2) composer3.k(v0.y0_2.a)).h;
                     v0.w0_2.b(name3, null, ((theme.AppColors) composer3.k(theme.ThemeLocals.LocalColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0,

@@ -44,37 +44,37 @@ public final class WalletPanelContent implements f5.f_2 {
         switch (this.kind) {
             case 0: {
                 h0.u_2 VpCard = (h0.u_2) obj;
-                y0.o_2 $composer = (y0.o_2) obj2;
+                y0.o_2 composer = (y0.o_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 g5.i_2.f(VpCard, "$this$VpCard");
                 // Skip recomposition when nothing changed
-                if ((changed & 17) == 16 && $composer.x()) {
-                    $composer.L();
+                if ((changed & 17) == 16 && composer.x()) {
+                    composer.L();
                 } else {
                     FillElement fillWidth = androidx.compose.foundation.layout.b_2.a;
-                    h0.O_2 rowMeasurePolicy = h0.N_2.a(h0.j_2.e, K0.b_2.j, $composer, 6);
-                    int currentCompositeKeyHash = $composer.P;
-                    y0.e0_2 localMap = $composer.m();
-                    K0.o_2 materialized = K0.a_2.d(fillWidth, $composer);
+                    h0.O_2 rowMeasurePolicy = h0.N_2.a(h0.j_2.e, K0.b_2.j, composer, 6);
+                    int currentCompositeKeyHash = composer.P;
+                    y0.e0_2 localMap = composer.m();
+                    K0.o_2 materialized = K0.a_2.d(fillWidth, composer);
                     j1.j_2.z0.getClass();
                     j1.n_2 factory = j1.i_2.b;
-                    $composer.U();
-                    if ($composer.O) {
-                        $composer.l(factory);
+                    composer.U();
+                    if (composer.O) {
+                        composer.l(factory);
                     } else {
-                        $composer.d0();
+                        composer.d0();
                     }
-                    y0.d_2.R(j1.i_2.e, rowMeasurePolicy, $composer);
-                    y0.d_2.R(j1.i_2.d, localMap, $composer);
+                    y0.d_2.R(j1.i_2.e, rowMeasurePolicy, composer);
+                    y0.d_2.R(j1.i_2.d, localMap, composer);
                     j1.h_2 setCompositeKeyHash = j1.i_2.f;
-                    if ($composer.O || !g5.i_2.a($composer.G(), currentCompositeKeyHash)) {
-                        androidx.lifecycle.a0_2.s(currentCompositeKeyHash, $composer, currentCompositeKeyHash, setCompositeKeyHash);
+                    if (composer.O || !g5.i_2.a(composer.G(), currentCompositeKeyHash)) {
+                        androidx.lifecycle.a0_2.s(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
                     }
-                    y0.d_2.R(j1.i_2.c, materialized, $composer);
+                    y0.d_2.R(j1.i_2.c, materialized, composer);
                     y0.M0_2 typography = v0.y0_2.a;
-                    s1.H_2 titleStyle = ((v0.x0_2) $composer.k(typography)).h;
+                    s1.H_2 titleStyle = ((v0.x0_2) composer.k(typography)).h;
                     y0.M0_2 colors = ThemeLocals.colors;
-                    v0.w0_2.b("Connect Key", null, ((AppColors) $composer.k(colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, $composer, 6, 0, 65530);
+                    v0.w0_2.b("Connect Key", null, ((AppColors) composer.k(colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
                     // The invite must be non-null, because its status, name and expiry are read
                     // without a check.
                     ConnectInvitationUi invite = (ConnectInvitationUi) data;
@@ -99,224 +99,224 @@ public final class WalletPanelContent implements f5.f_2 {
                     }
                     // This is emitted before p(true), so the status label shares the row with the
                     // "Connect Key" title. The name and expiry lines come after the row.
-                    AppUtils.ToneLabel(kind, tone, null, $composer, 0, 4);
-                    $composer.p(true);
-                    s1.H_2 nameStyle = s1.H_2.a(((v0.x0_2) $composer.k(typography)).k, 0L, 0L, null, AppFonts.fontFamily, 0L, 0L, null, null, 16777183);
-                    long money = ((AppColors) $composer.k(colors)).money;
-                    v0.w0_2.b(invite.connectKey, null, money, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, nameStyle, $composer, 0, 0, 65530);
+                    AppUtils.ToneLabel(kind, tone, null, composer, 0, 4);
+                    composer.p(true);
+                    s1.H_2 nameStyle = s1.H_2.a(((v0.x0_2) composer.k(typography)).k, 0L, 0L, null, AppFonts.fontFamily, 0L, 0L, null, null, 16777183);
+                    long money = ((AppColors) composer.k(colors)).money;
+                    v0.w0_2.b(invite.connectKey, null, money, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, nameStyle, composer, 0, 0, 65530);
                     // expiresAt is concatenated unformatted, so a null value displays as "Expires:
                     // null".
                     String description = "Expires: " + invite.expiresAt;
-                    s1.H_2 expires = ((v0.x0_2) $composer.k(typography)).l;
-                    v0.w0_2.b(description, null, ((AppColors) $composer.k(colors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, expires, $composer, 0, 0, 65530);
+                    s1.H_2 expires = ((v0.x0_2) composer.k(typography)).l;
+                    v0.w0_2.b(description, null, ((AppColors) composer.k(colors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, expires, composer, 0, 0, 65530);
                 }
                 return unit;
             }
             case 1: {
                 h0.u_2 VpCard = (h0.u_2) obj;
-                y0.o_2 $composer = (y0.o_2) obj2;
+                y0.o_2 composer = (y0.o_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 g5.i_2.f(VpCard, "$this$VpCard");
-                if ((changed & 17) == 16 && $composer.x()) {
-                    $composer.L();
+                if ((changed & 17) == 16 && composer.x()) {
+                    composer.L();
                 } else {
-                    s1.H_2 title4 = ((v0.x0_2) $composer.k(v0.y0_2.a)).h;
-                    v0.w0_2.b("Truth Panel", null, ((AppColors) $composer.k(ThemeLocals.colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, title4, $composer, 6, 0, 65530);
+                    s1.H_2 title4 = ((v0.x0_2) composer.k(v0.y0_2.a)).h;
+                    v0.w0_2.b("Truth Panel", null, ((AppColors) composer.k(ThemeLocals.colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, title4, composer, 6, 0, 65530);
                     // Sections render in list order. An empty list shows only the "Truth Panel"
                     // heading.
                     for (TruthSectionUi section : (ArrayList<TruthSectionUi>) data) {
                         String sectionTitle = section.title;
                         y0.M0_2 typography = v0.y0_2.a;
-                        s1.H_2 title3 = ((v0.x0_2) $composer.k(typography)).h;
+                        s1.H_2 title3 = ((v0.x0_2) composer.k(typography)).h;
                         y0.M0_2 colors = ThemeLocals.colors;
-                        long color = ((AppColors) $composer.k(colors)).textPrimary;
-                        v0.w0_2.b(sectionTitle, androidx.compose.foundation.layout.a_2.i(K0.l_2.a, 0.0F, AppTheme.space3, 0.0F, 0.0F, 13), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, title3, $composer, 48, 0, 65528);
+                        long color = ((AppColors) composer.k(colors)).textPrimary;
+                        v0.w0_2.b(sectionTitle, androidx.compose.foundation.layout.a_2.i(K0.l_2.a, 0.0F, AppTheme.space3, 0.0F, 0.0F, 13), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, title3, composer, 48, 0, 65528);
                         // Each Q call with a fixed key is closed by the p(false) after its
                         // conditional block. Keep each pair balanced and each key distinct from
                         // 1597414264 and 1597431517.
-                        $composer.Q(1597407541);
+                        composer.Q(1597407541);
                         String description2 = section.note;
                         if (!o5.g_2.r0(description2)) {
-                            s1.H_2 bodySmallStyle = ((v0.x0_2) $composer.k(typography)).n;
-                            v0.w0_2.b(description2, null, ((AppColors) $composer.k(colors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStyle, $composer, 0, 0, 65530);
+                            s1.H_2 bodySmallStyle = ((v0.x0_2) composer.k(typography)).n;
+                            v0.w0_2.b(description2, null, ((AppColors) composer.k(colors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStyle, composer, 0, 0, 65530);
                         }
-                        $composer.p(false);
+                        composer.p(false);
                         // Pairs with the p(false) after the rows loop, so the whole loop sits
                         // between this pair.
-                        $composer.Q(1597414264);
+                        composer.Q(1597414264);
                         for (TruthRowUi row : (ArrayList<TruthRowUi>) section.rows) {
                             // Each row gets top padding of space2. Label and value are built with
                             // the same P_2.a(1.0F) modifier, so a change to one column should be
                             // mirrored in the other.
                             K0.o_2 modifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.b_2.a, 0.0F, AppTheme.space2, 0.0F, 0.0F, 13);
                             h0.b_2 spaceBetween = h0.j_2.a;
-                            h0.O_2 rowMeasurePolicy = h0.N_2.a(h0.j_2.g(AppTheme.space3), K0.b_2.j, $composer, 6);
-                            int currentCompositeKeyHash2 = $composer.P;
-                            y0.e0_2 localMap2 = $composer.m();
-                            K0.o_2 materialized2 = K0.a_2.d(modifier, $composer);
+                            h0.O_2 rowMeasurePolicy = h0.N_2.a(h0.j_2.g(AppTheme.space3), K0.b_2.j, composer, 6);
+                            int currentCompositeKeyHash2 = composer.P;
+                            y0.e0_2 localMap2 = composer.m();
+                            K0.o_2 materialized2 = K0.a_2.d(modifier, composer);
                             j1.j_2.z0.getClass();
                             j1.n_2 factory2 = j1.i_2.b;
-                            $composer.U();
-                            if ($composer.O) {
-                                $composer.l(factory2);
+                            composer.U();
+                            if (composer.O) {
+                                composer.l(factory2);
                             } else {
-                                $composer.d0();
+                                composer.d0();
                             }
-                            y0.d_2.R(j1.i_2.e, rowMeasurePolicy, $composer);
-                            y0.d_2.R(j1.i_2.d, localMap2, $composer);
+                            y0.d_2.R(j1.i_2.e, rowMeasurePolicy, composer);
+                            y0.d_2.R(j1.i_2.d, localMap2, composer);
                             j1.h_2 setCompositeKeyHash2 = j1.i_2.f;
-                            if ($composer.O || !g5.i_2.a($composer.G(), currentCompositeKeyHash2)) {
-                                androidx.lifecycle.a0_2.s(currentCompositeKeyHash2, $composer, currentCompositeKeyHash2, setCompositeKeyHash2);
+                            if (composer.O || !g5.i_2.a(composer.G(), currentCompositeKeyHash2)) {
+                                androidx.lifecycle.a0_2.s(currentCompositeKeyHash2, composer, currentCompositeKeyHash2, setCompositeKeyHash2);
                             }
-                            y0.d_2.R(j1.i_2.c, materialized2, $composer);
+                            y0.d_2.R(j1.i_2.c, materialized2, composer);
                             String str = row.field;
                             y0.M0_2 rowTypography = v0.y0_2.a;
-                            s1.H_2 bodySmallStrong = ((v0.x0_2) $composer.k(rowTypography)).k;
+                            s1.H_2 bodySmallStrong = ((v0.x0_2) composer.k(rowTypography)).k;
                             y0.M0_2 rowColors = ThemeLocals.colors;
-                            long second2 = ((AppColors) $composer.k(rowColors)).textMuted;
-                            v0.w0_2.b(str, h0.P_2.a(1.0F), second2, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStrong, $composer, 0, 0, 65528);
-                            s1.H_2 bodySmallStrong2 = ((v0.x0_2) $composer.k(rowTypography)).k;
-                            long second3 = ((AppColors) $composer.k(rowColors)).textPrimary;
+                            long second2 = ((AppColors) composer.k(rowColors)).textMuted;
+                            v0.w0_2.b(str, h0.P_2.a(1.0F), second2, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStrong, composer, 0, 0, 65528);
+                            s1.H_2 bodySmallStrong2 = ((v0.x0_2) composer.k(rowTypography)).k;
+                            long second3 = ((AppColors) composer.k(rowColors)).textPrimary;
                             K0.o_2 modifier2 = h0.P_2.a(1.0F);
-                            v0.w0_2.b(row.value, modifier2, second3, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStrong2, $composer, 0, 0, 65528);
-                            $composer.p(true);
-                            $composer.Q(1597431517);
+                            v0.w0_2.b(row.value, modifier2, second3, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStrong2, composer, 0, 0, 65528);
+                            composer.p(true);
+                            composer.Q(1597431517);
                             // The note is drawn after p(true), so it sits below the row in
                             // dangerSoft rather than inside it.
                             String detail = row.evidence;
                             if (!o5.g_2.r0(detail)) {
-                                s1.H_2 bodySmallStyle2 = ((v0.x0_2) $composer.k(rowTypography)).n;
-                                v0.w0_2.b(detail, null, ((AppColors) $composer.k(rowColors)).dangerSoft, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStyle2, $composer, 0, 0, 65530);
+                                s1.H_2 bodySmallStyle2 = ((v0.x0_2) composer.k(rowTypography)).n;
+                                v0.w0_2.b(detail, null, ((AppColors) composer.k(rowColors)).dangerSoft, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStyle2, composer, 0, 0, 65530);
                             }
-                            $composer.p(false);
+                            composer.p(false);
                         }
-                        $composer.p(false);
+                        composer.p(false);
                     }
                 }
                 return unit;
             }
             case 2: {
                 h0.u_2 VpCard = (h0.u_2) obj;
-                y0.o_2 $composer = (y0.o_2) obj2;
+                y0.o_2 composer = (y0.o_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 g5.i_2.f(VpCard, "$this$VpCard");
-                if ((changed & 17) == 16 && $composer.x()) {
-                    $composer.L();
+                if ((changed & 17) == 16 && composer.x()) {
+                    composer.L();
                 } else {
-                    s1.H_2 bodySmallStyle3 = ((v0.x0_2) $composer.k(v0.y0_2.a)).h;
-                    v0.w0_2.b("Device", null, ((AppColors) $composer.k(ThemeLocals.colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStyle3, $composer, 6, 0, 65530);
+                    s1.H_2 bodySmallStyle3 = ((v0.x0_2) composer.k(v0.y0_2.a)).h;
+                    v0.w0_2.b("Device", null, ((AppColors) composer.k(ThemeLocals.colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStyle3, composer, 6, 0, 65530);
                     DeviceInfoUi deviceInfo = (DeviceInfoUi) data;
                     // A null DeviceInfo shows "—" for both the ID and the token, so this card can
                     // render before a device exists.
                     String label = deviceInfo != null ? deviceInfo.deviceId : "—";
-                    AppShell.DetailRow("Device ID", label, $composer, 6);
-                    AppShell.DetailRow("Device token", deviceInfo != null ? deviceInfo.deviceToken : "—", $composer, 6);
+                    AppShell.DetailRow("Device ID", label, composer, 6);
+                    AppShell.DetailRow("Device token", deviceInfo != null ? deviceInfo.deviceToken : "—", composer, 6);
                 }
                 return unit;
             }
             case 3: {
                 h0.u_2 VpCard = (h0.u_2) obj;
-                y0.o_2 $composer = (y0.o_2) obj2;
+                y0.o_2 composer = (y0.o_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 g5.i_2.f(VpCard, "$this$VpCard");
-                if ((changed & 17) == 16 && $composer.x()) {
-                    $composer.L();
+                if ((changed & 17) == 16 && composer.x()) {
+                    composer.L();
                 } else {
                     FillElement firstDescription3 = androidx.compose.foundation.layout.b_2.a;
                     K0.f_2 verticalAlignment2 = K0.b_2.k;
-                    h0.O_2 alignment2 = h0.N_2.a(h0.j_2.e, verticalAlignment2, $composer, 54);
-                    int currentCompositeKeyHash3 = $composer.P;
-                    y0.e0_2 modifier3 = $composer.m();
-                    K0.o_2 description3 = K0.a_2.d(firstDescription3, $composer);
+                    h0.O_2 alignment2 = h0.N_2.a(h0.j_2.e, verticalAlignment2, composer, 54);
+                    int currentCompositeKeyHash3 = composer.P;
+                    y0.e0_2 modifier3 = composer.m();
+                    K0.o_2 description3 = K0.a_2.d(firstDescription3, composer);
                     j1.j_2.z0.getClass();
                     j1.n_2 value2 = j1.i_2.b;
-                    $composer.U();
-                    if ($composer.O) {
-                        $composer.l(value2);
+                    composer.U();
+                    if (composer.O) {
+                        composer.l(value2);
                     } else {
-                        $composer.d0();
+                        composer.d0();
                     }
-                    y0.d_2.R(j1.i_2.e, alignment2, $composer);
-                    y0.d_2.R(j1.i_2.d, modifier3, $composer);
+                    y0.d_2.R(j1.i_2.e, alignment2, composer);
+                    y0.d_2.R(j1.i_2.d, modifier3, composer);
                     j1.h_2 setCompositeKeyHash3 = j1.i_2.f;
-                    if ($composer.O || !g5.i_2.a($composer.G(), currentCompositeKeyHash3)) {
-                        androidx.lifecycle.a0_2.s(currentCompositeKeyHash3, $composer, currentCompositeKeyHash3, setCompositeKeyHash3);
+                    if (composer.O || !g5.i_2.a(composer.G(), currentCompositeKeyHash3)) {
+                        androidx.lifecycle.a0_2.s(currentCompositeKeyHash3, composer, currentCompositeKeyHash3, setCompositeKeyHash3);
                     }
-                    y0.d_2.R(j1.i_2.c, description3, $composer);
+                    y0.d_2.R(j1.i_2.c, description3, composer);
                     PaymentDossier dossier = (PaymentDossier) data;
                     String title = dossier.title;
                     // The dossier itself must be non-null. An r0 title falls back to "Payment
                     // dossier".
                     String text = o5.g_2.r0(title) ? "Payment dossier" : title;
                     y0.M0_2 typography = v0.y0_2.a;
-                    s1.H_2 bodySmallStyle4 = ((v0.x0_2) $composer.k(typography)).g;
+                    s1.H_2 bodySmallStyle4 = ((v0.x0_2) composer.k(typography)).g;
                     y0.M0_2 colors = ThemeLocals.colors;
-                    v0.w0_2.b(text, null, ((AppColors) $composer.k(colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStyle4, $composer, 0, 0, 65530);
+                    v0.w0_2.b(text, null, ((AppColors) composer.k(colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStyle4, composer, 0, 0, 65530);
                     String badge = dossier.badge;
                     // The badge text only falls back to "Dossier". The tone comes from
                     // dossier.status, not from the badge.
-                    AppUtils.ToneLabel(o5.g_2.r0(badge) ? "Dossier" : badge, AppUtils.toneForStatus(dossier.status), null, $composer, 0, 4);
-                    $composer.p(true);
+                    AppUtils.ToneLabel(o5.g_2.r0(badge) ? "Dossier" : badge, AppUtils.toneForStatus(dossier.status), null, composer, 0, 4);
+                    composer.p(true);
                     // For example, metaFirst "Base" and metaSecond "2 items" give "Base · 2
                     // items". A null part displays as "null".
                     String body = dossier.metaFirst + " · " + dossier.metaSecond;
-                    s1.H_2 bodySmallStrong5 = ((v0.x0_2) $composer.k(typography)).k;
-                    v0.w0_2.b(body, null, ((AppColors) $composer.k(colors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStrong5, $composer, 0, 0, 65530);
+                    s1.H_2 bodySmallStrong5 = ((v0.x0_2) composer.k(typography)).k;
+                    v0.w0_2.b(body, null, ((AppColors) composer.k(colors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStrong5, composer, 0, 0, 65530);
                 }
                 return unit;
             }
             default: {
                 h0.u_2 VpCard = (h0.u_2) obj;
-                y0.o_2 $composer = (y0.o_2) obj2;
+                y0.o_2 composer = (y0.o_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 g5.i_2.f(VpCard, "$this$VpCard");
-                if ((changed & 17) == 16 && $composer.x()) {
-                    $composer.L();
+                if ((changed & 17) == 16 && composer.x()) {
+                    composer.L();
                 } else {
                     K0.l_2 Modifier2 = K0.l_2.a;
                     FillElement modifier = androidx.compose.foundation.layout.b_2.a;
                     K0.f_2 verticalAlignment = K0.b_2.k;
-                    h0.O_2 alignment = h0.N_2.a(h0.j_2.e, verticalAlignment, $composer, 54);
-                    int currentCompositeKeyHash = $composer.P;
-                    y0.e0_2 modifier4 = $composer.m();
-                    K0.o_2 description4 = K0.a_2.d(modifier, $composer);
+                    h0.O_2 alignment = h0.N_2.a(h0.j_2.e, verticalAlignment, composer, 54);
+                    int currentCompositeKeyHash = composer.P;
+                    y0.e0_2 modifier4 = composer.m();
+                    K0.o_2 description4 = K0.a_2.d(modifier, composer);
                     j1.j_2.z0.getClass();
                     j1.n_2 value3 = j1.i_2.b;
-                    $composer.U();
-                    if ($composer.O) {
-                        $composer.l(value3);
+                    composer.U();
+                    if (composer.O) {
+                        composer.l(value3);
                     } else {
-                        $composer.d0();
+                        composer.d0();
                     }
-                    y0.d_2.R(j1.i_2.e, alignment, $composer);
-                    y0.d_2.R(j1.i_2.d, modifier4, $composer);
+                    y0.d_2.R(j1.i_2.e, alignment, composer);
+                    y0.d_2.R(j1.i_2.d, modifier4, composer);
                     j1.h_2 setCompositeKeyHash = j1.i_2.f;
-                    if ($composer.O || !g5.i_2.a($composer.G(), currentCompositeKeyHash)) {
-                        androidx.lifecycle.a0_2.s(currentCompositeKeyHash, $composer, currentCompositeKeyHash, setCompositeKeyHash);
+                    if (composer.O || !g5.i_2.a(composer.G(), currentCompositeKeyHash)) {
+                        androidx.lifecycle.a0_2.s(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
                     }
-                    y0.d_2.R(j1.i_2.c, description4, $composer);
+                    y0.d_2.R(j1.i_2.c, description4, composer);
                     ActivityItem activity = (ActivityItem) data;
                     String kind2 = activity.title;
                     y0.M0_2 typography = v0.y0_2.a;
-                    s1.H_2 bodySmallStyle = ((v0.x0_2) $composer.k(typography)).h;
+                    s1.H_2 bodySmallStyle = ((v0.x0_2) composer.k(typography)).h;
                     y0.M0_2 colors = ThemeLocals.colors;
-                    long textPrimary2 = ((AppColors) $composer.k(colors)).textPrimary;
-                    v0.w0_2.b(kind2, h0.P_2.a(1.0F), textPrimary2, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, bodySmallStyle, $composer, 0, 3120, 55288);
+                    long textPrimary2 = ((AppColors) composer.k(colors)).textPrimary;
+                    v0.w0_2.b(kind2, h0.P_2.a(1.0F), textPrimary2, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, bodySmallStyle, composer, 0, 3120, 55288);
                     Tone tone2 = AppUtils.toneForStatus(activity.status);
                     // The text shown is statusLabel while the tone comes from status, so the two
                     // can disagree.
-                    AppUtils.ToneLabel(activity.statusLabel, tone2, null, $composer, 0, 4);
-                    $composer.p(true);
-                    s1.H_2 bodyStyle = ((v0.x0_2) $composer.k(typography)).j;
-                    long money = ((AppColors) $composer.k(colors)).money;
+                    AppUtils.ToneLabel(activity.statusLabel, tone2, null, composer, 0, 4);
+                    composer.p(true);
+                    s1.H_2 bodyStyle = ((v0.x0_2) composer.k(typography)).j;
+                    long money = ((AppColors) composer.k(colors)).money;
                     K0.o_2 money2 = androidx.compose.foundation.layout.a_2.i(Modifier2, 0.0F, AppTheme.space1, 0.0F, 0.0F, 13);
-                    v0.w0_2.b(activity.amount, money2, money, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, $composer, 48, 0, 65528);
+                    v0.w0_2.b(activity.amount, money2, money, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 48, 0, 65528);
                     // For example, parts "A", "B" and "C" give "A B · C". A null part displays as
                     // "null".
                     String body = activity.metaFirst + " " + activity.metaSecond + " · " + activity.metaThird;
-                    s1.H_2 bodySmallStrong6 = ((v0.x0_2) $composer.k(typography)).k;
-                    long second4 = ((AppColors) $composer.k(colors)).textMuted;
-                    v0.w0_2.b(body, null, second4, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStrong6, $composer, 0, 0, 65530);
+                    s1.H_2 bodySmallStrong6 = ((v0.x0_2) composer.k(typography)).k;
+                    long second4 = ((AppColors) composer.k(colors)).textMuted;
+                    v0.w0_2.b(body, null, second4, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStrong6, composer, 0, 0, 65530);
                 }
                 return unit;
             }

@@ -7,24 +7,24 @@ import android.view.Window;
  */
 public final class WindowFlagRemover implements y0.D_2 {
         public final androidx.lifecycle.LifecycleOwner $lifecycleOwner;
-        public final LifecycleHandler $observer;
+        public final LifecycleHandler observer;
         public final Window $window;
-        public final androidx.compose.runtime.MutableState $phraseWords;
+        public final androidx.compose.runtime.MutableState phraseWords;
 
         public WindowFlagRemover(androidx.lifecycle.LifecycleOwner lifecycleOwner, LifecycleHandler observer, Window window, androidx.compose.runtime.MutableState phraseWords) {
             this.$lifecycleOwner = lifecycleOwner;
-            this.$observer = observer;
+            this.observer = observer;
             this.$window = window;
-            this.$phraseWords = phraseWords;
+            this.phraseWords = phraseWords;
         }
 
         @Override
         public final void a() {
             kotlin.collections.EmptyList empty = T4.x_2.a;
             // Words are cleared first so they are not held after the screen is gone.
-            this.$phraseWords.setValue(empty);
+            this.phraseWords.setValue(empty);
             // Removing the observer stops later pause or stop events from touching the states.
-            this.$lifecycleOwner.getLifecycle().removeObserver(this.$observer);
+            this.$lifecycleOwner.getLifecycle().removeObserver(this.observer);
             Window window = this.$window;
             // With no window the flag is left as it was.
             if (window != null) {

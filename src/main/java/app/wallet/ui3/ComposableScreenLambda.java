@@ -13,7 +13,7 @@ import y0.O_2;
  */
 public final class ComposableScreenLambda implements f5.f_2 {
     public final androidx.navigation.NavHostController $nav;
-    public final OnboardingViewModel $state;
+    public final OnboardingViewModel state;
     public final int kind;
 
     @Override
@@ -21,66 +21,66 @@ public final class ComposableScreenLambda implements f5.f_2 {
         switch (this.kind) {
             case 0:
                 androidx.navigation.NavBackStackEntry it = (androidx.navigation.NavBackStackEntry) p1;
-                y0.o_2 $composer = (y0.o_2) p2;
+                y0.o_2 composer = (y0.o_2) p2;
                 ((Number) p3).intValue();
                 g5.i_2.f(it, "it");
                 // The callback is rebuilt only when h reports a changed nav or the slot still
                 // holds the empty marker. Otherwise recompositions reuse the cached instance, so
                 // the screen receives the same callback.
-                $composer.Q(1350408705);
-                boolean invalid$iv = $composer.h(this.$nav);
-                Object it$iv = $composer.G();
+                composer.Q(1350408705);
+                boolean invalid$iv = composer.h(this.$nav);
+                Object it$iv = composer.G();
                 O_2 empty = y0.l_2.a;
                 if (invalid$iv || it$iv == empty) {
                     it$iv = new NavigateAction(this.$nav, 10);
-                    $composer.a0(it$iv);
+                    composer.a0(it$iv);
                 }
                 f5.a_2 value$iv = (f5.a_2) it$iv;
                 // This is the same caching step with its own fixed key, rebuilt for the same nav
                 // change.
-                boolean invalid$iv2 = a0_2.x($composer, false, 1350411330, this.$nav);
-                Object it$iv2 = $composer.G();
+                boolean invalid$iv2 = a0_2.x(composer, false, 1350411330, this.$nav);
+                Object it$iv2 = composer.G();
                 if (invalid$iv2 || it$iv2 == empty) {
                     it$iv2 = new NavigateAction(this.$nav, 11);
-                    $composer.a0(it$iv2);
+                    composer.a0(it$iv2);
                 }
                 f5.a_2 value$iv2 = (f5.a_2) it$iv2;
-                boolean invalid$iv3 = a0_2.x($composer, false, 1350414091, this.$nav);
-                Object it$iv3 = $composer.G();
+                boolean invalid$iv3 = a0_2.x(composer, false, 1350414091, this.$nav);
+                Object it$iv3 = composer.G();
                 if (invalid$iv3 || it$iv3 == empty) {
                     it$iv3 = new NavigateAction(this.$nav, 12);
-                    $composer.a0(it$iv3);
+                    composer.a0(it$iv3);
                 }
                 f5.a_2 value$iv3 = (f5.a_2) it$iv3;
-                $composer.p(false);
+                composer.p(false);
                 // The callbacks go to CreateWalletScreen in the order of NavigateAction kinds 10,
                 // 11 and 12. Reordering them changes which button leads where.
-                WalletScreens.CreateWalletScreen(this.$state, value$iv, value$iv2, value$iv3, $composer, 0);
+                WalletScreens.CreateWalletScreen(this.state, value$iv, value$iv2, value$iv3, composer, 0);
                 return S4.r_2.a;
             default:
                 androidx.navigation.NavBackStackEntry it3 = (androidx.navigation.NavBackStackEntry) p1;
-                y0.o_2 $composer2 = (y0.o_2) p2;
+                y0.o_2 composer2 = (y0.o_2) p2;
                 ((Number) p3).intValue();
                 g5.i_2.f(it3, "it");
-                $composer2.Q(1350432353);
+                composer2.Q(1350432353);
                 // This uses the same caching rule, rebuilding the kind 14 callback only on a nav
                 // change or an empty slot.
-                boolean invalid$iv4 = $composer2.h(this.$nav);
-                Object it$iv4 = $composer2.G();
+                boolean invalid$iv4 = composer2.h(this.$nav);
+                Object it$iv4 = composer2.G();
                 if (invalid$iv4 || it$iv4 == y0.l_2.a) {
                     it$iv4 = new NavigateAction(this.$nav, 14);
-                    $composer2.a0(it$iv4);
+                    composer2.a0(it$iv4);
                 }
                 f5.a_2 value$iv4 = (f5.a_2) it$iv4;
-                $composer2.p(false);
-                WalletScreens.RecoveryBackupScreen(this.$state, value$iv4, $composer2, 0);
+                composer2.p(false);
+                WalletScreens.RecoveryBackupScreen(this.state, value$iv4, composer2, 0);
                 return S4.r_2.a;
         }
     }
 
     public ComposableScreenLambda(OnboardingViewModel walletViewModel, androidx.navigation.NavHostController navController, int i) {
         this.kind = i;
-        this.$state = walletViewModel;
+        this.state = walletViewModel;
         this.$nav = navController;
     }
 }

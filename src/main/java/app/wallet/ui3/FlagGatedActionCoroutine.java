@@ -7,21 +7,21 @@ import androidx.compose.runtime.MutableState;
  * read a single time, so a flag set later needs another launch.
  */
 public final class FlagGatedActionCoroutine extends Y4.i_2 implements f5.e_2 {
-    public final f5.a_2 $onPass;
+    public final f5.a_2 onPass;
     public final MutableState $state$delegate;
 
     @Override
     public final Object q(Object p1) {
         H5.d_2.m0(p1);
         if (((OnboardingUiState) this.$state$delegate.getValue()).backupConfirmed) {
-            this.$onPass.a();
+            this.onPass.a();
         }
         return S4.r_2.a;
     }
 
     @Override
     public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation completion, Object value) {
-        return new FlagGatedActionCoroutine(this.$onPass, this.$state$delegate, completion);
+        return new FlagGatedActionCoroutine(this.onPass, this.$state$delegate, completion);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class FlagGatedActionCoroutine extends Y4.i_2 implements f5.e_2 {
 
     public FlagGatedActionCoroutine(f5.a_2 action, MutableState mutableState, kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
-        this.$onPass = action;
+        this.onPass = action;
         this.$state$delegate = mutableState;
     }
 }

@@ -5,26 +5,26 @@ import java.util.List;
 import androidx.compose.runtime.MutableState;
 
 public final class ListSizeSyncAction implements f5.a_2 {
-    public final boolean $enabled;
-    public final List $items;
-    public final MutableState $next;
-    public final SeedOption $option;
+    public final boolean enabled;
+    public final List items;
+    public final MutableState next;
+    public final SeedOption option;
 
     @Override
     public final Object a() {
         // Does nothing while enabled, or once the state list holds at least as many entries as
         // items. This stops repeated clicks at the items size.
-        if (!this.$enabled && ((List) this.$next.getValue()).size() < this.$items.size()) {
-            this.$next.setValue(T4.o_2.z0((List) this.$next.getValue(), this.$option.id));
+        if (!this.enabled && ((List) this.next.getValue()).size() < this.items.size()) {
+            this.next.setValue(T4.o_2.z0((List) this.next.getValue(), this.option.id));
             return S4.r_2.a;
         }
         return S4.r_2.a;
     }
 
     public ListSizeSyncAction(boolean z, List list, SeedOption seedOption, MutableState mutableState) {
-        this.$enabled = z;
-        this.$items = list;
-        this.$option = seedOption;
-        this.$next = mutableState;
+        this.enabled = z;
+        this.items = list;
+        this.option = seedOption;
+        this.next = mutableState;
     }
 }

@@ -7,14 +7,14 @@ import androidx.compose.runtime.MutableState;
 
 public final class ListTrimAction implements f5.a_2 {
     public final int $index;
-    public final ArrayList $next;
+    public final ArrayList next;
     public final MutableState $order;
 
     @Override
     public final Object a() {
         // An index at or past next.size() leaves the order state unchanged. Otherwise the order is
         // replaced by the result of F0.
-        if (this.$index < this.$next.size()) {
+        if (this.$index < this.next.size()) {
             this.$order.setValue(T4.o_2.F0(this.$index, (List) this.$order.getValue()));
             return S4.r_2.a;
         }
@@ -23,7 +23,7 @@ public final class ListTrimAction implements f5.a_2 {
 
     public ListTrimAction(int i, ArrayList arrayList, MutableState mutableState) {
         this.$index = i;
-        this.$next = arrayList;
+        this.next = arrayList;
         this.$order = mutableState;
     }
 }

@@ -24,7 +24,7 @@ import androidx.compose.runtime.MutableState;
  */
 public final class NavHostContentBuilder implements f5.c_2 {
     public final int kind;
-    public final Object $state;
+    public final Object state;
     public final Object $nav;
     public final S4.c_2 $onFinish;
 
@@ -34,7 +34,7 @@ public final class NavHostContentBuilder implements f5.c_2 {
             case 0:
                 androidx.navigation.NavGraphBuilder $this$NavHost = (androidx.navigation.NavGraphBuilder) p1;
                 g5.i_2.f($this$NavHost, "$this$NavHost");
-                OnboardingViewModel viewModel = (OnboardingViewModel) this.$state;
+                OnboardingViewModel viewModel = (OnboardingViewModel) this.state;
                 androidx.navigation.NavHostController nav = (androidx.navigation.NavHostController) this.$nav;
                 d.b_2.g($this$NavHost, "createWallet", new G0.c_2(1702027410, new ComposableScreenLambda(viewModel, nav, 0), true));
                 f5.a_2 onFinish = (f5.a_2) this.$onFinish;
@@ -53,7 +53,7 @@ public final class NavHostContentBuilder implements f5.c_2 {
                 // The header item always comes first. It is followed by one info card when the
                 // list is empty, or otherwise by one row per element.
                 i0.f_2.a($this$LazyColumn, new G0.c_2(853119196, new WalletScreenContent(5, empty, (f5.a_2) this.$onFinish), true));
-                ArrayList $this$forEach$iv = (ArrayList) this.$state;
+                ArrayList $this$forEach$iv = (ArrayList) this.state;
                 if ($this$forEach$iv.isEmpty()) {
                     i0.f_2.a($this$LazyColumn, new G0.c_2(-636387593, new InfoCardContent(empty, 4), true));
                 } else {
@@ -68,7 +68,7 @@ public final class NavHostContentBuilder implements f5.c_2 {
                 // The header is always added. An empty items list then shows emptyRequestsItem instead of
                 // rows.
                 i0.f_2.a($this$LazyColumn3, HomeCardLambdas.inboxHeaderItem);
-                InboxViewModel filterViewModel = (InboxViewModel) this.$state;
+                InboxViewModel filterViewModel = (InboxViewModel) this.state;
                 State list$delegate = (MutableState) this.$nav;
                 i0.f_2.a($this$LazyColumn3, new G0.c_2(-1851649353, new WalletScreenContent(7, filterViewModel, list$delegate), true));
                 if (((InboxListUiState) list$delegate.getValue()).items.isEmpty()) {
@@ -83,9 +83,9 @@ public final class NavHostContentBuilder implements f5.c_2 {
         }
     }
 
-    public NavHostContentBuilder(Object $state, Object $nav, S4.c_2 $onFinish2, int i) {
+    public NavHostContentBuilder(Object state, Object $nav, S4.c_2 $onFinish2, int i) {
         this.kind = i;
-        this.$state = $state;
+        this.state = state;
         this.$nav = $nav;
         this.$onFinish = $onFinish2;
     }

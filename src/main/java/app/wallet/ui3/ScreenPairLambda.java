@@ -10,7 +10,7 @@ import app.wallet.ui2.NavigateAction;
 public final class ScreenPairLambda implements f5.f_2 {
     public final androidx.navigation.NavHostController $nav;
     public final f5.a_2 $onFinish;
-    public final OnboardingViewModel $state;
+    public final OnboardingViewModel state;
     public final int kind;
 
     @Override
@@ -18,39 +18,39 @@ public final class ScreenPairLambda implements f5.f_2 {
         switch (this.kind) {
             case 0:
                 androidx.navigation.NavBackStackEntry it = (androidx.navigation.NavBackStackEntry) p1;
-                y0.o_2 $composer = (y0.o_2) p2;
+                y0.o_2 composer = (y0.o_2) p2;
                 ((Number) p3).intValue();
                 g5.i_2.f(it, "it");
-                $composer.Q(1350425748);
+                composer.Q(1350425748);
                 // The navigate callback is cached in the composer and rebuilt only on a nav change
                 // or an empty slot, so recompositions reuse it.
-                boolean invalid$iv = $composer.h(this.$nav);
-                Object it$iv = $composer.G();
+                boolean invalid$iv = composer.h(this.$nav);
+                Object it$iv = composer.G();
                 if (invalid$iv || it$iv == y0.l_2.a) {
                     it$iv = new NavigateAction(this.$nav, 13);
-                    $composer.a0(it$iv);
+                    composer.a0(it$iv);
                 }
                 f5.a_2 value$iv = (f5.a_2) it$iv;
-                $composer.p(false);
+                composer.p(false);
                 // ImportRecoveryScreen takes the navigate callback before onFinish, while
                 // VerifyRecoveryScreen takes onFinish first.
-                WalletScreens.ImportRecoveryScreen(this.$state, value$iv, this.$onFinish, $composer, 0);
+                WalletScreens.ImportRecoveryScreen(this.state, value$iv, this.$onFinish, composer, 0);
                 return S4.r_2.a;
             default:
                 androidx.navigation.NavBackStackEntry it3 = (androidx.navigation.NavBackStackEntry) p1;
-                y0.o_2 $composer2 = (y0.o_2) p2;
+                y0.o_2 composer2 = (y0.o_2) p2;
                 ((Number) p3).intValue();
                 g5.i_2.f(it3, "it");
-                $composer2.Q(1350442168);
-                boolean invalid$iv2 = $composer2.h(this.$nav);
-                Object it$iv2 = $composer2.G();
+                composer2.Q(1350442168);
+                boolean invalid$iv2 = composer2.h(this.$nav);
+                Object it$iv2 = composer2.G();
                 if (invalid$iv2 || it$iv2 == y0.l_2.a) {
                     it$iv2 = new NavigateAction(this.$nav, 15);
-                    $composer2.a0(it$iv2);
+                    composer2.a0(it$iv2);
                 }
                 f5.a_2 value$iv2 = (f5.a_2) it$iv2;
-                $composer2.p(false);
-                WalletScreens.VerifyRecoveryScreen(this.$state, this.$onFinish, value$iv2, $composer2, 0);
+                composer2.p(false);
+                WalletScreens.VerifyRecoveryScreen(this.state, this.$onFinish, value$iv2, composer2, 0);
                 return S4.r_2.a;
         }
     }
@@ -60,7 +60,7 @@ public final class ScreenPairLambda implements f5.f_2 {
      */
     public ScreenPairLambda(OnboardingViewModel walletViewModel, androidx.navigation.NavHostController navController, f5.a_2 action) {
         this.kind = 0;
-        this.$state = walletViewModel;
+        this.state = walletViewModel;
         this.$nav = navController;
         this.$onFinish = action;
     }
@@ -71,7 +71,7 @@ public final class ScreenPairLambda implements f5.f_2 {
      */
     public ScreenPairLambda(OnboardingViewModel walletViewModel, f5.a_2 action, androidx.navigation.NavHostController navController) {
         this.kind = 1;
-        this.$state = walletViewModel;
+        this.state = walletViewModel;
         this.$onFinish = action;
         this.$nav = navController;
     }

@@ -9,25 +9,25 @@ import app.wallet.ui.WalletScreens;
 public final class ScreenRecomposeAction implements f5.e_2 {
     public final int $$changed;
     public final int $$default;
-    public final boolean $enabled;
-    public final f5.a_2 $onClick;
-    public final String $text;
+    public final boolean enabled;
+    public final f5.a_2 onClick;
+    public final String text;
 
     @Override
     public final Object h(Object p1, Object p2) {
-        y0.o_2 $composer = (y0.o_2) p1;
+        y0.o_2 composer = (y0.o_2) p1;
         ((Integer) p2).intValue();
-        int $composer2 = this.$$changed;
-        int $changed = y0.d_2.U($composer2 | 1);
-        WalletScreens.StatusChip(this.$$default, this.$text, this.$enabled, this.$onClick, $composer, $changed);
+        int composer2 = this.$$changed;
+        int $changed = y0.d_2.U(composer2 | 1);
+        WalletScreens.StatusChip(this.$$default, this.text, this.enabled, this.onClick, composer, $changed);
         return S4.r_2.a;
     }
 
     public ScreenRecomposeAction(int i, String str, boolean z, f5.a_2 action, int i2) {
         this.$$default = i;
-        this.$text = str;
-        this.$enabled = z;
-        this.$onClick = action;
+        this.text = str;
+        this.enabled = z;
+        this.onClick = action;
         this.$$changed = i2;
     }
 }

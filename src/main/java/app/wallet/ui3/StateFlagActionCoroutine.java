@@ -7,21 +7,21 @@ import androidx.compose.runtime.MutableState;
  * time and does not observe later changes, so a flag set afterwards needs another launch.
  */
 public final class StateFlagActionCoroutine extends Y4.i_2 implements f5.e_2 {
-    public final f5.a_2 $onFlagSet;
+    public final f5.a_2 onFlagSet;
     public final MutableState $state$delegate;
 
     @Override
     public final Object q(Object p1) {
         H5.d_2.m0(p1);
         if (((OnboardingUiState) this.$state$delegate.getValue()).backupConfirmed) {
-            this.$onFlagSet.a();
+            this.onFlagSet.a();
         }
         return S4.r_2.a;
     }
 
     @Override
     public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation completion, Object value) {
-        return new StateFlagActionCoroutine(this.$onFlagSet, this.$state$delegate, completion);
+        return new StateFlagActionCoroutine(this.onFlagSet, this.$state$delegate, completion);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class StateFlagActionCoroutine extends Y4.i_2 implements f5.e_2 {
 
     public StateFlagActionCoroutine(f5.a_2 action, MutableState mutableState, kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
-        this.$onFlagSet = action;
+        this.onFlagSet = action;
         this.$state$delegate = mutableState;
     }
 }

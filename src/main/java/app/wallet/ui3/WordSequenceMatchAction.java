@@ -13,15 +13,15 @@ import t5.Y_2;
  * then calls onFail.
  */
 public final class WordSequenceMatchAction implements f5.a_2 {
-    public final f5.a_2 $onFail;
+    public final f5.a_2 onFail;
     public final List $order;
     public final ArrayList $selected;
     public final OnboardingViewModel $viewModel;
-    public final List $words;
+    public final List words;
 
     @Override
     public final Object a() {
-        g5.i_2.f(this.$words, "words");
+        g5.i_2.f(this.words, "words");
         List order = this.$order;
         ArrayList selected = this.$selected;
         boolean ok = true;
@@ -35,7 +35,7 @@ public final class WordSequenceMatchAction implements f5.a_2 {
                 int wordIndex = ((Number) order.get(index)).intValue();
                 // An out-of-range index counts as a mismatch instead of throwing. Index 12 with 12
                 // words fails.
-                if (wordIndex < 0 || wordIndex >= this.$words.size() || !g5.i_2.a(selected.get(index), this.$words.get(wordIndex))) {
+                if (wordIndex < 0 || wordIndex >= this.words.size() || !g5.i_2.a(selected.get(index), this.words.get(wordIndex))) {
                     ok = false;
                     break;
                 }
@@ -51,7 +51,7 @@ public final class WordSequenceMatchAction implements f5.a_2 {
             while (true) {
                 Object value = state.getValue();
                 if (state.h(value, OnboardingUiState.copy((OnboardingUiState) value, false, (String) null, null, false, false, false, true, 63))) {
-                    this.$onFail.a();
+                    this.onFail.a();
                     break;
                 }
             }
@@ -60,10 +60,10 @@ public final class WordSequenceMatchAction implements f5.a_2 {
     }
 
     public WordSequenceMatchAction(List list, List list2, ArrayList list3, OnboardingViewModel walletViewModel, f5.a_2 action) {
-        this.$words = list;
+        this.words = list;
         this.$order = list2;
         this.$selected = list3;
         this.$viewModel = walletViewModel;
-        this.$onFail = action;
+        this.onFail = action;
     }
 }
