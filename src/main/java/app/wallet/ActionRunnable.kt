@@ -12,7 +12,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import app.wallet2.PairingViewModel
-import app.wallet2.SearchQueryJob
+import app.wallet2.SetPairingCodeJob
 import app.wallet2.PairingUiState
 import app.wallet2.DetailUiState
 import app.transfer.ui.ConnectionParser
@@ -81,10 +81,10 @@ class ActionRunnable(
             val onSelected = navController as (String) -> Unit
             onSelected.invoke(text)
         } else if (routing == 9) {
-            val phrase = (status as MutableState<String>).value
-            val searchViewModel = navController as PairingViewModel
-            val uiState = searchViewModel.state
-            // Ignores the tap while a search is loading; otherwise sets loading and clears the
+            val code = (status as MutableState<String>).value
+            val pairingViewModel = navController as PairingViewModel
+            val uiState = pairingViewModel.state
+            // Ignores the tap while a pairing lookup is loading; otherwise sets loading and clears the
             // error before the job starts.
             if (!(uiState.value as PairingUiState).loading) {
                 while (true) {
@@ -92,7 +92,7 @@ class ActionRunnable(
                     val updated = PairingUiState.`copy$default`(current as PairingUiState, null, true, null, null, false, false, 53)
                     if (uiState.compareAndSet(current, updated)) break
                 }
-                q5.x_2.u(searchViewModel.viewModelScope, null, null, SearchQueryJob(phrase, searchViewModel, null), 3)
+                q5.x_2.u(pairingViewModel.viewModelScope, null, null, SetPairingCodeJob(code, pairingViewModel, null), 3)
             }
         } else if (routing == 10) {
             val displayAsset = status as DisplayAsset

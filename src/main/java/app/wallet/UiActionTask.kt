@@ -11,8 +11,8 @@ import app.transfer.ui.ToastHost
 import app.wallet2.AgentsViewModel
 import app.wallet2.AuthActionRunner
 import app.wallet2.BiometricAuthenticator
-import app.wallet2.HandleSendResultLambda as BroadcastTransferJob
 import app.wallet2.WalletViewModel
+import app.wallet2.BroadcastTransferJob
 import app.wallet2.FetchStatusLambda
 import app.wallet2.InboxViewModel
 import app.wallet2.IdentityViewModel

@@ -66,7 +66,7 @@ public final class AssetItemContent extends g5.j_2 implements f5.g_2 {
                         0.0F, 2);
                 WalletViewModel callbacks = this.$callbacks;
                 Context context = this.$context;
-                ScreenHelpers.VpCard(modifier, G0.h_2.b(-1024619398, new VpCardContent(contains, displayedKeys, asset, context, callbacks), composer), composer, 54);
+                ScreenHelpers.VpCard(modifier, G0.h_2.b(-1024619398, new AssetToggleRowContent(contains, displayedKeys, asset, context, callbacks), composer), composer, 54);
                 composer.p(false);
             }
 

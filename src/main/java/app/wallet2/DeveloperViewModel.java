@@ -14,6 +14,6 @@ public final class DeveloperViewModel extends androidx.lifecycle.AndroidViewMode
         this.stateFlow = new t5.I_2(state);
         // The fetch starts at construction in the view model's scope; until it updates state, info
         // stays null.
-        q5.x_2.u(androidx.lifecycle.W_2.i(this), null, null, new FetchResultLambda(this, null), 3);
+        q5.x_2.u(androidx.lifecycle.W_2.i(this), null, null, new FetchDeviceInfoLambda(this, null), 3);
     }
 }

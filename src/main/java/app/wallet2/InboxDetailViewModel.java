@@ -5,7 +5,7 @@ import android.app.Application;
 public final class InboxDetailViewModel extends androidx.lifecycle.AndroidViewModel {
     public final t5.Y_2 uiState;
     public final t5.I_2 stateFlow;
-    public String searchText;
+    public String intentId;
 
     /**
      * Starts with empty search text and one initial DetailUiState; stateFlow is built over the
@@ -14,7 +14,7 @@ public final class InboxDetailViewModel extends androidx.lifecycle.AndroidViewMo
     public InboxDetailViewModel(Application application) {
         super(application);
         g5.i_2.f(application, "app");
-        this.searchText = "";
+        this.intentId = "";
         t5.Y_2 state = t5.N_2.c(new DetailUiState(true, null, false, null, false, false, null));
         this.uiState = state;
         this.stateFlow = new t5.I_2(state);

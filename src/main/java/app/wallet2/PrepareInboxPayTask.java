@@ -29,9 +29,9 @@ public final class PrepareInboxPayTask extends Y4.i_2 implements f5.e_2 {
         WalletUtilsKt.throwIfFailure(result);
         WalletRepository walletRepository = WalletRepository.INSTANCE;
         InboxDetailViewModel searchViewModel = this.viewModel;
-        // searchText is read when q runs, not when the task is built, so edits made in between are
+        // intentId is read when q runs, not when the task is built, so edits made in between are
         // included.
-        return walletRepository.prepareInboxPay(searchViewModel.getApplication(), searchViewModel.searchText);
+        return walletRepository.prepareInboxPay(searchViewModel.getApplication(), searchViewModel.intentId);
     }
 
     public final InboxDetailViewModel viewModel;

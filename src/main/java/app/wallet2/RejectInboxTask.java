@@ -4,7 +4,7 @@ import ai.pridatra.hd.WalletRepository;
 import app.wallet.util.WalletUtilsKt;
 
 /**
- * Calls WalletRepository.rejectInbox with the current searchText. It returns S4.m_2 holding
+ * Calls WalletRepository.rejectInbox with the current intentId. It returns S4.m_2 holding
  * S4.r_2.a on success, or holding the failureOf value if anything is thrown.
  */
 public final class RejectInboxTask extends Y4.i_2 implements f5.e_2 {
@@ -33,7 +33,7 @@ public final class RejectInboxTask extends Y4.i_2 implements f5.e_2 {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         InboxDetailViewModel searchViewModel = this.viewModel;
         try {
-            WalletRepository.INSTANCE.rejectInbox(searchViewModel.getApplication(), searchViewModel.searchText);
+            WalletRepository.INSTANCE.rejectInbox(searchViewModel.getApplication(), searchViewModel.intentId);
             rejectResult = S4.r_2.a;
         } catch (Throwable t) {
             rejectResult = WalletUtilsKt.failureOf(t);

@@ -63,7 +63,7 @@ public final class WalletActionHandler extends BoundFunctionRef implements Unary
                 MutableStateFlow flow;
                 Object value;
                 // Writes the query into PairingViewModel state with a compare-and-set retry.
-                // Unlike SearchQueryJob, this accepts blank text and starts no load.
+                // Unlike SetPairingCodeJob, this accepts blank text and starts no load.
                 do {
                     flow = thiz.state;
                     value = flow.getValue();

@@ -18,7 +18,7 @@ class ApproveRequestJob(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
 ) : SuspendLambda(2) {
     override suspend fun invokeSuspend() {
-        val outcome: Result<Unit> = withContext(Dispatchers.IO) { runBody(ConnectCoroutine(viewModel, session, null)) }
+        val outcome: Result<Unit> = withContext(Dispatchers.IO) { runBody(ApprovePairingCoroutine(viewModel, session, null)) }
         viewModel.state.update {
             val s = it as PairingUiState
             PairingUiState(s.code, s.loading, s.session, outcome.exceptionOrNull()?.let { e -> e.message ?: "Could not approve the pairing." }, false, outcome.isSuccess)
@@ -32,7 +32,7 @@ class RejectRequestJob(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
 ) : SuspendLambda(2) {
     override suspend fun invokeSuspend() {
-        val outcome: Result<Unit> = withContext(Dispatchers.IO) { runBody(ActivateConnectionCoroutine(viewModel, null)) }
+        val outcome: Result<Unit> = withContext(Dispatchers.IO) { runBody(RejectPairingCoroutine(viewModel, null)) }
         viewModel.state.update {
             val s = it as PairingUiState
             PairingUiState(s.code, s.loading, s.session, outcome.exceptionOrNull()?.let { e -> e.message ?: "Could not reject the pairing." }, false, outcome.isSuccess)
@@ -46,7 +46,7 @@ class LoadPairingJob(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
 ) : SuspendLambda(2) {
     override suspend fun invokeSuspend() {
-        val outcome: Result<PairingUi> = withContext(Dispatchers.IO) { runBody(DeleteConnectionCoroutine(viewModel, null)) }
+        val outcome: Result<PairingUi> = withContext(Dispatchers.IO) { runBody(LoadPairingCoroutine(viewModel, null)) }
         viewModel.state.update {
             val s = it as PairingUiState
             PairingUiState(s.code, false, outcome.getOrNull(), outcome.exceptionOrNull()?.let { e -> e.message ?: "Could not load the pairing session." }, s.working, s.done)
@@ -55,7 +55,7 @@ class LoadPairingJob(
 }
 
 /** Makes sure the payment request is stored (fetching it from the relay if needed) and shows it. */
-class FetchWalletJob(
+class FetchInboxDetailJob(
     private val viewModel: InboxDetailViewModel,
     private val intentId: String,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,

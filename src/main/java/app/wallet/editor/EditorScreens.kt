@@ -26,11 +26,11 @@ import app.transfer.ui.Tone
 import app.wallet.agents.card
 import app.wallet2.PairingUiState
 import app.wallet2.RefreshIfNeededJob
-import app.wallet2.SearchQueryJob
+import app.wallet2.SetPairingCodeJob
 import app.wallet2.VpCardSection
 import app.wallet2.WalletActionHandler
 import app.wallet2.PairingViewModel
-import app.wallet2.WalletViewModelAction
+import app.wallet2.PairingAction
 import app.wallet2.runBody
 import kotlinx.coroutines.flow.update
 
@@ -44,7 +44,7 @@ fun EditScreen(vm: PairingViewModel, code: String, back: f5.a_2, onDone: f5.a_2)
     LaunchedEffect(code) {
         // A pairing finished earlier leaves done set; a new visit starts from an empty state.
         vm.state.update { if ((it as PairingUiState).done) PairingUiState("", false, null, null, false, false) else it }
-        runBody<Any?>(SearchQueryJob(code, vm, null))
+        runBody<Any?>(SetPairingCodeJob(code, vm, null))
     }
     LaunchedEffect(s.done) {
         runBody<Any?>(RefreshIfNeededJob(object : Action { override fun invoke(): Any? = onDone.invoke() }, vm.uiState, null))
@@ -54,7 +54,7 @@ fun EditScreen(vm: PairingViewModel, code: String, back: f5.a_2, onDone: f5.a_2)
         SectionHeader("Agents", "Pair an agent", null, back)
         LabeledTextField(s.code, WalletActionHandler(1, vm, PairingViewModel::class.java, "setCode", "setCode(Ljava/lang/String;)V", 0, 0),
             "Pairing code", null, null, false, null)
-        ActionButton(if (s.loading) "Loading\u2026" else "Load session", WalletViewModelAction(vm, 0), null,
+        ActionButton(if (s.loading) "Loading\u2026" else "Load session", PairingAction(vm, 0), null,
             !s.loading && s.code.isNotBlank(), s.session == null)
         s.error?.let { ToneCard(null, Tone.DANGER, "Pairing", it) }
         val session = s.session
@@ -62,8 +62,8 @@ fun EditScreen(vm: PairingViewModel, code: String, back: f5.a_2, onDone: f5.a_2)
             card(-1163220307, VpCardSection(session, 0))
             card(-1163220308, VpCardSection(session, 1))
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(Spacing.small.dp)) {
-                ActionButton("Approve", WalletViewModelAction(vm, 1), Modifier.weight(1f), session.pending && !s.working, true)
-                ActionButton("Reject", WalletViewModelAction(vm, 2), Modifier.weight(1f), session.pending && !s.working, false)
+                ActionButton("Approve", PairingAction(vm, 1), Modifier.weight(1f), session.pending && !s.working, true)
+                ActionButton("Reject", PairingAction(vm, 2), Modifier.weight(1f), session.pending && !s.working, false)
             }
         }
     }

@@ -4,7 +4,7 @@ import ai.pridatra.hd.ActivityUi;
 
 import app.theme.Spacing;
 import app.wallet.util.ScreenHelpers;
-import app.wallet2.VpCardContent2;
+import app.wallet2.ActivityRowContent;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public final class ItemContentLambda extends g5.j_2 implements f5.g_2 {
         y0.o_2 composer = (y0.o_2) composerArg;
         ActivityUi item = (ActivityUi) items.get(((Number) index).intValue());
         K0.o_2 modifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.b_2.a, Spacing.screenPadding, 0.0F, 2);
-        ScreenHelpers.VpCard(modifier, G0.h_2.b(-1191032521, new VpCardContent2(item, kind), composer), composer, 54);
+        ScreenHelpers.VpCard(modifier, G0.h_2.b(-1191032521, new ActivityRowContent(item, kind), composer), composer, 54);
         return S4.r_2.a;
     }
 }

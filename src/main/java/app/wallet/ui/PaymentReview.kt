@@ -32,7 +32,7 @@ import app.wallet2.DetailUiState
 import app.wallet2.DismissIfDoneCoroutine
 import app.wallet2.PaymentDetailContent
 import app.wallet2.InboxDetailViewModel
-import app.wallet2.SetPairingCodeCoroutine
+import app.wallet2.SetIntentIdCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
@@ -54,7 +54,7 @@ fun PaymentReviewScreen(vm: InboxDetailViewModel, intentId: String, back: Functi
     val holder = (vm.stateFlow as StateFlow<Any?>).collectAsState()
     val state = holder.value as DetailUiState
     val activity = LocalContext.current as FragmentActivity
-    LaunchedEffect(intentId, block = SetPairingCodeCoroutine(vm, intentId, null) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(intentId, block = SetIntentIdCoroutine(vm, intentId, null) as suspend CoroutineScope.() -> Unit)
     LaunchedEffect(state.done, state.rejected,
         block = DismissIfDoneCoroutine(close as f5.a_2, holder as MutableState<*>, null) as suspend CoroutineScope.() -> Unit)
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(Spacing.screenPadding.dp),

@@ -11,16 +11,16 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Stores a non-blank search query in PairingViewModel state and then reloads.
+ * Stores a non-blank pairing code in PairingViewModel state and then reloads.
  */
-public final class SearchQueryJob extends SuspendBlock implements Invoker2 {
+public final class SetPairingCodeJob extends SuspendBlock implements Invoker2 {
 
-    public final String query;
+    public final String code;
     public final PairingViewModel viewModel;
 
-    public SearchQueryJob(String query, PairingViewModel viewModel, Continuation completion) {
+    public SetPairingCodeJob(String code, PairingViewModel viewModel, Continuation completion) {
         super(2, completion);
-        this.query = query;
+        this.code = code;
         this.viewModel = viewModel;
     }
 
@@ -28,7 +28,7 @@ public final class SearchQueryJob extends SuspendBlock implements Invoker2 {
     public final Object invokeWith(Object o, Object completion) {
         CoroutineScope coroutineScope = (CoroutineScope) o;
         // Runs a fresh copy. The body never suspends, so returning Unit here matches its result.
-        SearchQueryJob job = (SearchQueryJob) create((Continuation) completion, coroutineScope);
+        SetPairingCodeJob job = (SetPairingCodeJob) create((Continuation) completion, coroutineScope);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
@@ -36,16 +36,15 @@ public final class SearchQueryJob extends SuspendBlock implements Invoker2 {
 
     @Override
     public final Continuation create(Continuation completion, Object scope) {
-        return new SearchQueryJob(query, viewModel, completion);
+        return new SetPairingCodeJob(code, viewModel, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object o) {
         // Rethrows when resumed with a failure.
         WalletUtilsKt.throwIfFailure(o);
-        String qry = query;
-        // A blank query changes nothing and triggers no load.
-        if (!UrlParser.isBlank(qry)) {
+        // A blank code changes nothing and triggers no load.
+        if (!UrlParser.isBlank(code)) {
             PairingViewModel vm = viewModel;
             MutableStateFlow flow;
             Object oldValue;
@@ -53,10 +52,9 @@ public final class SearchQueryJob extends SuspendBlock implements Invoker2 {
             do {
                 flow = vm.state;
                 oldValue = flow.getValue();
-            } while (!flow.compareAndSet(oldValue, PairingUiState.copy((PairingUiState) oldValue, qry, false, null, null, false, false, 62)));
-            // The load runs only after the state already holds the new query.
-            String vmQuery = qry;
-            if (!UrlParser.isBlank(vmQuery)) {
+            } while (!flow.compareAndSet(oldValue, PairingUiState.copy((PairingUiState) oldValue, code, false, null, null, false, false, 62)));
+            // The load runs only after the state already holds the new code.
+            if (!UrlParser.isBlank(code)) {
                 vm.load();
             }
         }

@@ -1,10 +1,10 @@
 package app.wallet2;
 
-public final class SetPairingCodeCoroutine extends Y4.i_2 implements f5.e_2 {
+public final class SetIntentIdCoroutine extends Y4.i_2 implements f5.e_2 {
     public final InboxDetailViewModel viewModel;
     public final String code;
 
-    public SetPairingCodeCoroutine(InboxDetailViewModel searchViewModel, String code, kotlin.coroutines.Continuation continuation) {
+    public SetIntentIdCoroutine(InboxDetailViewModel searchViewModel, String code, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = searchViewModel;
         this.code = code;
@@ -12,7 +12,7 @@ public final class SetPairingCodeCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object h(Object coroutineScope, Object continuation) {
-        SetPairingCodeCoroutine setPairingCodeCoroutine = (SetPairingCodeCoroutine) n((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope);
+        SetIntentIdCoroutine setPairingCodeCoroutine = (SetIntentIdCoroutine) n((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope);
         kotlin.Unit unit = S4.r_2.a;
         setPairingCodeCoroutine.q(unit);
         return unit;
@@ -20,7 +20,7 @@ public final class SetPairingCodeCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object coroutineScope) {
-        return new SetPairingCodeCoroutine(this.viewModel, this.code, continuation);
+        return new SetIntentIdCoroutine(this.viewModel, this.code, continuation);
     }
 
     @Override
@@ -28,15 +28,15 @@ public final class SetPairingCodeCoroutine extends Y4.i_2 implements f5.e_2 {
         H5.d_2.m0(result);
         InboxDetailViewModel searchViewModel = this.viewModel;
         String newCode = this.code;
-        searchViewModel.searchText = newCode;
+        searchViewModel.intentId = newCode;
         t5.Y_2 stateFlow = searchViewModel.uiState;
         while (true) {
             Object value = stateFlow.getValue();
             // Mask 70 (2+4+64) keeps the second, third and seventh fields. The first becomes true,
-            // and the fourth to sixth take null, false and false. FetchWalletJob starts only once
+            // and the fourth to sixth take null, false and false. FetchInboxDetailJob starts only once
             // the update succeeds, using the local code.
             if (stateFlow.h(value, DetailUiState.copy$default((DetailUiState) value, true, null, false, null, false, false, null, 70))) {
-                q5.x_2.u(androidx.lifecycle.W_2.i(searchViewModel), null, null, new FetchWalletJob(searchViewModel, newCode, null), 3);
+                q5.x_2.u(androidx.lifecycle.W_2.i(searchViewModel), null, null, new FetchInboxDetailJob(searchViewModel, newCode, null), 3);
                 return S4.r_2.a;
             }
         }

@@ -4,12 +4,12 @@ import ai.pridatra.hd.PairingUi;
 import ai.pridatra.hd.PaymentApprovalHelper;
 
 /** Approves the pairing for the current code with the requested scopes. */
-public final class ConnectCoroutine extends Y4.i_2 implements f5.e_2 {
+public final class ApprovePairingCoroutine extends Y4.i_2 implements f5.e_2 {
     public Object scope;
     public final PairingViewModel viewModel;
     public final PairingUi connection;
 
-    public ConnectCoroutine(PairingViewModel walletViewModel3, PairingUi pairingUi, kotlin.coroutines.Continuation continuation) {
+    public ApprovePairingCoroutine(PairingViewModel walletViewModel3, PairingUi pairingUi, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = walletViewModel3;
         this.connection = pairingUi;
@@ -17,12 +17,12 @@ public final class ConnectCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object h(Object coroutineScope, Object continuation) {
-        return ((ConnectCoroutine) n((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope)).q(S4.r_2.a);
+        return ((ApprovePairingCoroutine) n((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope)).q(S4.r_2.a);
     }
 
     @Override
     public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object coroutineScope) {
-        ConnectCoroutine connectCoroutine = new ConnectCoroutine(this.viewModel, this.connection, continuation);
+        ApprovePairingCoroutine connectCoroutine = new ApprovePairingCoroutine(this.viewModel, this.connection, continuation);
         connectCoroutine.scope = coroutineScope;
         return connectCoroutine;
     }

@@ -2,25 +2,25 @@ package app.wallet2;
 
 import ai.pridatra.hd.PaymentApprovalHelper;
 
-public final class ActivateConnectionCoroutine extends Y4.i_2 implements f5.e_2 {
+public final class LoadPairingCoroutine extends Y4.i_2 implements f5.e_2 {
     public Object scope;
     public final PairingViewModel viewModel;
 
-    public ActivateConnectionCoroutine(PairingViewModel walletViewModel3, kotlin.coroutines.Continuation continuation) {
+    public LoadPairingCoroutine(PairingViewModel walletViewModel3, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = walletViewModel3;
     }
 
     @Override
     public final Object h(Object coroutineScope, Object continuation) {
-        return ((ActivateConnectionCoroutine) n((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope)).q(S4.r_2.a);
+        return ((LoadPairingCoroutine) n((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope)).q(S4.r_2.a);
     }
 
     @Override
     public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object coroutineScope) {
-        ActivateConnectionCoroutine activateConnectionCoroutine = new ActivateConnectionCoroutine(this.viewModel, continuation);
-        activateConnectionCoroutine.scope = coroutineScope;
-        return activateConnectionCoroutine;
+        LoadPairingCoroutine deleteConnectionCoroutine = new LoadPairingCoroutine(this.viewModel, continuation);
+        deleteConnectionCoroutine.scope = coroutineScope;
+        return deleteConnectionCoroutine;
     }
 
     @Override
@@ -30,8 +30,7 @@ public final class ActivateConnectionCoroutine extends Y4.i_2 implements f5.e_2 
         PairingViewModel walletViewModel = this.viewModel;
         Object outcome;
         try {
-            PaymentApprovalHelper.rejectPairing(walletViewModel.getApplication(), ((PairingUiState) walletViewModel.state.getValue()).code);
-            outcome = S4.r_2.a;
+            outcome = PaymentApprovalHelper.loadPreview(walletViewModel.getApplication(), ((PairingUiState) walletViewModel.state.getValue()).code);
         } catch (Throwable th) {
             outcome = H5.d_2.S(th);
         }

@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * Coroutine body that builds device info from the view model; its arity of 2 matches h.
  */
-public final class WalletAddressLoader extends Y4.i_2 implements f5.e_2 {
+public final class DeviceInfoLoader extends Y4.i_2 implements f5.e_2 {
         public final DeveloperViewModel viewModel;
 
-        public WalletAddressLoader(DeveloperViewModel viewModel, kotlin.coroutines.Continuation completion) {
+        public DeviceInfoLoader(DeveloperViewModel viewModel, kotlin.coroutines.Continuation completion) {
             super(2, completion);
             this.viewModel = viewModel;
         }
@@ -18,13 +18,13 @@ public final class WalletAddressLoader extends Y4.i_2 implements f5.e_2 {
         @Override
         public final Object h(Object p1, Object p2) {
             kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) p1;
-            return ((WalletAddressLoader)this.n((kotlin.coroutines.Continuation) p2, scope)).q(S4.r_2.a);
+            return ((DeviceInfoLoader)this.n((kotlin.coroutines.Continuation) p2, scope)).q(S4.r_2.a);
         }
 
         @Override
         public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation completion, Object value) {
             // Each run gets a fresh instance bound to the same view model.
-            return new WalletAddressLoader(this.viewModel, completion);
+            return new DeviceInfoLoader(this.viewModel, completion);
         }
 
         @Override

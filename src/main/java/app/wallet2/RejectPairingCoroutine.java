@@ -2,25 +2,25 @@ package app.wallet2;
 
 import ai.pridatra.hd.PaymentApprovalHelper;
 
-public final class DeleteConnectionCoroutine extends Y4.i_2 implements f5.e_2 {
+public final class RejectPairingCoroutine extends Y4.i_2 implements f5.e_2 {
     public Object scope;
     public final PairingViewModel viewModel;
 
-    public DeleteConnectionCoroutine(PairingViewModel walletViewModel3, kotlin.coroutines.Continuation continuation) {
+    public RejectPairingCoroutine(PairingViewModel walletViewModel3, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = walletViewModel3;
     }
 
     @Override
     public final Object h(Object coroutineScope, Object continuation) {
-        return ((DeleteConnectionCoroutine) n((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope)).q(S4.r_2.a);
+        return ((RejectPairingCoroutine) n((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope)).q(S4.r_2.a);
     }
 
     @Override
     public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object coroutineScope) {
-        DeleteConnectionCoroutine deleteConnectionCoroutine = new DeleteConnectionCoroutine(this.viewModel, continuation);
-        deleteConnectionCoroutine.scope = coroutineScope;
-        return deleteConnectionCoroutine;
+        RejectPairingCoroutine activateConnectionCoroutine = new RejectPairingCoroutine(this.viewModel, continuation);
+        activateConnectionCoroutine.scope = coroutineScope;
+        return activateConnectionCoroutine;
     }
 
     @Override
@@ -30,7 +30,8 @@ public final class DeleteConnectionCoroutine extends Y4.i_2 implements f5.e_2 {
         PairingViewModel walletViewModel = this.viewModel;
         Object outcome;
         try {
-            outcome = PaymentApprovalHelper.loadPreview(walletViewModel.getApplication(), ((PairingUiState) walletViewModel.state.getValue()).code);
+            PaymentApprovalHelper.rejectPairing(walletViewModel.getApplication(), ((PairingUiState) walletViewModel.state.getValue()).code);
+            outcome = S4.r_2.a;
         } catch (Throwable th) {
             outcome = H5.d_2.S(th);
         }

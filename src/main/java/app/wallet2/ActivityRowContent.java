@@ -11,12 +11,12 @@ import androidx.compose.foundation.layout.b_2.FillElement;
  * Compose content for one activity row. Both kind branches emit the same layout and differ only in
  * the group key passed to composer.Q. Any kind other than 0 takes the default branch.
  */
-public final class VpCardContent2 implements f5.f_2 {
+public final class ActivityRowContent implements f5.f_2 {
     public final ActivityUi card;
 
     public final int kind;
 
-    public VpCardContent2(ActivityUi activityUi, int i) {
+    public ActivityRowContent(ActivityUi activityUi, int i) {
         this.kind = i;
         this.card = activityUi;
     }

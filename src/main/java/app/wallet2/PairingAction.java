@@ -5,12 +5,12 @@ import ai.pridatra.hd.PairingUi;
 /**
  * Kind 0 reloads. Kind 1 starts approval, and any other kind starts rejection.
  */
-public final class WalletViewModelAction implements f5.a_2 {
+public final class PairingAction implements f5.a_2 {
     public final PairingViewModel viewModel;
 
     public final int kind;
 
-    public WalletViewModelAction(PairingViewModel walletViewModel3, int i) {
+    public PairingAction(PairingViewModel walletViewModel3, int i) {
         this.kind = i;
         this.viewModel = walletViewModel3;
     }

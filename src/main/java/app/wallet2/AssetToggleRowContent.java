@@ -16,14 +16,14 @@ import java.util.Set;
  * Body of one asset card: a row with a weighted text column for title and Home status, then a
  * selectable Home toggle label.
  */
-public final class VpCardContent implements f5.f_2 {
+public final class AssetToggleRowContent implements f5.f_2 {
         public final boolean $shownHome;
         public final Set $displayedKeys;
         public final DisplayAsset $asset;
         public final Context $context;
         public final WalletViewModel $callbacks;
 
-        public VpCardContent(
+        public AssetToggleRowContent(
             boolean shownHome,
             Set displayedKeys,
             DisplayAsset asset,

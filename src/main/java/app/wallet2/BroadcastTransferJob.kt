@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
-class HandleSendResultLambda(
+class BroadcastTransferJob(
     private val viewModel: TransferViewModel,
     private val request: SendFormState,
     private val onComplete: () -> Unit,
