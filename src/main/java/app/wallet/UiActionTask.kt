@@ -59,8 +59,8 @@ class UiActionTask(
             // The status fetch is launched without waiting, so startRefresh and navigation below
             // run before it completes.
             profileViewModel.viewModelScope.launch(block = FetchStatusLambda(profileViewModel))
-            val connectKeyViewModel = navController as WalletViewModel
-            connectKeyViewModel.startRefresh(false)
+            val walletViewModel = navController as WalletViewModel
+            walletViewModel.startRefresh(false)
             val nav = status as NavController
             nav.popBackStack()
         } else if (routing == 3) {

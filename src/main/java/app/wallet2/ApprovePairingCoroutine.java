@@ -9,9 +9,9 @@ public final class ApprovePairingCoroutine extends Y4.i_2 implements f5.e_2 {
     public final PairingViewModel viewModel;
     public final PairingUi connection;
 
-    public ApprovePairingCoroutine(PairingViewModel walletViewModel3, PairingUi pairingUi, kotlin.coroutines.Continuation continuation) {
+    public ApprovePairingCoroutine(PairingViewModel pairingViewModel, PairingUi pairingUi, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.viewModel = walletViewModel3;
+        this.viewModel = pairingViewModel;
         this.connection = pairingUi;
     }
 
@@ -31,11 +31,11 @@ public final class ApprovePairingCoroutine extends Y4.i_2 implements f5.e_2 {
     public final Object q(Object result) {
         H5.d_2.m0(result);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
-        PairingViewModel walletViewModel = this.viewModel;
+        PairingViewModel pairingViewModel = this.viewModel;
         PairingUi walletConnection = this.connection;
         Object outcome;
         try {
-            PaymentApprovalHelper.approvePairing(walletViewModel.getApplication(), ((PairingUiState) walletViewModel.state.getValue()).code, walletConnection.requestedScopes);
+            PaymentApprovalHelper.approvePairing(pairingViewModel.getApplication(), ((PairingUiState) pairingViewModel.state.getValue()).code, walletConnection.requestedScopes);
             outcome = S4.r_2.a;
         } catch (Throwable th) {
             outcome = H5.d_2.S(th);

@@ -38,9 +38,9 @@ public final class AssetsCardLambda implements Function2 {
      * Sets variant 0, which makes invoke cast sixth to WalletViewModel and seventh to
      * Function1.
      */
-    public AssetsCardLambda(WalletViewModel connectKeyViewModel, Function0 action, Function0 action2, Function0 action3, Function0 action4, Function0 action5, Function1 callback, int changed) {
+    public AssetsCardLambda(WalletViewModel walletViewModel, Function0 action, Function0 action2, Function0 action3, Function0 action4, Function0 action5, Function1 callback, int changed) {
         this.variant = 0;
-        this.sixth = connectKeyViewModel;
+        this.sixth = walletViewModel;
         this.first = action;
         this.second = action2;
         this.third = action3;

@@ -5,17 +5,17 @@ public final class AuthStateUpdater implements f5.a_2 {
     public final int kind;
     public final InboxDetailViewModel viewModel;
 
-    public AuthStateUpdater(InboxDetailViewModel searchViewModel, int kind) {
+    public AuthStateUpdater(InboxDetailViewModel inboxDetailViewModel, int kind) {
         this.kind = kind;
-        this.viewModel = searchViewModel;
+        this.viewModel = inboxDetailViewModel;
     }
 
     @Override
     public final Object a() {
         switch (this.kind) {
             case 0:
-                InboxDetailViewModel searchViewModel = this.viewModel;
-                t5.Y_2 stateFlow = searchViewModel.uiState;
+                InboxDetailViewModel inboxDetailViewModel = this.viewModel;
+                t5.Y_2 stateFlow = inboxDetailViewModel.uiState;
                 // If submitting is already set, this is a no-op, so a second callback cannot
                 // launch ResetStateLambda twice.
                 if (!((DetailUiState) stateFlow.getValue()).submitting) {
@@ -25,7 +25,7 @@ public final class AuthStateUpdater implements f5.a_2 {
                     while (!stateFlow.h(value = stateFlow.getValue(), DetailUiState.copy$default((DetailUiState) value, false, null, true, null, false, false, null, 115))) {
                         // retry until the update is applied
                     }
-                    q5.x_2.u(androidx.lifecycle.W_2.i(searchViewModel), null, null, new ResetStateLambda(searchViewModel, null), 3);
+                    q5.x_2.u(androidx.lifecycle.W_2.i(inboxDetailViewModel), null, null, new ResetStateLambda(inboxDetailViewModel, null), 3);
                 }
                 return S4.r_2.a;
             default:

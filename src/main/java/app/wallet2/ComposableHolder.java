@@ -8,11 +8,11 @@ import app.widgets.WalletWidgets;
  * and cast back in h, so each constructor must store every argument in the field its branch reads.
  */
 public final class ComposableHolder implements f5.e_2 {
-    public ComposableHolder(IdentityViewModel sendViewModel, f5.a_2 action, f5.a_2 action2, f5.a_2 action3, f5.a_2 action4, f5.a_2 action5, int changed) {
+    public ComposableHolder(IdentityViewModel identityViewModel, f5.a_2 action, f5.a_2 action2, f5.a_2 action3, f5.a_2 action4, f5.a_2 action5, int changed) {
         // Mode 1, like any non-zero mode in h, draws SendScreen. Its five actions map to block,
         // secondary, extra, slot and onDismiss, in that order.
         this.mode = 1;
-        this.content = sendViewModel;
+        this.content = identityViewModel;
         this.block = action;
         this.secondary = action2;
         this.extra = action3;
@@ -52,9 +52,9 @@ public final class ComposableHolder implements f5.e_2 {
     public final f5.a_2 secondary;
     public final S4.c_2 slot;
 
-    public ComposableHolder(WalletViewModel connectKeyViewModel, String str, f5.a_2 action, f5.e_2 content, f5.a_2 action2, f5.c_2 onResult, int changed) {
+    public ComposableHolder(WalletViewModel walletViewModel, String str, f5.a_2 action, f5.e_2 content, f5.a_2 action2, f5.c_2 onResult, int changed) {
         this.mode = 0;
-        this.content = connectKeyViewModel;
+        this.content = walletViewModel;
         this.extra = str;
         this.block = action;
         this.slot = content;

@@ -9,9 +9,9 @@ import app.wallet.util.WalletUtilsKt;
  * S4.m_2, whether it succeeded or failed.
  */
 public final class ConfirmInboxPayTask extends Y4.i_2 implements f5.e_2 {
-    public ConfirmInboxPayTask(InboxDetailViewModel searchViewModel, SendFormState sendFormState, kotlin.coroutines.Continuation continuation) {
+    public ConfirmInboxPayTask(InboxDetailViewModel inboxDetailViewModel, SendFormState sendFormState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.viewModel = searchViewModel;
+        this.viewModel = inboxDetailViewModel;
         this.payment = sendFormState;
     }
 
@@ -33,10 +33,10 @@ public final class ConfirmInboxPayTask extends Y4.i_2 implements f5.e_2 {
         Object payResult;
         WalletUtilsKt.throwIfFailure(result);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
-        InboxDetailViewModel searchViewModel = this.viewModel;
+        InboxDetailViewModel inboxDetailViewModel = this.viewModel;
         SendFormState sendFormState = this.payment;
         try {
-            payResult = WalletRepository.INSTANCE.confirmInboxPay(searchViewModel.getApplication(), sendFormState);
+            payResult = WalletRepository.INSTANCE.confirmInboxPay(inboxDetailViewModel.getApplication(), sendFormState);
         } catch (Throwable t) {
             payResult = WalletUtilsKt.failureOf(t);
         }

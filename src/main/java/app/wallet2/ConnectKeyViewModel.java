@@ -23,7 +23,7 @@ public final class ConnectKeyViewModel extends AndroidViewModel {
      * Copies a claim record, field by field, into the review UI model. Each string field and the
      * scope list are passed to g5.i_2.e under their own names. The two booleans are read directly.
      */
-    public static final ConnectIdentityReviewUi toUiState(ConnectKeyViewModel pairingViewModel, ClaimRecord claimRecord) {
+    public static final ConnectIdentityReviewUi toUiState(ConnectKeyViewModel connectKeyViewModel, ClaimRecord claimRecord) {
         String state = claimRecord.verificationStatus;
         g5.i_2.e(state, "state");
         String reasonCode = claimRecord.claimUrl;

@@ -13,9 +13,9 @@ public final class EnsureIntentFromRelay extends Y4.i_2 implements f5.e_2 {
     public final InboxDetailViewModel this$0;
     public final String $intentId;
 
-    public EnsureIntentFromRelay(InboxDetailViewModel searchViewModel, String intentId, kotlin.coroutines.Continuation continuation) {
+    public EnsureIntentFromRelay(InboxDetailViewModel inboxDetailViewModel, String intentId, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.this$0 = searchViewModel;
+        this.this$0 = inboxDetailViewModel;
         this.$intentId = intentId;
     }
 
@@ -34,8 +34,8 @@ public final class EnsureIntentFromRelay extends Y4.i_2 implements f5.e_2 {
     @Override
     public final Object q(Object obj) {
         H5.d_2.m0(obj);
-        InboxDetailViewModel searchViewModel = this.this$0;
-        Application application = searchViewModel.getApplication();
+        InboxDetailViewModel inboxDetailViewModel = this.this$0;
+        Application application = inboxDetailViewModel.getApplication();
         String intentId = this.$intentId;
         try {
             // Pull the intent from the relay only when it is not stored locally.
@@ -49,6 +49,6 @@ public final class EnsureIntentFromRelay extends Y4.i_2 implements f5.e_2 {
         } catch (Exception e) {
             Log.w("InboxRepository", "ensure intent from relay failed", e);
         }
-        return ai.pridatra.hd.PaymentInboxMapper.findDetail(searchViewModel.getApplication(), intentId);
+        return ai.pridatra.hd.PaymentInboxMapper.findDetail(inboxDetailViewModel.getApplication(), intentId);
     }
 }

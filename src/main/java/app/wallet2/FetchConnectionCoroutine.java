@@ -11,9 +11,9 @@ public final class FetchConnectionCoroutine extends Y4.i_2 implements f5.e_2 {
     public final ConnectKeyViewModel viewModel;
     public final ConnectInvitationUi params;
 
-    public FetchConnectionCoroutine(kotlin.coroutines.Continuation continuation, ConnectInvitationUi connectInvitationUi, ConnectKeyViewModel pairingViewModel) {
+    public FetchConnectionCoroutine(kotlin.coroutines.Continuation continuation, ConnectInvitationUi connectInvitationUi, ConnectKeyViewModel connectKeyViewModel) {
         super(2, continuation);
-        this.viewModel = pairingViewModel;
+        this.viewModel = connectKeyViewModel;
         this.params = connectInvitationUi;
     }
 
@@ -24,8 +24,8 @@ public final class FetchConnectionCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object coroutineScope) {
-        ConnectKeyViewModel pairingViewModel = this.viewModel;
-        FetchConnectionCoroutine fetchConnectionCoroutine = new FetchConnectionCoroutine(continuation, this.params, pairingViewModel);
+        ConnectKeyViewModel connectKeyViewModel = this.viewModel;
+        FetchConnectionCoroutine fetchConnectionCoroutine = new FetchConnectionCoroutine(continuation, this.params, connectKeyViewModel);
         fetchConnectionCoroutine.scope = coroutineScope;
         return fetchConnectionCoroutine;
     }

@@ -17,9 +17,9 @@ public final class ImportWalletCoroutine extends Y4.i_2 implements f5.e_2 {
 
     public final NetworksViewModel viewModel;
 
-    public ImportWalletCoroutine(NetworksViewModel walletViewModel2, String name, String rpcUrl, String symbol, String source, String verificationStatus, kotlin.coroutines.Continuation continuation) {
+    public ImportWalletCoroutine(NetworksViewModel networksViewModel, String name, String rpcUrl, String symbol, String source, String verificationStatus, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.viewModel = walletViewModel2;
+        this.viewModel = networksViewModel;
         this.name = name;
         this.rpcUrl = rpcUrl;
         this.symbol = symbol;
@@ -34,7 +34,7 @@ public final class ImportWalletCoroutine extends Y4.i_2 implements f5.e_2 {
     @Override
     public final Object q(Object obj) {
         Object result;
-        NetworksViewModel walletViewModel2 = this.viewModel;
+        NetworksViewModel networksViewModel = this.viewModel;
         String name = this.name;
         String rpcUrl = this.rpcUrl;
         String symbol = this.symbol;
@@ -43,7 +43,7 @@ public final class ImportWalletCoroutine extends Y4.i_2 implements f5.e_2 {
         H5.d_2.m0(obj);
         try {
             List assets = WalletHelpers.supportedAssets;
-            WalletHelpers.addCustomEvmNetwork(walletViewModel2.getApplication(), name, rpcUrl, symbol, source, verificationStatus);
+            WalletHelpers.addCustomEvmNetwork(networksViewModel.getApplication(), name, rpcUrl, symbol, source, verificationStatus);
             throw null;
         } catch (Throwable th) {
             result = H5.d_2.S(th);

@@ -6,9 +6,9 @@ public final class InboxFilterAction implements f5.a_2 {
     public final int caseIndex;
     public final InboxViewModel this$0;
 
-    public InboxFilterAction(InboxViewModel filterViewModel, int caseIndex) {
+    public InboxFilterAction(InboxViewModel inboxViewModel, int caseIndex) {
         this.caseIndex = caseIndex;
-        this.this$0 = filterViewModel;
+        this.this$0 = inboxViewModel;
     }
 
     @Override

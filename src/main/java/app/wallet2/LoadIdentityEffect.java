@@ -22,9 +22,9 @@ public final class LoadIdentityEffect extends Y4.i_2 implements Function2 {
 
     public final IdentityViewModel viewModel;
 
-    public LoadIdentityEffect(IdentityViewModel sendViewModel, Continuation continuation) {
+    public LoadIdentityEffect(IdentityViewModel identityViewModel, Continuation continuation) {
         super(2, continuation);
-        this.viewModel = sendViewModel;
+        this.viewModel = identityViewModel;
     }
 
     @Override

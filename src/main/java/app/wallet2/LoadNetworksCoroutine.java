@@ -12,18 +12,18 @@ import java.util.List;
 public final class LoadNetworksCoroutine extends Y4.i_2 implements f5.e_2 {
     public final NetworksViewModel viewModel;
 
-    public LoadNetworksCoroutine(NetworksViewModel walletViewModel2, kotlin.coroutines.Continuation continuation) {
+    public LoadNetworksCoroutine(NetworksViewModel networksViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.viewModel = walletViewModel2;
+        this.viewModel = networksViewModel;
     }
 
     @Override
     public final Object q(Object obj) {
         Object result;
-        NetworksViewModel walletViewModel2 = this.viewModel;
+        NetworksViewModel networksViewModel = this.viewModel;
         H5.d_2.m0(obj);
         List assets = WalletHelpers.supportedAssets;
-        walletViewModel2.getApplication();
+        networksViewModel.getApplication();
         try {
             ArrayList networks;
             // The list is built while holding the PaymentInboxMapper class monitor, so this

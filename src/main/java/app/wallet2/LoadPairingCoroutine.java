@@ -6,9 +6,9 @@ public final class LoadPairingCoroutine extends Y4.i_2 implements f5.e_2 {
     public Object scope;
     public final PairingViewModel viewModel;
 
-    public LoadPairingCoroutine(PairingViewModel walletViewModel3, kotlin.coroutines.Continuation continuation) {
+    public LoadPairingCoroutine(PairingViewModel pairingViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.viewModel = walletViewModel3;
+        this.viewModel = pairingViewModel;
     }
 
     @Override
@@ -27,10 +27,10 @@ public final class LoadPairingCoroutine extends Y4.i_2 implements f5.e_2 {
     public final Object q(Object result) {
         H5.d_2.m0(result);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
-        PairingViewModel walletViewModel = this.viewModel;
+        PairingViewModel pairingViewModel = this.viewModel;
         Object outcome;
         try {
-            outcome = PaymentApprovalHelper.loadPreview(walletViewModel.getApplication(), ((PairingUiState) walletViewModel.state.getValue()).code);
+            outcome = PaymentApprovalHelper.loadPreview(pairingViewModel.getApplication(), ((PairingUiState) pairingViewModel.state.getValue()).code);
         } catch (Throwable th) {
             outcome = H5.d_2.S(th);
         }

@@ -23,15 +23,15 @@ public final class LoadWalletDetailCoroutine extends Y4.i_2 implements f5.e_2 {
     @Override
     public final Object q(Object obj) {
         Object result;
-        ConnectKeyViewModel pairingViewModel = this.viewModel;
+        ConnectKeyViewModel connectKeyViewModel = this.viewModel;
         String str = this.walletId;
         H5.d_2.m0(obj);
         try {
-            ConnectInvitationUi connectInvitation = WalletRelayUtils.getConnectInvitation(pairingViewModel.getApplication(), str, "");
+            ConnectInvitationUi connectInvitation = WalletRelayUtils.getConnectInvitation(connectKeyViewModel.getApplication(), str, "");
             // The session is fetched only for a claimed invitation; otherwise the second value in
             // S4.j_2 is null. A failure in either call replaces the whole result, so the
             // invitation is not returned alone.
-            result = new kotlin.Pair(connectInvitation, connectInvitation.claimed ? ConnectKeyViewModel.toUiState(pairingViewModel, RelayClient.fetchConnectInvitation(pairingViewModel.getApplication(), str)) : null);
+            result = new kotlin.Pair(connectInvitation, connectInvitation.claimed ? ConnectKeyViewModel.toUiState(connectKeyViewModel, RelayClient.fetchConnectInvitation(connectKeyViewModel.getApplication(), str)) : null);
         } catch (Throwable th) {
             result = H5.d_2.S(th);
         }

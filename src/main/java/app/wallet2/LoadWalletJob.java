@@ -24,9 +24,9 @@ public final class LoadWalletJob extends SuspendBlock implements Invoker2 {
     public final ConnectKeyViewModel model;
     public final ConnectInvitationUi request;
 
-    public LoadWalletJob(Continuation completion, ConnectInvitationUi connectInvitationUi, ConnectKeyViewModel pairingViewModel) {
+    public LoadWalletJob(Continuation completion, ConnectInvitationUi connectInvitationUi, ConnectKeyViewModel connectKeyViewModel) {
         super(2, completion);
-        this.model = pairingViewModel;
+        this.model = connectKeyViewModel;
         this.request = connectInvitationUi;
     }
 

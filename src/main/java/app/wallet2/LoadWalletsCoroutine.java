@@ -18,12 +18,12 @@ public final class LoadWalletsCoroutine extends Y4.i_2 implements f5.e_2 {
     @Override
     public final Object q(Object obj) {
         Object result;
-        ConnectKeyViewModel pairingViewModel = this.viewModel;
+        ConnectKeyViewModel connectKeyViewModel = this.viewModel;
         H5.d_2.m0(obj);
         try {
             // Any Throwable is passed through H5.d_2.S, and the outcome is wrapped in S4.m_2
             // either way.
-            result = ai.pridatra.hd.WalletRelayUtils.createConnectInvitation(pairingViewModel.getApplication());
+            result = ai.pridatra.hd.WalletRelayUtils.createConnectInvitation(connectKeyViewModel.getApplication());
         } catch (Throwable th) {
             result = H5.d_2.S(th);
         }

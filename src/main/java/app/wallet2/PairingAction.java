@@ -10,9 +10,9 @@ public final class PairingAction implements f5.a_2 {
 
     public final int kind;
 
-    public PairingAction(PairingViewModel walletViewModel3, int i) {
+    public PairingAction(PairingViewModel pairingViewModel, int i) {
         this.kind = i;
-        this.viewModel = walletViewModel3;
+        this.viewModel = pairingViewModel;
     }
 
     @Override
@@ -22,8 +22,8 @@ public final class PairingAction implements f5.a_2 {
                 this.viewModel.load();
                 return S4.r_2.a;
             case 1:
-                PairingViewModel walletViewModel3 = this.viewModel;
-                t5.Y_2 mutableStateFlow = walletViewModel3.state;
+                PairingViewModel pairingViewModel = this.viewModel;
+                t5.Y_2 mutableStateFlow = pairingViewModel.state;
                 PairingUi pairingUi = ((PairingUiState) mutableStateFlow.getValue()).session;
                 // Approval needs a current session and the working flag clear. The session read
                 // here is the one handed to ApproveRequestJob, even if state changes before the
@@ -35,15 +35,15 @@ public final class PairingAction implements f5.a_2 {
                         Object value = mutableStateFlow.getValue();
                         PairingUiState pairingUiState = (PairingUiState) value;
                         if (mutableStateFlow.h(value, PairingUiState.copy(pairingUiState, null, false, null, null, true, false, 39))) {
-                            q5.x_2.u(androidx.lifecycle.W_2.i(walletViewModel3), null, null, new ApproveRequestJob(walletViewModel3, pairingUi, null), 3);
+                            q5.x_2.u(androidx.lifecycle.W_2.i(pairingViewModel), null, null, new ApproveRequestJob(pairingViewModel, pairingUi, null), 3);
                             break;
                         }
                     }
                 }
                 return S4.r_2.a;
             default:
-                PairingViewModel walletViewModel32 = this.viewModel;
-                t5.Y_2 mutableStateFlow2 = walletViewModel32.state;
+                PairingViewModel pairingViewModel2 = this.viewModel;
+                t5.Y_2 mutableStateFlow2 = pairingViewModel2.state;
                 // Rejection checks only the working flag; it does not require a session.
                 if (!((PairingUiState) mutableStateFlow2.getValue()).working) {
                     // The same retry loop as approval: the state is stored first, then
@@ -52,7 +52,7 @@ public final class PairingAction implements f5.a_2 {
                         Object value2 = mutableStateFlow2.getValue();
                         PairingUiState pairingUiState2 = (PairingUiState) value2;
                         if (mutableStateFlow2.h(value2, PairingUiState.copy(pairingUiState2, null, false, null, null, true, false, 39))) {
-                            q5.x_2.u(androidx.lifecycle.W_2.i(walletViewModel32), null, null, new RejectRequestJob(walletViewModel32, null), 3);
+                            q5.x_2.u(androidx.lifecycle.W_2.i(pairingViewModel2), null, null, new RejectRequestJob(pairingViewModel2, null), 3);
                             break;
                         }
                     }

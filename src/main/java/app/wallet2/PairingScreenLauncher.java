@@ -13,8 +13,8 @@ public final class PairingScreenLauncher implements f5.e_2 {
     public final f5.a_2 onClose;
     public final int flags;
 
-    public PairingScreenLauncher(InboxDetailViewModel searchViewModel, String connectionId, f5.a_2 onBack, f5.a_2 onAction, f5.a_2 onClose, int flags) {
-        this.viewModel = searchViewModel;
+    public PairingScreenLauncher(InboxDetailViewModel inboxDetailViewModel, String connectionId, f5.a_2 onBack, f5.a_2 onAction, f5.a_2 onClose, int flags) {
+        this.viewModel = inboxDetailViewModel;
         this.connectionId = connectionId;
         this.onBack = onBack;
         this.onAction = onAction;

@@ -8,9 +8,9 @@ import app.wallet.util.WalletUtilsKt;
  * reject tasks, nothing is caught here, so any exception reaches the caller.
  */
 public final class PrepareInboxPayTask extends Y4.i_2 implements f5.e_2 {
-    public PrepareInboxPayTask(InboxDetailViewModel searchViewModel, kotlin.coroutines.Continuation continuation) {
+    public PrepareInboxPayTask(InboxDetailViewModel inboxDetailViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.viewModel = searchViewModel;
+        this.viewModel = inboxDetailViewModel;
     }
 
     @Override
@@ -28,10 +28,10 @@ public final class PrepareInboxPayTask extends Y4.i_2 implements f5.e_2 {
     public final Object q(Object result) {
         WalletUtilsKt.throwIfFailure(result);
         WalletRepository walletRepository = WalletRepository.INSTANCE;
-        InboxDetailViewModel searchViewModel = this.viewModel;
+        InboxDetailViewModel inboxDetailViewModel = this.viewModel;
         // intentId is read when q runs, not when the task is built, so edits made in between are
         // included.
-        return walletRepository.prepareInboxPay(searchViewModel.getApplication(), searchViewModel.intentId);
+        return walletRepository.prepareInboxPay(inboxDetailViewModel.getApplication(), inboxDetailViewModel.intentId);
     }
 
     public final InboxDetailViewModel viewModel;

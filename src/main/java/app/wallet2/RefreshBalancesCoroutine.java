@@ -7,19 +7,19 @@ public final class RefreshBalancesCoroutine extends Y4.i_2 implements f5.e_2 {
 
     public final WalletViewModel viewModel;
 
-    public RefreshBalancesCoroutine(WalletViewModel connectKeyViewModel, kotlin.coroutines.Continuation continuation) {
+    public RefreshBalancesCoroutine(WalletViewModel walletViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.viewModel = connectKeyViewModel;
+        this.viewModel = walletViewModel;
     }
 
     @Override
     public final Object q(Object obj) {
         // Runs a balance refresh through WalletRepository for the view model's application.
         Object result;
-        WalletViewModel connectKeyViewModel = this.viewModel;
+        WalletViewModel walletViewModel = this.viewModel;
         H5.d_2.m0(obj);
         try {
-            WalletRepository.INSTANCE.refreshBalances(connectKeyViewModel.getApplication());
+            WalletRepository.INSTANCE.refreshBalances(walletViewModel.getApplication());
             // On success the result is S4.r_2.a; any Throwable goes through H5.d_2.S instead.
             result = S4.r_2.a;
         } catch (Throwable th) {

@@ -8,9 +8,9 @@ import app.wallet.util.WalletUtilsKt;
  * S4.r_2.a on success, or holding the failureOf value if anything is thrown.
  */
 public final class RejectInboxTask extends Y4.i_2 implements f5.e_2 {
-    public RejectInboxTask(InboxDetailViewModel searchViewModel, kotlin.coroutines.Continuation continuation) {
+    public RejectInboxTask(InboxDetailViewModel inboxDetailViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.viewModel = searchViewModel;
+        this.viewModel = inboxDetailViewModel;
     }
 
     @Override
@@ -31,9 +31,9 @@ public final class RejectInboxTask extends Y4.i_2 implements f5.e_2 {
         Object rejectResult;
         WalletUtilsKt.throwIfFailure(result);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
-        InboxDetailViewModel searchViewModel = this.viewModel;
+        InboxDetailViewModel inboxDetailViewModel = this.viewModel;
         try {
-            WalletRepository.INSTANCE.rejectInbox(searchViewModel.getApplication(), searchViewModel.intentId);
+            WalletRepository.INSTANCE.rejectInbox(inboxDetailViewModel.getApplication(), inboxDetailViewModel.intentId);
             rejectResult = S4.r_2.a;
         } catch (Throwable t) {
             rejectResult = WalletUtilsKt.failureOf(t);

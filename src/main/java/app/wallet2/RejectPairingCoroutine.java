@@ -6,9 +6,9 @@ public final class RejectPairingCoroutine extends Y4.i_2 implements f5.e_2 {
     public Object scope;
     public final PairingViewModel viewModel;
 
-    public RejectPairingCoroutine(PairingViewModel walletViewModel3, kotlin.coroutines.Continuation continuation) {
+    public RejectPairingCoroutine(PairingViewModel pairingViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.viewModel = walletViewModel3;
+        this.viewModel = pairingViewModel;
     }
 
     @Override
@@ -27,10 +27,10 @@ public final class RejectPairingCoroutine extends Y4.i_2 implements f5.e_2 {
     public final Object q(Object result) {
         H5.d_2.m0(result);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
-        PairingViewModel walletViewModel = this.viewModel;
+        PairingViewModel pairingViewModel = this.viewModel;
         Object outcome;
         try {
-            PaymentApprovalHelper.rejectPairing(walletViewModel.getApplication(), ((PairingUiState) walletViewModel.state.getValue()).code);
+            PaymentApprovalHelper.rejectPairing(pairingViewModel.getApplication(), ((PairingUiState) pairingViewModel.state.getValue()).code);
             outcome = S4.r_2.a;
         } catch (Throwable th) {
             outcome = H5.d_2.S(th);

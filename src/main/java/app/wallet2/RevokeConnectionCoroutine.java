@@ -14,9 +14,9 @@ import ai.pridatra.hd.RelayClient;
 public final class RevokeConnectionCoroutine extends Y4.i_2 implements f5.e_2 {
     public final AgentDetailViewModel viewModel;
 
-    public RevokeConnectionCoroutine(AgentDetailViewModel connectionViewModel, kotlin.coroutines.Continuation continuation) {
+    public RevokeConnectionCoroutine(AgentDetailViewModel agentDetailViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.viewModel = connectionViewModel;
+        this.viewModel = agentDetailViewModel;
     }
 
     @Override
@@ -35,9 +35,9 @@ public final class RevokeConnectionCoroutine extends Y4.i_2 implements f5.e_2 {
     @Override
     public final Object q(Object result) {
         H5.d_2.m0(result);
-        AgentDetailViewModel connectionViewModel = this.viewModel;
-        Application application = connectionViewModel.getApplication();
-        String connectionId = connectionViewModel.connectionId;
+        AgentDetailViewModel agentDetailViewModel = this.viewModel;
+        Application application = agentDetailViewModel.getApplication();
+        String connectionId = agentDetailViewModel.connectionId;
         g5.i_2.f(connectionId, "connectionId");
         Connection connectionRecord = null;
         try {

@@ -22,19 +22,19 @@ public final class SaveIdentityAction extends SuspendLambda implements Function2
     public final String $name;
     public final IdentityViewModel this$0;
 
-    public SaveIdentityAction(IdentityViewModel sendViewModel, String name, String avatar, Continuation continuation) {
+    public SaveIdentityAction(IdentityViewModel identityViewModel, String name, String avatar, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = sendViewModel;
+        this.this$0 = identityViewModel;
         this.$name = name;
         this.$avatar = avatar;
     }
 
     @Override
     public final Continuation n(Continuation continuation, Object value) {
-        IdentityViewModel sendViewModel = this.this$0;
+        IdentityViewModel identityViewModel = this.this$0;
         String name = this.$name;
         String avatar = this.$avatar;
-        return new SaveIdentityAction(sendViewModel, name, avatar, continuation);
+        return new SaveIdentityAction(identityViewModel, name, avatar, continuation);
     }
 
     @Override
@@ -51,9 +51,9 @@ public final class SaveIdentityAction extends SuspendLambda implements Function2
         // A failed resume value is rethrown here, before anything is written.
         WalletUtilsKt.throwIfFailure(result);
         List supportedAssets = WalletHelpers.supportedAssets;
-        IdentityViewModel sendViewModel = this.this$0;
+        IdentityViewModel identityViewModel = this.this$0;
         String name = this.$name;
-        Context nicknameContext = sendViewModel.getApplication();
+        Context nicknameContext = identityViewModel.getApplication();
         Intrinsics.checkNotNullParameter(name, "name");
         // Stored trimmed in the private preferences file, and apply() writes to disk in the
         // background. The nickname is saved before the avatar as a separate edit, so one can land

@@ -4,9 +4,9 @@ public final class SetIntentIdCoroutine extends Y4.i_2 implements f5.e_2 {
     public final InboxDetailViewModel viewModel;
     public final String code;
 
-    public SetIntentIdCoroutine(InboxDetailViewModel searchViewModel, String code, kotlin.coroutines.Continuation continuation) {
+    public SetIntentIdCoroutine(InboxDetailViewModel inboxDetailViewModel, String code, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.viewModel = searchViewModel;
+        this.viewModel = inboxDetailViewModel;
         this.code = code;
     }
 
@@ -26,17 +26,17 @@ public final class SetIntentIdCoroutine extends Y4.i_2 implements f5.e_2 {
     @Override
     public final Object q(Object result) {
         H5.d_2.m0(result);
-        InboxDetailViewModel searchViewModel = this.viewModel;
+        InboxDetailViewModel inboxDetailViewModel = this.viewModel;
         String newCode = this.code;
-        searchViewModel.intentId = newCode;
-        t5.Y_2 stateFlow = searchViewModel.uiState;
+        inboxDetailViewModel.intentId = newCode;
+        t5.Y_2 stateFlow = inboxDetailViewModel.uiState;
         while (true) {
             Object value = stateFlow.getValue();
             // Mask 70 (2+4+64) keeps the second, third and seventh fields. The first becomes true,
             // and the fourth to sixth take null, false and false. FetchInboxDetailJob starts only once
             // the update succeeds, using the local code.
             if (stateFlow.h(value, DetailUiState.copy$default((DetailUiState) value, true, null, false, null, false, false, null, 70))) {
-                q5.x_2.u(androidx.lifecycle.W_2.i(searchViewModel), null, null, new FetchInboxDetailJob(searchViewModel, newCode, null), 3);
+                q5.x_2.u(androidx.lifecycle.W_2.i(inboxDetailViewModel), null, null, new FetchInboxDetailJob(inboxDetailViewModel, newCode, null), 3);
                 return S4.r_2.a;
             }
         }

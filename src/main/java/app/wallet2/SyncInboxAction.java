@@ -18,9 +18,9 @@ import kotlin.Unit;
 public final class SyncInboxAction extends SuspendLambda implements Function2 {
     public final InboxViewModel this$0;
 
-    public SyncInboxAction(InboxViewModel filterViewModel, Continuation continuation) {
+    public SyncInboxAction(InboxViewModel inboxViewModel, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = filterViewModel;
+        this.this$0 = inboxViewModel;
     }
 
     @Override
@@ -36,8 +36,8 @@ public final class SyncInboxAction extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         WalletUtilsKt.throwIfFailure(result);
-        InboxViewModel filterViewModel = this.this$0;
-        Application application = filterViewModel.getApplication();
+        InboxViewModel inboxViewModel = this.this$0;
+        Application application = inboxViewModel.getApplication();
         try {
             // Holding the shared lock keeps two relay syncs from running at once.
             synchronized (RelayClient.lock) {
@@ -48,6 +48,6 @@ public final class SyncInboxAction extends SuspendLambda implements Function2 {
         }
         // The filter is read after the sync, so a filter change made during the sync is the one
         // applied.
-        return PaymentInboxMapper.listInboxItems(filterViewModel.getApplication(), ((InboxListUiState) filterViewModel.uiState.getValue()).filter);
+        return PaymentInboxMapper.listInboxItems(inboxViewModel.getApplication(), ((InboxListUiState) inboxViewModel.uiState.getValue()).filter);
     }
 }

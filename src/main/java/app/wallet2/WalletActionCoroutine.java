@@ -28,8 +28,8 @@ public final class WalletActionCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object scope) {
-        ConnectKeyViewModel pairingViewModel = this.viewModel;
-        WalletActionCoroutine walletActionCoroutine = new WalletActionCoroutine(continuation, this.request, pairingViewModel);
+        ConnectKeyViewModel connectKeyViewModel = this.viewModel;
+        WalletActionCoroutine walletActionCoroutine = new WalletActionCoroutine(continuation, this.request, connectKeyViewModel);
         walletActionCoroutine.scope = scope;
         return walletActionCoroutine;
     }

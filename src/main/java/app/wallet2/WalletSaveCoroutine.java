@@ -14,9 +14,9 @@ public final class WalletSaveCoroutine extends Y4.i_2 implements f5.e_2 {
 
     public final ConnectInvitationUi wallet;
 
-    public WalletSaveCoroutine(kotlin.coroutines.Continuation continuation, ConnectInvitationUi connectInvitationUi, ConnectKeyViewModel pairingViewModel) {
+    public WalletSaveCoroutine(kotlin.coroutines.Continuation continuation, ConnectInvitationUi connectInvitationUi, ConnectKeyViewModel connectKeyViewModel) {
         super(2, continuation);
-        this.viewModel = pairingViewModel;
+        this.viewModel = connectKeyViewModel;
         this.wallet = connectInvitationUi;
     }
 
@@ -24,12 +24,12 @@ public final class WalletSaveCoroutine extends Y4.i_2 implements f5.e_2 {
     public final Object q(Object obj) {
         Object result;
         ConnectInvitationUi connectInvitationUi = this.wallet;
-        ConnectKeyViewModel pairingViewModel = this.viewModel;
+        ConnectKeyViewModel connectKeyViewModel = this.viewModel;
         H5.d_2.m0(obj);
         try {
             // Any Throwable from the cancel call is passed through H5.d_2.S, and either outcome is
             // wrapped in S4.m_2.
-            result = ai.pridatra.hd.WalletRelayUtils.cancelConnectInvitation(pairingViewModel.getApplication(), connectInvitationUi.invitationId, connectInvitationUi.connectKey);
+            result = ai.pridatra.hd.WalletRelayUtils.cancelConnectInvitation(connectKeyViewModel.getApplication(), connectInvitationUi.invitationId, connectInvitationUi.connectKey);
         } catch (Throwable th) {
             result = H5.d_2.S(th);
         }
@@ -43,9 +43,9 @@ public final class WalletSaveCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object obj) {
-        ConnectKeyViewModel pairingViewModel = this.viewModel;
+        ConnectKeyViewModel connectKeyViewModel = this.viewModel;
         // This constructor takes the continuation first, unlike the sibling coroutines.
-        WalletSaveCoroutine walletSaveCoroutine = new WalletSaveCoroutine(continuation, this.wallet, pairingViewModel);
+        WalletSaveCoroutine walletSaveCoroutine = new WalletSaveCoroutine(continuation, this.wallet, connectKeyViewModel);
         walletSaveCoroutine.scope = obj;
         return walletSaveCoroutine;
     }

@@ -57,23 +57,23 @@ public final class AppNavGraph implements Function1 {
      * The parameter order differs from the field order. Callers must pass the view models in
      * exactly this order.
      */
-    public AppNavGraph(WalletViewModel connectKeyViewModel, TransferViewModel transferViewModel, NavHostController navController, ManagedActivityResultLauncher dialogState, Context context, ActivityViewModel agentListViewModel, InboxViewModel filterViewModel, InboxDetailViewModel searchViewModel, AgentsViewModel agentsViewModel, ConnectKeyViewModel pairingViewModel, AgentDetailViewModel connectionViewModel, PairingViewModel walletViewModel3, MutableState mutableState, IdentityViewModel sendViewModel, NetworksViewModel walletViewModel2, DeveloperViewModel walletViewModel) {
+    public AppNavGraph(WalletViewModel connectKeyViewModel, TransferViewModel transferViewModel, NavHostController navController, ManagedActivityResultLauncher dialogState, Context context, ActivityViewModel activityViewModel, InboxViewModel inboxViewModel, InboxDetailViewModel inboxDetailViewModel, AgentsViewModel agentsViewModel, ConnectKeyViewModel pairingViewModel, AgentDetailViewModel agentDetailViewModel, PairingViewModel walletViewModel3, MutableState mutableState, IdentityViewModel identityViewModel, NetworksViewModel networksViewModel, DeveloperViewModel developerViewModel) {
         this.walletRepo = connectKeyViewModel;
         this.sendController = transferViewModel;
         this.navController = navController;
         this.dialogState = dialogState;
         this.context = context;
-        this.activityFeed = agentListViewModel;
-        this.inboxState = filterViewModel;
-        this.detailState = searchViewModel;
+        this.activityFeed = activityViewModel;
+        this.inboxState = inboxViewModel;
+        this.detailState = inboxDetailViewModel;
         this.agentsState = agentsViewModel;
         this.connectState = pairingViewModel;
-        this.agentDetailState = connectionViewModel;
+        this.agentDetailState = agentDetailViewModel;
         this.pairingState = walletViewModel3;
         this.pairingInput = mutableState;
-        this.profileState = sendViewModel;
-        this.networksState = walletViewModel2;
-        this.developerState = walletViewModel;
+        this.profileState = identityViewModel;
+        this.networksState = networksViewModel;
+        this.developerState = developerViewModel;
     }
 
     @Override

@@ -21,11 +21,11 @@ public final class RouteRefreshEffect extends SuspendLambda implements Function2
     public final InboxViewModel inboxState;
     public final String route;
 
-    public RouteRefreshEffect(String str, InboxViewModel filterViewModel, ActivityViewModel agentListViewModel, Continuation continuation) {
+    public RouteRefreshEffect(String str, InboxViewModel inboxViewModel, ActivityViewModel activityViewModel, Continuation continuation) {
         super(2, continuation);
         this.route = str;
-        this.inboxState = filterViewModel;
-        this.activityFeed = agentListViewModel;
+        this.inboxState = inboxViewModel;
+        this.activityFeed = activityViewModel;
     }
 
     @Override

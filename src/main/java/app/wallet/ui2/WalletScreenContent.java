@@ -276,11 +276,11 @@ public final class WalletScreenContent implements f5.f_2 {
                     // codes 0–3, so both must keep the same order.
                     boolean allSelected = g5.i_2.a(((InboxListUiState) uiState.getValue()).filter, "all");
                     composer.Q(-1703827026);
-                    InboxViewModel filterViewModel = (InboxViewModel) content;
-                    boolean allChanged = composer.h(filterViewModel);
+                    InboxViewModel inboxViewModel = (InboxViewModel) content;
+                    boolean allChanged = composer.h(inboxViewModel);
                     Object cachedAll = composer.G();
                     if (allChanged || cachedAll == empty) {
-                        cachedAll = new InboxFilterAction(filterViewModel, 0);
+                        cachedAll = new InboxFilterAction(inboxViewModel, 0);
                         composer.a0(cachedAll);
                     }
                     f5.a_2 onAll = (f5.a_2) cachedAll;
@@ -288,10 +288,10 @@ public final class WalletScreenContent implements f5.f_2 {
                     AppUtils.FilterChip("All", allSelected, null, onAll, composer, 6);
                     boolean pendingSelected = g5.i_2.a(((InboxListUiState) uiState.getValue()).filter, "pending");
                     composer.Q(-1703824398);
-                    boolean pendingChanged = composer.h(filterViewModel);
+                    boolean pendingChanged = composer.h(inboxViewModel);
                     Object cachedPending = composer.G();
                     if (pendingChanged || cachedPending == empty) {
-                        cachedPending = new InboxFilterAction(filterViewModel, 1);
+                        cachedPending = new InboxFilterAction(inboxViewModel, 1);
                         composer.a0(cachedPending);
                     }
                     f5.a_2 onPending = (f5.a_2) cachedPending;
@@ -299,10 +299,10 @@ public final class WalletScreenContent implements f5.f_2 {
                     AppUtils.FilterChip("Pending", pendingSelected, null, onPending, composer, 6);
                     boolean signedSelected = g5.i_2.a(((InboxListUiState) uiState.getValue()).filter, "signed");
                     composer.Q(-1703821711);
-                    boolean signedChanged = composer.h(filterViewModel);
+                    boolean signedChanged = composer.h(inboxViewModel);
                     Object cachedSigned = composer.G();
                     if (signedChanged || cachedSigned == empty) {
-                        cachedSigned = new InboxFilterAction(filterViewModel, 2);
+                        cachedSigned = new InboxFilterAction(inboxViewModel, 2);
                         composer.a0(cachedSigned);
                     }
                     f5.a_2 onSigned = (f5.a_2) cachedSigned;
@@ -310,10 +310,10 @@ public final class WalletScreenContent implements f5.f_2 {
                     AppUtils.FilterChip("Signed", signedSelected, null, onSigned, composer, 6);
                     boolean completedSelected = g5.i_2.a(((InboxListUiState) uiState.getValue()).filter, "completed");
                     composer.Q(-1703818860);
-                    boolean completedChanged = composer.h(filterViewModel);
+                    boolean completedChanged = composer.h(inboxViewModel);
                     Object cachedCompleted = composer.G();
                     if (completedChanged || cachedCompleted == empty) {
-                        cachedCompleted = new InboxFilterAction(filterViewModel, 3);
+                        cachedCompleted = new InboxFilterAction(inboxViewModel, 3);
                         composer.a0(cachedCompleted);
                     }
                     f5.a_2 onCompleted = (f5.a_2) cachedCompleted;

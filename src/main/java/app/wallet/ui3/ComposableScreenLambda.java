@@ -78,9 +78,9 @@ public final class ComposableScreenLambda implements f5.f_2 {
         }
     }
 
-    public ComposableScreenLambda(OnboardingViewModel walletViewModel, androidx.navigation.NavHostController navController, int i) {
+    public ComposableScreenLambda(OnboardingViewModel onboardingViewModel, androidx.navigation.NavHostController navController, int i) {
         this.kind = i;
-        this.state = walletViewModel;
+        this.state = onboardingViewModel;
         this.$nav = navController;
     }
 }

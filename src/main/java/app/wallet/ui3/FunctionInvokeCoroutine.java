@@ -25,8 +25,8 @@ public final class FunctionInvokeCoroutine extends Y4.i_2 implements f5.e_2 {
         return S4.r_2.a;
     }
 
-    public FunctionInvokeCoroutine(OnboardingViewModel walletViewModel, kotlin.coroutines.Continuation $completion) {
+    public FunctionInvokeCoroutine(OnboardingViewModel onboardingViewModel, kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
-        this.$viewModel = walletViewModel;
+        this.$viewModel = onboardingViewModel;
     }
 }

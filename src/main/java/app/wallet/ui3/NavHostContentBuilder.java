@@ -68,9 +68,9 @@ public final class NavHostContentBuilder implements f5.c_2 {
                 // The header is always added. An empty items list then shows emptyRequestsItem instead of
                 // rows.
                 i0.f_2.a($this$LazyColumn3, HomeCardLambdas.inboxHeaderItem);
-                InboxViewModel filterViewModel = (InboxViewModel) this.state;
+                InboxViewModel inboxViewModel = (InboxViewModel) this.state;
                 State list$delegate = (MutableState) this.$nav;
-                i0.f_2.a($this$LazyColumn3, new G0.c_2(-1851649353, new WalletScreenContent(7, filterViewModel, list$delegate), true));
+                i0.f_2.a($this$LazyColumn3, new G0.c_2(-1851649353, new WalletScreenContent(7, inboxViewModel, list$delegate), true));
                 if (((InboxListUiState) list$delegate.getValue()).items.isEmpty()) {
                     i0.f_2.a($this$LazyColumn3, HomeCardLambdas.emptyRequestsItem);
                 } else {

@@ -58,9 +58,9 @@ public final class ScreenPairLambda implements f5.f_2 {
     /**
      * Putting nav before the action selects kind 0.
      */
-    public ScreenPairLambda(OnboardingViewModel walletViewModel, androidx.navigation.NavHostController navController, f5.a_2 action) {
+    public ScreenPairLambda(OnboardingViewModel onboardingViewModel, androidx.navigation.NavHostController navController, f5.a_2 action) {
         this.kind = 0;
-        this.state = walletViewModel;
+        this.state = onboardingViewModel;
         this.$nav = navController;
         this.$onFinish = action;
     }
@@ -69,9 +69,9 @@ public final class ScreenPairLambda implements f5.f_2 {
      * Putting the action before nav selects kind 1. The two constructors differ only in parameter
      * order.
      */
-    public ScreenPairLambda(OnboardingViewModel walletViewModel, f5.a_2 action, androidx.navigation.NavHostController navController) {
+    public ScreenPairLambda(OnboardingViewModel onboardingViewModel, f5.a_2 action, androidx.navigation.NavHostController navController) {
         this.kind = 1;
-        this.state = walletViewModel;
+        this.state = onboardingViewModel;
         this.$onFinish = action;
         this.$nav = navController;
     }

@@ -9,9 +9,9 @@ public final class ScreenWrapper implements f5.e_2 {
     public final int flags;
     public final int index;
 
-    public ScreenWrapper(OnboardingViewModel walletViewModel, f5.a_2 label, f5.a_2 value, int flags, int index) {
+    public ScreenWrapper(OnboardingViewModel onboardingViewModel, f5.a_2 label, f5.a_2 value, int flags, int index) {
         this.index = index;
-        this.viewModel = walletViewModel;
+        this.viewModel = onboardingViewModel;
         this.label = label;
         this.value = value;
         this.flags = flags;

@@ -37,8 +37,8 @@ public final class StateReconcileCoroutine extends Y4.i_2 implements f5.e_2 {
         return S4.r_2.a;
     }
 
-    public StateReconcileCoroutine(OnboardingViewModel walletViewModel, kotlin.coroutines.Continuation $completion) {
+    public StateReconcileCoroutine(OnboardingViewModel onboardingViewModel, kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
-        this.$viewModel = walletViewModel;
+        this.$viewModel = onboardingViewModel;
     }
 }

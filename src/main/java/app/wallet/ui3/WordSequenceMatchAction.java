@@ -59,11 +59,11 @@ public final class WordSequenceMatchAction implements f5.a_2 {
         return S4.r_2.a;
     }
 
-    public WordSequenceMatchAction(List list, List list2, ArrayList list3, OnboardingViewModel walletViewModel, f5.a_2 action) {
+    public WordSequenceMatchAction(List list, List list2, ArrayList list3, OnboardingViewModel onboardingViewModel, f5.a_2 action) {
         this.words = list;
         this.$order = list2;
         this.$selected = list3;
-        this.$viewModel = walletViewModel;
+        this.$viewModel = onboardingViewModel;
         this.onFail = action;
     }
 }
