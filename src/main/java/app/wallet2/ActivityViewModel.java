@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
- * Holds the agent list state and starts a load as soon as it is created.
+ * Holds the activity list state and starts a load as soon as it is created.
  */
 public final class ActivityViewModel extends AndroidViewModel {
 

@@ -23,7 +23,7 @@ class AddNetwork(
 
         val outcome: Result<Unit> = withContext(
             Dispatchers.IO,
-        ) { runBody(ImportWalletCoroutine(viewModel, name, rpcUrl, chainId, symbol, explorer, null)) }
+        ) { runBody(AddNetworkCoroutine(viewModel, name, rpcUrl, chainId, symbol, explorer, null)) }
         if (outcome.isSuccess) {
             viewModel.state.update { (it as NetworksState).let { s -> NetworksState(s.loading, s.networks, false, s.error) } }
             // Reload the network list after a successful add.

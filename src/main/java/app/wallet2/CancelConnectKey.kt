@@ -16,7 +16,7 @@ class CancelConnectKey(
 
     override suspend fun invoke(scope: CoroutineScope) {
 
-        val outcome: Result<ConnectInvitationUi> = withContext(Dispatchers.IO) { runBody(WalletSaveCoroutine(null, identity, viewModel)) }
+        val outcome: Result<ConnectInvitationUi> = withContext(Dispatchers.IO) { runBody(CancelConnectInvitationCoroutine(null, identity, viewModel)) }
         outcome.onSuccess { invitation ->
             viewModel.mutableState.update {
                 (it as ConnectKeyUiState).copy(invitation = invitation, cancelling = false)

@@ -16,7 +16,7 @@ class CreateConnectKey(
 
     override suspend fun invoke(scope: CoroutineScope) {
 
-        val outcome: Result<ConnectInvitationUi> = withContext(Dispatchers.IO) { runBody(LoadWalletsCoroutine(viewModel, null)) }
+        val outcome: Result<ConnectInvitationUi> = withContext(Dispatchers.IO) { runBody(CreateConnectInvitationCoroutine(viewModel, null)) }
         outcome.onSuccess { invitation ->
             viewModel.mutableState.update { (it as ConnectKeyUiState).copy(loading = false, invitation = invitation) }
         }

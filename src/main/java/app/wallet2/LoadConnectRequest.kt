@@ -19,7 +19,7 @@ class LoadConnectRequest(
 
         val outcome: Result<Pair<ConnectInvitationUi, ConnectIdentityReviewUi?>> = withContext(
             Dispatchers.IO
-        ) { runBody(LoadWalletDetailCoroutine(viewModel, requestId, null)) }
+        ) { runBody(LoadConnectInvitationCoroutine(viewModel, requestId, null)) }
         // The loaded request replaces the whole state rather than updating it.
         outcome.onSuccess { loaded ->
             viewModel.mutableState.update {

@@ -16,7 +16,7 @@ class LoadIdentity(
 
         val outcome: Result<Pair<ConnectInvitationUi, ConnectIdentityReviewUi?>> = withContext(
             Dispatchers.IO
-        ) { runBody(LoadWalletJob(null, identity, viewModel)) }
+        ) { runBody(RefreshConnectInvitationJob(null, identity, viewModel)) }
         // Both outcomes keep the rest of the current state; failure shows a fixed text instead of
         // the exception message and clears the review, which disables approval.
         viewModel.mutableState.update { current ->

@@ -50,7 +50,7 @@ import app.wallet2.ReviewCardContent
 import app.wallet2.RevokeConnectionCoroutine
 import app.wallet2.SetConnectionIdCoroutine
 import app.wallet2.SuspendLambda
-import app.wallet2.WalletActionCoroutine
+import app.wallet2.RejectConnectInvitationCoroutine
 import app.wallet2.WalletHeaderContent
 import app.wallet2.WalletPanelContent
 import app.wallet2.copy
@@ -114,10 +114,10 @@ class RevokeAgentJob(private val vm: AgentDetailViewModel) : SuspendLambda(2) {
     }
 }
 
-/** Reject of a claimed Connect Key (WalletActionCoroutine), recorded like ApproveIdentity records an approval. */
+/** Reject of a claimed Connect Key (RejectConnectInvitationCoroutine), recorded like ApproveIdentity records an approval. */
 class RejectIdentity(private val identity: ConnectInvitationUi, private val viewModel: ConnectKeyViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val outcome: Result<ConnectInvitationUi> = withContext(Dispatchers.IO) { runBody(WalletActionCoroutine(null, identity, viewModel)) }
+        val outcome: Result<ConnectInvitationUi> = withContext(Dispatchers.IO) { runBody(RejectConnectInvitationCoroutine(null, identity, viewModel)) }
         viewModel.mutableState.update {
             val s = it as ConnectKeyUiState
             outcome.fold(

@@ -41,7 +41,7 @@ import app.wallet.ui2.ScreenLambda3
 import app.wallet.ui3.ComposableSingletons
 import app.wallet.ui3.CreateWalletContinuation
 import app.wallet.ui3.FlagGatedActionCoroutine
-import app.wallet.ui3.FunctionInvokeCoroutine
+import app.wallet.ui3.LoadWalletIfEmptyCoroutine
 import app.wallet.ui3.ImportWalletContinuation
 import app.wallet.ui3.ListSizeSyncAction
 import app.wallet.ui3.OnboardingUiState
@@ -148,7 +148,7 @@ fun RecoveryBackupScreen(vm: OnboardingViewModel, toVerify: Function0<Any?>) {
     val ui = uiState(vm)
     val state = ui.value as OnboardingUiState
     @Suppress("UNCHECKED_CAST")
-    LaunchedEffect(vm, block = FunctionInvokeCoroutine(vm, null) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(vm, block = LoadWalletIfEmptyCoroutine(vm, null) as suspend CoroutineScope.() -> Unit)
     Screen {
         SectionHeader("Recovery phrase", "Write down these ${state.mnemonic.size} words", null, null)
         WordList(state.mnemonic)

@@ -2,7 +2,7 @@ package app.wallet2;
 
 import ai.pridatra.hd.WalletState;
 
-public final class FetchWalletContinuation extends Y4.c_2 {
+public final class RefreshBalancesContinuation extends Y4.c_2 {
     public WalletViewModel caller;
     public Object result;
     public Throwable failure;
@@ -12,7 +12,7 @@ public final class FetchWalletContinuation extends Y4.c_2 {
     public boolean decided;
     public WalletState wallet;
 
-    public FetchWalletContinuation(WalletViewModel owner, Y4.c_2 completion) {
+    public RefreshBalancesContinuation(WalletViewModel owner, Y4.c_2 completion) {
         super(completion);
         this.owner = owner;
     }

@@ -5,16 +5,16 @@ import ai.pridatra.hd.RelayClient;
 
 /**
  * Cancels the connect invitation held in wallet on the relay, using its invitationId and
- * connectKey. Nothing is saved in this class.
+ * connectKey.
  */
-public final class WalletSaveCoroutine extends Y4.i_2 implements f5.e_2 {
+public final class CancelConnectInvitationCoroutine extends Y4.i_2 implements f5.e_2 {
     public Object scope;
 
     public final ConnectKeyViewModel viewModel;
 
     public final ConnectInvitationUi wallet;
 
-    public WalletSaveCoroutine(kotlin.coroutines.Continuation continuation, ConnectInvitationUi connectInvitationUi, ConnectKeyViewModel connectKeyViewModel) {
+    public CancelConnectInvitationCoroutine(kotlin.coroutines.Continuation continuation, ConnectInvitationUi connectInvitationUi, ConnectKeyViewModel connectKeyViewModel) {
         super(2, continuation);
         this.viewModel = connectKeyViewModel;
         this.wallet = connectInvitationUi;
@@ -38,14 +38,14 @@ public final class WalletSaveCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        return ((WalletSaveCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(S4.r_2.a);
+        return ((CancelConnectInvitationCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(S4.r_2.a);
     }
 
     @Override
     public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object obj) {
         ConnectKeyViewModel connectKeyViewModel = this.viewModel;
         // This constructor takes the continuation first, unlike the sibling coroutines.
-        WalletSaveCoroutine walletSaveCoroutine = new WalletSaveCoroutine(continuation, this.wallet, connectKeyViewModel);
+        CancelConnectInvitationCoroutine walletSaveCoroutine = new CancelConnectInvitationCoroutine(continuation, this.wallet, connectKeyViewModel);
         walletSaveCoroutine.scope = obj;
         return walletSaveCoroutine;
     }

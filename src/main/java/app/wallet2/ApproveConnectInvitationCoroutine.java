@@ -6,12 +6,12 @@ import ai.pridatra.hd.WalletRelayUtils;
 import androidx.lifecycle.AndroidViewModel;
 
 /** Fetches a connection invitation from the relay by id and key. */
-public final class FetchConnectionCoroutine extends Y4.i_2 implements f5.e_2 {
+public final class ApproveConnectInvitationCoroutine extends Y4.i_2 implements f5.e_2 {
     public Object scope;
     public final ConnectKeyViewModel viewModel;
     public final ConnectInvitationUi params;
 
-    public FetchConnectionCoroutine(kotlin.coroutines.Continuation continuation, ConnectInvitationUi connectInvitationUi, ConnectKeyViewModel connectKeyViewModel) {
+    public ApproveConnectInvitationCoroutine(kotlin.coroutines.Continuation continuation, ConnectInvitationUi connectInvitationUi, ConnectKeyViewModel connectKeyViewModel) {
         super(2, continuation);
         this.viewModel = connectKeyViewModel;
         this.params = connectInvitationUi;
@@ -19,13 +19,13 @@ public final class FetchConnectionCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object h(Object coroutineScope, Object continuation) {
-        return ((FetchConnectionCoroutine) n((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope)).q(S4.r_2.a);
+        return ((ApproveConnectInvitationCoroutine) n((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope)).q(S4.r_2.a);
     }
 
     @Override
     public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object coroutineScope) {
         ConnectKeyViewModel connectKeyViewModel = this.viewModel;
-        FetchConnectionCoroutine fetchConnectionCoroutine = new FetchConnectionCoroutine(continuation, this.params, connectKeyViewModel);
+        ApproveConnectInvitationCoroutine fetchConnectionCoroutine = new ApproveConnectInvitationCoroutine(continuation, this.params, connectKeyViewModel);
         fetchConnectionCoroutine.scope = coroutineScope;
         return fetchConnectionCoroutine;
     }

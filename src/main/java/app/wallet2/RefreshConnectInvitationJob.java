@@ -18,13 +18,13 @@ import kotlinx.coroutines.CoroutineScope;
  * Fetches the connect invitation and, if it is claimed, the loaded relay state. The outcome comes
  * back wrapped in a Result.
  */
-public final class LoadWalletJob extends SuspendBlock implements Invoker2 {
+public final class RefreshConnectInvitationJob extends SuspendBlock implements Invoker2 {
 
     public Object scope;
     public final ConnectKeyViewModel model;
     public final ConnectInvitationUi request;
 
-    public LoadWalletJob(Continuation completion, ConnectInvitationUi connectInvitationUi, ConnectKeyViewModel connectKeyViewModel) {
+    public RefreshConnectInvitationJob(Continuation completion, ConnectInvitationUi connectInvitationUi, ConnectKeyViewModel connectKeyViewModel) {
         super(2, completion);
         this.model = connectKeyViewModel;
         this.request = connectInvitationUi;
@@ -33,13 +33,13 @@ public final class LoadWalletJob extends SuspendBlock implements Invoker2 {
     @Override
     public final Object invokeWith(Object o1, Object o2) {
         CoroutineScope coroutineScope = (CoroutineScope) o1;
-        LoadWalletJob job = (LoadWalletJob) create((Continuation) o2, coroutineScope);
+        RefreshConnectInvitationJob job = (RefreshConnectInvitationJob) create((Continuation) o2, coroutineScope);
         return job.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation create(Continuation completion, Object scope) {
-        LoadWalletJob job = new LoadWalletJob(completion, request, model);
+        RefreshConnectInvitationJob job = new RefreshConnectInvitationJob(completion, request, model);
         // The scope is kept on the copy that actually runs.
         job.scope = scope;
         return job;

@@ -4,7 +4,7 @@ package app.wallet.ui3;
  * Coroutine body that calls loadWalletIfEmpty on the view model. Each launch gets a new instance
  * from n, bound to the given completion.
  */
-public final class FunctionInvokeCoroutine extends Y4.i_2 implements f5.e_2 {
+public final class LoadWalletIfEmptyCoroutine extends Y4.i_2 implements f5.e_2 {
     public final OnboardingViewModel $viewModel;
 
     @Override
@@ -16,16 +16,16 @@ public final class FunctionInvokeCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation completion, Object value) {
-        return new FunctionInvokeCoroutine(this.$viewModel, completion);
+        return new LoadWalletIfEmptyCoroutine(this.$viewModel, completion);
     }
 
     @Override
     public final Object h(Object p1, Object p2) {
-        ((FunctionInvokeCoroutine) n((kotlin.coroutines.Continuation) p2, p1)).q(S4.r_2.a);
+        ((LoadWalletIfEmptyCoroutine) n((kotlin.coroutines.Continuation) p2, p1)).q(S4.r_2.a);
         return S4.r_2.a;
     }
 
-    public FunctionInvokeCoroutine(OnboardingViewModel onboardingViewModel, kotlin.coroutines.Continuation $completion) {
+    public LoadWalletIfEmptyCoroutine(OnboardingViewModel onboardingViewModel, kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
         this.$viewModel = onboardingViewModel;
     }

@@ -3,16 +3,16 @@ package app.wallet2;
 import ai.pridatra.hd.RelayClient;
 
 /**
- * Creates a new connect invitation through RelayClient; nothing is loaded despite the class name.
+ * Creates a new connect invitation through RelayClient.
  */
-public final class LoadWalletsCoroutine extends Y4.i_2 implements f5.e_2 {
+public final class CreateConnectInvitationCoroutine extends Y4.i_2 implements f5.e_2 {
     public Object scope;
 
     public final ConnectKeyViewModel viewModel;
 
-    public LoadWalletsCoroutine(ConnectKeyViewModel pairingViewModel2, kotlin.coroutines.Continuation continuation) {
+    public CreateConnectInvitationCoroutine(ConnectKeyViewModel connectKeyViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.viewModel = pairingViewModel2;
+        this.viewModel = connectKeyViewModel;
     }
 
     @Override
@@ -32,12 +32,12 @@ public final class LoadWalletsCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        return ((LoadWalletsCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(S4.r_2.a);
+        return ((CreateConnectInvitationCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(S4.r_2.a);
     }
 
     @Override
     public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object obj) {
-        LoadWalletsCoroutine coroutine = new LoadWalletsCoroutine(this.viewModel, continuation);
+        CreateConnectInvitationCoroutine coroutine = new CreateConnectInvitationCoroutine(this.viewModel, continuation);
         coroutine.scope = obj;
         return coroutine;
     }

@@ -9,12 +9,12 @@ import app.wallet.util.WalletUtilsKt;
  * One step that fetches a connect invitation from the relay; it returns either the invitation or
  * the failure as a result and does not throw.
  */
-public final class WalletActionCoroutine extends Y4.i_2 implements f5.e_2 {
+public final class RejectConnectInvitationCoroutine extends Y4.i_2 implements f5.e_2 {
     public Object scope;
     public final ConnectKeyViewModel viewModel;
     public final ConnectInvitationUi request;
 
-    public WalletActionCoroutine(kotlin.coroutines.Continuation continuation, ConnectInvitationUi request, ConnectKeyViewModel viewModel) {
+    public RejectConnectInvitationCoroutine(kotlin.coroutines.Continuation continuation, ConnectInvitationUi request, ConnectKeyViewModel viewModel) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.request = request;
@@ -23,13 +23,13 @@ public final class WalletActionCoroutine extends Y4.i_2 implements f5.e_2 {
     @Override
     public final Object h(Object scope, Object continuation) {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
-        return ((WalletActionCoroutine) n((kotlin.coroutines.Continuation) continuation, coroutineScope)).q(S4.r_2.a);
+        return ((RejectConnectInvitationCoroutine) n((kotlin.coroutines.Continuation) continuation, coroutineScope)).q(S4.r_2.a);
     }
 
     @Override
     public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object scope) {
         ConnectKeyViewModel connectKeyViewModel = this.viewModel;
-        WalletActionCoroutine walletActionCoroutine = new WalletActionCoroutine(continuation, this.request, connectKeyViewModel);
+        RejectConnectInvitationCoroutine walletActionCoroutine = new RejectConnectInvitationCoroutine(continuation, this.request, connectKeyViewModel);
         walletActionCoroutine.scope = scope;
         return walletActionCoroutine;
     }

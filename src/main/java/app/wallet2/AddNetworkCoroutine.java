@@ -1,0 +1,69 @@
+package app.wallet2;
+
+import ai.pridatra.hd.WalletHelpers;
+
+import java.util.List;
+
+/**
+ * Coroutine body that registers a custom network with the view model's application. It receives
+ * the name, RPC URL, chain id, currency symbol and explorer URL, and keeps them as they are.
+ */
+public final class AddNetworkCoroutine extends Y4.i_2 implements f5.e_2 {
+    public final String name;
+
+    public Object scope;
+
+    public final String rpcUrl;
+
+    public final NetworksViewModel viewModel;
+
+    public AddNetworkCoroutine(NetworksViewModel networksViewModel, String name, String rpcUrl, String chainId, String currencySymbol, String explorerUrl, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = networksViewModel;
+        this.name = name;
+        this.rpcUrl = rpcUrl;
+        this.chainId = chainId;
+        this.currencySymbol = currencySymbol;
+        this.explorerUrl = explorerUrl;
+    }
+
+    public final String currencySymbol;
+
+    public final String chainId;
+
+    @Override
+    public final Object q(Object obj) {
+        Object result;
+        NetworksViewModel networksViewModel = this.viewModel;
+        String name = this.name;
+        String rpcUrl = this.rpcUrl;
+        String chainId = this.chainId;
+        String currencySymbol = this.currencySymbol;
+        String explorerUrl = this.explorerUrl;
+        H5.d_2.m0(obj);
+        try {
+            List assets = WalletHelpers.supportedAssets;
+            WalletHelpers.addCustomEvmNetwork(networksViewModel.getApplication(), name, rpcUrl, chainId, currencySymbol, explorerUrl);
+            throw null;
+        } catch (Throwable th) {
+            result = H5.d_2.S(th);
+            return S4.m_2.a(result);
+        }
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        return ((AddNetworkCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(S4.r_2.a);
+    }
+
+    public final String explorerUrl;
+
+    @Override
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object obj) {
+        String currencySymbol = this.currencySymbol;
+        String explorerUrl = this.explorerUrl;
+        AddNetworkCoroutine coroutine = new AddNetworkCoroutine(this.viewModel, this.name, this.rpcUrl, this.chainId, currencySymbol, explorerUrl, continuation);
+        coroutine.scope = obj;
+        return coroutine;
+    }
+}

@@ -1,0 +1,52 @@
+package app.wallet2;
+
+import ai.pridatra.hd.ConnectInvitationUi;
+import ai.pridatra.hd.RelayClient;
+import ai.pridatra.hd.WalletRelayUtils;
+
+/**
+ * Fetches the invitation for invitationId, passing "" as the third argument.
+ */
+public final class LoadConnectInvitationCoroutine extends Y4.i_2 implements f5.e_2 {
+    public Object scope;
+
+    public final ConnectKeyViewModel viewModel;
+
+    public final String invitationId;
+
+    public LoadConnectInvitationCoroutine(ConnectKeyViewModel connectKeyViewModel, String invitationId, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = connectKeyViewModel;
+        this.invitationId = invitationId;
+    }
+
+    @Override
+    public final Object q(Object obj) {
+        Object result;
+        ConnectKeyViewModel connectKeyViewModel = this.viewModel;
+        String invitationId = this.invitationId;
+        H5.d_2.m0(obj);
+        try {
+            ConnectInvitationUi connectInvitation = WalletRelayUtils.getConnectInvitation(connectKeyViewModel.getApplication(), invitationId, "");
+            // The session is fetched only for a claimed invitation; otherwise the second value in
+            // S4.j_2 is null. A failure in either call replaces the whole result, so the
+            // invitation is not returned alone.
+            result = new kotlin.Pair(connectInvitation, connectInvitation.claimed ? ConnectKeyViewModel.toUiState(connectKeyViewModel, RelayClient.fetchConnectInvitation(connectKeyViewModel.getApplication(), invitationId)) : null);
+        } catch (Throwable th) {
+            result = H5.d_2.S(th);
+        }
+        return S4.m_2.a(result);
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        return ((LoadConnectInvitationCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(S4.r_2.a);
+    }
+
+    @Override
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object obj) {
+        LoadConnectInvitationCoroutine coroutine = new LoadConnectInvitationCoroutine(this.viewModel, this.invitationId, continuation);
+        coroutine.scope = obj;
+        return coroutine;
+    }
+}
