@@ -43,7 +43,7 @@ import app.wallet2.CancelConnectKey
 import app.wallet2.ConnectKeyUiState
 import app.wallet2.AgentDetailViewModel
 import app.wallet2.CreateConnectKey
-import app.wallet2.DismissIfLoadedCoroutine
+import app.wallet2.DismissIfRevokedCoroutine
 import app.wallet2.ConnectKeyViewModel
 import app.wallet2.PollApprovalLambda
 import app.wallet2.ReviewCardContent
@@ -83,7 +83,7 @@ fun ConnectionDetailScreen(vm: AgentDetailViewModel, id: String, back: f5.a_2, a
     LaunchedEffect(id, block = SetConnectionIdCoroutine(vm, id, null) as suspend CoroutineScope.() -> Unit)
     val ui = vm.state.collectAsState()
     val s = ui.value as AgentDetailUiState
-    LaunchedEffect(s.revoked, block = DismissIfLoadedCoroutine(afterRevoke, ui as MutableState<*>, null) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(s.revoked, block = DismissIfRevokedCoroutine(afterRevoke, ui as MutableState<*>, null) as suspend CoroutineScope.() -> Unit)
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(Spacing.screenPadding.dp),
         verticalArrangement = Arrangement.spacedBy(Spacing.sectionGap.dp)) {
         SectionHeader("Agents", "Agent detail", null, back)

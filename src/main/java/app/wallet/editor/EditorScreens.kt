@@ -25,7 +25,7 @@ import app.theme.Spacing
 import app.transfer.ui.Tone
 import app.wallet.agents.card
 import app.wallet2.PairingUiState
-import app.wallet2.RefreshIfNeededJob
+import app.wallet2.CallIfPairingDoneJob
 import app.wallet2.SetPairingCodeJob
 import app.wallet2.VpCardSection
 import app.wallet2.WalletActionHandler
@@ -47,7 +47,7 @@ fun EditScreen(vm: PairingViewModel, code: String, back: f5.a_2, onDone: f5.a_2)
         runBody<Any?>(SetPairingCodeJob(code, vm, null))
     }
     LaunchedEffect(s.done) {
-        runBody<Any?>(RefreshIfNeededJob(object : Action { override fun invoke(): Any? = onDone.invoke() }, vm.uiState, null))
+        runBody<Any?>(CallIfPairingDoneJob(object : Action { override fun invoke(): Any? = onDone.invoke() }, vm.uiState, null))
     }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(Spacing.screenPadding.dp),
         verticalArrangement = Arrangement.spacedBy(Spacing.sectionGap.dp)) {

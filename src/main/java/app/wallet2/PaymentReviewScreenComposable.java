@@ -5,7 +5,7 @@ import app.wallet.ui.WalletScreens;
 /**
  * Captures everything PaymentReviewScreen needs.
  */
-public final class PairingScreenLauncher implements f5.e_2 {
+public final class PaymentReviewScreenComposable implements f5.e_2 {
     public final InboxDetailViewModel viewModel;
     public final String connectionId;
     public final f5.a_2 onBack;
@@ -13,7 +13,7 @@ public final class PairingScreenLauncher implements f5.e_2 {
     public final f5.a_2 onClose;
     public final int flags;
 
-    public PairingScreenLauncher(InboxDetailViewModel inboxDetailViewModel, String connectionId, f5.a_2 onBack, f5.a_2 onAction, f5.a_2 onClose, int flags) {
+    public PaymentReviewScreenComposable(InboxDetailViewModel inboxDetailViewModel, String connectionId, f5.a_2 onBack, f5.a_2 onAction, f5.a_2 onClose, int flags) {
         this.viewModel = inboxDetailViewModel;
         this.connectionId = connectionId;
         this.onBack = onBack;

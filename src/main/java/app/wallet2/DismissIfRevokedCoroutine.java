@@ -1,11 +1,11 @@
 package app.wallet2;
 
 /** Calls the dismiss callback once the agent detail state is marked revoked. */
-public final class DismissIfLoadedCoroutine extends Y4.i_2 implements f5.e_2 {
+public final class DismissIfRevokedCoroutine extends Y4.i_2 implements f5.e_2 {
     public final f5.a_2 onDismiss;
     public final androidx.compose.runtime.MutableState stateRef;
 
-    public DismissIfLoadedCoroutine(f5.a_2 onDismiss, androidx.compose.runtime.MutableState stateRef, kotlin.coroutines.Continuation continuation) {
+    public DismissIfRevokedCoroutine(f5.a_2 onDismiss, androidx.compose.runtime.MutableState stateRef, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.onDismiss = onDismiss;
         this.stateRef = stateRef;
@@ -13,16 +13,16 @@ public final class DismissIfLoadedCoroutine extends Y4.i_2 implements f5.e_2 {
 
     @Override
     public final Object h(Object coroutineScope, Object continuation) {
-        DismissIfLoadedCoroutine dismissIfLoadedCoroutine = (DismissIfLoadedCoroutine) n((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope);
+        DismissIfRevokedCoroutine dismissIfRevokedCoroutine = (DismissIfRevokedCoroutine) n((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope);
         kotlin.Unit unit = S4.r_2.a;
-        dismissIfLoadedCoroutine.q(unit);
+        dismissIfRevokedCoroutine.q(unit);
         return unit;
     }
 
     @Override
     public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object coroutineScope) {
         androidx.compose.runtime.MutableState mutableState = this.stateRef;
-        return new DismissIfLoadedCoroutine(this.onDismiss, mutableState, continuation);
+        return new DismissIfRevokedCoroutine(this.onDismiss, mutableState, continuation);
     }
 
     @Override

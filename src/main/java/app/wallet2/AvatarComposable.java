@@ -5,8 +5,8 @@ import app.widgets.WalletWidgets;
 /**
  * Draws WalletWidgets.Avatar again with the text and size captured here.
  */
-public final class AddressLabelComposable implements f5.e_2 {
-    public AddressLabelComposable(String text, float textSize, int changed) {
+public final class AvatarComposable implements f5.e_2 {
+    public AvatarComposable(String text, float textSize, int changed) {
         this.text = text;
         this.textSize = textSize;
         this.changed = changed;

@@ -6,8 +6,8 @@ import app.components.Components;
  * Draws Components.ActionButton again with the captured label, enabled flag and click action. The
  * stored flags are passed with bit 1 set.
  */
-public final class StatusMessageComposable implements f5.e_2 {
-    public StatusMessageComposable(String label, boolean enabled, f5.a_2 onClick, int changed) {
+public final class ActionButtonComposable implements f5.e_2 {
+    public ActionButtonComposable(String label, boolean enabled, f5.a_2 onClick, int changed) {
         this.label = label;
         this.enabled = enabled;
         this.onClick = onClick;

@@ -13,12 +13,12 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Calls onReady if the pairing state is already done when the job runs.
  */
-public final class RefreshIfNeededJob extends SuspendBlock implements Invoker2 {
+public final class CallIfPairingDoneJob extends SuspendBlock implements Invoker2 {
 
     public final Action onReady;
     public final StateFlow stateFlow;
 
-    public RefreshIfNeededJob(Action onReady, StateFlow stateFlow, Continuation completion) {
+    public CallIfPairingDoneJob(Action onReady, StateFlow stateFlow, Continuation completion) {
         super(2, completion);
         this.onReady = onReady;
         this.stateFlow = stateFlow;
@@ -27,7 +27,7 @@ public final class RefreshIfNeededJob extends SuspendBlock implements Invoker2 {
     @Override
     public final Object invokeWith(Object o, Object completion) {
         CoroutineScope coroutineScope = (CoroutineScope) o;
-        RefreshIfNeededJob job = (RefreshIfNeededJob) create((Continuation) completion, coroutineScope);
+        CallIfPairingDoneJob job = (CallIfPairingDoneJob) create((Continuation) completion, coroutineScope);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
@@ -36,7 +36,7 @@ public final class RefreshIfNeededJob extends SuspendBlock implements Invoker2 {
     @Override
     public final Continuation create(Continuation completion, Object scope) {
         StateFlow state = stateFlow;
-        return new RefreshIfNeededJob(onReady, state, completion);
+        return new CallIfPairingDoneJob(onReady, state, completion);
     }
 
     @Override
