@@ -5,7 +5,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * The one CompositionLocal that carries the app palette. The files read it under many holder and field
- * names (ColorLocals.localColors, VpTheme.LocalColors, PaletteKt.LocalPalette...): those holders extend
+ * names (ColorLocals.localColors, VpTheme.LocalColors, ColorsKt.LocalColors...): those holders extend
  * this class, and every name below is the same local.
  */
 public class ThemeLocals {

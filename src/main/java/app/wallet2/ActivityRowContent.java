@@ -1,9 +1,9 @@
 package app.wallet2;
 
 import ai.pridatra.hd.ActivityUi;
-import app.theme.Brand;
+import app.theme.Spacing;
 import app.theme.Colors;
-import app.theme.LocalColors;
+import app.theme.ThemeLocals;
 import app.util.AppUtils;
 import androidx.compose.foundation.layout.b_2.FillElement;
 
@@ -39,7 +39,7 @@ public final class ActivityRowContent implements f5.f_2 {
                     FillElement fillWidth = androidx.compose.foundation.layout.b_2.a;
                     K0.f_2 verticalAlignment = K0.b_2.k;
                     h0.b_2 defaultArrangement = h0.j_2.a;
-                    h0.O_2 rowPolicy = h0.N_2.a(h0.j_2.g(Brand.primary), verticalAlignment, composer, 54);
+                    h0.O_2 rowPolicy = h0.N_2.a(h0.j_2.g(Spacing.primary), verticalAlignment, composer, 54);
                     int rowHash = composer.P;
                     y0.e0_2 rowLocals = composer.m();
                     K0.o_2 rowModifier = K0.a_2.d(fillWidth, composer);
@@ -92,7 +92,7 @@ public final class ActivityRowContent implements f5.f_2 {
                     String str = activityUi.title;
                     y0.M0_2 localTypography = v0.y0_2.a;
                     s1.H_2 titleStyle = ((v0.x0_2) composer.k(localTypography)).h;
-                    y0.M0_2 localColors = LocalColors.local;
+                    y0.M0_2 localColors = ThemeLocals.local;
                     v0.w0_2.b(str, null, ((Colors) composer.k(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, titleStyle, composer, 0, 0, 65530);
                     // This group key differs per kind (483571763 here, -886477080 in the default
@@ -126,7 +126,7 @@ public final class ActivityRowContent implements f5.f_2 {
                     FillElement fillWidth = androidx.compose.foundation.layout.b_2.a;
                     K0.f_2 verticalAlignment = K0.b_2.k;
                     h0.b_2 defaultArrangement = h0.j_2.a;
-                    h0.O_2 rowPolicy = h0.N_2.a(h0.j_2.g(Brand.primary), verticalAlignment, composer, 54);
+                    h0.O_2 rowPolicy = h0.N_2.a(h0.j_2.g(Spacing.primary), verticalAlignment, composer, 54);
                     int rowHash = composer.P;
                     y0.e0_2 rowLocals = composer.m();
                     K0.o_2 rowModifier = K0.a_2.d(fillWidth, composer);
@@ -167,7 +167,7 @@ public final class ActivityRowContent implements f5.f_2 {
                     String str = activityUi.title;
                     y0.M0_2 localTypography = v0.y0_2.a;
                     s1.H_2 titleStyle = ((v0.x0_2) composer.k(localTypography)).h;
-                    y0.M0_2 localColors = LocalColors.local;
+                    y0.M0_2 localColors = ThemeLocals.local;
                     v0.w0_2.b(str, null, ((Colors) composer.k(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, titleStyle, composer, 0, 0, 65530);
                     // This key must stay distinct from the one in case 0.

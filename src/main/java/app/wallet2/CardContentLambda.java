@@ -2,7 +2,7 @@ package app.wallet2;
 
 import ai.pridatra.hd.WalletRouteState;
 import app.theme.Palette;
-import app.theme.PaletteKt;
+import app.theme.ThemeLocals;
 import app.theme.Spacing;
 import app.transfer.ui.Tone;
 import app.util.AppUtils;
@@ -36,7 +36,7 @@ public final class CardContentLambda implements f5.f_2 {
                 if ((changed & 17) != 16 || !composer.x()) {
                     y0.M0_2 typographyLocal = v0.y0_2.a;
                     s1.H_2 titleStyle = ((v0.x0_2) composer.k(typographyLocal)).h;
-                    y0.M0_2 paletteLocal = PaletteKt.LocalPalette;
+                    y0.M0_2 paletteLocal = ThemeLocals.LocalPalette;
                     v0.w0_2.b("Enabled networks", null, ((Palette) composer.k(paletteLocal)).headerText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
                     androidx.compose.runtime.State state = this.$selected;
                     // An empty network list shows a single placeholder line instead of rows. Each
@@ -68,7 +68,7 @@ public final class CardContentLambda implements f5.f_2 {
                 g5.i_2.f(scope, "$this$VpCard");
                 if ((changed & 17) != 16 || !composer.x()) {
                     s1.H_2 titleStyle = ((v0.x0_2) composer.k(v0.y0_2.a)).h;
-                    long titleColor = ((Palette) composer.k(PaletteKt.LocalPalette)).headerText;
+                    long titleColor = ((Palette) composer.k(ThemeLocals.LocalPalette)).headerText;
                     K0.l_2 modifier = K0.l_2.a;
                     float gap = Spacing.itemGap;
                     v0.w0_2.b("Avatar", androidx.compose.foundation.layout.a_2.i(modifier, 0.0f, 0.0f, 0.0f, gap, 7), titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 54, 0, 65528);

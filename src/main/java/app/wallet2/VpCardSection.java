@@ -3,7 +3,7 @@ package app.wallet2;
 import ai.pridatra.hd.PairingUi;
 import androidx.compose.foundation.layout.b_2.FillElement;
 import app.theme.WalletColors;
-import app.theme.WalletTheme;
+import app.theme.ThemeLocals;
 import app.transfer.ui.Tone;
 import app.util.AppUtils;
 import util.StringUtil;
@@ -57,7 +57,7 @@ public final class VpCardSection implements f5.f_2 {
                     PairingUi connectUi = this.session;
                     String name = connectUi.name;
                     s1.H_2 titleStyle = ((v0.x0_2) composer.k(v0.y0_2.a)).g;
-                    v0.w0_2.b(name, null, ((WalletColors) composer.k(WalletTheme.LocalWalletColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
+                    v0.w0_2.b(name, null, ((WalletColors) composer.k(ThemeLocals.LocalWalletColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
                     // A pending pairing shows "Pending" in the caution tone, and every other
                     // pairing shows "Closed" in the info tone.
                     boolean pending = connectUi.pending;
@@ -75,7 +75,7 @@ public final class VpCardSection implements f5.f_2 {
                     }
                     String details = T4.o_2.v0(arrayList, " · ", null, null, null, 62);
                     s1.H_2 bodyStyle = ((v0.x0_2) composer.k(v0.y0_2.a)).k;
-                    v0.w0_2.b(details, null, ((WalletColors) composer.k(WalletTheme.LocalWalletColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530);
+                    v0.w0_2.b(details, null, ((WalletColors) composer.k(ThemeLocals.LocalWalletColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530);
                 }
                 return S4.r_2.a;
             default:
@@ -88,7 +88,7 @@ public final class VpCardSection implements f5.f_2 {
                 } else {
                     y0.M0_2 localTypography = v0.y0_2.a;
                     s1.H_2 headingStyle = ((v0.x0_2) composer2.k(localTypography)).h;
-                    y0.M0_2 localColors = WalletTheme.LocalWalletColors;
+                    y0.M0_2 localColors = ThemeLocals.LocalWalletColors;
                     v0.w0_2.b("Requested scopes", null, ((WalletColors) composer2.k(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headingStyle, composer2, 6, 0, 65530);
                     PairingUi connectUi2 = this.session;
                     // An empty scope list shows a single "None requested." line instead of any
@@ -108,7 +108,7 @@ public final class VpCardSection implements f5.f_2 {
                             // iteration order; for example, "read" gives "· read".
                             String scopeLine = StringUtil.concat("· ", (String) it.next());
                             s1.H_2 scopeStyle = ((v0.x0_2) composer2.k(v0.y0_2.a)).k;
-                            v0.w0_2.b(scopeLine, null, ((WalletColors) composer2.k(WalletTheme.LocalWalletColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, scopeStyle, composer2, 0, 0, 65530);
+                            v0.w0_2.b(scopeLine, null, ((WalletColors) composer2.k(ThemeLocals.LocalWalletColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, scopeStyle, composer2, 0, 0, 65530);
                         }
                         composer2.p(false);
                     }

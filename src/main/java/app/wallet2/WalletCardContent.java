@@ -5,7 +5,7 @@ import app.transfer.ui.Tone;
 import app.theme.Spacing;
 import app.theme.ThemeLocals;
 import app.theme.WalletColors;
-import app.theme.WalletFonts;
+import app.theme.AppFonts;
 import app.widgets.WalletWidgets;
 
 /**
@@ -121,8 +121,8 @@ public final class WalletCardContent implements f5.f_2 {
                         address = "—";
                     }
                     // Uses the same typography style k as the wallet id, with only the font
-                    // swapped for WalletFonts.addressFont.
-                    s1.H_2 addressStyle = s1.H_2.a(((v0.x0_2) composer.k(localTypography)).k, 0L, 0L, null, WalletFonts.addressFont, 0L, 0L, null, null, 16777183);
+                    // swapped for AppFonts.addressFont.
+                    s1.H_2 addressStyle = s1.H_2.a(((v0.x0_2) composer.k(localTypography)).k, 0L, 0L, null, AppFonts.addressFont, 0L, 0L, null, null, 16777183);
                     long addressColor = ((WalletColors) composer.k(localColors)).textSecondary;
                     v0.w0_2.b(address, androidx.compose.foundation.layout.a_2.i(K0.l_2.a, 0.0f, Spacing.small, 0.0f, 0.0f, 13), addressColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, addressStyle, composer, 48, 0, 65528);
                 }

@@ -11,7 +11,7 @@ import ai.pridatra.hd.TruthSectionUi;
 import app.shell.AppShell;
 import app.theme.AppColors;
 import app.theme.AppFonts;
-import app.theme.AppTheme;
+import app.theme.Spacing;
 import app.theme.ThemeLocals;
 import app.transfer.ui.Tone;
 import app.util.AppUtils;
@@ -130,7 +130,7 @@ public final class WalletPanelContent implements f5.f_2 {
                         s1.H_2 title3 = ((v0.x0_2) composer.k(typography)).h;
                         y0.M0_2 colors = ThemeLocals.colors;
                         long color = ((AppColors) composer.k(colors)).textPrimary;
-                        v0.w0_2.b(sectionTitle, androidx.compose.foundation.layout.a_2.i(K0.l_2.a, 0.0F, AppTheme.space3, 0.0F, 0.0F, 13), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, title3, composer, 48, 0, 65528);
+                        v0.w0_2.b(sectionTitle, androidx.compose.foundation.layout.a_2.i(K0.l_2.a, 0.0F, Spacing.space3, 0.0F, 0.0F, 13), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, title3, composer, 48, 0, 65528);
                         // Each Q call with a fixed key is closed by the p(false) after its
                         // conditional block. Keep each pair balanced and each key distinct from
                         // 1597414264 and 1597431517.
@@ -148,9 +148,9 @@ public final class WalletPanelContent implements f5.f_2 {
                             // Each row gets top padding of space2. Label and value are built with
                             // the same P_2.a(1.0F) modifier, so a change to one column should be
                             // mirrored in the other.
-                            K0.o_2 modifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.b_2.a, 0.0F, AppTheme.space2, 0.0F, 0.0F, 13);
+                            K0.o_2 modifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.b_2.a, 0.0F, Spacing.space2, 0.0F, 0.0F, 13);
                             h0.b_2 spaceBetween = h0.j_2.a;
-                            h0.O_2 rowMeasurePolicy = h0.N_2.a(h0.j_2.g(AppTheme.space3), K0.b_2.j, composer, 6);
+                            h0.O_2 rowMeasurePolicy = h0.N_2.a(h0.j_2.g(Spacing.space3), K0.b_2.j, composer, 6);
                             int currentCompositeKeyHash2 = composer.P;
                             y0.e0_2 localMap2 = composer.m();
                             K0.o_2 materialized2 = K0.a_2.d(modifier, composer);
@@ -309,7 +309,7 @@ public final class WalletPanelContent implements f5.f_2 {
                     composer.p(true);
                     s1.H_2 bodyStyle = ((v0.x0_2) composer.k(typography)).j;
                     long money = ((AppColors) composer.k(colors)).money;
-                    K0.o_2 money2 = androidx.compose.foundation.layout.a_2.i(Modifier2, 0.0F, AppTheme.space1, 0.0F, 0.0F, 13);
+                    K0.o_2 money2 = androidx.compose.foundation.layout.a_2.i(Modifier2, 0.0F, Spacing.space1, 0.0F, 0.0F, 13);
                     v0.w0_2.b(activity.amount, money2, money, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 48, 0, 65528);
                     // For example, parts "A", "B" and "C" give "A B · C". A null part displays as
                     // "null".

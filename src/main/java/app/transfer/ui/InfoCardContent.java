@@ -5,7 +5,7 @@ import h0.P_2;
 import util.StringUtil;
 import app.theme.AppColors;
 import app.theme.AppFonts;
-import app.theme.ColorLocals;
+import app.theme.ThemeLocals;
 import app.theme.Spacing;
 
 import app.wallet.util.ScreenHelpers;
@@ -75,7 +75,7 @@ public final class InfoCardContent implements f5.f_2 {
                 } else {
                     M0_2 typography = y0_2.a;
                     H_2 titleStyle = ((x0_2) composer.k(typography)).h;
-                    M0_2 colors = ColorLocals.localColors;
+                    M0_2 colors = ThemeLocals.localColors;
                     w0_2.b("Full address", null, ((AppColors) composer.k(colors)).textPrimary, 0L, null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
                     String text = this.text;
@@ -104,7 +104,7 @@ public final class InfoCardContent implements f5.f_2 {
                 } else {
                     M0_2 typography = y0_2.a;
                     H_2 titleStyle = ((x0_2) composer.k(typography)).h;
-                    M0_2 colors = ColorLocals.localColors;
+                    M0_2 colors = ThemeLocals.localColors;
                     w0_2.b("No activity yet", null, ((AppColors) composer.k(colors)).textPrimary, 0L, null, null, null,
                             0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
                     // The text sits between a fixed prefix and suffix. For example, "XYZ" gives

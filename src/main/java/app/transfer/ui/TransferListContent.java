@@ -7,7 +7,7 @@ import R0.Q_2;
 import app.icons.IconCache;
 import app.status.StatusIcons;
 import app.theme.AppColors;
-import app.theme.ColorLocals;
+import app.theme.ThemeLocals;
 import app.theme.Spacing;
 
 import app.util.AppUtils;
@@ -131,10 +131,10 @@ public final class TransferListContent implements f5.e_2 {
                         long tint;
                         if (selected) {
                             composer.Q(-1454200825);
-                            tint = ((AppColors) composer.k(ColorLocals.localColors)).accent;
+                            tint = ((AppColors) composer.k(ThemeLocals.localColors)).accent;
                         } else {
                             composer.Q(-1454199767);
-                            tint = ((AppColors) composer.k(ColorLocals.localColors)).textMuted;
+                            tint = ((AppColors) composer.k(ThemeLocals.localColors)).textMuted;
                         }
 
                         // Each Q call inside the loop is matched by a p(false) on the same path.
@@ -383,7 +383,7 @@ public final class TransferListContent implements f5.e_2 {
                     y0.d_2.R(setModifier, columnContent, composer);
                     M0_2 typography = y0_2.a;
                     H_2 titleStyle = ((x0_2) composer.k(typography)).h;
-                    M0_2 colors = ColorLocals.localColors;
+                    M0_2 colors = ThemeLocals.localColors;
                     long titleColor = ((AppColors) composer.k(colors)).textPrimary;
                     // label is the title line. callback supplies the body line below it.
                     w0_2.b(this.label, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,

@@ -12,7 +12,7 @@ import androidx.lifecycle.a0_2;
 import app.common.MapperLambda;
 import util.StringUtil;
 import app.theme.Spacing;
-import app.theme.Theme;
+import app.theme.ThemeLocals;
 import app.theme.WalletColors;
 import app.util.AppUtils;
 import app.wallet.ActionRunnable;
@@ -263,7 +263,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                     // mapper, then wrapped between "Fill " and " in order".
                     String infoText = StringUtil.concat("Fill ", T4.o_2.v0(fallbackString, ", ", null, null, fallbackExpr, 30), " in order");
                     H_2 normalizedKind = ((x0_2) leadingVal.k(y0_2.a)).h;
-                    w0_2.b(infoText, null, ((WalletColors) leadingVal.k(Theme.LocalColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, normalizedKind, leadingVal, 0, 0, 65530);
+                    w0_2.b(infoText, null, ((WalletColors) leadingVal.k(ThemeLocals.LocalColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, normalizedKind, leadingVal, 0, 0, 65530);
                     h0.c_2.a(androidx.compose.foundation.layout.b_2.b(static_, Spacing.medium), leadingVal);
                     Iterator iterator = fallbackString.iterator();
                     int stmtIndex = 0;
@@ -366,7 +366,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                     } else {
                         paddingFill.Q(830658293);
                         H_2 paddingOffset = ((x0_2) paddingFill.k(y0_2.a)).k;
-                        w0_2.b("Price chart unavailable", null, ((WalletColors) paddingFill.k(Theme.LocalColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, paddingOffset, paddingFill, 6, 0, 65530);
+                        w0_2.b("Price chart unavailable", null, ((WalletColors) paddingFill.k(ThemeLocals.LocalColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, paddingOffset, paddingFill, 6, 0, 65530);
                         paddingFill.p(false);
                     }
                     // This closes the node opened before the chart branch. The spacer and the
@@ -531,7 +531,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                     String fieldBytesMeta = o5.g_2.r0(subtitleBody) ? "My Wallet" : subtitleBody;
                     M0_2 remainingPrefix = y0_2.a;
                     H_2 emptyText = ((x0_2) title.k(remainingPrefix)).g;
-                    M0_2 subtitleVal = Theme.LocalColors;
+                    M0_2 subtitleVal = ThemeLocals.LocalColors;
                     long stepsText = ((WalletColors) title.k(subtitleVal)).textPrimary;
                     w0_2.b(fieldBytesMeta, androidx.compose.foundation.layout.a_2.i(asset, 0.0f, Spacing.medium, 0.0f, 0.0f, 13), stepsText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, emptyText, title, 48, 0, 65528);
                     IdentityUi unicodeText = (IdentityUi) literal3;

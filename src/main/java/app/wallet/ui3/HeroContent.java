@@ -8,7 +8,7 @@ import v0.y0_2;
 
 import y0.e0_2;
 
-import app.theme.Dimens;
+import app.theme.Spacing;
 
 /**
  * Stateless hero body, held in one shared INSTANCE.
@@ -25,9 +25,9 @@ public final class HeroContent implements f5.e_2 {
         // Unlike the card bodies, the mask here is 3 with skip value 2. Bits 2 give 2 & 3 = 2 and
         // may skip, while bits 3 give 3 and always draw.
         if ((((Number) changedArg).intValue() & 3) != 2 || !composer.x()) {
-            K0.o_2 f = androidx.compose.foundation.layout.a_2.f(K0.l_2.a, Dimens.screenPadding);
+            K0.o_2 f = androidx.compose.foundation.layout.a_2.f(K0.l_2.a, Spacing.screenPadding);
             h0.b_2 arrangement = h0.j_2.a;
-            h0.t_2 a = h0.r_2.a(h0.j_2.g(Dimens.cardPadding), K0.b_2.l, composer, 6);
+            h0.t_2 a = h0.r_2.a(h0.j_2.g(Spacing.cardPadding), K0.b_2.l, composer, 6);
             // Key hash and locals are read before U(), so the comparison below uses values taken
             // before the node starts.
             int compositeKeyHash = composer.P;

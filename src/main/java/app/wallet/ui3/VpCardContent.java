@@ -5,7 +5,7 @@ import v0.x0_2;
 import v0.y0_2;
 
 import app.theme.ColorPalette;
-import app.theme.Dimens;
+import app.theme.Spacing;
 import app.theme.ThemeLocals;
 import app.transfer.ui.Tone;
 import app.util.AppUtils;
@@ -42,10 +42,10 @@ public final class VpCardContent implements f5.f_2 {
                 g5.i_2.f(VpCard, "$this$VpCard");
                 if ((intValue2 & 17) != 16 || !composer.x()) {
                     AppUtils.ToneLabel("V1 default", Tone.SAFE, null, composer, 54, 4);
-                    K0.o_2 m = androidx.compose.foundation.layout.b_2.b(K0.l_2.a, Dimens.cardPadding);
+                    K0.o_2 m = androidx.compose.foundation.layout.b_2.b(K0.l_2.a, Spacing.cardPadding);
                     // The padding is kept in j so the spacer after the title uses the same card
                     // padding as the one before it.
-                    float j = Dimens.cardPadding;
+                    float j = Spacing.cardPadding;
                     h0.c_2.a(m, composer);
                     w0_2.b("Traditional 24-word self-custody", null, ((ColorPalette) composer.k(ThemeLocals.colors)).titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((x0_2) composer.k(y0_2.a)).g, composer, 6, 0, 65530);
                     h0.c_2.a(androidx.compose.foundation.layout.b_2.b(K0.l_2.a, j), composer);
@@ -76,7 +76,7 @@ public final class VpCardContent implements f5.f_2 {
                 y0.o_2 composer3 = (y0.o_2) composerArg;
                 if ((intValue & 17) != 16 || !composer3.x()) {
                     w0_2.b("Backup controls", null, ((ColorPalette) composer3.k(ThemeLocals.colors)).titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((x0_2) composer3.k(y0_2.a)).h, composer3, 6, 0, 65530);
-                    h0.c_2.a(androidx.compose.foundation.layout.b_2.b(K0.l_2.a, Dimens.cardPadding), composer3);
+                    h0.c_2.a(androidx.compose.foundation.layout.b_2.b(K0.l_2.a, Spacing.cardPadding), composer3);
                     AppUtils.ToneCard(438, null, Tone.SAFE, "Screenshot protection", "On", composer3);
                     AppUtils.ToneCard(438, null, Tone.SAFE, "Clipboard copy", "Disabled", composer3);
                     AppUtils.ToneCard(438, null, Tone.SAFE, "Stored as", "Encrypted keyring", composer3);
@@ -91,7 +91,7 @@ public final class VpCardContent implements f5.f_2 {
                 y0.o_2 composer4 = (y0.o_2) composerArg;
                 if ((intValue & 17) != 16 || !composer4.x()) {
                     w0_2.b("Runtime protection", null, ((ColorPalette) composer4.k(ThemeLocals.colors)).titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((x0_2) composer4.k(y0_2.a)).h, composer4, 6, 0, 65530);
-                    h0.c_2.a(androidx.compose.foundation.layout.b_2.b(K0.l_2.a, Dimens.cardPadding), composer4);
+                    h0.c_2.a(androidx.compose.foundation.layout.b_2.b(K0.l_2.a, Spacing.cardPadding), composer4);
                     AppUtils.ToneCard(438, null, Tone.SAFE, "Jailbreak / root", "No signal", composer4);
                     AppUtils.ToneCard(438, null, Tone.SAFE, "Hook frameworks", "No Frida/Xposed signal", composer4);
                     AppUtils.ToneCard(438, null, Tone.SAFE, "Repackaging", "Signature valid", composer4);
