@@ -1,8 +1,8 @@
 package app.theme;
 
 /**
- * The app's one set of spacings, in dp. theme.Spacing and app.wallet.theme.Spacing
- * name the same values and extend this class.
+ * The app's one set of spacings, in dp. theme.Spacing
+ * names the same values and extends this class.
  */
 public class Spacing {
     public static final float tiny = 4.0f;

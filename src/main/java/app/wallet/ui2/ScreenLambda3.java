@@ -21,8 +21,8 @@ import app.wallet.navigation.NavTransition;
 import app.wallet.theme.AppColors;
 import app.wallet.theme.AppShapes;
 import app.wallet.theme.FontWeights;
-import app.wallet.theme.Spacing;
-import app.wallet.theme.ThemeLocals;
+import app.theme.Spacing;
+import app.theme.ThemeLocals;
 
 import app.wallet.ui3.NavHostContentBuilder;
 import app.wallet.ui3.OnboardingViewModel;
