@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
 /** Records that the recovery phrase was verified; a failure shows its message. */
-class SuccessCoroutine(
+class ConfirmBackupJob(
     private val viewModel: OnboardingViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
 ) : SuspendLambda(2) {
@@ -22,7 +22,7 @@ class SuccessCoroutine(
 }
 
 /** Loads the stored recovery words for the backup screen. */
-class LoadWalletsContinuation(
+class LoadMnemonicJob(
     private val viewModel: OnboardingViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
 ) : SuspendLambda(2) {

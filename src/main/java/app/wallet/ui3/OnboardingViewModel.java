@@ -26,6 +26,6 @@ public final class OnboardingViewModel extends androidx.lifecycle.AndroidViewMod
         if (!((OnboardingUiState) this.mutableState.getValue()).mnemonic.isEmpty()) {
             return;
         }
-        q5.x_2.u(W_2.i(this), null, null, new LoadWalletsContinuation(this, null), 3);
+        q5.x_2.u(W_2.i(this), null, null, new LoadMnemonicJob(this, null), 3);
     }
 }

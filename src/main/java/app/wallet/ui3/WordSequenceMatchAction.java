@@ -9,7 +9,7 @@ import t5.Y_2;
 
 /**
  * Checks that the selected words equal words taken in the given index order. On success it
- * launches SuccessCoroutine in the view model's scope. On failure it sets the mismatch flag and
+ * launches ConfirmBackupJob in the view model's scope. On failure it sets the mismatch flag and
  * then calls onFail.
  */
 public final class WordSequenceMatchAction implements f5.a_2 {
@@ -42,7 +42,7 @@ public final class WordSequenceMatchAction implements f5.a_2 {
             }
         }
         if (ok) {
-            q5.x_2.u(W_2.i(this.$viewModel), null, null, new SuccessCoroutine(this.$viewModel, null), 3);
+            q5.x_2.u(W_2.i(this.$viewModel), null, null, new ConfirmBackupJob(this.$viewModel, null), 3);
         } else {
             // mask 63 keeps every field but the last one, which marks the mismatch
             Y_2 state = this.$viewModel.mutableState;
