@@ -8,7 +8,7 @@ public final class Components {
     }
 
     /** Home's footer (shown count, customize). */
-    public static void ConnectKeyFooter(app.wallet2.WalletViewModel vm, f5.a_2 customize, androidx.compose.runtime.Composer c, int changed) {
+    public static void HomeFooter(app.wallet2.WalletViewModel vm, f5.a_2 customize, androidx.compose.runtime.Composer c, int changed) {
         app.wallet.assets.AssetScreensKt.HomeFooter(vm, customize, c, 0);
     }
 }

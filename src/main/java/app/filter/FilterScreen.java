@@ -4,7 +4,7 @@ package app.filter;
 public final class FilterScreen {
     private FilterScreen() {}
 
-    public static void FilterPanel(app.wallet2.InboxViewModel vm, kotlin.jvm.functions.Function1 onOpen, androidx.compose.runtime.Composer c, int changed) {
+    public static void InboxScreen(app.wallet2.InboxViewModel vm, kotlin.jvm.functions.Function1 onOpen, androidx.compose.runtime.Composer c, int changed) {
         inbox.InboxScreenKt.InboxScreen(vm, onOpen, c, 0);
     }
 }

@@ -8,7 +8,7 @@ public final class Tasks {
         search.SearchScreenKt.SearchScreen(vm, back, c, 0);
     }
 
-    public static void SectionHeader(String title, G0.c_2 content, androidx.compose.runtime.Composer c, int changed) {
+    public static void DossierSection(String title, G0.c_2 content, androidx.compose.runtime.Composer c, int changed) {
         search.SearchScreenKt.DossierSection(title, content, c, 0);
     }
 }

@@ -9,7 +9,7 @@ import app.widgets.WalletWidgets;
  */
 public final class ComposableHolder implements f5.e_2 {
     public ComposableHolder(IdentityViewModel identityViewModel, f5.a_2 action, f5.a_2 action2, f5.a_2 action3, f5.a_2 action4, f5.a_2 action5, int changed) {
-        // Mode 1, like any non-zero mode in h, draws SendScreen. Its five actions map to block,
+        // Mode 1, like any non-zero mode in h, draws HomeScreen. Its five actions map to block,
         // secondary, extra, slot and onDismiss, in that order.
         this.mode = 1;
         this.content = identityViewModel;
@@ -37,7 +37,7 @@ public final class ComposableHolder implements f5.e_2 {
                 y0.o_2 composer2 = (y0.o_2) composerArg;
                 ((Integer) changedArg).intValue();
                 int iU = y0.d_2.U(this.changed | 1);
-                WalletWidgets.SendScreen((IdentityViewModel) this.content, this.block, this.secondary, (f5.a_2) this.extra, (f5.a_2) this.slot, (f5.a_2) this.onDismiss, composer2, iU);
+                WalletWidgets.HomeScreen((IdentityViewModel) this.content, this.block, this.secondary, (f5.a_2) this.extra, (f5.a_2) this.slot, (f5.a_2) this.onDismiss, composer2, iU);
                 return S4.r_2.a;
             }
         }

@@ -7,7 +7,7 @@ public final class WalletComponents {
         app.components.SharedComponentsKt.Avatar(text, size, c, 0);
     }
 
-    public static void SendScreen(app.wallet2.IdentityViewModel vm, kotlin.jvm.functions.Function0 back, kotlin.jvm.functions.Function0 saved,
+    public static void WalletIdentityScreen(app.wallet2.IdentityViewModel vm, kotlin.jvm.functions.Function0 back, kotlin.jvm.functions.Function0 saved,
                                   androidx.compose.runtime.Composer c, int changed) {
         home.HomeScreenKt.WalletIdentityScreen(vm, back, saved, c, 0);
     }

@@ -81,7 +81,7 @@ public final class ComposeRenderer implements Function2 {
                 // Bit 0 is always set on top of the stored flags before they are adjusted and
                 // passed on.
                 int adjust = ChangeFlags.adjust(this.$$changed | 1);
-                TargetScreens.showTarget((NavigationTarget) this.f$0, (Function0) this.f$1, composer, adjust);
+                TargetScreens.WalletHome((NavigationTarget) this.f$0, (Function0) this.f$1, composer, adjust);
                 return Unit.INSTANCE;
             case 1:
                 num.intValue();
@@ -126,17 +126,17 @@ public final class ComposeRenderer implements Function2 {
             case 9:
                 num.getClass();
                 int adjust10 = ChangeFlags.adjust(this.$$changed | 1);
-                Tasks.SectionHeader((String) this.f$0, (ComposableLambda) this.f$1, composer, adjust10);
+                Tasks.DossierSection((String) this.f$0, (ComposableLambda) this.f$1, composer, adjust10);
                 return Unit.INSTANCE;
             case 10:
                 num.intValue();
                 int adjust11 = ChangeFlags.adjust(this.$$changed | 1);
-                FilterScreen.FilterPanel((InboxViewModel) this.f$0, (Function1) this.f$1, composer, adjust11);
+                FilterScreen.InboxScreen((InboxViewModel) this.f$0, (Function1) this.f$1, composer, adjust11);
                 return Unit.INSTANCE;
             case 11:
                 num.intValue();
                 int adjust12 = ChangeFlags.adjust(this.$$changed | 1);
-                TargetScreens.showModel((NetworksViewModel) this.f$0, (Function0) this.f$1, composer, adjust12);
+                TargetScreens.DetailsScreen((NetworksViewModel) this.f$0, (Function0) this.f$1, composer, adjust12);
                 return Unit.INSTANCE;
             default:
                 num.intValue();

@@ -236,7 +236,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                 }
                 f5.a_2 missingOffsets = (f5.a_2) remainingTextBytes;
                 paddingBytes.p(false);
-                WalletComponents.SendScreen(fieldSummary, missingLabel, missingOffsets, paddingBytes, 0);
+                WalletComponents.WalletIdentityScreen(fieldSummary, missingLabel, missingOffsets, paddingBytes, 0);
                 return stringModifiers;
             }
             case 4: {

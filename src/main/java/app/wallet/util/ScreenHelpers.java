@@ -69,7 +69,7 @@ public final class ScreenHelpers {
     }
 
     /** Home's header (wallet name, refresh). */
-    public static void ConnectKeyHeader(app.wallet2.WalletViewModel vm, f5.a_2 refresh, androidx.compose.runtime.Composer c, int changed) {
+    public static void HomeHeader(app.wallet2.WalletViewModel vm, f5.a_2 refresh, androidx.compose.runtime.Composer c, int changed) {
         app.wallet.assets.AssetScreensKt.HomeHeader(vm, refresh, c, 0);
     }
 

@@ -4,11 +4,11 @@ import app.components.Components;
 import app.wallet.util.ScreenHelpers;
 
 /**
- * Mode 0 draws ScreenHelpers.ConnectKeyHeader and any other mode draws
- * Components.ConnectKeyFooter, both with the same view model and action.
+ * Mode 0 draws ScreenHelpers.HomeHeader and any other mode draws
+ * Components.HomeFooter, both with the same view model and action.
  */
-public final class FieldLabelComposable implements f5.e_2 {
-    public FieldLabelComposable(WalletViewModel WalletViewModel, f5.a_2 action, int changed, int mode) {
+public final class HomeHeaderFooterComposable implements f5.e_2 {
+    public HomeHeaderFooterComposable(WalletViewModel WalletViewModel, f5.a_2 action, int changed, int mode) {
         this.mode = mode;
         this.subject = WalletViewModel;
         this.action = action;
@@ -24,12 +24,12 @@ public final class FieldLabelComposable implements f5.e_2 {
                 // Both branches pass the stored flags with bit 1 set. The incoming changedArg is
                 // only unboxed.
                 int updatedChanged = y0.d_2.U(this.changed | 1);
-                ScreenHelpers.ConnectKeyHeader(this.subject, this.action, composer, updatedChanged);
+                ScreenHelpers.HomeHeader(this.subject, this.action, composer, updatedChanged);
                 return S4.r_2.a;
             }
             default: {
                 int updatedChanged = y0.d_2.U(this.changed | 1);
-                Components.ConnectKeyFooter(this.subject, this.action, composer, updatedChanged);
+                Components.HomeFooter(this.subject, this.action, composer, updatedChanged);
                 return S4.r_2.a;
             }
         }
