@@ -64,7 +64,7 @@ public final class AssetsCardLambda implements Function2 {
             default: {
                 y0.o_2 composer2 = (y0.o_2) obj;
                 int flags2 = y0.d_2.U(this.changed | 1);
-                ScreenHelpers.AssetsCard(this.first, this.second, this.third, this.fourth, this.fifth, (Function0) this.sixth, (Function0) this.seventh, composer2, flags2);
+                ScreenHelpers.SettingsMenu(this.first, this.second, this.third, this.fourth, this.fifth, (Function0) this.sixth, (Function0) this.seventh, composer2, flags2);
                 return Unit.INSTANCE;
             }
         }

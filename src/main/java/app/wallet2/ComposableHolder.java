@@ -30,7 +30,7 @@ public final class ComposableHolder implements f5.e_2 {
                 // These casts must match the second constructor: extra holds the String, slot the
                 // content, and onDismiss the result callback. A mismatch fails with
                 // ClassCastException.
-                ScreenHelpers.ConnectKeyScreen((WalletViewModel) this.content, (String) this.extra, this.block, (f5.e_2) this.slot, this.secondary, (f5.c_2) this.onDismiss, composer, y0.d_2.U(this.changed | 1));
+                ScreenHelpers.AssetDetailScreen((WalletViewModel) this.content, (String) this.extra, this.block, (f5.e_2) this.slot, this.secondary, (f5.c_2) this.onDismiss, composer, y0.d_2.U(this.changed | 1));
                 return S4.r_2.a;
             }
             default: {

@@ -204,7 +204,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                 }
                 f5.c_2 javaText = (f5.c_2) androidText;
                 outputAdjusted.p(false);
-                AppUtils.AgentConnectContent((ConnectKeyViewModel) literal1, unknownLabel, javaText, outputAdjusted, 0);
+                AppUtils.ConnectKeyScreen((ConnectKeyViewModel) literal1, unknownLabel, javaText, outputAdjusted, 0);
                 return stringModifiers;
             }
             case 3: {

@@ -51,7 +51,7 @@ public final class SectionLambda implements f5.f_2 {
                     O_2 empty = y0.l_2.a;
                     if (changedFirst || cachedFirst == empty) {
                         // The menu uses codes 14 to 20 in argument order. Reordering the codes or
-                        // the arguments to MainMenuScreen swaps which menu item does what.
+                        // the arguments to SettingsMenu swaps which menu item does what.
                         cachedFirst = new RouteClickAction(session1, 14);
                         composer.a0(cachedFirst);
                     }
@@ -101,7 +101,7 @@ public final class SectionLambda implements f5.f_2 {
                     composer.p(false);
                     // The seven callbacks are passed in the order they were built, first to
                     // seventh.
-                    ScreenHelpers.MainMenuScreen(onFirst, onSecond, onThird, onFourth, onFifth, onSixth, onSeventh, composer, 0);
+                    ScreenHelpers.SettingsMenu(onFirst, onSecond, onThird, onFourth, onFifth, onSixth, onSeventh, composer, 0);
                     return S4.r_2.a;
                 }
             case 1:
@@ -130,7 +130,7 @@ public final class SectionLambda implements f5.f_2 {
                     }
                     f5.a_2 onSecond = (f5.a_2) cachedSecond;
                     composer.p(false);
-                    ScreenHelpers.ChoiceScreen(onFirst, onSecond, composer, 0);
+                    ScreenHelpers.SecurityScreen(onFirst, onSecond, composer, 0);
                     return S4.r_2.a;
                 }
             case 2:
@@ -171,7 +171,7 @@ public final class SectionLambda implements f5.f_2 {
                     }
                     f5.a_2 onAction = (f5.a_2) cached;
                     composer.p(false);
-                    ScreenHelpers.NoticeScreen(onAction, composer, 0);
+                    ScreenHelpers.LanguageScreen(onAction, composer, 0);
                     return S4.r_2.a;
                 }
             case 4:
@@ -191,7 +191,7 @@ public final class SectionLambda implements f5.f_2 {
                     }
                     f5.a_2 onAction = (f5.a_2) cached;
                     composer.p(false);
-                    ScreenHelpers.StatusScreen(onAction, composer, 0);
+                    ScreenHelpers.NotificationsScreen(onAction, composer, 0);
                     return S4.r_2.a;
                 }
             case 5:
@@ -215,14 +215,14 @@ public final class SectionLambda implements f5.f_2 {
                     boolean selectChanged = a0_2.x(composer, false, -445110989, session1);
                     Object selectCached = composer.G();
                     if (selectChanged || selectCached == empty) {
-                        // onSelect is an f5.c_2, unlike the other callbacks here, and PickerScreen
+                        // onSelect is an f5.c_2, unlike the other callbacks here, and AssetSearchScreen
                         // takes it as its second argument.
                         selectCached = new RouteNavigator(session1, 4);
                         composer.a0(selectCached);
                     }
                     f5.c_2 onSelect = (f5.c_2) selectCached;
                     composer.p(false);
-                    ScreenHelpers.PickerScreen(onAction, onSelect, composer, 0);
+                    ScreenHelpers.AssetSearchScreen(onAction, onSelect, composer, 0);
                     return S4.r_2.a;
                 }
             default:

@@ -40,31 +40,24 @@ public final class ScreenHelpers {
     }
 
     /** settings: the settings menu (back, security, networks, notifications, displayLanguage, developer, activity). */
-    public static void MainMenuScreen(kotlin.jvm.functions.Function0 back, kotlin.jvm.functions.Function0 security, kotlin.jvm.functions.Function0 networks,
+    public static void SettingsMenu(kotlin.jvm.functions.Function0 back, kotlin.jvm.functions.Function0 security, kotlin.jvm.functions.Function0 networks,
                                       kotlin.jvm.functions.Function0 notifications, kotlin.jvm.functions.Function0 displayLanguage,
                                       kotlin.jvm.functions.Function0 developer, kotlin.jvm.functions.Function0 activity, androidx.compose.runtime.Composer c, int changed) {
         app.wallet.profile.SettingsScreensKt.SettingsMenu(back, security, networks, notifications, displayLanguage, developer, activity, c, 0);
     }
 
-    /** The settings menu under the name its restart lambda (AssetsCardLambda variant 1) calls. */
-    public static void AssetsCard(kotlin.jvm.functions.Function0 back, kotlin.jvm.functions.Function0 security, kotlin.jvm.functions.Function0 networks,
-                                  kotlin.jvm.functions.Function0 notifications, kotlin.jvm.functions.Function0 displayLanguage,
-                                  kotlin.jvm.functions.Function0 developer, kotlin.jvm.functions.Function0 activity, androidx.compose.runtime.Composer c, int changed) {
-        app.wallet.profile.SettingsScreensKt.SettingsMenu(back, security, networks, notifications, displayLanguage, developer, activity, c, 0);
-    }
-
     /** security: the protection in force; on to the recovery phrase. */
-    public static void ChoiceScreen(kotlin.jvm.functions.Function0 back, kotlin.jvm.functions.Function0 recoveryPhrase, androidx.compose.runtime.Composer c, int changed) {
+    public static void SecurityScreen(kotlin.jvm.functions.Function0 back, kotlin.jvm.functions.Function0 recoveryPhrase, androidx.compose.runtime.Composer c, int changed) {
         app.wallet.profile.SettingsScreensKt.SecurityScreen(back, recoveryPhrase, c, 0);
     }
 
     /** displayLanguage: language and locale (read-only). */
-    public static void NoticeScreen(kotlin.jvm.functions.Function0 back, androidx.compose.runtime.Composer c, int changed) {
+    public static void LanguageScreen(kotlin.jvm.functions.Function0 back, androidx.compose.runtime.Composer c, int changed) {
         app.wallet.profile.SettingsScreensKt.LanguageScreen(back, c, 0);
     }
 
     /** assetSearch: search the catalog; a pick opens the asset. */
-    public static void PickerScreen(f5.a_2 back, f5.c_2 select, androidx.compose.runtime.Composer c, int changed) {
+    public static void AssetSearchScreen(f5.a_2 back, f5.c_2 select, androidx.compose.runtime.Composer c, int changed) {
         app.wallet.assets.AssetScreensKt.AssetSearchScreen(back, select, c, 0);
     }
 
@@ -74,12 +67,12 @@ public final class ScreenHelpers {
     }
 
     /** The asset detail under the name its restart lambda (ComposableHolder mode 0) calls. */
-    public static void ConnectKeyScreen(app.wallet2.WalletViewModel vm, String key, f5.a_2 back, f5.e_2 send, f5.a_2 receive,
+    public static void AssetDetailScreen(app.wallet2.WalletViewModel vm, String key, f5.a_2 back, f5.e_2 send, f5.a_2 receive,
                                         f5.c_2 history, androidx.compose.runtime.Composer c, int changed) {
         app.wallet.assets.AssetScreensKt.AssetDetailScreen(vm, key, back, send, receive, history, c, 0);
     }
 
-    public static void StatusScreen(kotlin.jvm.functions.Function0 back, androidx.compose.runtime.Composer c, int changed) {
+    public static void NotificationsScreen(kotlin.jvm.functions.Function0 back, androidx.compose.runtime.Composer c, int changed) {
         app.wallet.profile.NotificationsScreenKt.NotificationsScreen(back, c, 0);
     }
 }
