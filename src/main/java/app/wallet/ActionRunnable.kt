@@ -61,8 +61,8 @@ class ActionRunnable(
             val scanner = navController as ScanLauncher<Intent, *>
             scanner.launch(intent)
         } else if (routing == 6) {
-            val pairingViewModel = navController as ConnectKeyViewModel
-            val uiState = pairingViewModel.mutableState
+            val connectKeyViewModel = navController as ConnectKeyViewModel
+            val uiState = connectKeyViewModel.mutableState
             // Replaces the state with a fresh ConnectKeyUiState, retrying if another update lands
             // between read and write.
             while (true) {

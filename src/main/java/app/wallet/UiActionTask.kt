@@ -55,10 +55,10 @@ class UiActionTask(
             val nav = navController as NavController
             nav.popBackStack("home", false)
         } else if (routing == 2) {
-            val profileViewModel = owner as IdentityViewModel
+            val identityViewModel = owner as IdentityViewModel
             // The status fetch is launched without waiting, so startRefresh and navigation below
             // run before it completes.
-            profileViewModel.viewModelScope.launch(block = FetchStatusLambda(profileViewModel))
+            identityViewModel.viewModelScope.launch(block = FetchStatusLambda(identityViewModel))
             val walletViewModel = navController as WalletViewModel
             walletViewModel.startRefresh(false)
             val nav = status as NavController

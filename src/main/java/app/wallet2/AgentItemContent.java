@@ -8,13 +8,13 @@ import java.util.List;
  */
 public final class AgentItemContent extends g5.j_2 implements f5.g_2 {
     public final int kind;
-    public final List this_items;
+    public final List items;
     public final f5.c_2 $onOpen;
 
     public AgentItemContent(List list, f5.c_2 onOpen, int i) {
         super(4);
         this.kind = i;
-        this.this_items = list;
+        this.items = list;
         this.$onOpen = onOpen;
     }
 
@@ -39,7 +39,7 @@ public final class AgentItemContent extends g5.j_2 implements f5.g_2 {
                 if ((changed & 147) == 146 && composer.x()) {
                     composer.L();
                 } else {
-                    ai.pridatra.hd.AgentUi agentUi = (ai.pridatra.hd.AgentUi) this.this_items.get(index);
+                    ai.pridatra.hd.AgentUi agentUi = (ai.pridatra.hd.AgentUi) this.items.get(index);
                     composer.Q(-2088891736);
                     K0.o_2 itemModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.b_2.a, theme.Spacing.pagePadding, 0.0f, 2);
                     composer.Q(-621571134);
@@ -76,7 +76,7 @@ public final class AgentItemContent extends g5.j_2 implements f5.g_2 {
                 if ((changed2 & 147) == 146 && composer2.x()) {
                     composer2.L();
                 } else {
-                    ai.pridatra.hd.InboxItem inboxItem = (ai.pridatra.hd.InboxItem) this.this_items.get(index2);
+                    ai.pridatra.hd.InboxItem inboxItem = (ai.pridatra.hd.InboxItem) this.items.get(index2);
                     composer2.Q(-67223520);
                     composer2.Q(-279262197);
                     f5.c_2 onOpen2 = this.$onOpen;
