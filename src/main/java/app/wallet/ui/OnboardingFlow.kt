@@ -38,7 +38,7 @@ import app.components.palette
 import app.theme.Spacing
 import app.wallet.ui2.ScreenLambda2
 import app.wallet.ui2.ScreenLambda3
-import app.wallet.ui3.ComposableSingletons
+import app.wallet.ui3.OnboardingCardLambdas
 import app.wallet.ui3.CreateWalletContinuation
 import app.wallet.ui3.FlagGatedActionCoroutine
 import app.wallet.ui3.LoadWalletIfEmptyCoroutine
@@ -132,9 +132,9 @@ private fun importWallet(vm: OnboardingViewModel, phrase: String) {
 fun CreateWalletScreen(vm: OnboardingViewModel, toImport: Function0<Any?>, toDeviceRisk: Function0<Any?>, toBackup: Function0<Any?>) {
     val state = uiState(vm).value as OnboardingUiState
     Screen {
-        ComposableSingletons.heroLambda.invoke(currentComposer, 0)
-        VpCard(null, ComposableSingletons.selfCustodyLambda)
-        VpCard(null, ComposableSingletons.generateLambda)
+        OnboardingCardLambdas.heroLambda.invoke(currentComposer, 0)
+        VpCard(null, OnboardingCardLambdas.selfCustodyLambda)
+        VpCard(null, OnboardingCardLambdas.generateLambda)
         ErrorText(state.error)
         ActionButton(if (state.busy) "Creating wallet…" else "Create wallet", { if (!state.busy) createWallet(vm, toBackup) }, null, !state.busy, true)
         ActionButton("Import existing wallet", toImport, null, !state.busy, false)
@@ -152,7 +152,7 @@ fun RecoveryBackupScreen(vm: OnboardingViewModel, toVerify: Function0<Any?>) {
     Screen {
         SectionHeader("Recovery phrase", "Write down these ${state.mnemonic.size} words", null, null)
         WordList(state.mnemonic)
-        VpCard(null, ComposableSingletons.backupLambda)
+        VpCard(null, OnboardingCardLambdas.backupLambda)
         ActionButton("I wrote them down", toVerify, null, state.mnemonic.isNotEmpty(), true)
     }
 }

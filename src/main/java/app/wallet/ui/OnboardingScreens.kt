@@ -23,7 +23,7 @@ import app.components.color
 import app.components.palette
 import app.components.real
 import app.theme.Spacing
-import app.wallet.ui3.ComposableSingletons
+import app.wallet.ui3.OnboardingCardLambdas
 import app.wallet.ui3.MnemonicGrid
 import app.wallet.ui3.WordSlot
 
@@ -71,6 +71,6 @@ fun DeviceRiskScreen(back: Function0<Any?>) {
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(Spacing.screenPadding.dp),
         verticalArrangement = Arrangement.spacedBy(Spacing.medium.dp)) {
         SectionHeader("Security", "Device risk", null, back)
-        VpCard(null, ComposableSingletons.runtimeLambda)
+        VpCard(null, OnboardingCardLambdas.runtimeLambda)
     }
 }

@@ -14,17 +14,17 @@ import app.util.AppUtils;
  * One class serves four card bodies chosen by index. Index 3 and any value outside 0 to 2 fall to
  * the default branch.
  */
-public final class VpCardContent implements f5.f_2 {
+public final class OnboardingCardContent implements f5.f_2 {
     /**
      * Shared instances, one per page, so callers need not allocate their own.
      */
-    public static final VpCardContent pageZero = new VpCardContent(0);
-    public static final VpCardContent pageOne = new VpCardContent(1);
-    public static final VpCardContent pageTwo = new VpCardContent(2);
-    public static final VpCardContent pageThree = new VpCardContent(3);
+    public static final OnboardingCardContent pageZero = new OnboardingCardContent(0);
+    public static final OnboardingCardContent pageOne = new OnboardingCardContent(1);
+    public static final OnboardingCardContent pageTwo = new OnboardingCardContent(2);
+    public static final OnboardingCardContent pageThree = new OnboardingCardContent(3);
     public final int index;
 
-    public VpCardContent(int index) {
+    public OnboardingCardContent(int index) {
         this.index = index;
     }
 

@@ -3,12 +3,12 @@ package app.wallet.ui3;
 import app.wallet.ui.WalletScreens;
 import app.wallet.util.ScreenHelpers;
 
-public final class PanelWrapper implements f5.e_2 {
+public final class DeviceRiskScreenComposable implements f5.e_2 {
     public final f5.a_2 content;
     public final int changed;
     public final int index;
 
-    public PanelWrapper(f5.a_2 content, int changed, int index) {
+    public DeviceRiskScreenComposable(f5.a_2 content, int changed, int index) {
         this.index = index;
         this.content = content;
         this.changed = changed;
