@@ -27,7 +27,7 @@ public final class SecureWindowEffect implements f5.c_2 {
         Window window = activity != null ? activity.getWindow() : null;
         if (window != null) {
             // FLAG_SECURE: keep the window out of screenshots and recordings.
-            window.setFlags(8192, 8192);
+            window.setFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE, android.view.WindowManager.LayoutParams.FLAG_SECURE);
         }
         androidx.compose.runtime.MutableState isVisible = this.isVisible;
         LifecycleHandler lifecycleHandler = new LifecycleHandler(this.hostState, isVisible, this.isEnabled, this.isLocked, 0);

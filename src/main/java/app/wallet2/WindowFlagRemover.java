@@ -28,8 +28,7 @@ public final class WindowFlagRemover implements y0.D_2 {
             Window window = this.$window;
             // With no window the flag is left as it was.
             if (window != null) {
-                // 8192 is FLAG_SECURE
-                window.clearFlags(8192);
+                window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE);
             }
 
         }

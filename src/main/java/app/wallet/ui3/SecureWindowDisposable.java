@@ -16,14 +16,14 @@ public final class SecureWindowDisposable implements y0.D_2 {
             case 0:
                 Window it = this.$window;
                 if (it != null) {
-                    it.clearFlags(8192);
+                    it.clearFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE);
                     return;
                 }
                 return;
             default:
                 Window it2 = this.$window;
                 if (it2 != null) {
-                    it2.clearFlags(8192);
+                    it2.clearFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE);
                     return;
                 }
                 return;

@@ -28,8 +28,8 @@ public final class SecureWindowEffect implements f5.c_2 {
                 }
                 Window window = activity != null ? activity.getWindow() : null;
                 if (window != null) {
-                    // 8192 is FLAG_SECURE: keeps the content out of screenshots and the recents preview
-                    window.setFlags(8192, 8192);
+                    // FLAG_SECURE keeps the content out of screenshots and the recents preview
+                    window.setFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE, android.view.WindowManager.LayoutParams.FLAG_SECURE);
                 }
                 // The disposable clears the flag again when the effect leaves composition.
                 return new SecureWindowDisposable(window, 0);
@@ -43,7 +43,7 @@ public final class SecureWindowEffect implements f5.c_2 {
                 }
                 Window window2 = activity2 != null ? activity2.getWindow() : null;
                 if (window2 != null) {
-                    window2.setFlags(8192, 8192);
+                    window2.setFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE, android.view.WindowManager.LayoutParams.FLAG_SECURE);
                 }
                 return new SecureWindowDisposable(window2, 1);
         }
