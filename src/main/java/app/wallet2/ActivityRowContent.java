@@ -16,8 +16,8 @@ public final class ActivityRowContent implements f5.f_2 {
 
     public final int kind;
 
-    public ActivityRowContent(ActivityUi activityUi, int i) {
-        this.kind = i;
+    public ActivityRowContent(ActivityUi activityUi, int kind) {
+        this.kind = kind;
         this.card = activityUi;
     }
 

@@ -11,9 +11,9 @@ public final class AgentItemContent extends g5.j_2 implements f5.g_2 {
     public final List items;
     public final f5.c_2 $onOpen;
 
-    public AgentItemContent(List list, f5.c_2 onOpen, int i) {
+    public AgentItemContent(List list, f5.c_2 onOpen, int kind) {
         super(4);
-        this.kind = i;
+        this.kind = kind;
         this.items = list;
         this.$onOpen = onOpen;
     }

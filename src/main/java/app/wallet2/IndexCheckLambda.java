@@ -10,9 +10,9 @@ public final class IndexCheckLambda extends g5.j_2 implements f5.c_2 {
 
     public final int kind;
 
-    public IndexCheckLambda(int i, List list) {
+    public IndexCheckLambda(int kind, List list) {
         super(1);
-        this.kind = i;
+        this.kind = kind;
         this.list = list;
     }
 

@@ -10,8 +10,8 @@ public final class PairingAction implements f5.a_2 {
 
     public final int kind;
 
-    public PairingAction(PairingViewModel pairingViewModel, int i) {
-        this.kind = i;
+    public PairingAction(PairingViewModel pairingViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = pairingViewModel;
     }
 

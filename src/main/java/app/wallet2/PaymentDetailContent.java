@@ -12,8 +12,8 @@ public final class PaymentDetailContent implements f5.f_2 {
     public final int kind;
     public final ai.pridatra.hd.InboxDetail intent;
 
-    public PaymentDetailContent(ai.pridatra.hd.InboxDetail inboxDetail, int i) {
-        this.kind = i;
+    public PaymentDetailContent(ai.pridatra.hd.InboxDetail inboxDetail, int kind) {
+        this.kind = kind;
         this.intent = inboxDetail;
     }
 

@@ -15,8 +15,8 @@ public final class WalletHeaderContent implements f5.f_2 {
     public final int kind;
     public final ai.pridatra.hd.AgentUi agent;
 
-    public WalletHeaderContent(ai.pridatra.hd.AgentUi agentUi, int i) {
-        this.kind = i;
+    public WalletHeaderContent(ai.pridatra.hd.AgentUi agentUi, int kind) {
+        this.kind = kind;
         this.agent = agentUi;
     }
 

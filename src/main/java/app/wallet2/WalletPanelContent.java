@@ -32,8 +32,8 @@ public final class WalletPanelContent implements f5.f_2 {
      */
     public final Object data;
 
-    public WalletPanelContent(Object obj, int i) {
-        this.kind = i;
+    public WalletPanelContent(Object obj, int kind) {
+        this.kind = kind;
         this.data = obj;
     }
 

@@ -49,8 +49,8 @@ public final class ComposeRenderer implements Function2 {
     public final Object f$0;
     public final Object f$1;
 
-    public ComposeRenderer(int i, int i2, Object obj, Object obj2) {
-        this.$r8$classId = i2;
+    public ComposeRenderer(int i, int classId, Object obj, Object obj2) {
+        this.$r8$classId = classId;
         this.f$0 = obj;
         this.f$1 = obj2;
         this.$$changed = i;
@@ -60,8 +60,8 @@ public final class ComposeRenderer implements Function2 {
      * action goes into f$1 and function into f$0, the reverse of the parameter order. Case 7 and
      * the default case read them that way.
      */
-    public ComposeRenderer(Function0 action, Function function, int i, int i2) {
-        this.$r8$classId = i2;
+    public ComposeRenderer(Function0 action, Function function, int i, int classId) {
+        this.$r8$classId = classId;
         this.f$1 = action;
         this.f$0 = function;
         this.$$changed = i;

@@ -19,8 +19,8 @@ public final class RouteNavigator implements f5.c_2 {
     public final int $r8$classId;
     public final NavHostController f$0;
 
-    public RouteNavigator(NavHostController navController, int i) {
-        this.$r8$classId = i;
+    public RouteNavigator(NavHostController navController, int classId) {
+        this.$r8$classId = classId;
         this.f$0 = navController;
     }
 

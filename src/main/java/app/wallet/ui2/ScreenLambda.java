@@ -58,8 +58,8 @@ public final class ScreenLambda implements Function1 {
     public final Object f$2;
     public final Object f$3;
 
-    public ScreenLambda(Object obj, Object obj2, Object obj3, Object obj4, int i) {
-        this.$r8$classId = i;
+    public ScreenLambda(Object obj, Object obj2, Object obj3, Object obj4, int classId) {
+        this.$r8$classId = classId;
         this.f$0 = obj;
         this.f$1 = obj2;
         this.f$2 = obj3;

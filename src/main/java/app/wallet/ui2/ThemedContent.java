@@ -50,8 +50,8 @@ public final class ThemedContent implements Function2 {
     public final Object f$0;
     public final Object f$1;
 
-    public ThemedContent(int i, Object obj, Object obj2) {
-        this.$r8$classId = i;
+    public ThemedContent(int classId, Object obj, Object obj2) {
+        this.$r8$classId = classId;
         this.f$0 = obj;
         this.f$1 = obj2;
     }

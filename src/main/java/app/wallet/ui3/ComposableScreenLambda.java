@@ -78,8 +78,8 @@ public final class ComposableScreenLambda implements f5.f_2 {
         }
     }
 
-    public ComposableScreenLambda(OnboardingViewModel onboardingViewModel, androidx.navigation.NavHostController navController, int i) {
-        this.kind = i;
+    public ComposableScreenLambda(OnboardingViewModel onboardingViewModel, androidx.navigation.NavHostController navController, int kind) {
+        this.kind = kind;
         this.state = onboardingViewModel;
         this.$nav = navController;
     }

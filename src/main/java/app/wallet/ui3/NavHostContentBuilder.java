@@ -83,8 +83,8 @@ public final class NavHostContentBuilder implements f5.c_2 {
         }
     }
 
-    public NavHostContentBuilder(Object state, Object $nav, S4.c_2 $onFinish2, int i) {
-        this.kind = i;
+    public NavHostContentBuilder(Object state, Object $nav, S4.c_2 $onFinish2, int kind) {
+        this.kind = kind;
         this.state = state;
         this.$nav = $nav;
         this.$onFinish = $onFinish2;

@@ -38,8 +38,8 @@ public final class ScreenContent implements f5.e_2 {
         }
     }
 
-    public ScreenContent(int i, int i2, List list) {
-        this.kind = i2;
+    public ScreenContent(int i, int kind, List list) {
+        this.kind = kind;
         this.items = list;
         this.$$changed = i;
     }

@@ -30,8 +30,8 @@ public final class SecureWindowDisposable implements y0.D_2 {
         }
     }
 
-    public SecureWindowDisposable(Window window, int i) {
-        this.kind = i;
+    public SecureWindowDisposable(Window window, int kind) {
+        this.kind = kind;
         this.$window = window;
     }
 }

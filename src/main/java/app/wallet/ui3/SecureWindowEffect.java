@@ -49,8 +49,8 @@ public final class SecureWindowEffect implements f5.c_2 {
         }
     }
 
-    public SecureWindowEffect(Context window, int i) {
-        this.kind = i;
+    public SecureWindowEffect(Context window, int kind) {
+        this.kind = kind;
         this.$window = window;
     }
 }

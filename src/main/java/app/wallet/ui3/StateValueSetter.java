@@ -62,8 +62,8 @@ public final class StateValueSetter implements f5.c_2 {
         return S4.r_2.a;
     }
 
-    public StateValueSetter(MutableState $mnemonic$delegate2, int i) {
-        this.kind = i;
+    public StateValueSetter(MutableState $mnemonic$delegate2, int kind) {
+        this.kind = kind;
         this.$mnemonic$delegate = $mnemonic$delegate2;
     }
 }
