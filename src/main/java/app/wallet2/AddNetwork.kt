@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
  * Adds a custom network off the main thread; adding is cleared whether the add succeeds or fails.
  */
 class AddNetwork(
-    private val viewModel: WalletViewModel2,
+    private val viewModel: NetworksViewModel,
     private val name: String,
     private val rpcUrl: String,
     private val chainId: String,
@@ -23,7 +23,7 @@ class AddNetwork(
 
         val outcome: Result<Unit> = withContext(
             Dispatchers.IO,
-        ) { runBody(ImportWalletCoroutine(viewModel, name, rpcUrl, chainId, symbol, explorer, null)) }
+        ) { runBody(AddNetworkCoroutine(viewModel, name, rpcUrl, chainId, symbol, explorer, null)) }
         if (outcome.isSuccess) {
             viewModel.state.update { (it as NetworksState).let { s -> NetworksState(s.loading, s.networks, false, s.error) } }
             // Reload the network list after a successful add.

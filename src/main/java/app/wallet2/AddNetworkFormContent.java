@@ -19,7 +19,7 @@ import kotlin.text.StringsKt;
  * reading from and writing to the given state holders.
  */
 public final class AddNetworkFormContent implements f5.f_2 {
-    public final WalletViewModel2 callbacks;
+    public final NetworksViewModel callbacks;
     public final androidx.compose.runtime.MutableState nameState;
     public final androidx.compose.runtime.MutableState rpcUrl;
     public final androidx.compose.runtime.MutableState chainId;
@@ -27,7 +27,7 @@ public final class AddNetworkFormContent implements f5.f_2 {
     public final androidx.compose.runtime.MutableState explorerUrl;
     public final androidx.compose.runtime.MutableState networkState;
 
-    public AddNetworkFormContent(WalletViewModel2 callbacks, androidx.compose.runtime.MutableState nameState, androidx.compose.runtime.MutableState rpcUrl, androidx.compose.runtime.MutableState chainId, androidx.compose.runtime.MutableState currencySymbol, androidx.compose.runtime.MutableState explorerUrl, androidx.compose.runtime.MutableState networkState) {
+    public AddNetworkFormContent(NetworksViewModel callbacks, androidx.compose.runtime.MutableState nameState, androidx.compose.runtime.MutableState rpcUrl, androidx.compose.runtime.MutableState chainId, androidx.compose.runtime.MutableState currencySymbol, androidx.compose.runtime.MutableState explorerUrl, androidx.compose.runtime.MutableState networkState) {
         this.callbacks = callbacks;
         this.nameState = nameState;
         this.rpcUrl = rpcUrl;
@@ -143,7 +143,7 @@ public final class AddNetworkFormContent implements f5.f_2 {
             boolean enabled = (((NetworksState) this.networkState.getValue()).adding || StringsKt.isBlank((String) this.nameState.getValue()) || StringsKt.isBlank((String) this.rpcUrl.getValue()) || StringsKt.isBlank((String) this.chainId.getValue()) || StringsKt.isBlank((String) this.currencySymbol.getValue())) ? false : true;
             FillElement fillElement = androidx.compose.foundation.layout.b_2.a;
             composer.Q(-633287497);
-            WalletViewModel2 wallet2 = this.callbacks;
+            NetworksViewModel wallet2 = this.callbacks;
             boolean callbacksChanged = composer.h(wallet2);
             Object addAction = composer.G();
             // The action is rebuilt when h reports a changed view model or nothing is cached yet;

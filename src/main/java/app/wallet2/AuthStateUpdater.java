@@ -9,19 +9,19 @@ import androidx.lifecycle.ViewModelKt;
 /** Authentication callbacks: kind 0 starts the submission, any other kind records a cancelled authentication. */
 public final class AuthStateUpdater implements f5.a_2 {
     public final int kind;
-    public final SearchViewModel viewModel;
+    public final InboxDetailViewModel viewModel;
 
-    public AuthStateUpdater(SearchViewModel searchViewModel, int kind) {
+    public AuthStateUpdater(InboxDetailViewModel inboxDetailViewModel, int kind) {
         this.kind = kind;
-        this.viewModel = searchViewModel;
+        this.viewModel = inboxDetailViewModel;
     }
 
     @Override
     public final Object a() {
         switch (this.kind) {
             case 0:
-                SearchViewModel searchViewModel = this.viewModel;
-                t5.Y_2 stateFlow = searchViewModel.uiState;
+                InboxDetailViewModel inboxDetailViewModel = this.viewModel;
+                t5.Y_2 stateFlow = inboxDetailViewModel.uiState;
                 // If submitting is already set, this is a no-op, so a second callback cannot
                 // launch ResetStateLambda twice.
                 if (!((DetailUiState) stateFlow.getValue()).submitting) {
@@ -31,11 +31,11 @@ public final class AuthStateUpdater implements f5.a_2 {
                     while (!stateFlow.h(value = stateFlow.getValue(), DetailUiState.copy$default((DetailUiState) value, false, null, true, null, false, false, null, 115))) {
                         // retry until the update is applied
                     }
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(searchViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetStateLambda(searchViewModel, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(inboxDetailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetStateLambda(inboxDetailViewModel, null));
                 }
                 return Unit.INSTANCE;
             default:
-                SearchViewModel searchViewModel2 = this.viewModel;
+                InboxDetailViewModel searchViewModel2 = this.viewModel;
                 t5.Y_2 mutableStateFlow;
                 Object current;
                 do {

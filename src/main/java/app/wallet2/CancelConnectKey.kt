@@ -11,12 +11,12 @@ import kotlinx.coroutines.withContext
  */
 class CancelConnectKey(
     private val identity: ConnectInvitationUi,
-    private val viewModel: PairingViewModel,
+    private val viewModel: ConnectKeyViewModel,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
 
-        val outcome: Result<ConnectInvitationUi> = withContext(Dispatchers.IO) { runBody(WalletSaveCoroutine(null, identity, viewModel)) }
+        val outcome: Result<ConnectInvitationUi> = withContext(Dispatchers.IO) { runBody(CancelConnectInvitationCoroutine(null, identity, viewModel)) }
         outcome.onSuccess { invitation ->
             viewModel.mutableState.update {
                 (it as ConnectKeyUiState).copy(invitation = invitation, cancelling = false)

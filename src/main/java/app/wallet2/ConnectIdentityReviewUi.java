@@ -2,6 +2,7 @@ package app.wallet2;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import util.StringUtil;
 
 /** UI model for reviewing the merchant, agent and credential behind a connect request. */
 public final class ConnectIdentityReviewUi {
@@ -144,7 +145,7 @@ public final class ConnectIdentityReviewUi {
         // hash differently. The chain starts from state, folds in each field in declaration order
         // with 31, and adds requestedScopes and approvableNow last. hashCode is called directly on
         // state and requestedScopes, so a null in either throws here.
-        return Boolean.hashCode(this.approvableNow) + ((this.requestedScopes.hashCode() + E4.a_2.b(E4.a_2.b(E4.a_2.b(E4.a_2.b(E4.a_2.b(E4.a_2.b(E4.a_2.b(E4.a_2.b(E4.a_2.b(E4.a_2.b(E4.a_2.b(E4.a_2.b(E4.a_2.b(E4.a_2.b(E4.a_2.c(this.state.hashCode() * 31, 31, this.approvalAllowed), 31, this.reasonCode), 31, this.merchantId), 31, this.merchantName), 31, this.merchantStatus), 31, this.merchantVerificationState), 31, this.verifiedDomain), 31, this.agentId), 31, this.agentName), 31, this.agentStatus), 31, this.runtime), 31, this.credentialId), 31, this.credentialStatus), 31, this.credentialExpiresAt), 31, this.expiresAt)) * 31);
+        return Boolean.hashCode(this.approvableNow) + ((this.requestedScopes.hashCode() + StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(this.state.hashCode() * 31, 31, this.approvalAllowed), 31, this.reasonCode), 31, this.merchantId), 31, this.merchantName), 31, this.merchantStatus), 31, this.merchantVerificationState), 31, this.verifiedDomain), 31, this.agentId), 31, this.agentName), 31, this.agentStatus), 31, this.runtime), 31, this.credentialId), 31, this.credentialStatus), 31, this.credentialExpiresAt), 31, this.expiresAt)) * 31);
     }
 
     @Override

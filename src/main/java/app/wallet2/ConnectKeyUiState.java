@@ -1,7 +1,7 @@
 package app.wallet2;
 
 import ai.pridatra.hd.ConnectInvitationUi;
-import app.util.StringUtil;
+import util.StringUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -11,12 +11,12 @@ import kotlinx.coroutines.withContext
  * other state fields are kept.
  */
 class CreateConnectKey(
-    private val viewModel: PairingViewModel,
+    private val viewModel: ConnectKeyViewModel,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
 
-        val outcome: Result<ConnectInvitationUi> = withContext(Dispatchers.IO) { runBody(LoadWalletsCoroutine(viewModel, null)) }
+        val outcome: Result<ConnectInvitationUi> = withContext(Dispatchers.IO) { runBody(CreateConnectInvitationCoroutine(viewModel, null)) }
         outcome.onSuccess { invitation ->
             viewModel.mutableState.update { (it as ConnectKeyUiState).copy(loading = false, invitation = invitation) }
         }

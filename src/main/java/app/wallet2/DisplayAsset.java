@@ -1,6 +1,6 @@
 package app.wallet2;
 
-import app.strings.StringUtil;
+import util.StringUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -12,12 +12,12 @@ import kotlin.ResultKt;
  * it.
  */
 public final class EnsureIntentFromRelay extends Y4.i_2 implements f5.e_2 {
-    public final SearchViewModel this$0;
+    public final InboxDetailViewModel this$0;
     public final String $intentId;
 
-    public EnsureIntentFromRelay(SearchViewModel searchViewModel, String intentId, kotlin.coroutines.Continuation continuation) {
+    public EnsureIntentFromRelay(InboxDetailViewModel inboxDetailViewModel, String intentId, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.this$0 = searchViewModel;
+        this.this$0 = inboxDetailViewModel;
         this.$intentId = intentId;
     }
 
@@ -36,8 +36,8 @@ public final class EnsureIntentFromRelay extends Y4.i_2 implements f5.e_2 {
     @Override
     public final Object q(Object obj) {
         ResultKt.throwOnFailure(obj);
-        SearchViewModel searchViewModel = this.this$0;
-        Application application = searchViewModel.getApplication();
+        InboxDetailViewModel inboxDetailViewModel = this.this$0;
+        Application application = inboxDetailViewModel.getApplication();
         String intentId = this.$intentId;
         try {
             // Pull the intent from the relay only when it is not stored locally.
@@ -51,6 +51,6 @@ public final class EnsureIntentFromRelay extends Y4.i_2 implements f5.e_2 {
         } catch (Exception e) {
             Log.w("InboxRepository", "ensure intent from relay failed", e);
         }
-        return ai.pridatra.hd.PaymentInboxMapper.findDetail(searchViewModel.getApplication(), intentId);
+        return ai.pridatra.hd.PaymentInboxMapper.findDetail(inboxDetailViewModel.getApplication(), intentId);
     }
 }

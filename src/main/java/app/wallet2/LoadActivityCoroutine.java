@@ -19,9 +19,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.ResultKt;
 
 public final class LoadActivityCoroutine extends Y4.i_2 implements f5.e_2 {
-    public final AgentListViewModel host;
+    public final ActivityViewModel host;
 
-    public LoadActivityCoroutine(AgentListViewModel agentListViewModel2, kotlin.coroutines.Continuation continuation) {
+    public LoadActivityCoroutine(ActivityViewModel agentListViewModel2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.host = agentListViewModel2;
     }
@@ -33,7 +33,7 @@ public final class LoadActivityCoroutine extends Y4.i_2 implements f5.e_2 {
     @Override
     public final Object q(Object obj) {
         Object result;
-        AgentListViewModel agentListViewModel2 = this.host;
+        ActivityViewModel agentListViewModel2 = this.host;
         ResultKt.throwOnFailure(obj);
         List assets = WalletHelpers.supportedAssets;
         Context context = agentListViewModel2.getApplication();

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * second becomes the review.
  */
 class LoadConnectRequest(
-    private val viewModel: PairingViewModel,
+    private val viewModel: ConnectKeyViewModel,
     private val requestId: String,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -19,7 +19,7 @@ class LoadConnectRequest(
 
         val outcome: Result<Pair<ConnectInvitationUi, ConnectIdentityReviewUi?>> = withContext(
             Dispatchers.IO
-        ) { runBody(LoadWalletDetailCoroutine(viewModel, requestId, null)) }
+        ) { runBody(LoadConnectInvitationCoroutine(viewModel, requestId, null)) }
         // The loaded request replaces the whole state rather than updating it.
         outcome.onSuccess { loaded ->
             viewModel.mutableState.update {

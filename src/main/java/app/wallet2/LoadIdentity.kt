@@ -9,14 +9,14 @@ import kotlinx.coroutines.withContext
 /** Loads the live identity review for an invitation; without it, approval is disabled. */
 class LoadIdentity(
     private val identity: ConnectInvitationUi,
-    private val viewModel: PairingViewModel,
+    private val viewModel: ConnectKeyViewModel,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
 
         val outcome: Result<Pair<ConnectInvitationUi, ConnectIdentityReviewUi?>> = withContext(
             Dispatchers.IO
-        ) { runBody(LoadWalletJob(null, identity, viewModel)) }
+        ) { runBody(RefreshConnectInvitationJob(null, identity, viewModel)) }
         // Both outcomes keep the rest of the current state; failure shows a fixed text instead of
         // the exception message and clears the review, which disables approval.
         viewModel.mutableState.update { current ->

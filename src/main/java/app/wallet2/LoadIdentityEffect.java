@@ -21,11 +21,11 @@ import kotlin.text.StringsKt;
  */
 public final class LoadIdentityEffect extends Y4.i_2 implements Function2 {
 
-    public final SendViewModel viewModel;
+    public final IdentityViewModel viewModel;
 
-    public LoadIdentityEffect(SendViewModel sendViewModel, Continuation continuation) {
+    public LoadIdentityEffect(IdentityViewModel identityViewModel, Continuation continuation) {
         super(2, continuation);
-        this.viewModel = sendViewModel;
+        this.viewModel = identityViewModel;
     }
 
     @Override

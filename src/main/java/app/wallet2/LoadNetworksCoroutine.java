@@ -14,20 +14,20 @@ import kotlin.collections.CollectionsKt;
 import kotlin.ResultKt;
 
 public final class LoadNetworksCoroutine extends Y4.i_2 implements f5.e_2 {
-    public final WalletViewModel2 viewModel;
+    public final NetworksViewModel viewModel;
 
-    public LoadNetworksCoroutine(WalletViewModel2 walletViewModel2, kotlin.coroutines.Continuation continuation) {
+    public LoadNetworksCoroutine(NetworksViewModel networksViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.viewModel = walletViewModel2;
+        this.viewModel = networksViewModel;
     }
 
     @Override
     public final Object q(Object obj) {
         Object result;
-        WalletViewModel2 walletViewModel2 = this.viewModel;
+        NetworksViewModel networksViewModel = this.viewModel;
         ResultKt.throwOnFailure(obj);
         List assets = WalletHelpers.supportedAssets;
-        walletViewModel2.getApplication();
+        networksViewModel.getApplication();
         try {
             ArrayList networks;
             // The list is built while holding the PaymentInboxMapper class monitor, so this

@@ -1,66 +1,41 @@
 package app.wallet2;
 
 import android.app.Application;
-
-import ai.pridatra.hd.ClaimRecord;
-import androidx.lifecycle.AndroidViewModel;
-
-import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
-/** ViewModel for reviewing a connect invitation; holds its UI state in a flow. */
-public final class PairingViewModel extends AndroidViewModel {
-
-    public final t5.Y_2 mutableState = t5.N_2.c(new ConnectKeyUiState(false, null, null, null, 127));
-
-    public final t5.I_2 state = new t5.I_2(this.mutableState);
+/**
+ * Holds pairing state. uiState wraps the same flow, so readers see every write to state.
+ */
+public final class PairingViewModel extends androidx.lifecycle.AndroidViewModel {
+    public final t5.Y_2 state;
+    public final t5.I_2 uiState;
 
     public PairingViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "app");
+        t5.Y_2 stateFlow = t5.N_2.c(new PairingUiState("", false, null, null, false, false));
+        this.state = stateFlow;
+        this.uiState = new t5.I_2(stateFlow);
     }
 
-    /**
-     * Copies a claim record, field by field, into the review UI model. Each string field and the
-     * scope list are passed to Intrinsics.checkNotNullExpressionValue under their own names. The two booleans are read directly.
-     */
-    public static final ConnectIdentityReviewUi toUiState(PairingViewModel pairingViewModel, ClaimRecord claimRecord) {
-        String state = claimRecord.verificationStatus;
-        Intrinsics.checkNotNullExpressionValue(state, "state");
-        String reasonCode = claimRecord.reasonCode;
-        Intrinsics.checkNotNullExpressionValue(reasonCode, "reasonCode");
-        String merchantId = claimRecord.merchantId;
-        Intrinsics.checkNotNullExpressionValue(merchantId, "merchantId");
-        String merchantName = claimRecord.merchantDisplayName;
-        Intrinsics.checkNotNullExpressionValue(merchantName, "merchantName");
-        String merchantStatus = claimRecord.merchantStatus;
-        Intrinsics.checkNotNullExpressionValue(merchantStatus, "merchantStatus");
-        String merchantVerificationState = claimRecord.verificationState;
-        Intrinsics.checkNotNullExpressionValue(merchantVerificationState, "merchantVerificationState");
-        String verifiedDomain = claimRecord.verifiedDomain;
-        Intrinsics.checkNotNullExpressionValue(verifiedDomain, "verifiedDomain");
-        String agentId = claimRecord.agentId;
-        Intrinsics.checkNotNullExpressionValue(agentId, "agentId");
-        String agentName = claimRecord.agentName;
-        Intrinsics.checkNotNullExpressionValue(agentName, "agentName");
-        String agentStatus = claimRecord.agentStatus;
-        Intrinsics.checkNotNullExpressionValue(agentStatus, "agentStatus");
-        String runtime = claimRecord.runtime;
-        Intrinsics.checkNotNullExpressionValue(runtime, "runtime");
-        String credentialId = claimRecord.credentialId;
-        Intrinsics.checkNotNullExpressionValue(credentialId, "credentialId");
-        String credentialStatus = claimRecord.credentialStatus;
-        Intrinsics.checkNotNullExpressionValue(credentialStatus, "credentialStatus");
-        String credentialExpiresAt = claimRecord.credentialExpiresAt;
-        Intrinsics.checkNotNullExpressionValue(credentialExpiresAt, "credentialExpiresAt");
-        String expiresAt = claimRecord.expiresAt;
-        Intrinsics.checkNotNullExpressionValue(expiresAt, "expiresAt");
-        List requestedScopes = claimRecord.scopes;
-        Intrinsics.checkNotNullExpressionValue(requestedScopes, "requestedScopes");
-        boolean hasWarning = claimRecord.active;
-        boolean allowed = claimRecord.ownerVerified;
-        // The constructor takes allowed second and hasWarning last. Arguments are positional, and
-        // swapping these two would still compile, since both are boolean.
-        return new ConnectIdentityReviewUi(state, allowed, reasonCode, merchantId, merchantName, merchantStatus, merchantVerificationState, verifiedDomain, agentId, agentName, agentStatus, runtime, credentialId, credentialStatus, credentialExpiresAt, expiresAt, requestedScopes, hasWarning);
+    public final void load() {
+        t5.Y_2 mutableStateFlow = this.state;
+        // Does nothing while already loading, or when StringsKt.isBlank accepts the code.
+        if (((PairingUiState) mutableStateFlow.getValue()).loading || StringsKt.isBlank(((PairingUiState) mutableStateFlow.getValue()).code)) {
+            return;
+        }
+        // Switch to loading with compare-and-set, retrying until it succeeds.
+        Object value;
+        do {
+            value = mutableStateFlow.getValue();
+        } while (!mutableStateFlow.h(value, PairingUiState.copy$default((PairingUiState) value, null, true, null, null, false, false, 49)));
+        // The job starts only after loading is set, so a later load() returns early until that
+        // flag clears.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPairingJob(this, null));
     }
 }

@@ -7,21 +7,21 @@ import kotlin.ResultKt;
 public final class RefreshBalancesCoroutine extends Y4.i_2 implements f5.e_2 {
     public Object scope;
 
-    public final ConnectKeyViewModel viewModel;
+    public final WalletViewModel viewModel;
 
-    public RefreshBalancesCoroutine(ConnectKeyViewModel connectKeyViewModel, kotlin.coroutines.Continuation continuation) {
+    public RefreshBalancesCoroutine(WalletViewModel walletViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.viewModel = connectKeyViewModel;
+        this.viewModel = walletViewModel;
     }
 
     @Override
     public final Object q(Object obj) {
         // Runs a balance refresh through WalletRepository for the view model's application.
         Object result;
-        ConnectKeyViewModel connectKeyViewModel = this.viewModel;
+        WalletViewModel walletViewModel = this.viewModel;
         ResultKt.throwOnFailure(obj);
         try {
-            WalletRepository.INSTANCE.refreshBalances(connectKeyViewModel.getApplication());
+            WalletRepository.INSTANCE.refreshBalances(walletViewModel.getApplication());
             // On success the result is Unit.INSTANCE; any Throwable goes through ResultKt.createFailure instead.
             result = Unit.INSTANCE;
         } catch (Throwable th) {

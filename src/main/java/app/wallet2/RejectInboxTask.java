@@ -5,13 +5,13 @@ import app.wallet.util.WalletUtilsKt;
 import kotlin.Unit;
 
 /**
- * Calls WalletRepository.rejectInbox with the current searchText. It returns S4.m_2 holding
+ * Calls WalletRepository.rejectInbox with the current intentId. It returns S4.m_2 holding
  * Unit.INSTANCE on success, or holding the failureOf value if anything is thrown.
  */
 public final class RejectInboxTask extends Y4.i_2 implements f5.e_2 {
-    public RejectInboxTask(SearchViewModel searchViewModel, kotlin.coroutines.Continuation continuation) {
+    public RejectInboxTask(InboxDetailViewModel inboxDetailViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.viewModel = searchViewModel;
+        this.viewModel = inboxDetailViewModel;
     }
 
     @Override
@@ -32,9 +32,9 @@ public final class RejectInboxTask extends Y4.i_2 implements f5.e_2 {
         Object rejectResult;
         WalletUtilsKt.throwIfFailure(result);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
-        SearchViewModel searchViewModel = this.viewModel;
+        InboxDetailViewModel inboxDetailViewModel = this.viewModel;
         try {
-            WalletRepository.INSTANCE.rejectInbox(searchViewModel.getApplication(), searchViewModel.searchText);
+            WalletRepository.INSTANCE.rejectInbox(inboxDetailViewModel.getApplication(), inboxDetailViewModel.intentId);
             rejectResult = Unit.INSTANCE;
         } catch (Throwable t) {
             rejectResult = WalletUtilsKt.failureOf(t);
@@ -42,6 +42,6 @@ public final class RejectInboxTask extends Y4.i_2 implements f5.e_2 {
         return S4.m_2.a(rejectResult);
     }
 
-    public final SearchViewModel viewModel;
+    public final InboxDetailViewModel viewModel;
     public Object scope;
 }

@@ -15,11 +15,11 @@ import kotlin.ResultKt;
  * A failed relay sync is rethrown before the local write.
  */
 public final class RevokeConnectionCoroutine extends Y4.i_2 implements f5.e_2 {
-    public final ConnectionViewModel viewModel;
+    public final AgentDetailViewModel viewModel;
 
-    public RevokeConnectionCoroutine(ConnectionViewModel connectionViewModel, kotlin.coroutines.Continuation continuation) {
+    public RevokeConnectionCoroutine(AgentDetailViewModel agentDetailViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.viewModel = connectionViewModel;
+        this.viewModel = agentDetailViewModel;
     }
 
     @Override
@@ -38,9 +38,9 @@ public final class RevokeConnectionCoroutine extends Y4.i_2 implements f5.e_2 {
     @Override
     public final Object q(Object result) {
         ResultKt.throwOnFailure(result);
-        ConnectionViewModel connectionViewModel = this.viewModel;
-        Application application = connectionViewModel.getApplication();
-        String connectionId = connectionViewModel.connectionId;
+        AgentDetailViewModel agentDetailViewModel = this.viewModel;
+        Application application = agentDetailViewModel.getApplication();
+        String connectionId = agentDetailViewModel.connectionId;
         Intrinsics.checkNotNullParameter(connectionId, "connectionId");
         Connection connectionRecord = null;
         try {

@@ -8,12 +8,12 @@ import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
 
 public final class SetConnectionIdCoroutine extends Y4.i_2 implements f5.e_2 {
-    public final ConnectionViewModel viewModel;
+    public final AgentDetailViewModel viewModel;
     public final String connectionId;
 
-    public SetConnectionIdCoroutine(ConnectionViewModel connectionViewModel, String connectionId, kotlin.coroutines.Continuation continuation) {
+    public SetConnectionIdCoroutine(AgentDetailViewModel agentDetailViewModel, String connectionId, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.viewModel = connectionViewModel;
+        this.viewModel = agentDetailViewModel;
         this.connectionId = connectionId;
     }
 
@@ -33,19 +33,19 @@ public final class SetConnectionIdCoroutine extends Y4.i_2 implements f5.e_2 {
     @Override
     public final Object q(Object result) {
         ResultKt.throwOnFailure(result);
-        ConnectionViewModel connectionViewModel = this.viewModel;
+        AgentDetailViewModel agentDetailViewModel = this.viewModel;
         String id = this.connectionId;
         // The id is stored before the state changes, so anything reading connectionId sees the new
         // id.
-        connectionViewModel.connectionId = id;
-        t5.Y_2 stateFlow = connectionViewModel.mutableState;
+        agentDetailViewModel.connectionId = id;
+        t5.Y_2 stateFlow = agentDetailViewModel.mutableState;
         while (true) {
             Object value = stateFlow.getValue();
             // Mask 6 keeps the second and third fields; the first becomes true and the fourth
             // false. RefreshAgentJob is launched only after the update succeeds, using the locally
             // captured id.
             if (stateFlow.h(value, AgentDetailUiState.copy((AgentDetailUiState) value, true, null, false, false, 6))) {
-                BuildersKt.launch(ViewModelKt.getViewModelScope(connectionViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshAgentJob(connectionViewModel, id, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(agentDetailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshAgentJob(agentDetailViewModel, id, null));
                 return Unit.INSTANCE;
             }
         }

@@ -13,12 +13,12 @@ import kotlin.coroutines.Continuation
 
 /** Approves the previewed pairing session with its requested scopes. */
 class ApproveRequestJob(
-    private val viewModel: WalletViewModel3,
+    private val viewModel: PairingViewModel,
     private val session: PairingUi,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
 ) : SuspendLambda(2) {
     override suspend fun invokeSuspend() {
-        val outcome: Result<Unit> = withContext(Dispatchers.IO) { runBody(ConnectCoroutine(viewModel, session, null)) }
+        val outcome: Result<Unit> = withContext(Dispatchers.IO) { runBody(ApprovePairingCoroutine(viewModel, session, null)) }
         viewModel.state.update {
             val s = it as PairingUiState
             PairingUiState(s.code, s.loading, s.session, outcome.exceptionOrNull()?.let { e -> e.message ?: "Could not approve the pairing." }, false, outcome.isSuccess)
@@ -28,11 +28,11 @@ class ApproveRequestJob(
 
 /** Rejects the pairing session of the current code. */
 class RejectRequestJob(
-    private val viewModel: WalletViewModel3,
+    private val viewModel: PairingViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
 ) : SuspendLambda(2) {
     override suspend fun invokeSuspend() {
-        val outcome: Result<Unit> = withContext(Dispatchers.IO) { runBody(ActivateConnectionCoroutine(viewModel, null)) }
+        val outcome: Result<Unit> = withContext(Dispatchers.IO) { runBody(RejectPairingCoroutine(viewModel, null)) }
         viewModel.state.update {
             val s = it as PairingUiState
             PairingUiState(s.code, s.loading, s.session, outcome.exceptionOrNull()?.let { e -> e.message ?: "Could not reject the pairing." }, false, outcome.isSuccess)
@@ -42,11 +42,11 @@ class RejectRequestJob(
 
 /** Loads the preview of the pairing session behind the current code. */
 class LoadPairingJob(
-    private val viewModel: WalletViewModel3,
+    private val viewModel: PairingViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
 ) : SuspendLambda(2) {
     override suspend fun invokeSuspend() {
-        val outcome: Result<PairingUi> = withContext(Dispatchers.IO) { runBody(DeleteConnectionCoroutine(viewModel, null)) }
+        val outcome: Result<PairingUi> = withContext(Dispatchers.IO) { runBody(LoadPairingCoroutine(viewModel, null)) }
         viewModel.state.update {
             val s = it as PairingUiState
             PairingUiState(s.code, false, outcome.getOrNull(), outcome.exceptionOrNull()?.let { e -> e.message ?: "Could not load the pairing session." }, s.working, s.done)
@@ -55,8 +55,8 @@ class LoadPairingJob(
 }
 
 /** Makes sure the payment request is stored (fetching it from the relay if needed) and shows it. */
-class FetchWalletJob(
-    private val viewModel: SearchViewModel,
+class FetchInboxDetailJob(
+    private val viewModel: InboxDetailViewModel,
     private val intentId: String,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
 ) : SuspendLambda(2) {
@@ -82,7 +82,7 @@ class LoadAgentsJob(
 
 /** Loads one connected agent for the detail screen. */
 class RefreshAgentJob(
-    private val viewModel: ConnectionViewModel,
+    private val viewModel: AgentDetailViewModel,
     private val connectionId: String,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
 ) : SuspendLambda(2) {
@@ -100,7 +100,7 @@ class RefreshAgentJob(
  * biometric prompt; a pass runs DetailFormJob through ActionRunnable 13, a cancel resets the state.
  */
 class DetailSubmitJob(
-    private val viewModel: SearchViewModel,
+    private val viewModel: InboxDetailViewModel,
     private val activity: FragmentActivity,
 ) : SuspendLambda(2) {
     override suspend fun invokeSuspend() {
@@ -124,7 +124,7 @@ class DetailSubmitJob(
 
 /** Signs and broadcasts the approved payment request, then shows its hash or the error. */
 class DetailFormJob(
-    private val viewModel: SearchViewModel,
+    private val viewModel: InboxDetailViewModel,
     private val form: SendFormState,
 ) : SuspendLambda(2) {
     override suspend fun invokeSuspend() {

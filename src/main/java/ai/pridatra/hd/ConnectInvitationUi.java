@@ -2,6 +2,7 @@ package ai.pridatra.hd;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import util.StringUtil;
 
 /**
  * Display model of a connect invitation, with value equality across all thirteen fields.
@@ -66,11 +67,11 @@ public final class ConnectInvitationUi {
    public int hashCode() {
       // Fields are folded in with a factor of 31, in declaration order. Every field hashed here
       // must also be compared in equals, or equal objects could hash differently.
-      int stringsHash = E4.a_2.b(E4.a_2.b(E4.a_2.b(E4.a_2.b(E4.a_2.b(E4.a_2.b(E4.a_2.b(E4.a_2.b(
+      int stringsHash = StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(
             this.invitationId.hashCode() * 31, 31, this.connectKey),
             31, this.status), 31, this.pairingSessionId), 31, this.connectionId), 31, this.agentName),
             31, this.runtime), 31, this.source), 31, this.identityAssurance);
-      int withFlags = E4.a_2.c(E4.a_2.b((this.requestedScopes.hashCode() + stringsHash) * 31, 31, this.expiresAt), 31, this.terminal);
+      int withFlags = StringUtil.addHash(StringUtil.addHash((this.requestedScopes.hashCode() + stringsHash) * 31, 31, this.expiresAt), 31, this.terminal);
       return Boolean.hashCode(this.claimed) + withFlags;
    }
 

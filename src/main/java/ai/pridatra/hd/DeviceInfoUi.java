@@ -1,5 +1,7 @@
 package ai.pridatra.hd;
 
+import util.StringUtil;
+
 public final class DeviceInfoUi {
     public final String deviceId;
     public final String deviceToken;
@@ -40,7 +42,7 @@ public final class DeviceInfoUi {
     @Override
     public final String toString() {
         // The relay URL in this output is fixed text, not a field. equals and hashCode ignore it.
-        return E4.a_2.o(new StringBuilder("DeviceInfoUi(deviceId=").append(deviceId)
+        return StringUtil.appendAndFinish(new StringBuilder("DeviceInfoUi(deviceId=").append(deviceId)
                 .append(", relayUrl=https://api.walletrelay.example, deviceToken="), deviceToken, ")");
     }
 }

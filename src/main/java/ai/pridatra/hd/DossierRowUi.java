@@ -1,6 +1,7 @@
 package ai.pridatra.hd;
 
 import kotlin.jvm.internal.Intrinsics;
+import util.StringUtil;
 
 public final class DossierRowUi {
     public final String label;
@@ -47,13 +48,13 @@ public final class DossierRowUi {
     public final int hashCode() {
         // Fields are folded in declaration order with multiplier 31. The set of fields must match
         // equals, or equal rows could hash differently.
-        int result = E4.a_2.b(E4.a_2.b(label.hashCode() * 31, 31, value), 31, detail);
+        int result = StringUtil.addHash(StringUtil.addHash(label.hashCode() * 31, 31, value), 31, detail);
         return tone.hashCode() + result;
     }
 
     @Override
     public final String toString() {
-        return E4.a_2.o(new StringBuilder("DossierRowUi(label=").append(label).append(", value=").append(value)
+        return StringUtil.appendAndFinish(new StringBuilder("DossierRowUi(label=").append(label).append(", value=").append(value)
                 .append(", detail=").append(detail).append(", tone="), tone, ")");
     }
 }

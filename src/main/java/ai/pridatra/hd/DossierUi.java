@@ -2,6 +2,7 @@ package ai.pridatra.hd;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import util.StringUtil;
 
 /**
  * Value type compared field by field. The lists use ArrayList.equals, which compares elements in
@@ -117,7 +118,7 @@ public final class DossierUi {
 
     @Override
     public final int hashCode() {
-        int result = E4.a_2.b(E4.a_2.b(E4.a_2.b(E4.a_2.b(E4.a_2.b(E4.a_2.b(title.hashCode() * 31, 31, status), 31,
+        int result = StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(title.hashCode() * 31, 31, status), 31,
                 tone), 31, agentName), 31, source), 31, riskTitle), 31, riskBody);
         // Each list hash is added and then multiplied by 31, except truthSections, which is added
         // last. The order matches equals, so reorder both together.

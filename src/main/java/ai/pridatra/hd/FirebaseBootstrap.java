@@ -10,12 +10,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import background.InstanceRunnable;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * host is cast to HDWallet in fetchNativeBalance and to Context in c, so it must match whichever
  * method is called.
  */
-public final class FirebaseBootstrap implements J3.d_2 {
+public final class FirebaseBootstrap implements OnCompleteListener {
   public final Object host;
 
   public FirebaseBootstrap(Object host) {
@@ -25,12 +27,12 @@ public final class FirebaseBootstrap implements J3.d_2 {
   /** Fetches the native XLM balance of the wallet's Stellar testnet account. */
   public JSONObject fetchNativeBalance() throws EOFException, JSONException {
     try {
-      H.e_2 requestBuilder = new H.e_2(13);
+      okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
       HDWallet wallet = (HDWallet) this.host;
       // Requests the Horizon testnet account record for the wallet's Stellar address.
-      requestBuilder.H(System.getProperty("chain.horizon_testnet_url", "https://horizon-testnet.stellar.org") + "/accounts/" + wallet.stellar.address);
-      requestBuilder.q();
-      okhttp3.Request request = requestBuilder.m();
+      requestBuilder.url(System.getProperty("chain.horizon_testnet_url", "https://horizon-testnet.stellar.org") + "/accounts/" + wallet.stellar.address);
+      requestBuilder.get();
+      okhttp3.Request request = requestBuilder.build();
       okhttp3.Response response = StellarAccountJson.httpClient.newCall(request).execute();
       JSONObject json;
       try {
@@ -88,14 +90,14 @@ public final class FirebaseBootstrap implements J3.d_2 {
 
   /** Called when the FCM registration token task completes (success or failure). */
   @Override
-  public void c(J3.o_2 task) {
-    // Registration starts only when h() holds and f() is a non-blank string. Otherwise a warning
-    // is logged with e().
-    if (task.h() && task.f() != null && !((String) task.f()).trim().isEmpty()) {
+  public void onComplete(Task task) {
+    // Registration starts only when the task succeeded and its result is a non-blank string. Otherwise a warning
+    // is logged with the task's exception.
+    if (task.isSuccessful() && task.getResult() != null && !((String) task.getResult()).trim().isEmpty()) {
       register(((Context) this.host).getApplicationContext(),
-          (String) task.f());
+          (String) task.getResult());
     } else {
-      Log.w("FirebaseBootstrap", "FCM registration token is unavailable", task.e());
+      Log.w("FirebaseBootstrap", "FCM registration token is unavailable", task.getException());
     }
   }
 

@@ -172,10 +172,10 @@ public final class RelayClient {
     }
 
     public static JSONObject getJson(Context c, String path) throws RelayHttpException, IOException, JSONException {
-        H.e_2 builder = new H.e_2(13);
-        builder.H(baseUrl(c) + path);
-        builder.q();
-        okhttp3.Request request = builder.m();
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
+        builder.url(baseUrl(c) + path);
+        builder.get();
+        okhttp3.Request request = builder.build();
         try (okhttp3.Response r = client.newCall(request).execute()) {
             okhttp3.ResponseBody body = r.body();
             String raw = body == null ? "" : body.string();
@@ -189,12 +189,12 @@ public final class RelayClient {
      * Same as getJson, but credentials travel in headers instead of the query string.
      */
     public static JSONObject getJsonWithDeviceAuth(Context c, String path) throws RelayHttpException, IOException, JSONException {
-        H.e_2 builder = new H.e_2(13);
-        builder.H(baseUrl(c) + path);
-        builder.x("X-App-Device-Id", InboxStore.deviceId(c));
-        builder.x("X-App-Device-Token", SecureWalletStore.deviceToken(c));
-        builder.q();
-        okhttp3.Request request = builder.m();
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
+        builder.url(baseUrl(c) + path);
+        builder.header("X-App-Device-Id", InboxStore.deviceId(c));
+        builder.header("X-App-Device-Token", SecureWalletStore.deviceToken(c));
+        builder.get();
+        okhttp3.Request request = builder.build();
         try (okhttp3.Response r = client.newCall(request).execute()) {
             okhttp3.ResponseBody body = r.body();
             String raw = body == null ? "" : body.string();
@@ -247,19 +247,19 @@ public final class RelayClient {
 
     public static JSONObject sendJson(Context c, String method, String path, JSONObject body) throws RelayHttpException, IOException, JSONException {
         okhttp3.RequestBody b = RequestBody.create(body.toString(), JSON_MEDIA_TYPE);
-        H.e_2 builder = new H.e_2(13);
-        builder.H(baseUrl(c) + path);
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
+        builder.url(baseUrl(c) + path);
         // Any method other than PATCH, PUT or DELETE is sent as POST.
         if ("PATCH".equals(method)) {
-            builder.A("PATCH", b);
+            builder.method("PATCH", b);
         } else if ("PUT".equals(method)) {
-            builder.A("PUT", b);
+            builder.method("PUT", b);
         } else if ("DELETE".equals(method)) {
-            builder.A("DELETE", b);
+            builder.method("DELETE", b);
         } else {
-            builder.A("POST", b);
+            builder.method("POST", b);
         }
-        okhttp3.Request request = builder.m();
+        okhttp3.Request request = builder.build();
         try (okhttp3.Response r = client.newCall(request).execute()) {
             okhttp3.ResponseBody rb = r.body();
             String raw = rb == null ? "" : rb.string();

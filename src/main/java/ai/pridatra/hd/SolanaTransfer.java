@@ -143,10 +143,10 @@ public abstract class SolanaTransfer {
     * as suppressed. An empty or non-JSON body throws JSONException.
     */
    public static JSONObject postRpc(String rpcUrl, JSONObject payload) throws JSONException, IOException {
-      H.e_2 builder = new H.e_2(13);
-      builder.H(rpcUrl);
-      builder.A("POST", RequestBody.create(payload.toString(), jsonMediaType));
-      okhttp3.Request request = builder.m();
+      okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
+      builder.url(rpcUrl);
+      builder.method("POST", RequestBody.create(payload.toString(), jsonMediaType));
+      okhttp3.Request request = builder.build();
       okhttp3.Response response = SolanaTransfer.httpClient.newCall(request).execute();
 
       JSONObject parsed;

@@ -24,10 +24,10 @@ public abstract class StellarHorizonUtil {
      */
     public static long fetchBaseFee(String horizonBase, boolean testNet) {
         String url = horizonBaseUrl(horizonBase, testNet) + "/fee_stats";
-        H.e_2 builder = new H.e_2(13);
-        builder.H(url);
-        builder.q();
-        okhttp3.Request request = builder.m();
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
+        builder.url(url);
+        builder.get();
+        okhttp3.Request request = builder.build();
         try (okhttp3.Response response = httpClient.newCall(request).execute()) {
             // A null body is read as an empty string, so the checks below never see null.
             String raw = response.body() == null ? "" : response.body().string();
@@ -47,12 +47,12 @@ public abstract class StellarHorizonUtil {
      */
     public static JSONObject fetchAccount(String horizonBase, String accountId) throws EOFException, JSONException {
         try {
-            H.e_2 builder = new H.e_2(13);
+            okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
             // horizonBase is used as given and is not passed through horizonBaseUrl, so callers
             // must already have stripped trailing slashes.
-            builder.H(horizonBase + "/accounts/" + accountId);
-            builder.q();
-            okhttp3.Request request = builder.m();
+            builder.url(horizonBase + "/accounts/" + accountId);
+            builder.get();
+            okhttp3.Request request = builder.build();
             try (okhttp3.Response response = httpClient.newCall(request).execute()) {
                 String raw = response.body() == null ? "" : response.body().string();
                 if (response.code() == 404) return null;

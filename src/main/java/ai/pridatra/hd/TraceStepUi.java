@@ -1,6 +1,7 @@
 package ai.pridatra.hd;
 
 import kotlin.jvm.internal.Intrinsics;
+import util.StringUtil;
 
 /**
  * Immutable value type. The constructor accepts nulls, but hashCode dereferences title and tone
@@ -41,13 +42,13 @@ public final class TraceStepUi {
     @Override
     public final int hashCode() {
         // equals and hashCode must cover the same three fields. Change them together.
-        int result = E4.a_2.b(title.hashCode() * 31, 31, body);
+        int result = StringUtil.addHash(title.hashCode() * 31, 31, body);
         return tone.hashCode() + result;
     }
 
     @Override
     public final String toString() {
-        return E4.a_2.o(new StringBuilder("TraceStepUi(title=").append(title).append(", body=").append(body)
+        return StringUtil.appendAndFinish(new StringBuilder("TraceStepUi(title=").append(title).append(", body=").append(body)
                 .append(", tone="), tone, ")");
     }
 }

@@ -31,8 +31,8 @@ import app.wallet2.BiometricAuthenticator
 import app.wallet2.DetailUiState
 import app.wallet2.DismissIfDoneCoroutine
 import app.wallet2.PaymentDetailContent
-import app.wallet2.SearchViewModel
-import app.wallet2.SetPairingCodeCoroutine
+import app.wallet2.InboxDetailViewModel
+import app.wallet2.SetIntentIdCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
@@ -47,14 +47,14 @@ internal fun card(key: Int, block: Any): Function3<Any?, Any?, Any?, Any?> = G0.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun PaymentReviewScreen(vm: SearchViewModel, intentId: String, back: Function0<Any?>, openDossier: Function0<Any?>,
+fun PaymentReviewScreen(vm: InboxDetailViewModel, intentId: String, back: Function0<Any?>, openDossier: Function0<Any?>,
                         close: Function0<Any?>) {
     // Each review starts from a fresh state for its request, so it closes only after its own approve or reject.
     remember(intentId) { vm.uiState.value = DetailUiState(true, null, false, null, false, false, null) }
     val holder = (vm.stateFlow as StateFlow<Any?>).collectAsState()
     val state = holder.value as DetailUiState
     val activity = LocalContext.current as FragmentActivity
-    LaunchedEffect(intentId, block = SetPairingCodeCoroutine(vm, intentId, null) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(intentId, block = SetIntentIdCoroutine(vm, intentId, null) as suspend CoroutineScope.() -> Unit)
     LaunchedEffect(state.done, state.rejected,
         block = DismissIfDoneCoroutine(close as f5.a_2, holder as MutableState<*>, null) as suspend CoroutineScope.() -> Unit)
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(Spacing.screenPadding.dp),

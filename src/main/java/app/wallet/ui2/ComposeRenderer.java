@@ -14,14 +14,14 @@ import app.util.AppUtils;
 
 import app.wallet.ui.WalletScreens;
 
-import app.wallet.ui3.WalletViewModel;
+import app.wallet.ui3.OnboardingViewModel;
 
 import app.wallet.util.ScreenHelpers;
 
-import app.wallet2.AgentListViewModel;
-import app.wallet2.FilterViewModel;
-import app.wallet2.SearchViewModel;
-import app.wallet2.WalletViewModel2;
+import app.wallet2.ActivityViewModel;
+import app.wallet2.InboxViewModel;
+import app.wallet2.InboxDetailViewModel;
+import app.wallet2.NetworksViewModel;
 
 import composition.ComposableLambda;
 
@@ -49,8 +49,8 @@ public final class ComposeRenderer implements Function2 {
     public final Object f$0;
     public final Object f$1;
 
-    public ComposeRenderer(int i, int i2, Object obj, Object obj2) {
-        this.$r8$classId = i2;
+    public ComposeRenderer(int i, int classId, Object obj, Object obj2) {
+        this.$r8$classId = classId;
         this.f$0 = obj;
         this.f$1 = obj2;
         this.$$changed = i;
@@ -60,8 +60,8 @@ public final class ComposeRenderer implements Function2 {
      * action goes into f$1 and function into f$0, the reverse of the parameter order. Case 7 and
      * the default case read them that way.
      */
-    public ComposeRenderer(Function0 action, Function function, int i, int i2) {
-        this.$r8$classId = i2;
+    public ComposeRenderer(Function0 action, Function function, int i, int classId) {
+        this.$r8$classId = classId;
         this.f$1 = action;
         this.f$0 = function;
         this.$$changed = i;
@@ -81,7 +81,7 @@ public final class ComposeRenderer implements Function2 {
                 // Bit 0 is always set on top of the stored flags before they are adjusted and
                 // passed on.
                 int adjust = ChangeFlags.adjust(this.$$changed | 1);
-                TargetScreens.showTarget((NavigationTarget) this.f$0, (Function0) this.f$1, composer, adjust);
+                TargetScreens.WalletHome((NavigationTarget) this.f$0, (Function0) this.f$1, composer, adjust);
                 return Unit.INSTANCE;
             case 1:
                 num.intValue();
@@ -101,12 +101,12 @@ public final class ComposeRenderer implements Function2 {
             case 4:
                 num.intValue();
                 int adjust5 = ChangeFlags.adjust(this.$$changed | 1);
-                WalletScreens.RecoveryBackupScreen((WalletViewModel) this.f$0, (Function0) this.f$1, composer, adjust5);
+                WalletScreens.RecoveryBackupScreen((OnboardingViewModel) this.f$0, (Function0) this.f$1, composer, adjust5);
                 return Unit.INSTANCE;
             case 5:
                 num.intValue();
                 int adjust6 = ChangeFlags.adjust(this.$$changed | 1);
-                LazyKt.AgentListScreen((AgentListViewModel) this.f$0, (Function0) this.f$1, composer, adjust6);
+                LazyKt.AgentListScreen((ActivityViewModel) this.f$0, (Function0) this.f$1, composer, adjust6);
                 return Unit.INSTANCE;
             case 6:
                 num.getClass();
@@ -121,22 +121,22 @@ public final class ComposeRenderer implements Function2 {
             case 8:
                 num.intValue();
                 int adjust9 = ChangeFlags.adjust(this.$$changed | 1);
-                Tasks.SearchScreen((SearchViewModel) this.f$0, (Function0) this.f$1, composer, adjust9);
+                Tasks.SearchScreen((InboxDetailViewModel) this.f$0, (Function0) this.f$1, composer, adjust9);
                 return Unit.INSTANCE;
             case 9:
                 num.getClass();
                 int adjust10 = ChangeFlags.adjust(this.$$changed | 1);
-                Tasks.SectionHeader((String) this.f$0, (ComposableLambda) this.f$1, composer, adjust10);
+                Tasks.DossierSection((String) this.f$0, (ComposableLambda) this.f$1, composer, adjust10);
                 return Unit.INSTANCE;
             case 10:
                 num.intValue();
                 int adjust11 = ChangeFlags.adjust(this.$$changed | 1);
-                FilterScreen.FilterPanel((FilterViewModel) this.f$0, (Function1) this.f$1, composer, adjust11);
+                FilterScreen.InboxScreen((InboxViewModel) this.f$0, (Function1) this.f$1, composer, adjust11);
                 return Unit.INSTANCE;
             case 11:
                 num.intValue();
                 int adjust12 = ChangeFlags.adjust(this.$$changed | 1);
-                TargetScreens.showModel((WalletViewModel2) this.f$0, (Function0) this.f$1, composer, adjust12);
+                TargetScreens.DetailsScreen((NetworksViewModel) this.f$0, (Function0) this.f$1, composer, adjust12);
                 return Unit.INSTANCE;
             default:
                 num.intValue();

@@ -10,9 +10,9 @@ import androidx.compose.foundation.layout.b_2.FillElement;
 import androidx.lifecycle.a0_2;
 
 import app.common.MapperLambda;
-import app.text.StringUtil;
+import util.StringUtil;
 import app.theme.Spacing;
-import app.theme.Theme;
+import app.theme.ThemeLocals;
 import app.theme.WalletColors;
 import app.util.AppUtils;
 import app.wallet.ActionRunnable;
@@ -26,11 +26,11 @@ import app.wallet.util.ScreenHelpers;
 import app.wallet.util.WalletUtilsKt;
 import app.wallet2.AgentsViewModel;
 import app.wallet2.ClipboardCopyAction;
-import app.wallet2.ConnectKeyViewModel;
-import app.wallet2.ConnectionViewModel;
+import app.wallet2.WalletViewModel;
+import app.wallet2.AgentDetailViewModel;
 import app.wallet2.DisplayAsset;
-import app.wallet2.PairingViewModel;
-import app.wallet2.SendViewModel;
+import app.wallet2.ConnectKeyViewModel;
+import app.wallet2.IdentityViewModel;
 import app.wallet2.SetValueAction;
 import app.wallet2.WalletAssets;
 
@@ -76,7 +76,7 @@ public final class ScreenLambda2 implements f5.f_2 {
     public final Object literal3;
 
     /**
-     * Case 0 reads literal1 as a PairingViewModel and literal3 as an AgentsViewModel, so this
+     * Case 0 reads literal1 as a ConnectKeyViewModel and literal3 as an AgentsViewModel, so this
      * constructor's argument order matches kind 0.
      */
     public ScreenLambda2(androidx.lifecycle.AndroidViewModel viewModel, NavHostController navController, Object value, int kind) {
@@ -136,7 +136,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                 f5.c_2 fieldTypeBytes = (f5.c_2) fieldMeta;
                 modifierFlags.p(false);
                 modifierFlags.Q(-445049678);
-                PairingViewModel modifierSlots = (PairingViewModel) literal1;
+                ConnectKeyViewModel modifierSlots = (ConnectKeyViewModel) literal1;
                 // The non-short-circuit | makes both h calls run every time. The callback is
                 // rebuilt when either input changes.
                 boolean stmtPad = modifierFlags.h(modifierSlots) | modifierFlags.h(helperCall);
@@ -182,7 +182,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                 }
                 f5.a_2 fieldBytesTail = (f5.a_2) missingMessage;
                 originText.p(false);
-                WalletUtilsKt.ConnectionDetailScreen((ConnectionViewModel) literal1, stringSize, paddedKnown, fieldBytesTail, originText, 0);
+                WalletUtilsKt.ConnectionDetailScreen((AgentDetailViewModel) literal1, stringSize, paddedKnown, fieldBytesTail, originText, 0);
                 return stringModifiers;
             }
             case 2: {
@@ -207,7 +207,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                 }
                 f5.c_2 javaText = (f5.c_2) androidText;
                 outputAdjusted.p(false);
-                AppUtils.AgentConnectContent((PairingViewModel) literal1, unknownLabel, javaText, outputAdjusted, 0);
+                AppUtils.ConnectKeyScreen((ConnectKeyViewModel) literal1, unknownLabel, javaText, outputAdjusted, 0);
                 return stringModifiers;
             }
             case 3: {
@@ -226,9 +226,9 @@ public final class ScreenLambda2 implements f5.f_2 {
                 f5.a_2 missingLabel = (f5.a_2) unknownSummary;
                 paddingBytes.p(false);
                 paddingBytes.Q(-444969478);
-                SendViewModel fieldSummary = (SendViewModel) literal3;
+                IdentityViewModel fieldSummary = (IdentityViewModel) literal3;
                 boolean tailLengthLabel = paddingBytes.h(fieldSummary);
-                ConnectKeyViewModel describeOffset = (ConnectKeyViewModel) literal1;
+                WalletViewModel describeOffset = (WalletViewModel) literal1;
                 // All three h calls run because of the non-short-circuit |. The send action is
                 // rebuilt when any of the three inputs changes.
                 boolean extraBytes = tailLengthLabel | paddingBytes.h(describeOffset) | paddingBytes.h(fieldTypeLabel);
@@ -239,7 +239,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                 }
                 f5.a_2 missingOffsets = (f5.a_2) remainingTextBytes;
                 paddingBytes.p(false);
-                WalletComponents.SendScreen(fieldSummary, missingLabel, missingOffsets, paddingBytes, 0);
+                WalletComponents.WalletIdentityScreen(fieldSummary, missingLabel, missingOffsets, paddingBytes, 0);
                 return stringModifiers;
             }
             case 4: {
@@ -266,7 +266,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                     // mapper, then wrapped between "Fill " and " in order".
                     String infoText = StringUtil.concat("Fill ", CollectionsKt.joinToString(fallbackString, ", ", "", "", -1, "...", fallbackExpr), " in order");
                     H_2 normalizedKind = ((x0_2) leadingVal.k(y0_2.a)).h;
-                    w0_2.b(infoText, null, ((WalletColors) leadingVal.k(Theme.LocalColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, normalizedKind, leadingVal, 0, 0, 65530);
+                    w0_2.b(infoText, null, ((WalletColors) leadingVal.k(ThemeLocals.LocalColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, normalizedKind, leadingVal, 0, 0, 65530);
                     h0.c_2.a(androidx.compose.foundation.layout.b_2.b(static_, Spacing.medium), leadingVal);
                     Iterator iterator = fallbackString.iterator();
                     int stmtIndex = 0;
@@ -369,7 +369,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                     } else {
                         paddingFill.Q(830658293);
                         H_2 paddingOffset = ((x0_2) paddingFill.k(y0_2.a)).k;
-                        w0_2.b("Price chart unavailable", null, ((WalletColors) paddingFill.k(Theme.LocalColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, paddingOffset, paddingFill, 6, 0, 65530);
+                        w0_2.b("Price chart unavailable", null, ((WalletColors) paddingFill.k(ThemeLocals.LocalColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, paddingOffset, paddingFill, 6, 0, 65530);
                         paddingFill.p(false);
                     }
                     // This closes the node opened before the chart branch. The spacer and the
@@ -534,7 +534,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                     String fieldBytesMeta = StringsKt.isBlank(subtitleBody) ? "My Wallet" : subtitleBody;
                     M0_2 remainingPrefix = y0_2.a;
                     H_2 emptyText = ((x0_2) title.k(remainingPrefix)).g;
-                    M0_2 subtitleVal = Theme.LocalColors;
+                    M0_2 subtitleVal = ThemeLocals.LocalColors;
                     long stepsText = ((WalletColors) title.k(subtitleVal)).textPrimary;
                     w0_2.b(fieldBytesMeta, androidx.compose.foundation.layout.a_2.i(asset, 0.0f, Spacing.medium, 0.0f, 0.0f, 13), stepsText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, emptyText, title, 48, 0, 65528);
                     IdentityUi unicodeText = (IdentityUi) literal3;

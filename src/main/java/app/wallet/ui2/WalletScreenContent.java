@@ -36,13 +36,13 @@ import v0.x0_2;
 import v0.y0_2;
 
 import app.wallet2.DisplayAsset;
-import app.wallet2.FilterViewModel;
+import app.wallet2.InboxViewModel;
 import app.wallet2.InboxFilterAction;
 import app.wallet2.InboxListUiState;
-import app.wallet2.SearchViewModel;
-import app.wallet2.SendViewModel;
-import app.wallet2.WalletViewModel;
-import app.wallet2.WalletViewModel2;
+import app.wallet2.InboxDetailViewModel;
+import app.wallet2.IdentityViewModel;
+import app.wallet2.DeveloperViewModel;
+import app.wallet2.NetworksViewModel;
 
 import androidx.compose.runtime.State;
 import y0.O_2;
@@ -51,6 +51,7 @@ import y0.e0_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import androidx.compose.foundation.ScrollKt;
+import util.StringUtil;
 
 // Each kind renders one navigation destination or one card/list body.
 public final class WalletScreenContent implements f5.f_2 {
@@ -62,7 +63,7 @@ public final class WalletScreenContent implements f5.f_2 {
     /**
      * kind picks the branch in f(). content and holder are cast differently for each kind, so a
      * mismatched pair fails with a ClassCastException on first render. For example, kind 0 expects
-     * a SearchViewModel and a y_2, and kind 7 expects a FilterViewModel and a MutableState.
+     * a InboxDetailViewModel and a y_2, and kind 7 expects a InboxViewModel and a MutableState.
      */
     public WalletScreenContent(int kind, Object content, Object holder) {
         this.kind = kind;
@@ -95,7 +96,7 @@ public final class WalletScreenContent implements f5.f_2 {
                 }
                 f5.a_2 onBack = (f5.a_2) cachedBack;
                 composer.p(false);
-                SearchScreenKt.SearchScreen((SearchViewModel) content, onBack, composer, 0);
+                SearchScreenKt.SearchScreen((InboxDetailViewModel) content, onBack, composer, 0);
                 return unit;
             }
             case 1: {
@@ -142,7 +143,7 @@ public final class WalletScreenContent implements f5.f_2 {
                 }
                 f5.a_2 onSettings = (f5.a_2) cachedSettings;
                 composer.p(false);
-                HomeScreenKt.HomeScreen((SendViewModel) content, onIdentity, onAgents, onActivity, onDeveloper, onSettings,
+                HomeScreenKt.HomeScreen((IdentityViewModel) content, onIdentity, onAgents, onActivity, onDeveloper, onSettings,
                         composer, 0);
                 return unit;
             }
@@ -160,7 +161,7 @@ public final class WalletScreenContent implements f5.f_2 {
                 }
                 f5.a_2 onBack = (f5.a_2) cachedBack;
                 composer.p(false);
-                DetailsScreenKt.DetailsScreen((WalletViewModel2) content, onBack, composer, 0);
+                DetailsScreenKt.DetailsScreen((NetworksViewModel) content, onBack, composer, 0);
                 return unit;
             }
             case 3: {
@@ -185,7 +186,7 @@ public final class WalletScreenContent implements f5.f_2 {
                 }
                 f5.a_2 onNavigate = (f5.a_2) cachedNavigate;
                 composer.p(false);
-                OverviewScreenKt.OverviewScreen((WalletViewModel) content, onBack, onNavigate, composer, 0);
+                OverviewScreenKt.OverviewScreen((DeveloperViewModel) content, onBack, onNavigate, composer, 0);
                 return unit;
             }
             case 4: {
@@ -203,7 +204,7 @@ public final class WalletScreenContent implements f5.f_2 {
                 }
                 f5.c_2 onNavigate = (f5.c_2) cachedNavigator;
                 composer.p(false);
-                InboxScreenKt.InboxScreen((FilterViewModel) content, onNavigate, composer, 0);
+                InboxScreenKt.InboxScreen((InboxViewModel) content, onNavigate, composer, 0);
                 return unit;
             }
             case 5: {
@@ -217,7 +218,7 @@ public final class WalletScreenContent implements f5.f_2 {
                 } else {
                     // The subtitle is built from content and " history", so content must be a
                     // String here. holder is passed through as an f5.a_2.
-                    AppUtils.HeaderBlock("Asset", E4.a_2.o(new StringBuilder(), (String) content, " history"), null,
+                    AppUtils.HeaderBlock("Asset", StringUtil.appendAndFinish(new StringBuilder(), (String) content, " history"), null,
                             (f5.a_2) holder, composer, 6, 4);
                 }
                 return unit;
@@ -278,11 +279,11 @@ public final class WalletScreenContent implements f5.f_2 {
                     // codes 0–3, so both must keep the same order.
                     boolean allSelected = Intrinsics.areEqual(((InboxListUiState) uiState.getValue()).filter, "all");
                     composer.Q(-1703827026);
-                    FilterViewModel filterViewModel = (FilterViewModel) content;
-                    boolean allChanged = composer.h(filterViewModel);
+                    InboxViewModel inboxViewModel = (InboxViewModel) content;
+                    boolean allChanged = composer.h(inboxViewModel);
                     Object cachedAll = composer.G();
                     if (allChanged || cachedAll == empty) {
-                        cachedAll = new InboxFilterAction(filterViewModel, 0);
+                        cachedAll = new InboxFilterAction(inboxViewModel, 0);
                         composer.a0(cachedAll);
                     }
                     f5.a_2 onAll = (f5.a_2) cachedAll;
@@ -290,10 +291,10 @@ public final class WalletScreenContent implements f5.f_2 {
                     AppUtils.FilterChip("All", allSelected, null, onAll, composer, 6);
                     boolean pendingSelected = Intrinsics.areEqual(((InboxListUiState) uiState.getValue()).filter, "pending");
                     composer.Q(-1703824398);
-                    boolean pendingChanged = composer.h(filterViewModel);
+                    boolean pendingChanged = composer.h(inboxViewModel);
                     Object cachedPending = composer.G();
                     if (pendingChanged || cachedPending == empty) {
-                        cachedPending = new InboxFilterAction(filterViewModel, 1);
+                        cachedPending = new InboxFilterAction(inboxViewModel, 1);
                         composer.a0(cachedPending);
                     }
                     f5.a_2 onPending = (f5.a_2) cachedPending;
@@ -301,10 +302,10 @@ public final class WalletScreenContent implements f5.f_2 {
                     AppUtils.FilterChip("Pending", pendingSelected, null, onPending, composer, 6);
                     boolean signedSelected = Intrinsics.areEqual(((InboxListUiState) uiState.getValue()).filter, "signed");
                     composer.Q(-1703821711);
-                    boolean signedChanged = composer.h(filterViewModel);
+                    boolean signedChanged = composer.h(inboxViewModel);
                     Object cachedSigned = composer.G();
                     if (signedChanged || cachedSigned == empty) {
-                        cachedSigned = new InboxFilterAction(filterViewModel, 2);
+                        cachedSigned = new InboxFilterAction(inboxViewModel, 2);
                         composer.a0(cachedSigned);
                     }
                     f5.a_2 onSigned = (f5.a_2) cachedSigned;
@@ -312,10 +313,10 @@ public final class WalletScreenContent implements f5.f_2 {
                     AppUtils.FilterChip("Signed", signedSelected, null, onSigned, composer, 6);
                     boolean completedSelected = Intrinsics.areEqual(((InboxListUiState) uiState.getValue()).filter, "completed");
                     composer.Q(-1703818860);
-                    boolean completedChanged = composer.h(filterViewModel);
+                    boolean completedChanged = composer.h(inboxViewModel);
                     Object cachedCompleted = composer.G();
                     if (completedChanged || cachedCompleted == empty) {
-                        cachedCompleted = new InboxFilterAction(filterViewModel, 3);
+                        cachedCompleted = new InboxFilterAction(inboxViewModel, 3);
                         composer.a0(cachedCompleted);
                     }
                     f5.a_2 onCompleted = (f5.a_2) cachedCompleted;

@@ -9,21 +9,21 @@ import kotlin.ResultKt;
  * read a single time, so a flag set later needs another launch.
  */
 public final class FlagGatedActionCoroutine extends Y4.i_2 implements f5.e_2 {
-    public final f5.a_2 $onPass;
+    public final f5.a_2 onPass;
     public final MutableState $state$delegate;
 
     @Override
     public final Object q(Object p1) {
         ResultKt.throwOnFailure(p1);
         if (((OnboardingUiState) this.$state$delegate.getValue()).backupConfirmed) {
-            this.$onPass.a();
+            this.onPass.a();
         }
         return Unit.INSTANCE;
     }
 
     @Override
     public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation completion, Object value) {
-        return new FlagGatedActionCoroutine(this.$onPass, this.$state$delegate, completion);
+        return new FlagGatedActionCoroutine(this.onPass, this.$state$delegate, completion);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class FlagGatedActionCoroutine extends Y4.i_2 implements f5.e_2 {
 
     public FlagGatedActionCoroutine(f5.a_2 action, MutableState mutableState, kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
-        this.$onPass = action;
+        this.onPass = action;
         this.$state$delegate = mutableState;
     }
 }

@@ -7,26 +7,26 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 public final class ListSizeSyncAction implements f5.a_2 {
-    public final boolean $enabled;
-    public final List $items;
-    public final MutableState $next;
-    public final SeedOption $option;
+    public final boolean enabled;
+    public final List items;
+    public final MutableState next;
+    public final SeedOption option;
 
     @Override
     public final Object a() {
         // Does nothing while enabled, or once the state list holds at least as many entries as
         // items. This stops repeated clicks at the items size.
-        if (!this.$enabled && ((List) this.$next.getValue()).size() < this.$items.size()) {
-            this.$next.setValue(CollectionsKt.plus((List) this.$next.getValue(), this.$option.id));
+        if (!this.enabled && ((List) this.next.getValue()).size() < this.items.size()) {
+            this.next.setValue(CollectionsKt.plus((List) this.next.getValue(), this.option.id));
             return Unit.INSTANCE;
         }
         return Unit.INSTANCE;
     }
 
     public ListSizeSyncAction(boolean z, List list, SeedOption seedOption, MutableState mutableState) {
-        this.$enabled = z;
-        this.$items = list;
-        this.$option = seedOption;
-        this.$next = mutableState;
+        this.enabled = z;
+        this.items = list;
+        this.option = seedOption;
+        this.next = mutableState;
     }
 }

@@ -6,10 +6,10 @@ import app.wallet2.IndexCheckLambda;
 import app.wallet.ui2.SectionLambda;
 import app.wallet.ui2.WalletScreenContent;
 import app.wallet2.AgentItemContent;
-import app.wallet2.FilterViewModel;
+import app.wallet2.InboxViewModel;
 import app.wallet2.IndexCheckLambda;
 import app.wallet2.InboxListUiState;
-import app.wallet2.SendStepComposables;
+import app.wallet2.HomeCardLambdas;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import kotlin.Unit;
  */
 public final class NavHostContentBuilder implements f5.c_2 {
     public final int kind;
-    public final Object $state;
+    public final Object state;
     public final Object $nav;
     public final S4.c_2 $onFinish;
 
@@ -36,7 +36,7 @@ public final class NavHostContentBuilder implements f5.c_2 {
             case 0:
                 androidx.navigation.NavGraphBuilder $this$NavHost = (androidx.navigation.NavGraphBuilder) p1;
                 Intrinsics.checkNotNullParameter($this$NavHost, "$this$NavHost");
-                WalletViewModel viewModel = (WalletViewModel) this.$state;
+                OnboardingViewModel viewModel = (OnboardingViewModel) this.state;
                 androidx.navigation.NavHostController nav = (androidx.navigation.NavHostController) this.$nav;
                 d.b_2.g($this$NavHost, "createWallet", new G0.c_2(1702027410, new ComposableScreenLambda(viewModel, nav, 0), true));
                 f5.a_2 onFinish = (f5.a_2) this.$onFinish;
@@ -55,7 +55,7 @@ public final class NavHostContentBuilder implements f5.c_2 {
                 // The header item always comes first. It is followed by one info card when the
                 // list is empty, or otherwise by one row per element.
                 i0.f_2.a($this$LazyColumn, new G0.c_2(853119196, new WalletScreenContent(5, empty, (f5.a_2) this.$onFinish), true));
-                ArrayList $this$forEach$iv = (ArrayList) this.$state;
+                ArrayList $this$forEach$iv = (ArrayList) this.state;
                 if ($this$forEach$iv.isEmpty()) {
                     i0.f_2.a($this$LazyColumn, new G0.c_2(-636387593, new InfoCardContent(empty, 4), true));
                 } else {
@@ -67,14 +67,14 @@ public final class NavHostContentBuilder implements f5.c_2 {
             default:
                 i0.f_2 $this$LazyColumn3 = (i0.f_2) p1;
                 Intrinsics.checkNotNullParameter($this$LazyColumn3, "$this$LazyColumn");
-                // The header is always added. An empty items list then shows emptyItem instead of
+                // The header is always added. An empty items list then shows emptyRequestsItem instead of
                 // rows.
-                i0.f_2.a($this$LazyColumn3, SendStepComposables.headerItem);
-                FilterViewModel filterViewModel = (FilterViewModel) this.$state;
+                i0.f_2.a($this$LazyColumn3, HomeCardLambdas.inboxHeaderItem);
+                InboxViewModel inboxViewModel = (InboxViewModel) this.state;
                 State list$delegate = (MutableState) this.$nav;
-                i0.f_2.a($this$LazyColumn3, new G0.c_2(-1851649353, new WalletScreenContent(7, filterViewModel, list$delegate), true));
+                i0.f_2.a($this$LazyColumn3, new G0.c_2(-1851649353, new WalletScreenContent(7, inboxViewModel, list$delegate), true));
                 if (((InboxListUiState) list$delegate.getValue()).items.isEmpty()) {
-                    i0.f_2.a($this$LazyColumn3, SendStepComposables.emptyItem);
+                    i0.f_2.a($this$LazyColumn3, HomeCardLambdas.emptyRequestsItem);
                 } else {
                     List $this$forEach$iv2 = ((InboxListUiState) list$delegate.getValue()).items;
                     // Here onFinish is cast to the one-argument type f5.c_2, while kind 0 casts it
@@ -85,9 +85,9 @@ public final class NavHostContentBuilder implements f5.c_2 {
         }
     }
 
-    public NavHostContentBuilder(Object $state, Object $nav, S4.c_2 $onFinish2, int i) {
-        this.kind = i;
-        this.$state = $state;
+    public NavHostContentBuilder(Object state, Object $nav, S4.c_2 $onFinish2, int kind) {
+        this.kind = kind;
+        this.state = state;
         this.$nav = $nav;
         this.$onFinish = $onFinish2;
     }

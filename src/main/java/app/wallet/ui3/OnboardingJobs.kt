@@ -8,8 +8,8 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
 /** Records that the recovery phrase was verified; a failure shows its message. */
-class SuccessCoroutine(
-    private val viewModel: WalletViewModel,
+class ConfirmBackupJob(
+    private val viewModel: OnboardingViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
 ) : SuspendLambda(2) {
     override suspend fun invokeSuspend() {
@@ -22,8 +22,8 @@ class SuccessCoroutine(
 }
 
 /** Loads the stored recovery words for the backup screen. */
-class LoadWalletsContinuation(
-    private val viewModel: WalletViewModel,
+class LoadMnemonicJob(
+    private val viewModel: OnboardingViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
 ) : SuspendLambda(2) {
     override suspend fun invokeSuspend() {

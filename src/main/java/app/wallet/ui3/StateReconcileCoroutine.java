@@ -9,12 +9,12 @@ import kotlin.ResultKt;
  * flag is read.
  */
 public final class StateReconcileCoroutine extends Y4.i_2 implements f5.e_2 {
-    public final WalletViewModel $viewModel;
+    public final OnboardingViewModel $viewModel;
 
     @Override
     public final Object q(Object p1) {
         ResultKt.throwOnFailure(p1);
-        WalletViewModel viewModel = this.$viewModel;
+        OnboardingViewModel viewModel = this.$viewModel;
         viewModel.loadWalletIfEmpty();
         Y_2 $this$update$iv = viewModel.mutableState;
         // The flag is checked once up front, so a state without it is never rewritten. The loop
@@ -39,8 +39,8 @@ public final class StateReconcileCoroutine extends Y4.i_2 implements f5.e_2 {
         return Unit.INSTANCE;
     }
 
-    public StateReconcileCoroutine(WalletViewModel walletViewModel, kotlin.coroutines.Continuation $completion) {
+    public StateReconcileCoroutine(OnboardingViewModel onboardingViewModel, kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
-        this.$viewModel = walletViewModel;
+        this.$viewModel = onboardingViewModel;
     }
 }

@@ -9,21 +9,21 @@ import kotlin.ResultKt;
  * waiting or retrying, so a later change needs another launch.
  */
 public final class ValueGatedActionCoroutine extends Y4.i_2 implements f5.e_2 {
-    public final f5.a_2 $onValue;
+    public final f5.a_2 onValue;
     public final MutableState $state$delegate;
 
     @Override
     public final Object q(Object p1) {
         ResultKt.throwOnFailure(p1);
         if (((OnboardingUiState) this.$state$delegate.getValue()).imported) {
-            this.$onValue.a();
+            this.onValue.a();
         }
         return Unit.INSTANCE;
     }
 
     @Override
     public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation completion, Object value) {
-        return new ValueGatedActionCoroutine(this.$onValue, this.$state$delegate, completion);
+        return new ValueGatedActionCoroutine(this.onValue, this.$state$delegate, completion);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class ValueGatedActionCoroutine extends Y4.i_2 implements f5.e_2 {
 
     public ValueGatedActionCoroutine(f5.a_2 action, MutableState mutableState, kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
-        this.$onValue = action;
+        this.onValue = action;
         this.$state$delegate = mutableState;
     }
 }

@@ -14,19 +14,19 @@ import androidx.lifecycle.ViewModelKt;
 
 /**
  * Checks that the selected words equal words taken in the given index order. On success it
- * launches SuccessCoroutine in the view model's scope. On failure it sets the mismatch flag and
+ * launches ConfirmBackupJob in the view model's scope. On failure it sets the mismatch flag and
  * then calls onFail.
  */
 public final class WordSequenceMatchAction implements f5.a_2 {
-    public final f5.a_2 $onFail;
+    public final f5.a_2 onFail;
     public final List $order;
     public final ArrayList $selected;
-    public final WalletViewModel $viewModel;
-    public final List $words;
+    public final OnboardingViewModel $viewModel;
+    public final List words;
 
     @Override
     public final Object a() {
-        Intrinsics.checkNotNullParameter(this.$words, "words");
+        Intrinsics.checkNotNullParameter(this.words, "words");
         List order = this.$order;
         ArrayList selected = this.$selected;
         boolean ok = true;
@@ -40,14 +40,14 @@ public final class WordSequenceMatchAction implements f5.a_2 {
                 int wordIndex = ((Number) order.get(index)).intValue();
                 // An out-of-range index counts as a mismatch instead of throwing. Index 12 with 12
                 // words fails.
-                if (wordIndex < 0 || wordIndex >= this.$words.size() || !Intrinsics.areEqual(selected.get(index), this.$words.get(wordIndex))) {
+                if (wordIndex < 0 || wordIndex >= this.words.size() || !Intrinsics.areEqual(selected.get(index), this.words.get(wordIndex))) {
                     ok = false;
                     break;
                 }
             }
         }
         if (ok) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this.$viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuccessCoroutine(this.$viewModel, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this.$viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfirmBackupJob(this.$viewModel, null));
         } else {
             // mask 63 keeps every field but the last one, which marks the mismatch
             Y_2 state = this.$viewModel.mutableState;
@@ -56,7 +56,7 @@ public final class WordSequenceMatchAction implements f5.a_2 {
             while (true) {
                 Object value = state.getValue();
                 if (state.h(value, OnboardingUiState.copy((OnboardingUiState) value, false, (String) null, null, false, false, false, true, 63))) {
-                    this.$onFail.a();
+                    this.onFail.a();
                     break;
                 }
             }
@@ -64,11 +64,11 @@ public final class WordSequenceMatchAction implements f5.a_2 {
         return Unit.INSTANCE;
     }
 
-    public WordSequenceMatchAction(List list, List list2, ArrayList list3, WalletViewModel walletViewModel, f5.a_2 action) {
-        this.$words = list;
+    public WordSequenceMatchAction(List list, List list2, ArrayList list3, OnboardingViewModel onboardingViewModel, f5.a_2 action) {
+        this.words = list;
         this.$order = list2;
         this.$selected = list3;
-        this.$viewModel = walletViewModel;
-        this.$onFail = action;
+        this.$viewModel = onboardingViewModel;
+        this.onFail = action;
     }
 }

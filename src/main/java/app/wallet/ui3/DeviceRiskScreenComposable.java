@@ -1,0 +1,51 @@
+package app.wallet.ui3;
+
+import app.wallet.ui.WalletScreens;
+import app.wallet.util.ScreenHelpers;
+import kotlin.Unit;
+
+public final class DeviceRiskScreenComposable implements f5.e_2 {
+    public final f5.a_2 content;
+    public final int changed;
+    public final int index;
+
+    public DeviceRiskScreenComposable(f5.a_2 content, int changed, int index) {
+        this.index = index;
+        this.content = content;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object h(Object composerArg, Object changedArg) {
+        // The index picks the panel: 0 for the device risk screen, 1 for F.d_2.j, 2 for the
+        // footer, and any other value for the header.
+        switch (this.index) {
+            case 0:
+                y0.o_2 composer = (y0.o_2) composerArg;
+                ((Integer) changedArg).intValue();
+                // Every branch ORs 1 into the stored value and drops changedArg, so repeat calls
+                // pass identical bits.
+                int changed = this.changed | 1;
+                WalletScreens.DeviceRiskScreen(this.content, composer, y0.d_2.U(changed));
+                return Unit.INSTANCE;
+            case 1:
+                y0.o_2 composer2 = (y0.o_2) composerArg;
+                ((Integer) changedArg).intValue();
+                int changed2 = this.changed | 1;
+                // No composable of this restart group exists in the app and nothing builds this kind.
+                return Unit.INSTANCE;
+            case 2:
+                y0.o_2 composer3 = (y0.o_2) composerArg;
+                ((Integer) changedArg).intValue();
+                int changed3 = this.changed | 1;
+                // No composable of this restart group exists in the app and nothing builds this kind.
+                return Unit.INSTANCE;
+            default:
+                y0.o_2 composer4 = (y0.o_2) composerArg;
+                ((Integer) changedArg).intValue();
+                int changed4 = this.changed | 1;
+                // No composable of this restart group exists in the app and nothing builds this kind.
+                return Unit.INSTANCE;
+        }
+    }
+}

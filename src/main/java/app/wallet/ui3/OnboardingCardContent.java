@@ -1,0 +1,111 @@
+package app.wallet.ui3;
+
+import v0.w0_2;
+import v0.x0_2;
+import v0.y0_2;
+
+import app.theme.ColorPalette;
+import app.theme.Spacing;
+import app.theme.ThemeLocals;
+import app.transfer.ui.Tone;
+import app.util.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
+/**
+ * One class serves four card bodies chosen by index. Index 3 and any value outside 0 to 2 fall to
+ * the default branch.
+ */
+public final class OnboardingCardContent implements f5.f_2 {
+    /**
+     * Shared instances, one per page, so callers need not allocate their own.
+     */
+    public static final OnboardingCardContent pageZero = new OnboardingCardContent(0);
+    public static final OnboardingCardContent pageOne = new OnboardingCardContent(1);
+    public static final OnboardingCardContent pageTwo = new OnboardingCardContent(2);
+    public static final OnboardingCardContent pageThree = new OnboardingCardContent(3);
+    public final int index;
+
+    public OnboardingCardContent(int index) {
+        this.index = index;
+    }
+
+    // Each page renders its card body unless the composer can skip it.
+    @Override
+    public final Object f(Object receiver, Object composerArg, Object changedArg) {
+        // In every branch the body is skipped only when changedArg & 17 equals 16 and composer.x()
+        // returns true. Bits 16 give 16 and may skip, while bits 17 give 17 and always draw.
+        int intValue = ((Number) changedArg).intValue();
+        switch (this.index) {
+            case 0:
+                h0.u_2 VpCard = (h0.u_2) receiver;
+                y0.o_2 composer = (y0.o_2) composerArg;
+                int intValue2 = intValue;
+                Intrinsics.checkNotNullParameter(VpCard, "$this$VpCard");
+                if ((intValue2 & 17) != 16 || !composer.x()) {
+                    AppUtils.ToneLabel("V1 default", Tone.SAFE, null, composer, 54, 4);
+                    K0.o_2 m = androidx.compose.foundation.layout.b_2.b(K0.l_2.a, Spacing.cardPadding);
+                    // The padding is kept in j so the spacer after the title uses the same card
+                    // padding as the one before it.
+                    float j = Spacing.cardPadding;
+                    h0.c_2.a(m, composer);
+                    w0_2.b("Traditional 24-word self-custody", null, ((ColorPalette) composer.k(ThemeLocals.colors)).titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((x0_2) composer.k(y0_2.a)).g, composer, 6, 0, 65530);
+                    h0.c_2.a(androidx.compose.foundation.layout.b_2.b(K0.l_2.a, j), composer);
+                    w0_2.b("The wallet generates the recovery phrase on this device, encrypts the seed locally, and never asks the backend for a key share.", null, ((ColorPalette) composer.k(ThemeLocals.colors)).bodyColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((x0_2) composer.k(y0_2.a)).k, composer, 6, 0, 65530);
+                    break;
+                } else {
+                    // The skip path calls only composer.L() and draws nothing, and the same holds
+                    // in every branch below.
+                    composer.L();
+                    break;
+                }
+            case 1:
+                h0.u_2 VpCard2 = (h0.u_2) receiver;
+                y0.o_2 composer2 = (y0.o_2) composerArg;
+                if ((intValue & 17) != 16 || !composer2.x()) {
+                    // Rows appear in call order, so the labels 01 to 03 must stay matched to the
+                    // order of these calls.
+                    AppUtils.ThreeLineRow("01", "Generate 256-bit entropy", "System randomness creates a 24-word BIP-39 recovery phrase locally.", null, composer2, 438);
+                    AppUtils.ThreeLineRow("02", "Encrypt keyring secret", "The seed is encrypted before storage; the key is protected by Android Keystore / StrongBox.", null, composer2, 438);
+                    AppUtils.ThreeLineRow("03", "Verify backup before high-risk use", "Until the phrase is verified, large mainnet transfers stay limited.", null, composer2, 438);
+                    break;
+                } else {
+                    composer2.L();
+                    break;
+                }
+            case 2:
+                h0.u_2 VpCard3 = (h0.u_2) receiver;
+                y0.o_2 composer3 = (y0.o_2) composerArg;
+                if ((intValue & 17) != 16 || !composer3.x()) {
+                    w0_2.b("Backup controls", null, ((ColorPalette) composer3.k(ThemeLocals.colors)).titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((x0_2) composer3.k(y0_2.a)).h, composer3, 6, 0, 65530);
+                    h0.c_2.a(androidx.compose.foundation.layout.b_2.b(K0.l_2.a, Spacing.cardPadding), composer3);
+                    AppUtils.ToneCard(438, null, Tone.SAFE, "Screenshot protection", "On", composer3);
+                    AppUtils.ToneCard(438, null, Tone.SAFE, "Clipboard copy", "Disabled", composer3);
+                    AppUtils.ToneCard(438, null, Tone.SAFE, "Stored as", "Encrypted keyring", composer3);
+                    break;
+                } else {
+                    composer3.L();
+                    break;
+                }
+            // Reached for index 3 and for any index outside 0 to 2.
+            default:
+                h0.u_2 VpCard4 = (h0.u_2) receiver;
+                y0.o_2 composer4 = (y0.o_2) composerArg;
+                if ((intValue & 17) != 16 || !composer4.x()) {
+                    w0_2.b("Runtime protection", null, ((ColorPalette) composer4.k(ThemeLocals.colors)).titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((x0_2) composer4.k(y0_2.a)).h, composer4, 6, 0, 65530);
+                    h0.c_2.a(androidx.compose.foundation.layout.b_2.b(K0.l_2.a, Spacing.cardPadding), composer4);
+                    AppUtils.ToneCard(438, null, Tone.SAFE, "Jailbreak / root", "No signal", composer4);
+                    AppUtils.ToneCard(438, null, Tone.SAFE, "Hook frameworks", "No Frida/Xposed signal", composer4);
+                    AppUtils.ToneCard(438, null, Tone.SAFE, "Repackaging", "Signature valid", composer4);
+                    AppUtils.ToneCard(438, null, Tone.SAFE, "Screenshots on secrets", "Blocked", composer4);
+                    AppUtils.ToneCard(438, null, Tone.SAFE, "App switcher preview", "Hidden on secret pages", composer4);
+                    break;
+                } else {
+                    composer4.L();
+                    break;
+                }
+        }
+        // Every branch, drawn or skipped, ends with this same return value.
+        return Unit.INSTANCE;
+    }
+}

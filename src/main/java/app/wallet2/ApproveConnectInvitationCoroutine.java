@@ -1,0 +1,52 @@
+package app.wallet2;
+
+import ai.pridatra.hd.ConnectInvitationUi;
+import ai.pridatra.hd.RelayClient;
+import ai.pridatra.hd.WalletRelayUtils;
+import androidx.lifecycle.AndroidViewModel;
+import kotlin.Unit;
+import kotlin.ResultKt;
+
+/** Fetches a connection invitation from the relay by id and key. */
+public final class ApproveConnectInvitationCoroutine extends Y4.i_2 implements f5.e_2 {
+    public Object scope;
+    public final ConnectKeyViewModel viewModel;
+    public final ConnectInvitationUi params;
+
+    public ApproveConnectInvitationCoroutine(kotlin.coroutines.Continuation continuation, ConnectInvitationUi connectInvitationUi, ConnectKeyViewModel connectKeyViewModel) {
+        super(2, continuation);
+        this.viewModel = connectKeyViewModel;
+        this.params = connectInvitationUi;
+    }
+
+    @Override
+    public final Object h(Object coroutineScope, Object continuation) {
+        return ((ApproveConnectInvitationCoroutine) n((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope)).q(Unit.INSTANCE);
+    }
+
+    @Override
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object coroutineScope) {
+        ConnectKeyViewModel connectKeyViewModel = this.viewModel;
+        ApproveConnectInvitationCoroutine fetchConnectionCoroutine = new ApproveConnectInvitationCoroutine(continuation, this.params, connectKeyViewModel);
+        fetchConnectionCoroutine.scope = coroutineScope;
+        return fetchConnectionCoroutine;
+    }
+
+    @Override
+    public final Object q(Object result) {
+        ResultKt.throwOnFailure(result);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
+        AndroidViewModel androidViewModel = this.viewModel;
+        ConnectInvitationUi connectInvitationUi = this.params;
+        Object outcome;
+        try {
+            // approveConnectInvitation must run before getConnectInvitation; only the second call's
+            // return value becomes the outcome.
+            RelayClient.approveConnectInvitation(androidViewModel.getApplication(), connectInvitationUi.invitationId);
+            outcome = WalletRelayUtils.getConnectInvitation(androidViewModel.getApplication(), connectInvitationUi.invitationId, connectInvitationUi.connectKey);
+        } catch (Throwable th) {
+            outcome = ResultKt.createFailure(th);
+        }
+        return S4.m_2.a(outcome);
+    }
+}

@@ -1,0 +1,47 @@
+package app.wallet2;
+
+import ai.pridatra.hd.PairingUi;
+import ai.pridatra.hd.PaymentApprovalHelper;
+import kotlin.Unit;
+import kotlin.ResultKt;
+
+/** Approves the pairing for the current code with the requested scopes. */
+public final class ApprovePairingCoroutine extends Y4.i_2 implements f5.e_2 {
+    public Object scope;
+    public final PairingViewModel viewModel;
+    public final PairingUi connection;
+
+    public ApprovePairingCoroutine(PairingViewModel pairingViewModel, PairingUi pairingUi, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = pairingViewModel;
+        this.connection = pairingUi;
+    }
+
+    @Override
+    public final Object h(Object coroutineScope, Object continuation) {
+        return ((ApprovePairingCoroutine) n((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope)).q(Unit.INSTANCE);
+    }
+
+    @Override
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object coroutineScope) {
+        ApprovePairingCoroutine connectCoroutine = new ApprovePairingCoroutine(this.viewModel, this.connection, continuation);
+        connectCoroutine.scope = coroutineScope;
+        return connectCoroutine;
+    }
+
+    @Override
+    public final Object q(Object result) {
+        ResultKt.throwOnFailure(result);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
+        PairingViewModel pairingViewModel = this.viewModel;
+        PairingUi walletConnection = this.connection;
+        Object outcome;
+        try {
+            PaymentApprovalHelper.approvePairing(pairingViewModel.getApplication(), ((PairingUiState) pairingViewModel.state.getValue()).code, walletConnection.requestedScopes);
+            outcome = Unit.INSTANCE;
+        } catch (Throwable th) {
+            outcome = ResultKt.createFailure(th);
+        }
+        return S4.m_2.a(outcome);
+    }
+}

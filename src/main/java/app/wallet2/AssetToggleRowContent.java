@@ -1,0 +1,150 @@
+package app.wallet2;
+
+import android.content.Context;
+
+import androidx.compose.foundation.layout.b_2.FillElement;
+
+import util.StringUtil;
+import app.theme.AppColors;
+import app.theme.Spacing;
+import app.theme.ThemeLocals;
+import app.util.AppUtils;
+
+import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
+/**
+ * Body of one asset card: a row with a weighted text column for title and Home status, then a
+ * selectable Home toggle label.
+ */
+public final class AssetToggleRowContent implements f5.f_2 {
+        public final boolean $shownHome;
+        public final Set $displayedKeys;
+        public final DisplayAsset $asset;
+        public final Context $context;
+        public final WalletViewModel $callbacks;
+
+        public AssetToggleRowContent(
+            boolean shownHome,
+            Set displayedKeys,
+            DisplayAsset asset,
+            Context context,
+            WalletViewModel callbacks
+        ) {
+            this.$shownHome = shownHome;
+            this.$displayedKeys = displayedKeys;
+            this.$asset = asset;
+            this.$context = context;
+            this.$callbacks = callbacks;
+        }
+
+        @Override
+        public final Object f(Object p1, Object p2, Object p3) {
+            h0.u_2 vpCard = (h0.u_2) p1;
+            y0.o_2 composer = (y0.o_2) p2;
+            int changed = ((Number) p3).intValue();
+            Intrinsics.checkNotNullParameter(vpCard, "$this$VpCard");
+            // The body is skipped only when the change bits under mask 0x11 equal 16 and
+            // composer.x() allows it; otherwise the whole row is emitted again.
+            if ((changed & 0x11) == 16 && composer.x()) {
+                composer.L();
+            } else {
+                FillElement fillWidth = androidx.compose.foundation.layout.b_2.a;
+                K0.f_2 verticalAlignment = K0.b_2.k;
+                h0.b_2 horizontalStart = h0.j_2.a;
+                // Row children are spaced by Spacing.itemGap and share verticalAlignment; the row
+                // fills the available width.
+                h0.O_2 rowMeasurePolicy = h0.N_2.a(h0.j_2.g(Spacing.itemGap), verticalAlignment, composer, 54);
+                int rowHash = composer.P;
+                y0.e0_2 rowLocals = composer.m();
+                K0.o_2 rowModifier = K0.a_2.d(fillWidth, composer);
+                j1.n_2 nodeFactory = j1.i_2.b;
+                composer.U();
+                if (composer.O) {
+                    composer.l(nodeFactory);
+                } else {
+                    composer.d0();
+                }
+
+                j1.h_2 setMeasurePolicy = j1.i_2.e;
+                // Measure policy, locals, composite hash and modifier are applied in this order,
+                // for the row here and for the column below.
+                y0.d_2.R(setMeasurePolicy, rowMeasurePolicy, composer);
+                j1.h_2 setLocals = j1.i_2.d;
+                y0.d_2.R(setLocals, rowLocals, composer);
+                j1.h_2 setCompositeHash = j1.i_2.f;
+                // The composite hash is written only when composer.O is set or the stored value
+                // differs from rowHash.
+                if (composer.O || !Intrinsics.areEqual(composer.G(), rowHash)) {
+                    androidx.lifecycle.a0_2.s(rowHash, composer, rowHash, setCompositeHash);
+                }
+
+                j1.h_2 setModifier = j1.i_2.c;
+                y0.d_2.R(setModifier, rowModifier, composer);
+
+                // Text column takes the remaining row width
+                K0.o_2 columnWeight = h0.P_2.a(1.0F);
+                h0.t_2 columnMeasurePolicy = h0.r_2.a(h0.j_2.b, K0.b_2.l, composer, 0);
+                int columnHash = composer.P;
+                y0.e0_2 columnLocals = composer.m();
+                K0.o_2 columnModifier = K0.a_2.d(columnWeight, composer);
+                composer.U();
+                if (composer.O) {
+                    composer.l(nodeFactory);
+                } else {
+                    composer.d0();
+                }
+
+                y0.d_2.R(setMeasurePolicy, columnMeasurePolicy, composer);
+                y0.d_2.R(setLocals, columnLocals, composer);
+                if (composer.O || !Intrinsics.areEqual(composer.G(), columnHash)) {
+                    androidx.lifecycle.a0_2.s(columnHash, composer, columnHash, setCompositeHash);
+                }
+
+                y0.d_2.R(setModifier, columnModifier, composer);
+                DisplayAsset asset = this.$asset;
+                // Title joins symbol and chain with a middle dot, e.g. symbol "ETH" and chain
+                // "Base" give "ETH · Base".
+                String title = StringUtil.builderOf(asset.symbol, " \u00b7 ").append(asset.chain).toString();
+                y0.M0_2 typographyLocal = v0.y0_2.a;
+                s1.H_2 titleStyle = ((v0.x0_2) composer.k(typographyLocal)).h;
+                y0.M0_2 colorsLocal = ThemeLocals.localColors;
+                v0.w0_2.b(title, null, ((AppColors) composer.k(colorsLocal)).primaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
+                        composer, 0, 0, 65530);
+                boolean shownHome = this.$shownHome;
+                // Status text, label and selected state all come from the same shownHome flag, so
+                // they always agree.
+                String status = shownHome ? "Shown on Home" : "Hidden";
+                s1.H_2 statusStyle = ((v0.x0_2) composer.k(typographyLocal)).k;
+                v0.w0_2.b(status, null, ((AppColors) composer.k(colorsLocal)).secondaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        statusStyle, composer, 0, 0, 65530);
+                composer.p(true);
+                String label = shownHome ? "Shown" : "Add";
+                composer.Q(-865599456);
+                boolean shownChanged = composer.g(shownHome);
+                Set displayedKeys = this.$displayedKeys;
+                // Every captured input is checked, so a change to any one of them replaces the
+                // remembered click handler.
+                boolean invalid = shownChanged | composer.h(displayedKeys) | composer.f(asset);
+                Context context = this.$context;
+                invalid = invalid | composer.h(context);
+                WalletViewModel callbacks = this.$callbacks;
+                invalid = invalid | composer.h(callbacks);
+                Object remembered = composer.G();
+                // A new DisplayedKeysSaver is stored when an input changed or the remembered slot
+                // holds y0.l_2.a; otherwise the earlier instance is reused.
+                if (invalid || remembered == y0.l_2.a) {
+                    remembered = new DisplayedKeysSaver(shownHome, displayedKeys, asset, context, callbacks);
+                    composer.a0(remembered);
+                }
+
+                f5.a_2 onClick = (f5.a_2) remembered;
+                composer.p(false);
+                AppUtils.SelectableLabel(label, shownHome, null, onClick, composer, 0);
+                composer.p(true);
+            }
+
+            return Unit.INSTANCE;
+        }
+    }

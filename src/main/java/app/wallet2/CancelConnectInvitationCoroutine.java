@@ -1,0 +1,54 @@
+package app.wallet2;
+
+import ai.pridatra.hd.ConnectInvitationUi;
+import ai.pridatra.hd.RelayClient;
+import kotlin.Unit;
+import kotlin.ResultKt;
+
+/**
+ * Cancels the connect invitation held in wallet on the relay, using its invitationId and
+ * connectKey.
+ */
+public final class CancelConnectInvitationCoroutine extends Y4.i_2 implements f5.e_2 {
+    public Object scope;
+
+    public final ConnectKeyViewModel viewModel;
+
+    public final ConnectInvitationUi wallet;
+
+    public CancelConnectInvitationCoroutine(kotlin.coroutines.Continuation continuation, ConnectInvitationUi connectInvitationUi, ConnectKeyViewModel connectKeyViewModel) {
+        super(2, continuation);
+        this.viewModel = connectKeyViewModel;
+        this.wallet = connectInvitationUi;
+    }
+
+    @Override
+    public final Object q(Object obj) {
+        Object result;
+        ConnectInvitationUi connectInvitationUi = this.wallet;
+        ConnectKeyViewModel connectKeyViewModel = this.viewModel;
+        ResultKt.throwOnFailure(obj);
+        try {
+            // Any Throwable from the cancel call is passed through ResultKt.createFailure, and either outcome is
+            // wrapped in S4.m_2.
+            result = ai.pridatra.hd.WalletRelayUtils.cancelConnectInvitation(connectKeyViewModel.getApplication(), connectInvitationUi.invitationId, connectInvitationUi.connectKey);
+        } catch (Throwable th) {
+            result = ResultKt.createFailure(th);
+        }
+        return S4.m_2.a(result);
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        return ((CancelConnectInvitationCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(Unit.INSTANCE);
+    }
+
+    @Override
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object obj) {
+        ConnectKeyViewModel connectKeyViewModel = this.viewModel;
+        // This constructor takes the continuation first, unlike the sibling coroutines.
+        CancelConnectInvitationCoroutine walletSaveCoroutine = new CancelConnectInvitationCoroutine(continuation, this.wallet, connectKeyViewModel);
+        walletSaveCoroutine.scope = obj;
+        return walletSaveCoroutine;
+    }
+}

@@ -1,0 +1,46 @@
+package app.wallet2;
+
+import ai.pridatra.hd.RelayClient;
+import kotlin.Unit;
+import kotlin.ResultKt;
+
+/**
+ * Creates a new connect invitation through RelayClient.
+ */
+public final class CreateConnectInvitationCoroutine extends Y4.i_2 implements f5.e_2 {
+    public Object scope;
+
+    public final ConnectKeyViewModel viewModel;
+
+    public CreateConnectInvitationCoroutine(ConnectKeyViewModel connectKeyViewModel, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = connectKeyViewModel;
+    }
+
+    @Override
+    public final Object q(Object obj) {
+        Object result;
+        ConnectKeyViewModel connectKeyViewModel = this.viewModel;
+        ResultKt.throwOnFailure(obj);
+        try {
+            // Any Throwable is passed through ResultKt.createFailure, and the outcome is wrapped in S4.m_2
+            // either way.
+            result = ai.pridatra.hd.WalletRelayUtils.createConnectInvitation(connectKeyViewModel.getApplication());
+        } catch (Throwable th) {
+            result = ResultKt.createFailure(th);
+        }
+        return S4.m_2.a(result);
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        return ((CreateConnectInvitationCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(Unit.INSTANCE);
+    }
+
+    @Override
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object obj) {
+        CreateConnectInvitationCoroutine coroutine = new CreateConnectInvitationCoroutine(this.viewModel, continuation);
+        coroutine.scope = obj;
+        return coroutine;
+    }
+}

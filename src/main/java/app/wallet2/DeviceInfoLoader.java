@@ -1,0 +1,39 @@
+package app.wallet2;
+
+import ai.pridatra.hd.WalletHelpers;
+
+import java.util.List;
+import kotlin.Unit;
+import kotlin.ResultKt;
+
+/**
+ * Coroutine body that builds device info from the view model; its arity of 2 matches h.
+ */
+public final class DeviceInfoLoader extends Y4.i_2 implements f5.e_2 {
+        public final DeveloperViewModel viewModel;
+
+        public DeviceInfoLoader(DeveloperViewModel viewModel, kotlin.coroutines.Continuation completion) {
+            super(2, completion);
+            this.viewModel = viewModel;
+        }
+
+        @Override
+        public final Object h(Object p1, Object p2) {
+            kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) p1;
+            return ((DeviceInfoLoader)this.n((kotlin.coroutines.Continuation) p2, scope)).q(Unit.INSTANCE);
+        }
+
+        @Override
+        public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation completion, Object value) {
+            // Each run gets a fresh instance bound to the same view model.
+            return new DeviceInfoLoader(this.viewModel, completion);
+        }
+
+        @Override
+        public final Object q(Object result) {
+            ResultKt.throwOnFailure(result);
+            List items = WalletHelpers.supportedAssets;
+            // The device info built here is the value the coroutine returns.
+            return WalletHelpers.buildDeviceInfo(this.viewModel.getApplication());
+        }
+    }

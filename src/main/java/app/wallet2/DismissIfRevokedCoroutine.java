@@ -1,0 +1,39 @@
+package app.wallet2;
+
+import kotlin.Unit;
+import kotlin.ResultKt;
+
+/** Calls the dismiss callback once the agent detail state is marked revoked. */
+public final class DismissIfRevokedCoroutine extends Y4.i_2 implements f5.e_2 {
+    public final f5.a_2 onDismiss;
+    public final androidx.compose.runtime.MutableState stateRef;
+
+    public DismissIfRevokedCoroutine(f5.a_2 onDismiss, androidx.compose.runtime.MutableState stateRef, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
+        this.onDismiss = onDismiss;
+        this.stateRef = stateRef;
+    }
+
+    @Override
+    public final Object h(Object coroutineScope, Object continuation) {
+        DismissIfRevokedCoroutine dismissIfRevokedCoroutine = (DismissIfRevokedCoroutine) n((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope);
+        kotlin.Unit unit = Unit.INSTANCE;
+        dismissIfRevokedCoroutine.q(unit);
+        return unit;
+    }
+
+    @Override
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object coroutineScope) {
+        androidx.compose.runtime.MutableState mutableState = this.stateRef;
+        return new DismissIfRevokedCoroutine(this.onDismiss, mutableState, continuation);
+    }
+
+    @Override
+    public final Object q(Object result) {
+        ResultKt.throwOnFailure(result);
+        if (((AgentDetailUiState) this.stateRef.getValue()).revoked) {
+            this.onDismiss.a();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package app.wallet2;
+
+import app.components.Components;
+import app.wallet.util.ScreenHelpers;
+import kotlin.Unit;
+
+/**
+ * Mode 0 draws ScreenHelpers.HomeHeader and any other mode draws
+ * Components.HomeFooter, both with the same view model and action.
+ */
+public final class HomeHeaderFooterComposable implements f5.e_2 {
+    public HomeHeaderFooterComposable(WalletViewModel WalletViewModel, f5.a_2 action, int changed, int mode) {
+        this.mode = mode;
+        this.subject = WalletViewModel;
+        this.action = action;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object h(Object composerArg, Object changedArg) {
+        y0.o_2 composer = (y0.o_2) composerArg;
+        ((Integer) changedArg).intValue();
+        switch (this.mode) {
+            case 0: {
+                // Both branches pass the stored flags with bit 1 set. The incoming changedArg is
+                // only unboxed.
+                int updatedChanged = y0.d_2.U(this.changed | 1);
+                ScreenHelpers.HomeHeader(this.subject, this.action, composer, updatedChanged);
+                return Unit.INSTANCE;
+            }
+            default: {
+                int updatedChanged = y0.d_2.U(this.changed | 1);
+                Components.HomeFooter(this.subject, this.action, composer, updatedChanged);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    public final int mode;
+    public final WalletViewModel subject;
+    public final f5.a_2 action;
+    public final int changed;
+}

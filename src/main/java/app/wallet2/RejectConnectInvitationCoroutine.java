@@ -1,0 +1,56 @@
+package app.wallet2;
+
+import ai.pridatra.hd.ConnectInvitationUi;
+import ai.pridatra.hd.RelayClient;
+import ai.pridatra.hd.WalletRelayUtils;
+import app.wallet.util.WalletUtilsKt;
+import kotlin.Unit;
+
+/**
+ * One step that fetches a connect invitation from the relay; it returns either the invitation or
+ * the failure as a result and does not throw.
+ */
+public final class RejectConnectInvitationCoroutine extends Y4.i_2 implements f5.e_2 {
+    public Object scope;
+    public final ConnectKeyViewModel viewModel;
+    public final ConnectInvitationUi request;
+
+    public RejectConnectInvitationCoroutine(kotlin.coroutines.Continuation continuation, ConnectInvitationUi request, ConnectKeyViewModel viewModel) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+        this.request = request;
+    }
+
+    @Override
+    public final Object h(Object scope, Object continuation) {
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
+        return ((RejectConnectInvitationCoroutine) n((kotlin.coroutines.Continuation) continuation, coroutineScope)).q(Unit.INSTANCE);
+    }
+
+    @Override
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object scope) {
+        ConnectKeyViewModel connectKeyViewModel = this.viewModel;
+        RejectConnectInvitationCoroutine walletActionCoroutine = new RejectConnectInvitationCoroutine(continuation, this.request, connectKeyViewModel);
+        walletActionCoroutine.scope = scope;
+        return walletActionCoroutine;
+    }
+
+    @Override
+    public final Object q(Object result) {
+        Object invitation;
+        // A failed resume result stops here before any relay call is made.
+        WalletUtilsKt.throwOnFailure(result);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
+        androidx.lifecycle.AndroidViewModel model = this.viewModel;
+        ConnectInvitationUi connectInvitationUi = this.request;
+        try {
+            // The invitation is rejected before it is fetched, both with the same id; swapping the
+            // two calls changes what the relay sees.
+            RelayClient.rejectConnectInvitation(model.getApplication(), connectInvitationUi.invitationId);
+            invitation = WalletRelayUtils.getConnectInvitation(model.getApplication(), connectInvitationUi.invitationId, connectInvitationUi.connectKey);
+        } catch (Throwable error) {
+            invitation = WalletUtilsKt.failureOf(error);
+        }
+        return S4.m_2.a(invitation);
+    }
+}

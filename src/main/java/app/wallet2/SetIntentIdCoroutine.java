@@ -1,0 +1,51 @@
+package app.wallet2;
+
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
+
+public final class SetIntentIdCoroutine extends Y4.i_2 implements f5.e_2 {
+    public final InboxDetailViewModel viewModel;
+    public final String code;
+
+    public SetIntentIdCoroutine(InboxDetailViewModel inboxDetailViewModel, String code, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = inboxDetailViewModel;
+        this.code = code;
+    }
+
+    @Override
+    public final Object h(Object coroutineScope, Object continuation) {
+        SetIntentIdCoroutine setPairingCodeCoroutine = (SetIntentIdCoroutine) n((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope);
+        kotlin.Unit unit = Unit.INSTANCE;
+        setPairingCodeCoroutine.q(unit);
+        return unit;
+    }
+
+    @Override
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object coroutineScope) {
+        return new SetIntentIdCoroutine(this.viewModel, this.code, continuation);
+    }
+
+    @Override
+    public final Object q(Object result) {
+        ResultKt.throwOnFailure(result);
+        InboxDetailViewModel inboxDetailViewModel = this.viewModel;
+        String newCode = this.code;
+        inboxDetailViewModel.intentId = newCode;
+        t5.Y_2 stateFlow = inboxDetailViewModel.uiState;
+        while (true) {
+            Object value = stateFlow.getValue();
+            // Mask 70 (2+4+64) keeps the second, third and seventh fields. The first becomes true,
+            // and the fourth to sixth take null, false and false. FetchInboxDetailJob starts only once
+            // the update succeeds, using the local code.
+            if (stateFlow.h(value, DetailUiState.copy$default((DetailUiState) value, true, null, false, null, false, false, null, 70))) {
+                BuildersKt.launch(ViewModelKt.getViewModelScope(inboxDetailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchInboxDetailJob(inboxDetailViewModel, newCode, null));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.wallet2;
+
+import app.callbacks.Invoker2;
+import app.coroutines.SuspendBlock;
+import app.text.UrlParser;
+import app.wallet.util.WalletUtilsKt;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+/**
+ * Stores a non-blank pairing code in PairingViewModel state and then reloads.
+ */
+public final class SetPairingCodeJob extends SuspendBlock implements Invoker2 {
+
+    public final String code;
+    public final PairingViewModel viewModel;
+
+    public SetPairingCodeJob(String code, PairingViewModel viewModel, Continuation completion) {
+        super(2, completion);
+        this.code = code;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invokeWith(Object o, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) o;
+        // Runs a fresh copy. The body never suspends, so returning Unit here matches its result.
+        SetPairingCodeJob job = (SetPairingCodeJob) create((Continuation) completion, coroutineScope);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Continuation completion, Object scope) {
+        return new SetPairingCodeJob(code, viewModel, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        // Rethrows when resumed with a failure.
+        WalletUtilsKt.throwIfFailure(o);
+        // A blank code changes nothing and triggers no load.
+        if (!UrlParser.isBlank(code)) {
+            PairingViewModel vm = viewModel;
+            MutableStateFlow flow;
+            Object oldValue;
+            // Compare-and-set retry, so a concurrent state change is not overwritten.
+            do {
+                flow = vm.state;
+                oldValue = flow.getValue();
+            } while (!flow.compareAndSet(oldValue, PairingUiState.copy((PairingUiState) oldValue, code, false, null, null, false, false, 62)));
+            // The load runs only after the state already holds the new code.
+            if (!UrlParser.isBlank(code)) {
+                vm.load();
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+}
