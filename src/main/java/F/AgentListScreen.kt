@@ -28,7 +28,7 @@ fun AgentListScreen(vm: ActivityViewModel, back: Function0<Any?>) {
     LazyColumn(Modifier.fillMaxSize().padding(vertical = Spacing.screenPadding.dp),
         verticalArrangement = Arrangement.spacedBy(Spacing.itemGap.dp)) {
         val list = G0.c_2.`in`(this) as i0.f_2
-        i0.f_2.a(list, G0.c_2(1511806701, MenuItemContent(0, back as f5.a_2), true))
+        i0.f_2.a(list, G0.c_2(1511806701, MenuItemContent(0, back as Function0<Any?>), true))
         if (items.isEmpty()) {
             item { card(1511806702, HomeComposables.EmptyActivityCard, Modifier.padding(horizontal = Spacing.screenPadding.dp)) }
         } else {

@@ -3,12 +3,13 @@ package H2;
 import app.wallet2.WalletViewModel;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The send screen's "form" callback (kind 3): once a transfer is broadcast, the home balances are
  * refreshed in the foreground.
  */
-public final class FormAction implements f5.a_2 {
+public final class FormAction implements Function0 {
     public final WalletViewModel model;
 
     public FormAction(WalletViewModel model, int kind) {

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * transitions (a short fade); 24 is the NavOptionsBuilder block of the step from createWallet to keyBackup, which
  * takes createWallet off the back stack so that back from the backup does not create another wallet.
  */
-public final class ClickAction implements f5.c_2 {
+public final class ClickAction implements Function1 {
     public final int kind;
 
     public ClickAction(int kind) {
@@ -21,7 +21,7 @@ public final class ClickAction implements f5.c_2 {
     }
 
     @Override
-    public final Object j(Object p1) {
+    public final Object invoke(Object p1) {
         switch (this.kind) {
             case 12:
             case 14:

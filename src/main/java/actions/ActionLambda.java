@@ -1,7 +1,9 @@
 package actions;
 
+import kotlin.jvm.functions.Function0;
+
 /** A click wrapper that runs the given action (kind 13: the send card's "Change" row). */
-public final class ActionLambda implements f5.a_2 {
+public final class ActionLambda implements Function0 {
     public final kotlin.jvm.functions.Function0 action;
 
     public ActionLambda(int kind, kotlin.jvm.functions.Function0 action) {
@@ -9,7 +11,7 @@ public final class ActionLambda implements f5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         action.invoke();
         return kotlin.Unit.INSTANCE;
     }

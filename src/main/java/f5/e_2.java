@@ -1,6 +1,6 @@
 package f5;
 
-public interface e_2 extends S4.c_2, kotlin.jvm.functions.Function2<Object, Object, Object> {
+public interface e_2 extends kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Two-argument function; each implementer casts p0 and p1 to the types it expects.
      */

@@ -1,6 +1,6 @@
 package f5;
 
-public interface g_2 extends S4.c_2, kotlin.jvm.functions.Function4 {
+public interface g_2 extends kotlin.jvm.functions.Function4 {
     /**
      * Four-argument function; each implementer casts all four arguments to the types it expects.
      */

@@ -69,7 +69,7 @@ fun WalletIdentityScreen(vm: IdentityViewModel, back: Function0<Any?>, saved: Fu
     val profile = edit.identity
     val name = remember(profile) { mutableStateOf(profile?.name ?: "") }
     val avatar = remember(profile) { mutableStateOf(profile?.avatar ?: "V") }
-    LaunchedEffect(edit.saved, block = ConditionalRefreshTask(saved as f5.a_2, state as MutableState<*>, null)
+    LaunchedEffect(edit.saved, block = ConditionalRefreshTask(saved as Function0<Any?>, state as MutableState<*>, null)
         as suspend CoroutineScope.() -> Unit)
     Page("Personal center", "Wallet identity", back) {
         card(-1843193009, ScreenLambda2(name, avatar, profile, 7))

@@ -4,10 +4,9 @@ package util;
  * The hashCode and toString steps that data classes share. Every step of the hash is
  * {@code (hash + value.hashCode()) * multiplier}, a null value adding 0; the string steps append
  * and finish a builder.
- * app.util, app.text, app.strings and ErrorMessages name the same helpers.
  */
-public class StringUtil {
-    protected StringUtil() {}
+public final class StringUtil {
+    private StringUtil() {}
 
     public static int addHash(int hash, int multiplier, Object value) { return (hash + (value == null ? 0 : value.hashCode())) * multiplier; }
     public static int addHash(int hash, int multiplier, boolean value) { return (hash + Boolean.hashCode(value)) * multiplier; }

@@ -1,5 +1,7 @@
 package app.components;
 
+import kotlin.jvm.functions.Function0;
+
 public final class Components {
     private Components() {}
 
@@ -8,7 +10,7 @@ public final class Components {
     }
 
     /** Home's footer (shown count, customize). */
-    public static void HomeFooter(app.wallet2.WalletViewModel vm, f5.a_2 customize, androidx.compose.runtime.Composer c, int changed) {
+    public static void HomeFooter(app.wallet2.WalletViewModel vm, Function0 customize, androidx.compose.runtime.Composer c, int changed) {
         app.wallet.assets.AssetScreensKt.HomeFooter(vm, customize, c, 0);
     }
 }

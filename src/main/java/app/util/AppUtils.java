@@ -4,6 +4,7 @@ import androidx.navigation.NavOptions;
 import androidx.navigation.NavOptionsBuilderKt;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /** Shared app helpers. */
 public final class AppUtils {
@@ -86,7 +87,7 @@ public final class AppUtils {
     }
 
     /** connectKey: create the invitation, show it, poll for a claim, review it, approve, reject or cancel. */
-    public static void ConnectKeyScreen(app.wallet2.ConnectKeyViewModel vm, f5.a_2 back, f5.c_2 onPairCode, androidx.compose.runtime.Composer c, int changed) {
+    public static void ConnectKeyScreen(app.wallet2.ConnectKeyViewModel vm, Function0 back, Function1 onPairCode, androidx.compose.runtime.Composer c, int changed) {
         app.wallet.agents.AgentScreensKt.ConnectKeyScreen(vm, back, onPairCode, c, 0);
     }
 }

@@ -37,7 +37,7 @@ class ActionRunnable(
     private val routing: Int,
     private val navController: Any?,
     private val status: Any?,
-) : f5.a_2 {
+) : Function0<Unit> {
     /**
      * Each branch casts navController and status to the types its routing expects, so a mismatched
      * pairing throws ClassCastException.

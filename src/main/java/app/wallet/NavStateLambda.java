@@ -1,7 +1,9 @@
 package app.wallet;
 
+import kotlin.jvm.functions.Function1;
+
 /** Kind 9: a pairing code handed over by the Connect Key screen goes into the pairing field, then "pairing" opens. */
-public final class NavStateLambda implements f5.c_2 {
+public final class NavStateLambda implements Function1 {
     public final androidx.navigation.NavHostController nav;
     public final androidx.compose.runtime.MutableState state;
 
@@ -11,7 +13,7 @@ public final class NavStateLambda implements f5.c_2 {
     }
 
     @Override
-    public final Object j(Object code) {
+    public final Object invoke(Object code) {
         this.state.setValue((String) code);
         this.nav.navigate("pairing");
         return kotlin.Unit.INSTANCE;

@@ -32,7 +32,7 @@ class UiActionTask(
     private val navController: Any?,
     private val status: Any?,
     private val routing: Int,
-) : f5.a_2 {
+) : Function0<Unit> {
     /**
      * Each branch casts owner, navController and status to the types its routing expects, so a
      * mismatched pairing throws ClassCastException.

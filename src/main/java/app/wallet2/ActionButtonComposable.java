@@ -2,13 +2,14 @@ package app.wallet2;
 
 import app.components.Components;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Draws Components.ActionButton again with the captured label, enabled flag and click action. The
  * stored flags are passed with bit 1 set.
  */
 public final class ActionButtonComposable implements f5.e_2 {
-    public ActionButtonComposable(String label, boolean enabled, f5.a_2 onClick, int changed) {
+    public ActionButtonComposable(String label, boolean enabled, Function0 onClick, int changed) {
         this.label = label;
         this.enabled = enabled;
         this.onClick = onClick;
@@ -26,6 +27,6 @@ public final class ActionButtonComposable implements f5.e_2 {
 
     public final String label;
     public final boolean enabled;
-    public final f5.a_2 onClick;
+    public final Function0 onClick;
     public final int changed;
 }

@@ -6,11 +6,12 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler that submits the five network form fields to the view model.
  */
-public final class AddNetworkAction implements f5.a_2 {
+public final class AddNetworkAction implements Function0 {
     public final NetworksViewModel viewModel;
     public final androidx.compose.runtime.MutableState nameState;
     public final androidx.compose.runtime.MutableState rpcUrlState;
@@ -28,7 +29,7 @@ public final class AddNetworkAction implements f5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Local names do not match their sources. The values are read, in order, from the name,
         // rpcUrl, chainId, symbol and explorer states, and they reach AddNetwork in that same
         // order.

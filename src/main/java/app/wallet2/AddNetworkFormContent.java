@@ -13,6 +13,8 @@ import app.wallet.util.WalletUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draws the add-network form: five text fields, an optional error notice and a submit button, all
@@ -85,7 +87,7 @@ public final class AddNetworkFormContent implements f5.f_2 {
                 composer.a0(nameSetter);
             }
             composer.p(false);
-            Composables.LabeledTextField(name, (f5.c_2) nameSetter, "Network name", null, null, false, null, composer, 432, 120);
+            Composables.LabeledTextField(name, (Function1) nameSetter, "Network name", null, null, false, null, composer, 432, 120);
             String rpc = (String) this.rpcUrl.getValue();
             composer.Q(-633310640);
             androidx.compose.runtime.MutableState rpcHolder = this.rpcUrl;
@@ -95,7 +97,7 @@ public final class AddNetworkFormContent implements f5.f_2 {
                 composer.a0(rpcSetter);
             }
             composer.p(false);
-            Composables.LabeledTextField(rpc, (f5.c_2) rpcSetter, "RPC URL", null, null, false, null, composer, 432, 120);
+            Composables.LabeledTextField(rpc, (Function1) rpcSetter, "RPC URL", null, null, false, null, composer, 432, 120);
             String chain = (String) this.chainId.getValue();
             composer.Q(-633307500);
             androidx.compose.runtime.MutableState chainHolder = this.chainId;
@@ -107,7 +109,7 @@ public final class AddNetworkFormContent implements f5.f_2 {
             composer.p(false);
             // Only the chain ID field passes an extra argument and different flags; keep them if
             // this call is copied.
-            Composables.LabeledTextField(chain, (f5.c_2) chainSetter, "Chain ID", null, null, false, new n0.S_2(3, 123), composer, 1573296, 56);
+            Composables.LabeledTextField(chain, (Function1) chainSetter, "Chain ID", null, null, false, new n0.S_2(3, 123), composer, 1573296, 56);
             String symbol = (String) this.currencySymbol.getValue();
             composer.Q(-633301965);
             androidx.compose.runtime.MutableState symbolHolder = this.currencySymbol;
@@ -117,7 +119,7 @@ public final class AddNetworkFormContent implements f5.f_2 {
                 composer.a0(symbolSetter);
             }
             composer.p(false);
-            Composables.LabeledTextField(symbol, (f5.c_2) symbolSetter, "Currency symbol", null, null, false, null, composer, 432, 120);
+            Composables.LabeledTextField(symbol, (Function1) symbolSetter, "Currency symbol", null, null, false, null, composer, 432, 120);
             String explorer = (String) this.explorerUrl.getValue();
             composer.Q(-633298443);
             androidx.compose.runtime.MutableState explorerHolder = this.explorerUrl;
@@ -128,7 +130,7 @@ public final class AddNetworkFormContent implements f5.f_2 {
             }
             composer.p(false);
             // This is the one field the enabled check below ignores.
-            Composables.LabeledTextField(explorer, (f5.c_2) explorerSetter, "Block explorer URL (optional)", null, null, false, null, composer, 432, 120);
+            Composables.LabeledTextField(explorer, (Function1) explorerSetter, "Block explorer URL (optional)", null, null, false, null, composer, 432, 120);
             String error = ((NetworksState) this.networkState.getValue()).error;
             composer.Q(-633294578);
             // The notice appears for any non-null error, including an empty string.
@@ -154,7 +156,7 @@ public final class AddNetworkFormContent implements f5.f_2 {
                 addAction = action;
             }
             composer.p(false);
-            WalletUtilsKt.LabeledActionButton(buttonLabel, (f5.a_2) addAction, fillElement, enabled, composer, 384, 0);
+            WalletUtilsKt.LabeledActionButton(buttonLabel, (Function0) addAction, fillElement, enabled, composer, 384, 0);
             // Closes the field column; it must come after the button so the button stays inside
             // the column.
             composer.p(true);

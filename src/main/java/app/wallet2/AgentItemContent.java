@@ -3,6 +3,8 @@ package app.wallet2;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lazy-list item bodies. kind 0 renders agent cards, and any other value renders inbox rows.
@@ -11,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
 public final class AgentItemContent extends Lambda implements f5.g_2 {
     public final int kind;
     public final List items;
-    public final f5.c_2 $onOpen;
+    public final Function1 $onOpen;
 
-    public AgentItemContent(List list, f5.c_2 onOpen, int kind) {
+    public AgentItemContent(List list, Function1 onOpen, int kind) {
         super(4);
         this.kind = kind;
         this.items = list;
@@ -45,7 +47,7 @@ public final class AgentItemContent extends Lambda implements f5.g_2 {
                     composer.Q(-2088891736);
                     K0.o_2 itemModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.b_2.a, theme.Spacing.pagePadding, 0.0f, 2);
                     composer.Q(-621571134);
-                    f5.c_2 onOpen = this.$onOpen;
+                    Function1 onOpen = this.$onOpen;
                     // The click action is rebuilt only when onOpen or the agent changes, or when
                     // nothing has been stored yet (y0.l_2.a). Otherwise the stored one is reused.
                     // The agent is checked with h here, while the inbox branch checks its item
@@ -56,7 +58,7 @@ public final class AgentItemContent extends Lambda implements f5.g_2 {
                         remembered = new actions.OpenItemAction(onOpen, agentUi, 1);
                         composer.a0(remembered);
                     }
-                    f5.a_2 onClick = (f5.a_2) remembered;
+                    Function0 onClick = (Function0) remembered;
                     composer.p(false);
                     // WalletHeaderContent with kind 2 runs its default branch, which uses title
                     // style h.
@@ -81,7 +83,7 @@ public final class AgentItemContent extends Lambda implements f5.g_2 {
                     ai.pridatra.hd.InboxItem inboxItem = (ai.pridatra.hd.InboxItem) this.items.get(index2);
                     composer2.Q(-67223520);
                     composer2.Q(-279262197);
-                    f5.c_2 onOpen2 = this.$onOpen;
+                    Function1 onOpen2 = this.$onOpen;
                     // The inbox row's action depends on both onOpen and the item, so a different
                     // item at the same index gets a new action.
                     boolean inputsChanged2 = composer2.f(onOpen2) | composer2.f(inboxItem);
@@ -90,7 +92,7 @@ public final class AgentItemContent extends Lambda implements f5.g_2 {
                         remembered2 = new actions.OpenItemAction(onOpen2, inboxItem, 2);
                         composer2.a0(remembered2);
                     }
-                    f5.a_2 onClick2 = (f5.a_2) remembered2;
+                    Function0 onClick2 = (Function0) remembered2;
                     composer2.p(false);
                     app.wallet.ui2.InboxRows.InboxRow(inboxItem, onClick2, androidx.compose.foundation.layout.a_2.h(K0.l_2.a, theme.Spacing.pagePadding, 0.0f, 2), composer2, 384);
                     composer2.p(false);

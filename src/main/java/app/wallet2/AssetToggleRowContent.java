@@ -13,6 +13,7 @@ import app.util.AppUtils;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Body of one asset card: a row with a weighted text column for title and Home status, then a
@@ -139,7 +140,7 @@ public final class AssetToggleRowContent implements f5.f_2 {
                     composer.a0(remembered);
                 }
 
-                f5.a_2 onClick = (f5.a_2) remembered;
+                Function0 onClick = (Function0) remembered;
                 composer.p(false);
                 AppUtils.SelectableLabel(label, shownHome, null, onClick, composer, 0);
                 composer.p(true);

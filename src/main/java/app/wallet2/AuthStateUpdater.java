@@ -5,9 +5,10 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.functions.Function0;
 
 /** Authentication callbacks: kind 0 starts the submission, any other kind records a cancelled authentication. */
-public final class AuthStateUpdater implements f5.a_2 {
+public final class AuthStateUpdater implements Function0 {
     public final int kind;
     public final InboxDetailViewModel viewModel;
 
@@ -17,7 +18,7 @@ public final class AuthStateUpdater implements f5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 InboxDetailViewModel inboxDetailViewModel = this.viewModel;

@@ -12,6 +12,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Three card bodies, chosen by variant. $selected holds a different type in each: NetworksState
@@ -112,7 +113,7 @@ public final class CardContentLambda implements f5.f_2 {
                             remembered = new SetValueAction(str, mutableState, 1);
                             composer.a0(remembered);
                         }
-                        f5.a_2 action = (f5.a_2) remembered;
+                        Function0 action = (Function0) remembered;
                         composer.p(false);
                         AppUtils.SelectableLabel(str, isSelected, null, action, composer, 0);
                     }

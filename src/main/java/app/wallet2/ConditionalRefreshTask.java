@@ -2,13 +2,14 @@ package app.wallet2;
 
 import app.wallet.util.WalletUtilsKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Calls onRefresh only if the IdentityEditState held in state has saved set. Otherwise the task
  * does nothing.
  */
 public final class ConditionalRefreshTask extends Y4.i_2 implements f5.e_2 {
-    public ConditionalRefreshTask(f5.a_2 action, androidx.compose.runtime.MutableState mutableState, kotlin.coroutines.Continuation continuation) {
+    public ConditionalRefreshTask(Function0 action, androidx.compose.runtime.MutableState mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.onRefresh = action;
         this.state = mutableState;
@@ -31,11 +32,11 @@ public final class ConditionalRefreshTask extends Y4.i_2 implements f5.e_2 {
         // The state is read when q runs, so a save that completes before then still triggers the
         // refresh.
         if (((IdentityEditState) this.state.getValue()).saved) {
-            this.onRefresh.a();
+            this.onRefresh.invoke();
         }
         return Unit.INSTANCE;
     }
 
-    public final f5.a_2 onRefresh;
+    public final Function0 onRefresh;
     public final androidx.compose.runtime.MutableState state;
 }

@@ -2,13 +2,14 @@ package app.wallet2;
 
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
 
 /** Calls the dismiss callback once the state is done or rejected. */
 public final class DismissIfDoneCoroutine extends Y4.i_2 implements f5.e_2 {
-    public final f5.a_2 onDismiss;
+    public final Function0 onDismiss;
     public final androidx.compose.runtime.MutableState stateRef;
 
-    public DismissIfDoneCoroutine(f5.a_2 onDismiss, androidx.compose.runtime.MutableState stateRef, kotlin.coroutines.Continuation continuation) {
+    public DismissIfDoneCoroutine(Function0 onDismiss, androidx.compose.runtime.MutableState stateRef, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.onDismiss = onDismiss;
         this.stateRef = stateRef;
@@ -33,7 +34,7 @@ public final class DismissIfDoneCoroutine extends Y4.i_2 implements f5.e_2 {
         ResultKt.throwOnFailure(result);
         androidx.compose.runtime.State stateRef = this.stateRef;
         if (((DetailUiState) stateRef.getValue()).done || ((DetailUiState) stateRef.getValue()).rejected) {
-            this.onDismiss.a();
+            this.onDismiss.invoke();
         }
         return Unit.INSTANCE;
     }

@@ -2,13 +2,14 @@ package app.wallet2;
 
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
 
 /** Calls the dismiss callback once the agent detail state is marked revoked. */
 public final class DismissIfRevokedCoroutine extends Y4.i_2 implements f5.e_2 {
-    public final f5.a_2 onDismiss;
+    public final Function0 onDismiss;
     public final androidx.compose.runtime.MutableState stateRef;
 
-    public DismissIfRevokedCoroutine(f5.a_2 onDismiss, androidx.compose.runtime.MutableState stateRef, kotlin.coroutines.Continuation continuation) {
+    public DismissIfRevokedCoroutine(Function0 onDismiss, androidx.compose.runtime.MutableState stateRef, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.onDismiss = onDismiss;
         this.stateRef = stateRef;
@@ -32,7 +33,7 @@ public final class DismissIfRevokedCoroutine extends Y4.i_2 implements f5.e_2 {
     public final Object q(Object result) {
         ResultKt.throwOnFailure(result);
         if (((AgentDetailUiState) this.stateRef.getValue()).revoked) {
-            this.onDismiss.a();
+            this.onDismiss.invoke();
         }
         return Unit.INSTANCE;
     }

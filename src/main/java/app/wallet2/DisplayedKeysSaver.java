@@ -12,11 +12,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.collections.SetsKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler for one asset card: updates the set of keys shown on Home, saves it and refreshes.
  */
-public final class DisplayedKeysSaver implements f5.a_2 {
+public final class DisplayedKeysSaver implements Function0 {
         public final boolean $shownFlag;
         public final Set $displayedKeys;
         public final DisplayAsset $asset;
@@ -38,7 +39,7 @@ public final class DisplayedKeysSaver implements f5.a_2 {
         }
 
         @Override
-        public final Object a() {
+        public final Object invoke() {
             String balanceKey = this.$asset.balanceKey;
             LinkedHashSet updated;
             // The current shown flag selects between the two set operations on the displayed keys.

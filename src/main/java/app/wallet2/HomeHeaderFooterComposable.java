@@ -3,13 +3,14 @@ package app.wallet2;
 import app.components.Components;
 import app.wallet.util.ScreenHelpers;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 draws ScreenHelpers.HomeHeader and any other mode draws
  * Components.HomeFooter, both with the same view model and action.
  */
 public final class HomeHeaderFooterComposable implements f5.e_2 {
-    public HomeHeaderFooterComposable(WalletViewModel WalletViewModel, f5.a_2 action, int changed, int mode) {
+    public HomeHeaderFooterComposable(WalletViewModel WalletViewModel, Function0 action, int changed, int mode) {
         this.mode = mode;
         this.subject = WalletViewModel;
         this.action = action;
@@ -38,6 +39,6 @@ public final class HomeHeaderFooterComposable implements f5.e_2 {
 
     public final int mode;
     public final WalletViewModel subject;
-    public final f5.a_2 action;
+    public final Function0 action;
     public final int changed;
 }

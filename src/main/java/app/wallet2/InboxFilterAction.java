@@ -1,8 +1,9 @@
 package app.wallet2;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class InboxFilterAction implements f5.a_2 {
+public final class InboxFilterAction implements Function0 {
     public final int caseIndex;
     public final InboxViewModel this$0;
 

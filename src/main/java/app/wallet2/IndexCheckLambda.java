@@ -2,11 +2,12 @@ package app.wallet2;
 
 import java.util.List;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * All three kinds behave the same way.
  */
-public final class IndexCheckLambda extends Lambda implements f5.c_2 {
+public final class IndexCheckLambda extends Lambda implements Function1 {
     public final List list;
 
     public final int kind;
@@ -18,7 +19,7 @@ public final class IndexCheckLambda extends Lambda implements f5.c_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
                 int index = ((Number) obj).intValue();

@@ -7,6 +7,7 @@ import app.util.AppUtils;
 import app.wallet.util.WalletUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Content for the wallet list items; kind chooses which header or button is drawn and onClick is
@@ -14,9 +15,9 @@ import kotlin.Unit;
  */
 public final class MenuItemContent implements f5.f_2 {
     public final int kind;
-    public final f5.a_2 onClick;
+    public final Function0 onClick;
 
-    public MenuItemContent(int kind, f5.a_2 onClick) {
+    public MenuItemContent(int kind, Function0 onClick) {
         this.kind = kind;
         this.onClick = onClick;
     }

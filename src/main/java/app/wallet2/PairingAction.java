@@ -6,11 +6,12 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 reloads. Kind 1 starts approval, and any other kind starts rejection.
  */
-public final class PairingAction implements f5.a_2 {
+public final class PairingAction implements Function0 {
     public final PairingViewModel viewModel;
 
     public final int kind;
@@ -21,7 +22,7 @@ public final class PairingAction implements f5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 this.viewModel.load();

@@ -2,6 +2,7 @@ package app.wallet2;
 
 import app.wallet.ui.WalletScreens;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Captures everything PaymentReviewScreen needs.
@@ -9,12 +10,12 @@ import kotlin.Unit;
 public final class PaymentReviewScreenComposable implements f5.e_2 {
     public final InboxDetailViewModel viewModel;
     public final String connectionId;
-    public final f5.a_2 onBack;
-    public final f5.a_2 onAction;
-    public final f5.a_2 onClose;
+    public final Function0 onBack;
+    public final Function0 onAction;
+    public final Function0 onClose;
     public final int flags;
 
-    public PaymentReviewScreenComposable(InboxDetailViewModel inboxDetailViewModel, String connectionId, f5.a_2 onBack, f5.a_2 onAction, f5.a_2 onClose, int flags) {
+    public PaymentReviewScreenComposable(InboxDetailViewModel inboxDetailViewModel, String connectionId, Function0 onBack, Function0 onAction, Function0 onClose, int flags) {
         this.viewModel = inboxDetailViewModel;
         this.connectionId = connectionId;
         this.onBack = onBack;

@@ -5,11 +5,12 @@ import android.content.Context;
 import app.wallet.UiActionTask;
 import kotlin.Unit;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler that requires biometric confirmation before the recovery phrase is revealed.
  */
-public final class RecoveryPhraseAuthAction extends FunctionReferenceImpl implements f5.a_2 {
+public final class RecoveryPhraseAuthAction extends FunctionReferenceImpl implements Function0 {
         public final androidx.fragment.app.FragmentActivity activity;
         public final androidx.compose.runtime.MutableState showPhrase;
         public final androidx.compose.runtime.MutableState errorMessage;
@@ -33,7 +34,7 @@ public final class RecoveryPhraseAuthAction extends FunctionReferenceImpl implem
         }
 
         @Override
-        public final Object a() {
+        public final Object invoke() {
             androidx.compose.runtime.MutableState showPhrase = this.showPhrase;
             // Does nothing while the phrase is already shown, so repeated taps cannot start a
             // second prompt.

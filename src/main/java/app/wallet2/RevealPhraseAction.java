@@ -5,12 +5,13 @@ import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs once authentication succeeds: starts a new reveal generation, marks the phrase shown and
  * launches the visibility check for that generation.
  */
-public final class RevealPhraseAction implements f5.a_2 {
+public final class RevealPhraseAction implements Function0 {
         public final androidx.compose.runtime.MutableState $errorMessage;
         public final kotlinx.coroutines.CoroutineScope $scope;
         public final androidx.compose.runtime.MutableIntState $visibleSeconds;
@@ -38,7 +39,7 @@ public final class RevealPhraseAction implements f5.a_2 {
         }
 
         @Override
-        public final Object a() {
+        public final Object invoke() {
             androidx.compose.runtime.MutableIntState visibleSeconds = this.$visibleSeconds;
             // Every reveal bumps the shared counter, and LifecycleHandler bumps it again on pause
             // or stop, so this value identifies only this reveal.

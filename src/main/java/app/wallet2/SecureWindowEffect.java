@@ -3,12 +3,13 @@ package app.wallet2;
 import android.app.Activity;
 import android.content.Context;
 import android.view.Window;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sets FLAG_SECURE on the host window and registers a LifecycleHandler on the owner. It returns a
  * WindowFlagRemover built from the owner, that handler, the window and isVisible.
  */
-public final class SecureWindowEffect implements f5.c_2 {
+public final class SecureWindowEffect implements Function1 {
     public SecureWindowEffect(Context context, androidx.lifecycle.LifecycleOwner lifecycleOwner, androidx.compose.runtime.MutableIntState hostState, androidx.compose.runtime.MutableState isVisible, androidx.compose.runtime.MutableState isEnabled, androidx.compose.runtime.MutableState isLocked) {
         this.context = context;
         this.lifecycleOwner = lifecycleOwner;
@@ -19,7 +20,7 @@ public final class SecureWindowEffect implements f5.c_2 {
     }
 
     @Override
-    public final Object j(Object effectScope) {
+    public final Object invoke(Object effectScope) {
         Context parentContext = this.context;
         // Only a context that is itself an Activity yields a window. For any other context the
         // flag is skipped and null goes on to WindowFlagRemover.

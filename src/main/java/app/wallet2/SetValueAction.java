@@ -1,11 +1,12 @@
 package app.wallet2;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Writes the fixed result into state when run; every conversionType performs the same write.
  */
-public final class SetValueAction implements f5.a_2 {
+public final class SetValueAction implements Function0 {
     public final int conversionType;
     public final String result;
     public final androidx.compose.runtime.MutableState state;
@@ -17,7 +18,7 @@ public final class SetValueAction implements f5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.conversionType) {
             case 0:
                 this.state.setValue(this.result);

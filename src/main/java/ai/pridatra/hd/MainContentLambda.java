@@ -7,6 +7,7 @@ import theme.ThemeKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function0;
 
 public final class MainContentLambda implements f5.e_2 {
     public final int kind;
@@ -40,7 +41,7 @@ public final class MainContentLambda implements f5.e_2 {
                         readySupplier = new StartupStateSupplier(0);
                         composer.a0(readySupplier);
                     }
-                    f5.a_2 readyInitial = (f5.a_2) readySupplier;
+                    Function0 readyInitial = (Function0) readySupplier;
                     composer.p(false);
                     androidx.compose.runtime.MutableState readyState = (androidx.compose.runtime.MutableState) T3.b_2.K(readyInputs, null, readyInitial, composer, 3072, 6);
                     Object[] routeInputs = new Object[0];
@@ -50,7 +51,7 @@ public final class MainContentLambda implements f5.e_2 {
                         routeSupplier = new StartupStateSupplier(1);
                         composer.a0(routeSupplier);
                     }
-                    f5.a_2 routeInitial = (f5.a_2) routeSupplier;
+                    Function0 routeInitial = (Function0) routeSupplier;
                     composer.p(false);
                     androidx.compose.runtime.MutableState routeState = (androidx.compose.runtime.MutableState) T3.b_2.K(routeInputs, null, routeInitial, composer, 3072, 6);
                     composer.Q(235672937);
@@ -81,7 +82,7 @@ public final class MainContentLambda implements f5.e_2 {
                             resetAction = new ResetStateAction(activity);
                             composer.a0(resetAction);
                         }
-                        f5.a_2 resetStateAction = (f5.a_2) resetAction;
+                        Function0 resetStateAction = (Function0) resetAction;
                         composer.p(false);
                         WalletHomeKt.WalletHome(target, resetStateAction, composer, 0);
                         composer.p(false);
@@ -97,7 +98,7 @@ public final class MainContentLambda implements f5.e_2 {
                             finishAction = new ActionRunnable(3, activity, readyState);
                             composer.a0(finishAction);
                         }
-                        f5.a_2 onFinished = (f5.a_2) finishAction;
+                        Function0 onFinished = (Function0) finishAction;
                         composer.p(false);
                         WalletScreens.WalletNavHost(startRoute, onFinished, composer, 0);
                         composer.p(false);

@@ -3,7 +3,7 @@ package ai.pridatra.hd;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ResetStateAction implements f5.a_2 {
+public final class ResetStateAction implements Function0 {
 
     public final MainComposeActivity activity;
 

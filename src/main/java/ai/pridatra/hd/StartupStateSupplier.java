@@ -3,7 +3,7 @@ package ai.pridatra.hd;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.SnapshotStateKt;
 
-public final class StartupStateSupplier implements f5.a_2 {
+public final class StartupStateSupplier implements Function0 {
     public final int kind;
 
     public StartupStateSupplier(int kind) {

@@ -2,6 +2,7 @@ package app.transfer.ui;
 
 import app.wallet.util.WalletUtilsKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Re-invokes one of two button composables with the stored arguments. Kind 0 calls ActionButton
@@ -10,7 +11,7 @@ import kotlin.Unit;
 public final class ActionButtonContent implements f5.e_2 {
     public final boolean enabled;
     public final String title;
-    public final f5.a_2 onClick;
+    public final Function0 onClick;
     public final int variant;
     public final K0.o_2 modifier;
     public final int changedFlags;
@@ -20,7 +21,7 @@ public final class ActionButtonContent implements f5.e_2 {
      * kind is the last constructor argument and variant comes just before it. Swapping the two int
      * arguments silently picks the other composable.
      */
-    public ActionButtonContent(String title, f5.a_2 onClick, K0.o_2 modifier, boolean enabled, int changedFlags, int variant, int kind) {
+    public ActionButtonContent(String title, Function0 onClick, K0.o_2 modifier, boolean enabled, int changedFlags, int variant, int kind) {
         this.kind = kind;
         this.title = title;
         this.onClick = onClick;

@@ -37,10 +37,12 @@ import y0.e0_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draws one of two composable bodies, chosen by kind. Kind 0 expects data to be a List of
- * ConnectionParser, callback an f5.c_2 and label the key of the selected item. Any other kind
+ * ConnectionParser, callback an Function1 and label the key of the selected item. Any other kind
  * expects data to be a Tone, callback the body String and label the title. A value of the wrong
  * type fails with ClassCastException at its cast.
  */
@@ -156,7 +158,7 @@ public final class TransferListContent implements f5.e_2 {
                         g0.j_2 interactionSource = (g0.j_2) remembered;
                         composer.p(false);
                         composer.Q(-1454190152);
-                        f5.c_2 onSelect = (f5.c_2) callback;
+                        Function1 onSelect = (Function1) callback;
                         boolean changed = composer.f(onSelect) | composer.f(item);
                         Object clickAction = composer.G();
                         // The click action is rebuilt when onSelect or item differs from the
@@ -168,7 +170,7 @@ public final class TransferListContent implements f5.e_2 {
                             composer.a0(clickAction);
                         }
 
-                        f5.a_2 onClick = (f5.a_2) clickAction;
+                        Function0 onClick = (Function0) clickAction;
                         composer.p(false);
                         K0.o_2 itemModifier = androidx.compose.foundation.selection.a_2.a(selected, interactionSource, onClick);
                         K0.e_2 itemAlignment = K0.b_2.m;

@@ -67,7 +67,7 @@ internal fun card(key: Int, body: Any) = VpCard(null, G0.h_2.b(key, body, curren
 
 /** agents: the header, "Create one-time Connect Key", then the device's connections (ScreenLambda kind 1). */
 @Composable
-fun ConnectionListScreen(vm: AgentsViewModel, back: f5.a_2, open: f5.c_2, newKey: f5.a_2) {
+fun ConnectionListScreen(vm: AgentsViewModel, back: Function0<Any?>, open: Function1<Any?, Any?>, newKey: Function0<Any?>) {
     val state = vm.stateFlow.collectAsState()
     // Loaded each time the list is shown, so an agent approved elsewhere (Connect Key, notification) appears.
     LaunchedEffect(vm) { vm.refreshAgents() }
@@ -79,7 +79,7 @@ fun ConnectionListScreen(vm: AgentsViewModel, back: f5.a_2, open: f5.c_2, newKey
 
 /** agentDetail/{id}: the agent's header and granted scopes, and revoke; a revoke returns to the list. */
 @Composable
-fun ConnectionDetailScreen(vm: AgentDetailViewModel, id: String, back: f5.a_2, afterRevoke: f5.a_2) {
+fun ConnectionDetailScreen(vm: AgentDetailViewModel, id: String, back: Function0<Any?>, afterRevoke: Function0<Any?>) {
     LaunchedEffect(id, block = SetConnectionIdCoroutine(vm, id, null) as suspend CoroutineScope.() -> Unit)
     val ui = vm.state.collectAsState()
     val s = ui.value as AgentDetailUiState
@@ -133,7 +133,7 @@ class RejectIdentity(private val identity: ConnectInvitationUi, private val view
  * show the claimant's identity for review, then approve, reject or cancel.
  */
 @Composable
-fun ConnectKeyScreen(vm: ConnectKeyViewModel, back: f5.a_2, onPairCode: f5.c_2) {
+fun ConnectKeyScreen(vm: ConnectKeyViewModel, back: Function0<Any?>, onPairCode: Function1<Any?, Any?>) {
     val s = vm.state.collectAsState().value as ConnectKeyUiState
     val inv = s.invitation
     val clipboard = LocalClipboardManager.current

@@ -237,7 +237,7 @@ fun AssetSearchScreen(back: Function0<Any?>, select: Function1<Any?, Any?>) {
             VpCard(null, HomeCardLambdas.noAssetCard as Function3<Any?, Any?, Any?, Any?>)
         } else {
             found.forEach { asset ->
-                Row(Modifier.fillMaxWidth().clickable { ClipboardCopyAction(select as f5.c_2, asset, 0).a() }
+                Row(Modifier.fillMaxWidth().clickable { ClipboardCopyAction(select as Function1<Any?, Any?>, asset, 0).invoke() }
                     .padding(vertical = Spacing.small.dp)) {
                     Text(asset.symbol, Modifier.weight(1f), style = MaterialTheme.typography.titleSmall, color = color(palette().textPrimary))
                     Text(asset.chain, style = MaterialTheme.typography.bodySmall, color = color(palette().textMuted))
@@ -280,7 +280,7 @@ fun AssetDetailScreen(vm: WalletViewModel, key: String, back: Function0<Any?>, s
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(Spacing.small.dp)) {
                 ActionButton("Send", { send.h(asset.symbol, asset.chain) }, Modifier.weight(1f), true, true)
                 ActionButton("Receive", receive, Modifier.weight(1f), true, false)
-                ActionButton("History", ClipboardCopyAction(history as f5.c_2, asset, 1), Modifier.weight(1f), true, false)
+                ActionButton("History", ClipboardCopyAction(history as Function1<Any?, Any?>, asset, 1), Modifier.weight(1f), true, false)
             }
             card(-1094255031, ScreenLambda2(timeframe, loading, points, 5))
             card(-1094252870, WalletCardContent(asset, WalletAssets.addressFor(asset.addressKind, state.wallet), balance,
@@ -330,6 +330,6 @@ fun AssetHistoryScreen(vm: ActivityViewModel, symbol: String, back: Function0<An
     val items = ArrayList((state.items as List<ActivityUi>).filter { it.asset.equals(symbol, true) })
     LazyColumn(Modifier.fillMaxSize().padding(vertical = Spacing.screenPadding.dp),
         verticalArrangement = Arrangement.spacedBy(Spacing.itemGap.dp)) {
-        NavHostContentBuilder(items, symbol, back as S4.c_2, 1).j(G0.c_2.`in`(this))
+        NavHostContentBuilder(items, symbol, back as Function<*>, 1).invoke(G0.c_2.`in`(this))
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer;
 import app.wallet2.DisplayAsset;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /** The rows of home's asset card (ScreenLambda2 kind 6). */
 public final class MediaTypes {
@@ -16,7 +17,7 @@ public final class MediaTypes {
         AssetScreensKt.AssetGroupHeader(symbol, assets, wallet, c, 0);
     }
 
-    public static void AssetRow(DisplayAsset asset, WalletState wallet, f5.a_2 onClick, Composer c, int changed) {
+    public static void AssetRow(DisplayAsset asset, WalletState wallet, Function0 onClick, Composer c, int changed) {
         AssetScreensKt.AssetRow(asset, wallet, onClick, c, 0);
     }
 }

@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.update
  * (agent, status, requested scopes), approve or reject; once done, onDone clears the code and returns home.
  */
 @Composable
-fun EditScreen(vm: PairingViewModel, code: String, back: f5.a_2, onDone: f5.a_2) {
+fun EditScreen(vm: PairingViewModel, code: String, back: Function0<Any?>, onDone: Function0<Any?>) {
     val s = vm.uiState.collectAsState().value as PairingUiState
     LaunchedEffect(code) {
         // A pairing finished earlier leaves done set; a new visit starts from an empty state.

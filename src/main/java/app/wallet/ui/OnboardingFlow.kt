@@ -73,12 +73,12 @@ fun WalletNavHost(startRoute: String, onFinished: Function0<Any?>) {
     // One effect for both phrase screens, so the flag stays set between them and is cleared once both are left.
     if (route == "keyBackup" || route == "keyVerify") DisposableEffect(context, effect = SecureWindowEffect(context, 0) as DisposableEffectScope.() -> DisposableEffectResult)
     Scaffold(containerColor = MaterialTheme.colorScheme.background) { padding ->
-        ScreenLambda3(nav, startRoute, vm, onFinished as f5.a_2).invoke(G0.c_2.`in`(padding), y0.o_2.of(currentComposer), 0)
+        ScreenLambda3(nav, startRoute, vm, onFinished as Function0<Any?>).invoke(G0.c_2.`in`(padding), y0.o_2.of(currentComposer), 0)
     }
 }
 
-/** A first-commit no-argument callback (f5.a_2) that runs block. */
-private fun action(block: () -> Unit): f5.a_2 = object : f5.a_2 {
+/** A no-argument callback that runs block. */
+private fun action(block: () -> Unit): Function0<Any?> = object : Function0<Any?> {
     override fun invoke(): Any? { block(); return Unit }
 }
 
@@ -172,7 +172,7 @@ fun VerifyRecoveryScreen(vm: OnboardingViewModel, onFinish: Function0<Any?>, bac
     val ui = uiState(vm)
     val state = ui.value as OnboardingUiState
     LaunchedEffect(vm, block = StateReconcileCoroutine(vm, null) as suspend CoroutineScope.() -> Unit)
-    LaunchedEffect(state.backupConfirmed, block = FlagGatedActionCoroutine(onFinish as f5.a_2, ui, null) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(state.backupConfirmed, block = FlagGatedActionCoroutine(onFinish as Function0<Any?>, ui, null) as suspend CoroutineScope.() -> Unit)
     val words = state.mnemonic
     if (words.isEmpty()) return
     val seed = remember(words) { challenge(words) }
@@ -205,7 +205,7 @@ fun ImportRecoveryScreen(vm: OnboardingViewModel, back: Function0<Any?>, onFinis
     val ui = uiState(vm)
     val state = ui.value as OnboardingUiState
     val phrase = remember { mutableStateOf("") }
-    LaunchedEffect(state.imported, block = ValueGatedActionCoroutine(onFinish as f5.a_2, ui, null) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(state.imported, block = ValueGatedActionCoroutine(onFinish as Function0<Any?>, ui, null) as suspend CoroutineScope.() -> Unit)
     Screen {
         SectionHeader("Import", "Restore a wallet", null, back)
         LabeledTextField(phrase.value, StateValueSetter(untyped(phrase), 0), "Recovery phrase", null,

@@ -56,7 +56,7 @@ fun PaymentReviewScreen(vm: InboxDetailViewModel, intentId: String, back: Functi
     val activity = LocalContext.current as FragmentActivity
     LaunchedEffect(intentId, block = SetIntentIdCoroutine(vm, intentId, null) as suspend CoroutineScope.() -> Unit)
     LaunchedEffect(state.done, state.rejected,
-        block = DismissIfDoneCoroutine(close as f5.a_2, holder as MutableState<*>, null) as suspend CoroutineScope.() -> Unit)
+        block = DismissIfDoneCoroutine(close as Function0<Any?>, holder as MutableState<*>, null) as suspend CoroutineScope.() -> Unit)
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(Spacing.screenPadding.dp),
         verticalArrangement = Arrangement.spacedBy(Spacing.medium.dp)) {
         SectionHeader("Payment request", "Review payment", null, back)

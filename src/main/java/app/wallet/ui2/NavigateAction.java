@@ -5,13 +5,14 @@ import N2.ClickAction;
 
 import kotlin.Unit;
 import androidx.navigation.NavOptionsBuilderKt;
+import kotlin.jvm.functions.Function0;
 
 
 /**
  * A no-argument callback whose target is fixed by kind at construction. Kinds 1, 3, 5–8 and 13,
  * and any unlisted value including negatives, call popBackStack(). The other kinds go to a named route.
  */
-public final class NavigateAction implements f5.a_2 {
+public final class NavigateAction implements Function0 {
     public final int kind;
     public final NavHostController navigator;
 

@@ -3,14 +3,15 @@ package app.wallet.ui2;
 import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 // Navigates to a fixed route or pops the back stack, depending on the route code.
-public final class RouteClickAction implements f5.a_2 {
+public final class RouteClickAction implements Function0 {
     public final int route;
     public final NavHostController navigator;
 
     /**
-     * routeCode selects the branch in a(). Codes outside 0–28, such as the 29 passed in
+     * routeCode selects the branch in invoke(). Codes outside 0–28, such as the 29 passed in
      * WalletScreenContent, fall to the default branch and call popBackStack(), like codes 3–7.
      */
     public RouteClickAction(NavHostController navController, int routeCode) {
@@ -19,7 +20,7 @@ public final class RouteClickAction implements f5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Every branch returns Unit.INSTANCE, so callers get the same value whichever route runs. Codes 11
         // and 19 both open "developer", and codes 10 and 20 both open "activity", so either code
         // of a pair gives the same result.

@@ -15,7 +15,7 @@ import navigation.options.NavOptionsBuilder;
  * Each variant builds a route string that must match a pattern registered in AppNavGraph, such as
  * "assetDetail/{key}" or "detail/{intentId}".
  */
-public final class RouteNavigator implements f5.c_2 {
+public final class RouteNavigator implements Function1 {
     public final int $r8$classId;
     public final NavHostController f$0;
 

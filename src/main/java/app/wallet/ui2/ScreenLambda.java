@@ -114,10 +114,10 @@ public final class ScreenLambda implements Function1 {
             case 1:
                 LazyListScope lazyListScope = (LazyListScope) obj;
                 Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
-                f5.a_2 action = (f5.a_2) this.f$0;
+                Function0 action = (Function0) this.f$0;
                 MenuItemContent menuItemContent = new MenuItemContent(1, action);
                 LazyListScope.item(lazyListScope, new ComposableLambda(-497511538, menuItemContent, true));
-                f5.a_2 action2 = (f5.a_2) this.f$1;
+                Function0 action2 = (Function0) this.f$1;
                 MenuItemContent menuItemContent2 = new MenuItemContent(2, action2);
                 LazyListScope.item(lazyListScope, new ComposableLambda(-1877363977, menuItemContent2, true));
                 MutableState mutableState = (MutableState) this.f$3;
@@ -129,13 +129,13 @@ public final class ScreenLambda implements Function1 {
                     List list = ((AgentsUiState) mutableState.getValue()).agents;
                     // The same list instance feeds the count, the keys and the row content, so all
                     // three agree.
-                    lazyListScope.items(list.size(), new IndexCheckLambda(1, list), new ComposableLambda(-632812321, new AgentItemContent(list, (f5.c_2) this.f$2, 0), true));
+                    lazyListScope.items(list.size(), new IndexCheckLambda(1, list), new ComposableLambda(-632812321, new AgentItemContent(list, (Function1) this.f$2, 0), true));
                 }
                 return Unit.INSTANCE;
             case 2:
                 LazyListScope lazyListScope2 = (LazyListScope) obj;
                 Intrinsics.checkNotNullParameter(lazyListScope2, "$this$LazyColumn");
-                f5.a_2 action3 = (f5.a_2) this.f$0;
+                Function0 action3 = (Function0) this.f$0;
                 MenuItemContent menuItemContent3 = new MenuItemContent(3, action3);
                 LazyListScope.item(lazyListScope2, new ComposableLambda(-1663825838, menuItemContent3, true));
                 ArrayList arrayList = WalletAssets.walletAssets;

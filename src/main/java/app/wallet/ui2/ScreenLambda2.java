@@ -61,6 +61,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composable content lambdas for the wallet screens; {@code kind} selects which screen body is drawn.
@@ -126,14 +128,14 @@ public final class ScreenLambda2 implements f5.f_2 {
                     syntheticVar = new RouteClickAction(helperCall, 4);
                     modifierFlags.a0(syntheticVar);
                 }
-                f5.a_2 viewContext = (f5.a_2) syntheticVar;
+                Function0 viewContext = (Function0) syntheticVar;
                 boolean rowHint = a0_2.x(modifierFlags, false, -445053391, helperCall);
                 Object fieldMeta = modifierFlags.G();
                 if (rowHint || fieldMeta == empty) {
                     fieldMeta = new RouteNavigator(helperCall, 2);
                     modifierFlags.a0(fieldMeta);
                 }
-                f5.c_2 fieldTypeBytes = (f5.c_2) fieldMeta;
+                Function1 fieldTypeBytes = (Function1) fieldMeta;
                 modifierFlags.p(false);
                 modifierFlags.Q(-445049678);
                 ConnectKeyViewModel modifierSlots = (ConnectKeyViewModel) literal1;
@@ -145,7 +147,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                     location = new ActionRunnable(6, modifierSlots, helperCall);
                     modifierFlags.a0(location);
                 }
-                f5.a_2 textBytes = (f5.a_2) location;
+                Function0 textBytes = (Function0) location;
                 modifierFlags.p(false);
                 WalletUtilsKt.ConnectionListScreen((AgentsViewModel) literal3, viewContext, fieldTypeBytes, textBytes, modifierFlags, 0);
                 return stringModifiers;
@@ -170,7 +172,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                     remainingBytesLabel = new RouteClickAction(fieldOffset, 5);
                     originText.a0(remainingBytesLabel);
                 }
-                f5.a_2 paddedKnown = (f5.a_2) remainingBytesLabel;
+                Function0 paddedKnown = (Function0) remainingBytesLabel;
                 originText.p(false);
                 originText.Q(-445031738);
                 AgentsViewModel paddingVal = (AgentsViewModel) literal3;
@@ -180,7 +182,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                     missingMessage = new ActionRunnable(7, paddingVal, fieldOffset);
                     originText.a0(missingMessage);
                 }
-                f5.a_2 fieldBytesTail = (f5.a_2) missingMessage;
+                Function0 fieldBytesTail = (Function0) missingMessage;
                 originText.p(false);
                 WalletUtilsKt.ConnectionDetailScreen((AgentDetailViewModel) literal1, stringSize, paddedKnown, fieldBytesTail, originText, 0);
                 return stringModifiers;
@@ -198,14 +200,14 @@ public final class ScreenLambda2 implements f5.f_2 {
                     remainingMissing = new RouteClickAction(suppressed, 7);
                     outputAdjusted.a0(remainingMissing);
                 }
-                f5.a_2 unknownLabel = (f5.a_2) remainingMissing;
+                Function0 unknownLabel = (Function0) remainingMissing;
                 boolean wrapper = a0_2.x(outputAdjusted, false, -445004781, suppressed);
                 Object androidText = outputAdjusted.G();
                 if (wrapper || androidText == empty) {
                     androidText = new NavStateLambda(9, suppressed, (MutableState) literal3);
                     outputAdjusted.a0(androidText);
                 }
-                f5.c_2 javaText = (f5.c_2) androidText;
+                Function1 javaText = (Function1) androidText;
                 outputAdjusted.p(false);
                 AppUtils.ConnectKeyScreen((ConnectKeyViewModel) literal1, unknownLabel, javaText, outputAdjusted, 0);
                 return stringModifiers;
@@ -223,7 +225,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                     unknownSummary = new RouteClickAction(fieldTypeLabel, 13);
                     paddingBytes.a0(unknownSummary);
                 }
-                f5.a_2 missingLabel = (f5.a_2) unknownSummary;
+                Function0 missingLabel = (Function0) unknownSummary;
                 paddingBytes.p(false);
                 paddingBytes.Q(-444969478);
                 IdentityViewModel fieldSummary = (IdentityViewModel) literal3;
@@ -237,7 +239,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                     remainingTextBytes = new UiActionTask(fieldSummary, describeOffset, fieldTypeLabel, 2);
                     paddingBytes.a0(remainingTextBytes);
                 }
-                f5.a_2 missingOffsets = (f5.a_2) remainingTextBytes;
+                Function0 missingOffsets = (Function0) remainingTextBytes;
                 paddingBytes.p(false);
                 WalletComponents.WalletIdentityScreen(fieldSummary, missingLabel, missingOffsets, paddingBytes, 0);
                 return stringModifiers;
@@ -259,7 +261,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                         fallbackReturn = new MapperLambda(19);
                         leadingVal.a0(fallbackReturn);
                     }
-                    f5.c_2 fallbackExpr = (f5.c_2) fallbackReturn;
+                    Function1 fallbackExpr = (Function1) fallbackReturn;
                     leadingVal.p(false);
                     List fallbackString = (List) literal3;
                     // The list in literal3 is formatted with each entry passed through the cached
@@ -302,7 +304,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                             rowLabel = new ListTrimAction(stmtIndex, safety, fieldLabel);
                             leadingVal.a0(rowLabel);
                         }
-                        f5.a_2 textSuffix = (f5.a_2) rowLabel;
+                        Function0 textSuffix = (Function0) rowLabel;
                         leadingVal.p(false);
                         WalletScreens.StatusChip(resultIndex, rowKind, segmentLen, textSuffix, leadingVal, 0);
                         leadingVal.Q(-1258744659);
@@ -410,7 +412,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                             describeLabel = new SetValueAction(suffix, segmentBytes, 0);
                             paddingFill.a0(describeLabel);
                         }
-                        f5.a_2 label = (f5.a_2) describeLabel;
+                        Function0 label = (Function0) describeLabel;
                         paddingFill.p(false);
                         AppUtils.SelectableLabel(suffix, Partial, null, label, paddingFill, 0);
                     }
@@ -476,7 +478,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                             Object labelSizeVal = it3.next();
                             DisplayAsset settings = (DisplayAsset) labelSizeVal;
                             unknownLabelPrefix.Q(-1291277720);
-                            f5.c_2 statusFileMeta = (f5.c_2) literal1;
+                            Function1 statusFileMeta = (Function1) literal1;
                             // The copy action is rebuilt when the callback in literal1 or the
                             // asset changes.
                             boolean prefixVal = unknownLabelPrefix.f(statusFileMeta) | unknownLabelPrefix.f(settings);
@@ -485,7 +487,7 @@ public final class ScreenLambda2 implements f5.f_2 {
                                 array_type = new ClipboardCopyAction(statusFileMeta, settings, 2);
                                 unknownLabelPrefix.a0(array_type);
                             }
-                            f5.a_2 assetKey = (f5.a_2) array_type;
+                            Function0 assetKey = (Function0) array_type;
                             unknownLabelPrefix.p(false);
                             MediaTypes.AssetRow(settings, agent, assetKey, unknownLabelPrefix, 0);
                         }

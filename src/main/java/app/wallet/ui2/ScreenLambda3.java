@@ -62,6 +62,8 @@ import y0.e0_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Composable content lambdas for navigation destinations and cards, selected by kind.
 public final class ScreenLambda3 implements f5.f_2 {
@@ -96,7 +98,7 @@ public final class ScreenLambda3 implements f5.f_2 {
      * Fixes kind 3. The parameter types match the casts in case 3, so this form cannot be given
      * mismatched objects.
      */
-    public ScreenLambda3(NavHostController owner, String state, OnboardingViewModel callback, f5.a_2 value) {
+    public ScreenLambda3(NavHostController owner, String state, OnboardingViewModel callback, Function0 value) {
         this.kind = 3;
         this.owner = owner;
         this.state = state;
@@ -145,7 +147,7 @@ public final class ScreenLambda3 implements f5.f_2 {
                         backCached = new RouteClickAction(nav, 6);
                         composer.a0(backCached);
                     }
-                    f5.a_2 onBack = (f5.a_2) backCached;
+                    Function0 onBack = (Function0) backCached;
                     composer.p(false);
                     composer.Q(-445017955);
                     AgentsViewModel vm = (AgentsViewModel) callback1;
@@ -160,7 +162,7 @@ public final class ScreenLambda3 implements f5.f_2 {
                         saveCached = new UiActionTask(vm, nav, valueState, 1);
                         composer.a0(saveCached);
                     }
-                    f5.a_2 onSave = (f5.a_2) saveCached;
+                    Function0 onSave = (Function0) saveCached;
                     composer.p(false);
                     EditorScreens.EditScreen((PairingViewModel) state1, text, onBack, onSave, composer, 0);
                     return unit;
@@ -186,14 +188,14 @@ public final class ScreenLambda3 implements f5.f_2 {
                         backCached = new NavigateAction(nav, 8);
                         composer.a0(backCached);
                     }
-                    f5.a_2 onBack = (f5.a_2) backCached;
+                    Function0 onBack = (Function0) backCached;
                     boolean openChanged = a0_2.x(composer, false, -445077539, nav);
                     Object openCached = composer.G();
                     if (openChanged || openCached == empty) {
                         openCached = new NavigateAction(nav, 9);
                         composer.a0(openCached);
                     }
-                    f5.a_2 onOpen = (f5.a_2) openCached;
+                    Function0 onOpen = (Function0) openCached;
                     composer.p(false);
                     composer.Q(-445074638);
                     InboxViewModel filter = (InboxViewModel) callback1;
@@ -207,7 +209,7 @@ public final class ScreenLambda3 implements f5.f_2 {
                         confirmCached = new UiActionTask(filter, connect, nav, 3);
                         composer.a0(confirmCached);
                     }
-                    f5.a_2 onConfirm = (f5.a_2) confirmCached;
+                    Function0 onConfirm = (Function0) confirmCached;
                     composer.p(false);
                     // For this kind, state must be a InboxDetailViewModel and callback a
                     // InboxViewModel.
@@ -317,7 +319,7 @@ public final class ScreenLambda3 implements f5.f_2 {
                             enterCached = new NavTransition(20);
                             composer.a0(enterCached);
                         }
-                        f5.c_2 enterTransition = (f5.c_2) enterCached;
+                        Function1 enterTransition = (Function1) enterCached;
                         composer.p(false);
                         composer.Q(-1890712220);
                         Object exitCached = composer.G();
@@ -325,7 +327,7 @@ public final class ScreenLambda3 implements f5.f_2 {
                             exitCached = new NavTransition(21);
                             composer.a0(exitCached);
                         }
-                        f5.c_2 exitTransition = (f5.c_2) exitCached;
+                        Function1 exitTransition = (Function1) exitCached;
                         composer.p(false);
                         composer.Q(-1890710680);
                         Object popEnterCached = composer.G();
@@ -333,7 +335,7 @@ public final class ScreenLambda3 implements f5.f_2 {
                             popEnterCached = new NavTransition(22);
                             composer.a0(popEnterCached);
                         }
-                        f5.c_2 popEnterTransition = (f5.c_2) popEnterCached;
+                        Function1 popEnterTransition = (Function1) popEnterCached;
                         composer.p(false);
                         composer.Q(-1890709049);
                         Object popExitCached = composer.G();
@@ -341,14 +343,14 @@ public final class ScreenLambda3 implements f5.f_2 {
                             popExitCached = new NavTransition(23);
                             composer.a0(popExitCached);
                         }
-                        f5.c_2 popExitTransition = (f5.c_2) popExitCached;
+                        Function1 popExitTransition = (Function1) popExitCached;
                         composer.p(false);
                         composer.Q(-1890706741);
                         OnboardingViewModel wallet = (OnboardingViewModel) callback1;
                         boolean walletChanged = composer.h(wallet);
                         NavHostController nav = (NavHostController) owner1;
                         boolean navChanged = walletChanged | composer.h(nav);
-                        f5.a_2 action = (f5.a_2) value1;
+                        Function0 action = (Function0) value1;
                         // The content builder is rebuilt when wallet, nav or action changes. All
                         // three checks run because of the single |.
                         boolean builderChanged = navChanged | composer.f(action);
@@ -357,7 +359,7 @@ public final class ScreenLambda3 implements f5.f_2 {
                             builderCached = new NavHostContentBuilder(wallet, nav, action, 0);
                             composer.a0(builderCached);
                         }
-                        f5.c_2 builder = (f5.c_2) builderCached;
+                        Function1 builder = (Function1) builderCached;
                         composer.p(false);
                         // The same nav object that the builder captured is passed here, so the
                         // builder and the host act on one navigation owner.
@@ -426,7 +428,7 @@ public final class ScreenLambda3 implements f5.f_2 {
                             actionCached = new UiActionTask(s, owner2, callback2, 5);
                             composer.a0(actionCached);
                         }
-                        f5.a_2 action = (f5.a_2) actionCached;
+                        Function0 action = (Function0) actionCached;
                         composer.p(false);
                         d0_2.b(action, null, false, null, null, WalletIconLambdas.copyIcon, composer, 196608, 30);
                         composer.p(true);

@@ -13,6 +13,8 @@ import app.wallet.util.ScreenHelpers;
 import y0.O_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Each kind remembers the navigation callbacks for one destination and shows its screen.
 public final class SectionLambda implements f5.f_2 {
@@ -56,49 +58,49 @@ public final class SectionLambda implements f5.f_2 {
                         cachedFirst = new RouteClickAction(session1, 14);
                         composer.a0(cachedFirst);
                     }
-                    f5.a_2 onFirst = (f5.a_2) cachedFirst;
+                    Function0 onFirst = (Function0) cachedFirst;
                     boolean changedSecond = a0_2.x(composer, false, -444959298, session1);
                     Object cachedSecond = composer.G();
                     if (changedSecond || cachedSecond == empty) {
                         cachedSecond = new RouteClickAction(session1, 15);
                         composer.a0(cachedSecond);
                     }
-                    f5.a_2 onSecond = (f5.a_2) cachedSecond;
+                    Function0 onSecond = (Function0) cachedSecond;
                     boolean changedThird = a0_2.x(composer, false, -444956546, session1);
                     Object cachedThird = composer.G();
                     if (changedThird || cachedThird == empty) {
                         cachedThird = new RouteClickAction(session1, 16);
                         composer.a0(cachedThird);
                     }
-                    f5.a_2 onThird = (f5.a_2) cachedThird;
+                    Function0 onThird = (Function0) cachedThird;
                     boolean changedFourth = a0_2.x(composer, false, -444953629, session1);
                     Object cachedFourth = composer.G();
                     if (changedFourth || cachedFourth == empty) {
                         cachedFourth = new RouteClickAction(session1, 17);
                         composer.a0(cachedFourth);
                     }
-                    f5.a_2 onFourth = (f5.a_2) cachedFourth;
+                    Function0 onFourth = (Function0) cachedFourth;
                     boolean changedFifth = a0_2.x(composer, false, -444950490, session1);
                     Object cachedFifth = composer.G();
                     if (changedFifth || cachedFifth == empty) {
                         cachedFifth = new RouteClickAction(session1, 18);
                         composer.a0(cachedFifth);
                     }
-                    f5.a_2 onFifth = (f5.a_2) cachedFifth;
+                    Function0 onFifth = (Function0) cachedFifth;
                     boolean changedSixth = a0_2.x(composer, false, -444947457, session1);
                     Object cachedSixth = composer.G();
                     if (changedSixth || cachedSixth == empty) {
                         cachedSixth = new RouteClickAction(session1, 19);
                         composer.a0(cachedSixth);
                     }
-                    f5.a_2 onSixth = (f5.a_2) cachedSixth;
+                    Function0 onSixth = (Function0) cachedSixth;
                     boolean changedSeventh = a0_2.x(composer, false, -444944674, session1);
                     Object cachedSeventh = composer.G();
                     if (changedSeventh || cachedSeventh == empty) {
                         cachedSeventh = new RouteClickAction(session1, 20);
                         composer.a0(cachedSeventh);
                     }
-                    f5.a_2 onSeventh = (f5.a_2) cachedSeventh;
+                    Function0 onSeventh = (Function0) cachedSeventh;
                     composer.p(false);
                     // The seven callbacks are passed in the order they were built, first to
                     // seventh.
@@ -122,14 +124,14 @@ public final class SectionLambda implements f5.f_2 {
                         cachedFirst = new RouteClickAction(session1, 21);
                         composer.a0(cachedFirst);
                     }
-                    f5.a_2 onFirst = (f5.a_2) cachedFirst;
+                    Function0 onFirst = (Function0) cachedFirst;
                     boolean changedSecond = a0_2.x(composer, false, -444935163, session1);
                     Object cachedSecond = composer.G();
                     if (changedSecond || cachedSecond == empty) {
                         cachedSecond = new RouteClickAction(session1, 22);
                         composer.a0(cachedSecond);
                     }
-                    f5.a_2 onSecond = (f5.a_2) cachedSecond;
+                    Function0 onSecond = (Function0) cachedSecond;
                     composer.p(false);
                     ScreenHelpers.SecurityScreen(onFirst, onSecond, composer, 0);
                     return Unit.INSTANCE;
@@ -149,7 +151,7 @@ public final class SectionLambda implements f5.f_2 {
                         cached = new RouteClickAction(session1, 23);
                         composer.a0(cached);
                     }
-                    f5.a_2 onAction = (f5.a_2) cached;
+                    Function0 onAction = (Function0) cached;
                     composer.p(false);
                     InfoScreens.InfoScreen(onAction, composer, 0);
                     return Unit.INSTANCE;
@@ -170,7 +172,7 @@ public final class SectionLambda implements f5.f_2 {
                         cached = new RouteClickAction(session1, 25);
                         composer.a0(cached);
                     }
-                    f5.a_2 onAction = (f5.a_2) cached;
+                    Function0 onAction = (Function0) cached;
                     composer.p(false);
                     ScreenHelpers.LanguageScreen(onAction, composer, 0);
                     return Unit.INSTANCE;
@@ -190,7 +192,7 @@ public final class SectionLambda implements f5.f_2 {
                         cached = new RouteClickAction(session1, 26);
                         composer.a0(cached);
                     }
-                    f5.a_2 onAction = (f5.a_2) cached;
+                    Function0 onAction = (Function0) cached;
                     composer.p(false);
                     ScreenHelpers.NotificationsScreen(onAction, composer, 0);
                     return Unit.INSTANCE;
@@ -212,16 +214,16 @@ public final class SectionLambda implements f5.f_2 {
                         cached = new NavigateAction(session1, 5);
                         composer.a0(cached);
                     }
-                    f5.a_2 onAction = (f5.a_2) cached;
+                    Function0 onAction = (Function0) cached;
                     boolean selectChanged = a0_2.x(composer, false, -445110989, session1);
                     Object selectCached = composer.G();
                     if (selectChanged || selectCached == empty) {
-                        // onSelect is an f5.c_2, unlike the other callbacks here, and AssetSearchScreen
+                        // onSelect is an Function1, unlike the other callbacks here, and AssetSearchScreen
                         // takes it as its second argument.
                         selectCached = new RouteNavigator(session1, 4);
                         composer.a0(selectCached);
                     }
-                    f5.c_2 onSelect = (f5.c_2) selectCached;
+                    Function1 onSelect = (Function1) selectCached;
                     composer.p(false);
                     ScreenHelpers.AssetSearchScreen(onAction, onSelect, composer, 0);
                     return Unit.INSTANCE;
@@ -242,7 +244,7 @@ public final class SectionLambda implements f5.f_2 {
                         cached = new NavigateAction(session1, 16);
                         composer.a0(cached);
                     }
-                    f5.a_2 onAction = (f5.a_2) cached;
+                    Function0 onAction = (Function0) cached;
                     composer.p(false);
                     // Every kind above 5 reaches this screen, so adding a kind requires a new case
                     // first.

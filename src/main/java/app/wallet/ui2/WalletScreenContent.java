@@ -52,6 +52,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import androidx.compose.foundation.ScrollKt;
 import util.StringUtil;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Each kind renders one navigation destination or one card/list body.
 public final class WalletScreenContent implements f5.f_2 {
@@ -94,7 +96,7 @@ public final class WalletScreenContent implements f5.f_2 {
                     cachedBack = new RouteClickAction(navigator, 3);
                     composer.a0(cachedBack);
                 }
-                f5.a_2 onBack = (f5.a_2) cachedBack;
+                Function0 onBack = (Function0) cachedBack;
                 composer.p(false);
                 SearchScreenKt.SearchScreen((InboxDetailViewModel) content, onBack, composer, 0);
                 return unit;
@@ -110,7 +112,7 @@ public final class WalletScreenContent implements f5.f_2 {
                     cachedIdentity = new RouteClickAction(navigator, 8);
                     composer.a0(cachedIdentity);
                 }
-                f5.a_2 onIdentity = (f5.a_2) cachedIdentity;
+                Function0 onIdentity = (Function0) cachedIdentity;
                 // Codes 8–12 open walletIdentity, agents, activity, developer and settings, in the
                 // order HomeScreen takes its callbacks. Reordering the codes or the arguments
                 // swaps which callback opens which route.
@@ -120,28 +122,28 @@ public final class WalletScreenContent implements f5.f_2 {
                     cachedAgents = new RouteClickAction(navigator, 9);
                     composer.a0(cachedAgents);
                 }
-                f5.a_2 onAgents = (f5.a_2) cachedAgents;
+                Function0 onAgents = (Function0) cachedAgents;
                 boolean activityChanged = a0_2.x(composer, false, -444986146, navigator);
                 Object cachedActivity = composer.G();
                 if (activityChanged || cachedActivity == empty) {
                     cachedActivity = new RouteClickAction(navigator, 10);
                     composer.a0(cachedActivity);
                 }
-                f5.a_2 onActivity = (f5.a_2) cachedActivity;
+                Function0 onActivity = (Function0) cachedActivity;
                 boolean developerChanged = a0_2.x(composer, false, -444983361, navigator);
                 Object cachedDeveloper = composer.G();
                 if (developerChanged || cachedDeveloper == empty) {
                     cachedDeveloper = new RouteClickAction(navigator, 11);
                     composer.a0(cachedDeveloper);
                 }
-                f5.a_2 onDeveloper = (f5.a_2) cachedDeveloper;
+                Function0 onDeveloper = (Function0) cachedDeveloper;
                 boolean settingsChanged = a0_2.x(composer, false, -444980578, navigator);
                 Object cachedSettings = composer.G();
                 if (settingsChanged || cachedSettings == empty) {
                     cachedSettings = new RouteClickAction(navigator, 12);
                     composer.a0(cachedSettings);
                 }
-                f5.a_2 onSettings = (f5.a_2) cachedSettings;
+                Function0 onSettings = (Function0) cachedSettings;
                 composer.p(false);
                 HomeScreenKt.HomeScreen((IdentityViewModel) content, onIdentity, onAgents, onActivity, onDeveloper, onSettings,
                         composer, 0);
@@ -159,7 +161,7 @@ public final class WalletScreenContent implements f5.f_2 {
                     cachedBack = new RouteClickAction(navigator, 27);
                     composer.a0(cachedBack);
                 }
-                f5.a_2 onBack = (f5.a_2) cachedBack;
+                Function0 onBack = (Function0) cachedBack;
                 composer.p(false);
                 DetailsScreenKt.DetailsScreen((NetworksViewModel) content, onBack, composer, 0);
                 return unit;
@@ -177,14 +179,14 @@ public final class WalletScreenContent implements f5.f_2 {
                     cachedBack = new RouteClickAction(navigator, 29);
                     composer.a0(cachedBack);
                 }
-                f5.a_2 onBack = (f5.a_2) cachedBack;
+                Function0 onBack = (Function0) cachedBack;
                 boolean navigateChanged = a0_2.x(composer, false, -444906275, navigator);
                 Object cachedNavigate = composer.G();
                 if (navigateChanged || cachedNavigate == empty) {
                     cachedNavigate = new NavigateAction(navigator, 0);
                     composer.a0(cachedNavigate);
                 }
-                f5.a_2 onNavigate = (f5.a_2) cachedNavigate;
+                Function0 onNavigate = (Function0) cachedNavigate;
                 composer.p(false);
                 OverviewScreenKt.OverviewScreen((DeveloperViewModel) content, onBack, onNavigate, composer, 0);
                 return unit;
@@ -197,12 +199,12 @@ public final class WalletScreenContent implements f5.f_2 {
                 boolean navigatorChanged = composer.h(navigator);
                 Object cachedNavigator = composer.G();
                 if (navigatorChanged || cachedNavigator == empty) {
-                    // OverviewScreen and the other screens take f5.a_2 actions, but InboxScreen
-                    // takes an f5.c_2, so the cached object is cast to that type here.
+                    // OverviewScreen and the other screens take Function0 actions, but InboxScreen
+                    // takes an Function1, so the cached object is cast to that type here.
                     cachedNavigator = new RouteNavigator(navigator, 5);
                     composer.a0(cachedNavigator);
                 }
-                f5.c_2 onNavigate = (f5.c_2) cachedNavigator;
+                Function1 onNavigate = (Function1) cachedNavigator;
                 composer.p(false);
                 InboxScreenKt.InboxScreen((InboxViewModel) content, onNavigate, composer, 0);
                 return unit;
@@ -217,9 +219,9 @@ public final class WalletScreenContent implements f5.f_2 {
                     composer.L();
                 } else {
                     // The subtitle is built from content and " history", so content must be a
-                    // String here. holder is passed through as an f5.a_2.
+                    // String here. holder is passed through as an Function0.
                     AppUtils.HeaderBlock("Asset", StringUtil.appendAndFinish(new StringBuilder(), (String) content, " history"), null,
-                            (f5.a_2) holder, composer, 6, 4);
+                            (Function0) holder, composer, 6, 4);
                 }
                 return unit;
             }
@@ -286,7 +288,7 @@ public final class WalletScreenContent implements f5.f_2 {
                         cachedAll = new InboxFilterAction(inboxViewModel, 0);
                         composer.a0(cachedAll);
                     }
-                    f5.a_2 onAll = (f5.a_2) cachedAll;
+                    Function0 onAll = (Function0) cachedAll;
                     composer.p(false);
                     AppUtils.FilterChip("All", allSelected, null, onAll, composer, 6);
                     boolean pendingSelected = Intrinsics.areEqual(((InboxListUiState) uiState.getValue()).filter, "pending");
@@ -297,7 +299,7 @@ public final class WalletScreenContent implements f5.f_2 {
                         cachedPending = new InboxFilterAction(inboxViewModel, 1);
                         composer.a0(cachedPending);
                     }
-                    f5.a_2 onPending = (f5.a_2) cachedPending;
+                    Function0 onPending = (Function0) cachedPending;
                     composer.p(false);
                     AppUtils.FilterChip("Pending", pendingSelected, null, onPending, composer, 6);
                     boolean signedSelected = Intrinsics.areEqual(((InboxListUiState) uiState.getValue()).filter, "signed");
@@ -308,7 +310,7 @@ public final class WalletScreenContent implements f5.f_2 {
                         cachedSigned = new InboxFilterAction(inboxViewModel, 2);
                         composer.a0(cachedSigned);
                     }
-                    f5.a_2 onSigned = (f5.a_2) cachedSigned;
+                    Function0 onSigned = (Function0) cachedSigned;
                     composer.p(false);
                     AppUtils.FilterChip("Signed", signedSelected, null, onSigned, composer, 6);
                     boolean completedSelected = Intrinsics.areEqual(((InboxListUiState) uiState.getValue()).filter, "completed");
@@ -319,7 +321,7 @@ public final class WalletScreenContent implements f5.f_2 {
                         cachedCompleted = new InboxFilterAction(inboxViewModel, 3);
                         composer.a0(cachedCompleted);
                     }
-                    f5.a_2 onCompleted = (f5.a_2) cachedCompleted;
+                    Function0 onCompleted = (Function0) cachedCompleted;
                     composer.p(false);
                     AppUtils.FilterChip("Completed", completedSelected, null, onCompleted, composer, 6);
                     // Every Q(...) in this file is followed by p(false) and every U() by p(true).

@@ -7,6 +7,7 @@ import app.wallet.ui2.NavigateAction;
 import y0.O_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Route content for createWallet (kind 0) and keyBackup (any other kind). It wraps the nav
@@ -37,7 +38,7 @@ public final class ComposableScreenLambda implements f5.f_2 {
                     it$iv = new NavigateAction(this.$nav, 10);
                     composer.a0(it$iv);
                 }
-                f5.a_2 value$iv = (f5.a_2) it$iv;
+                Function0 value$iv = (Function0) it$iv;
                 // This is the same caching step with its own fixed key, rebuilt for the same nav
                 // change.
                 boolean invalid$iv2 = a0_2.x(composer, false, 1350411330, this.$nav);
@@ -46,14 +47,14 @@ public final class ComposableScreenLambda implements f5.f_2 {
                     it$iv2 = new NavigateAction(this.$nav, 11);
                     composer.a0(it$iv2);
                 }
-                f5.a_2 value$iv2 = (f5.a_2) it$iv2;
+                Function0 value$iv2 = (Function0) it$iv2;
                 boolean invalid$iv3 = a0_2.x(composer, false, 1350414091, this.$nav);
                 Object it$iv3 = composer.G();
                 if (invalid$iv3 || it$iv3 == empty) {
                     it$iv3 = new NavigateAction(this.$nav, 12);
                     composer.a0(it$iv3);
                 }
-                f5.a_2 value$iv3 = (f5.a_2) it$iv3;
+                Function0 value$iv3 = (Function0) it$iv3;
                 composer.p(false);
                 // The callbacks go to CreateWalletScreen in the order of NavigateAction kinds 10,
                 // 11 and 12. Reordering them changes which button leads where.
@@ -73,7 +74,7 @@ public final class ComposableScreenLambda implements f5.f_2 {
                     it$iv4 = new NavigateAction(this.$nav, 14);
                     composer2.a0(it$iv4);
                 }
-                f5.a_2 value$iv4 = (f5.a_2) it$iv4;
+                Function0 value$iv4 = (Function0) it$iv4;
                 composer2.p(false);
                 WalletScreens.RecoveryBackupScreen(this.state, value$iv4, composer2, 0);
                 return Unit.INSTANCE;

@@ -3,13 +3,14 @@ package app.wallet.ui3;
 import app.wallet.ui.WalletScreens;
 import app.wallet.util.ScreenHelpers;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class DeviceRiskScreenComposable implements f5.e_2 {
-    public final f5.a_2 content;
+    public final Function0 content;
     public final int changed;
     public final int index;
 
-    public DeviceRiskScreenComposable(f5.a_2 content, int changed, int index) {
+    public DeviceRiskScreenComposable(Function0 content, int changed, int index) {
         this.index = index;
         this.content = content;
         this.changed = changed;

@@ -3,20 +3,21 @@ package app.wallet.ui3;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Coroutine body that calls onPass once if backupConfirmed is set at the moment it runs. The state is
  * read a single time, so a flag set later needs another launch.
  */
 public final class FlagGatedActionCoroutine extends Y4.i_2 implements f5.e_2 {
-    public final f5.a_2 onPass;
+    public final Function0 onPass;
     public final MutableState $state$delegate;
 
     @Override
     public final Object q(Object p1) {
         ResultKt.throwOnFailure(p1);
         if (((OnboardingUiState) this.$state$delegate.getValue()).backupConfirmed) {
-            this.onPass.a();
+            this.onPass.invoke();
         }
         return Unit.INSTANCE;
     }
@@ -32,7 +33,7 @@ public final class FlagGatedActionCoroutine extends Y4.i_2 implements f5.e_2 {
         return Unit.INSTANCE;
     }
 
-    public FlagGatedActionCoroutine(f5.a_2 action, MutableState mutableState, kotlin.coroutines.Continuation $completion) {
+    public FlagGatedActionCoroutine(Function0 action, MutableState mutableState, kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
         this.onPass = action;
         this.$state$delegate = mutableState;

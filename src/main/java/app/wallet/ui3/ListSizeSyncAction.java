@@ -5,15 +5,16 @@ import java.util.List;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
-public final class ListSizeSyncAction implements f5.a_2 {
+public final class ListSizeSyncAction implements Function0 {
     public final boolean enabled;
     public final List items;
     public final MutableState next;
     public final SeedOption option;
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Does nothing while enabled, or once the state list holds at least as many entries as
         // items. This stops repeated clicks at the items size.
         if (!this.enabled && ((List) this.next.getValue()).size() < this.items.size()) {

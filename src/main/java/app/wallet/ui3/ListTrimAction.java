@@ -6,14 +6,15 @@ import java.util.List;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
-public final class ListTrimAction implements f5.a_2 {
+public final class ListTrimAction implements Function0 {
     public final int $index;
     public final ArrayList next;
     public final MutableState $order;
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // An index at or past next.size() leaves the order state unchanged. Otherwise the order is
         // replaced by the result of F0.
         if (this.$index < this.next.size()) {

@@ -18,20 +18,22 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Three unrelated bodies are chosen by kind: 0 registers the onboarding routes, 1 fills a
  * LazyColumn from a list, and any other kind fills the inbox LazyColumn. The fields are untyped
  * and each kind casts them differently, so a mismatched combination throws ClassCastException.
  */
-public final class NavHostContentBuilder implements f5.c_2 {
+public final class NavHostContentBuilder implements Function1 {
     public final int kind;
     public final Object state;
     public final Object $nav;
-    public final S4.c_2 $onFinish;
+    public final kotlin.Function $onFinish;
 
     @Override
-    public final Object j(Object p1) {
+    public final Object invoke(Object p1) {
         switch (this.kind) {
             case 0:
                 androidx.navigation.NavGraphBuilder $this$NavHost = (androidx.navigation.NavGraphBuilder) p1;
@@ -39,7 +41,7 @@ public final class NavHostContentBuilder implements f5.c_2 {
                 OnboardingViewModel viewModel = (OnboardingViewModel) this.state;
                 androidx.navigation.NavHostController nav = (androidx.navigation.NavHostController) this.$nav;
                 d.b_2.g($this$NavHost, "createWallet", new G0.c_2(1702027410, new ComposableScreenLambda(viewModel, nav, 0), true));
-                f5.a_2 onFinish = (f5.a_2) this.$onFinish;
+                Function0 onFinish = (Function0) this.$onFinish;
                 // keyImport and keyVerify both use ScreenPairLambda, and the position of nav
                 // relative to onFinish selects which screen is shown. Swapping the two arguments
                 // swaps the screens.
@@ -54,7 +56,7 @@ public final class NavHostContentBuilder implements f5.c_2 {
                 String empty = (String) this.$nav;
                 // The header item always comes first. It is followed by one info card when the
                 // list is empty, or otherwise by one row per element.
-                i0.f_2.a($this$LazyColumn, new G0.c_2(853119196, new WalletScreenContent(5, empty, (f5.a_2) this.$onFinish), true));
+                i0.f_2.a($this$LazyColumn, new G0.c_2(853119196, new WalletScreenContent(5, empty, (Function0) this.$onFinish), true));
                 ArrayList $this$forEach$iv = (ArrayList) this.state;
                 if ($this$forEach$iv.isEmpty()) {
                     i0.f_2.a($this$LazyColumn, new G0.c_2(-636387593, new InfoCardContent(empty, 4), true));
@@ -77,15 +79,15 @@ public final class NavHostContentBuilder implements f5.c_2 {
                     i0.f_2.a($this$LazyColumn3, HomeCardLambdas.emptyRequestsItem);
                 } else {
                     List $this$forEach$iv2 = ((InboxListUiState) list$delegate.getValue()).items;
-                    // Here onFinish is cast to the one-argument type f5.c_2, while kind 0 casts it
-                    // to f5.a_2, so the caller must pass the matching lambda type.
-                    $this$LazyColumn3.b($this$forEach$iv2.size(), new IndexCheckLambda(2, $this$forEach$iv2), new G0.c_2(-632812321, new AgentItemContent($this$forEach$iv2, (f5.c_2) this.$onFinish, 1), true));
+                    // Here onFinish is cast to the one-argument type Function1, while kind 0 casts it
+                    // to Function0, so the caller must pass the matching lambda type.
+                    $this$LazyColumn3.b($this$forEach$iv2.size(), new IndexCheckLambda(2, $this$forEach$iv2), new G0.c_2(-632812321, new AgentItemContent($this$forEach$iv2, (Function1) this.$onFinish, 1), true));
                 }
                 return Unit.INSTANCE;
         }
     }
 
-    public NavHostContentBuilder(Object state, Object $nav, S4.c_2 $onFinish2, int kind) {
+    public NavHostContentBuilder(Object state, Object $nav, kotlin.Function $onFinish2, int kind) {
         this.kind = kind;
         this.state = state;
         this.$nav = $nav;

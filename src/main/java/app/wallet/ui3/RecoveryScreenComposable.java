@@ -2,15 +2,16 @@ package app.wallet.ui3;
 
 import app.wallet.ui.WalletScreens;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class RecoveryScreenComposable implements f5.e_2 {
-    public final f5.a_2 label;
+    public final Function0 label;
     public final OnboardingViewModel viewModel;
-    public final f5.a_2 value;
+    public final Function0 value;
     public final int flags;
     public final int index;
 
-    public RecoveryScreenComposable(OnboardingViewModel onboardingViewModel, f5.a_2 label, f5.a_2 value, int flags, int index) {
+    public RecoveryScreenComposable(OnboardingViewModel onboardingViewModel, Function0 label, Function0 value, int flags, int index) {
         this.index = index;
         this.viewModel = onboardingViewModel;
         this.label = label;

@@ -4,6 +4,7 @@ import app.wallet.ui.WalletScreens;
 import app.wallet.ui2.NavigateAction;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Route content for keyImport (kind 0) and keyVerify (kind 1). The kind is fixed by which
@@ -11,7 +12,7 @@ import kotlin.Unit;
  */
 public final class ScreenPairLambda implements f5.f_2 {
     public final androidx.navigation.NavHostController $nav;
-    public final f5.a_2 $onFinish;
+    public final Function0 $onFinish;
     public final OnboardingViewModel state;
     public final int kind;
 
@@ -32,7 +33,7 @@ public final class ScreenPairLambda implements f5.f_2 {
                     it$iv = new NavigateAction(this.$nav, 13);
                     composer.a0(it$iv);
                 }
-                f5.a_2 value$iv = (f5.a_2) it$iv;
+                Function0 value$iv = (Function0) it$iv;
                 composer.p(false);
                 // ImportRecoveryScreen takes the navigate callback before onFinish, while
                 // VerifyRecoveryScreen takes onFinish first.
@@ -50,7 +51,7 @@ public final class ScreenPairLambda implements f5.f_2 {
                     it$iv2 = new NavigateAction(this.$nav, 15);
                     composer2.a0(it$iv2);
                 }
-                f5.a_2 value$iv2 = (f5.a_2) it$iv2;
+                Function0 value$iv2 = (Function0) it$iv2;
                 composer2.p(false);
                 WalletScreens.VerifyRecoveryScreen(this.state, this.$onFinish, value$iv2, composer2, 0);
                 return Unit.INSTANCE;
@@ -60,7 +61,7 @@ public final class ScreenPairLambda implements f5.f_2 {
     /**
      * Putting nav before the action selects kind 0.
      */
-    public ScreenPairLambda(OnboardingViewModel onboardingViewModel, androidx.navigation.NavHostController navController, f5.a_2 action) {
+    public ScreenPairLambda(OnboardingViewModel onboardingViewModel, androidx.navigation.NavHostController navController, Function0 action) {
         this.kind = 0;
         this.state = onboardingViewModel;
         this.$nav = navController;
@@ -71,7 +72,7 @@ public final class ScreenPairLambda implements f5.f_2 {
      * Putting the action before nav selects kind 1. The two constructors differ only in parameter
      * order.
      */
-    public ScreenPairLambda(OnboardingViewModel onboardingViewModel, f5.a_2 action, androidx.navigation.NavHostController navController) {
+    public ScreenPairLambda(OnboardingViewModel onboardingViewModel, Function0 action, androidx.navigation.NavHostController navController) {
         this.kind = 1;
         this.state = onboardingViewModel;
         this.$onFinish = action;

@@ -2,6 +2,7 @@ package app.wallet.ui3;
 
 import app.wallet.ui.WalletScreens;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Restart lambda for StatusChip. It replays the captured default mask, text, enabled flag,
@@ -11,7 +12,7 @@ public final class ScreenRecomposeAction implements f5.e_2 {
     public final int $$changed;
     public final int $$default;
     public final boolean enabled;
-    public final f5.a_2 onClick;
+    public final Function0 onClick;
     public final String text;
 
     @Override
@@ -24,7 +25,7 @@ public final class ScreenRecomposeAction implements f5.e_2 {
         return Unit.INSTANCE;
     }
 
-    public ScreenRecomposeAction(int i, String str, boolean z, f5.a_2 action, int i2) {
+    public ScreenRecomposeAction(int i, String str, boolean z, Function0 action, int i2) {
         this.$$default = i;
         this.text = str;
         this.enabled = z;

@@ -4,18 +4,19 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.Window;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Disposable effect that sets FLAG_SECURE on the host activity's window while it is in
  * composition. Both kinds do the same thing and differ only in the kind they hand to the
  * disposable.
  */
-public final class SecureWindowEffect implements f5.c_2 {
+public final class SecureWindowEffect implements Function1 {
     public final int kind;
     public final Context $window;
 
     @Override
-    public final Object j(Object $this$DisposableEffect) {
+    public final Object invoke(Object $this$DisposableEffect) {
         switch (this.kind) {
             case 0:
                 androidx.compose.runtime.DisposableEffectScope $this$invoke = (androidx.compose.runtime.DisposableEffectScope) $this$DisposableEffect;

@@ -3,20 +3,21 @@ package app.wallet.ui3;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Calls onFlagSet once if backupConfirmed is set when the body runs. It reads the state a single
  * time and does not observe later changes, so a flag set afterwards needs another launch.
  */
 public final class StateFlagActionCoroutine extends Y4.i_2 implements f5.e_2 {
-    public final f5.a_2 onFlagSet;
+    public final Function0 onFlagSet;
     public final MutableState $state$delegate;
 
     @Override
     public final Object q(Object p1) {
         ResultKt.throwOnFailure(p1);
         if (((OnboardingUiState) this.$state$delegate.getValue()).backupConfirmed) {
-            this.onFlagSet.a();
+            this.onFlagSet.invoke();
         }
         return Unit.INSTANCE;
     }
@@ -32,7 +33,7 @@ public final class StateFlagActionCoroutine extends Y4.i_2 implements f5.e_2 {
         return Unit.INSTANCE;
     }
 
-    public StateFlagActionCoroutine(f5.a_2 action, MutableState mutableState, kotlin.coroutines.Continuation $completion) {
+    public StateFlagActionCoroutine(Function0 action, MutableState mutableState, kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
         this.onFlagSet = action;
         this.$state$delegate = mutableState;

@@ -3,18 +3,19 @@ package app.wallet.ui3;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Setter lambda that writes its argument into a single mutable state. Kinds 0 to 7 expect a
  * String, and any other kind expects a Boolean. A value of the wrong type for the kind throws
  * ClassCastException at the cast, before the state changes.
  */
-public final class StateValueSetter implements f5.c_2 {
+public final class StateValueSetter implements Function1 {
     public final MutableState $mnemonic$delegate;
     public final int kind;
 
     @Override
-    public final Object j(Object p1) {
+    public final Object invoke(Object p1) {
         switch (this.kind) {
             case 0:
                 String it = (String) p1;

@@ -3,20 +3,21 @@ package app.wallet.ui3;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Calls onValue once if imported is set when the body runs. A false flag ends the body without
  * waiting or retrying, so a later change needs another launch.
  */
 public final class ValueGatedActionCoroutine extends Y4.i_2 implements f5.e_2 {
-    public final f5.a_2 onValue;
+    public final Function0 onValue;
     public final MutableState $state$delegate;
 
     @Override
     public final Object q(Object p1) {
         ResultKt.throwOnFailure(p1);
         if (((OnboardingUiState) this.$state$delegate.getValue()).imported) {
-            this.onValue.a();
+            this.onValue.invoke();
         }
         return Unit.INSTANCE;
     }
@@ -32,7 +33,7 @@ public final class ValueGatedActionCoroutine extends Y4.i_2 implements f5.e_2 {
         return Unit.INSTANCE;
     }
 
-    public ValueGatedActionCoroutine(f5.a_2 action, MutableState mutableState, kotlin.coroutines.Continuation $completion) {
+    public ValueGatedActionCoroutine(Function0 action, MutableState mutableState, kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
         this.onValue = action;
         this.$state$delegate = mutableState;

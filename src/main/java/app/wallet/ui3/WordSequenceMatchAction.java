@@ -11,21 +11,22 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Checks that the selected words equal words taken in the given index order. On success it
  * launches ConfirmBackupJob in the view model's scope. On failure it sets the mismatch flag and
  * then calls onFail.
  */
-public final class WordSequenceMatchAction implements f5.a_2 {
-    public final f5.a_2 onFail;
+public final class WordSequenceMatchAction implements Function0 {
+    public final Function0 onFail;
     public final List $order;
     public final ArrayList $selected;
     public final OnboardingViewModel $viewModel;
     public final List words;
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Intrinsics.checkNotNullParameter(this.words, "words");
         List order = this.$order;
         ArrayList selected = this.$selected;
@@ -56,7 +57,7 @@ public final class WordSequenceMatchAction implements f5.a_2 {
             while (true) {
                 Object value = state.getValue();
                 if (state.h(value, OnboardingUiState.copy((OnboardingUiState) value, false, (String) null, null, false, false, false, true, 63))) {
-                    this.onFail.a();
+                    this.onFail.invoke();
                     break;
                 }
             }
@@ -64,7 +65,7 @@ public final class WordSequenceMatchAction implements f5.a_2 {
         return Unit.INSTANCE;
     }
 
-    public WordSequenceMatchAction(List list, List list2, ArrayList list3, OnboardingViewModel onboardingViewModel, f5.a_2 action) {
+    public WordSequenceMatchAction(List list, List list2, ArrayList list3, OnboardingViewModel onboardingViewModel, Function0 action) {
         this.words = list;
         this.$order = list2;
         this.$selected = list3;

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.navigation.NavHostController;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /** Shared screen pieces. */
 public final class ScreenHelpers {
@@ -57,18 +58,18 @@ public final class ScreenHelpers {
     }
 
     /** assetSearch: search the catalog; a pick opens the asset. */
-    public static void AssetSearchScreen(f5.a_2 back, f5.c_2 select, androidx.compose.runtime.Composer c, int changed) {
+    public static void AssetSearchScreen(Function0 back, Function1 select, androidx.compose.runtime.Composer c, int changed) {
         app.wallet.assets.AssetScreensKt.AssetSearchScreen(back, select, c, 0);
     }
 
     /** Home's header (wallet name, refresh). */
-    public static void HomeHeader(app.wallet2.WalletViewModel vm, f5.a_2 refresh, androidx.compose.runtime.Composer c, int changed) {
+    public static void HomeHeader(app.wallet2.WalletViewModel vm, Function0 refresh, androidx.compose.runtime.Composer c, int changed) {
         app.wallet.assets.AssetScreensKt.HomeHeader(vm, refresh, c, 0);
     }
 
     /** The asset detail under the name its restart lambda (ComposableHolder mode 0) calls. */
-    public static void AssetDetailScreen(app.wallet2.WalletViewModel vm, String key, f5.a_2 back, f5.e_2 send, f5.a_2 receive,
-                                        f5.c_2 history, androidx.compose.runtime.Composer c, int changed) {
+    public static void AssetDetailScreen(app.wallet2.WalletViewModel vm, String key, Function0 back, f5.e_2 send, Function0 receive,
+                                        Function1 history, androidx.compose.runtime.Composer c, int changed) {
         app.wallet.assets.AssetScreensKt.AssetDetailScreen(vm, key, back, send, receive, history, c, 0);
     }
 

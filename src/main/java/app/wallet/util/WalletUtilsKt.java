@@ -4,6 +4,8 @@ import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.ScrollKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * An R8-merged holder. Its library members are here: kotlin.ResultKt (throwOnFailure, createFailure), RangesKt.until
@@ -70,12 +72,12 @@ public final class WalletUtilsKt {
     }
 
     /** agents: the device's connections from the relay (local cache as fallback) and "Create one-time Connect Key". */
-    public static void ConnectionListScreen(app.wallet2.AgentsViewModel vm, f5.a_2 back, f5.c_2 open, f5.a_2 newKey, androidx.compose.runtime.Composer c, int changed) {
+    public static void ConnectionListScreen(app.wallet2.AgentsViewModel vm, Function0 back, Function1 open, Function0 newKey, androidx.compose.runtime.Composer c, int changed) {
         app.wallet.agents.AgentScreensKt.ConnectionListScreen(vm, back, open, newKey, c, 0);
     }
 
     /** agentDetail/{id}: header, granted scopes and revoke. */
-    public static void ConnectionDetailScreen(app.wallet2.AgentDetailViewModel vm, String id, f5.a_2 back, f5.a_2 afterRevoke, androidx.compose.runtime.Composer c, int changed) {
+    public static void ConnectionDetailScreen(app.wallet2.AgentDetailViewModel vm, String id, Function0 back, Function0 afterRevoke, androidx.compose.runtime.Composer c, int changed) {
         app.wallet.agents.AgentScreensKt.ConnectionDetailScreen(vm, id, back, afterRevoke, c, 0);
     }
 }
