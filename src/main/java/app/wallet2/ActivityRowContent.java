@@ -9,12 +9,13 @@ import androidx.compose.foundation.layout.b_2.FillElement;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Compose content for one activity row. Both kind branches emit the same layout and differ only in
  * the group key passed to composer.Q. Any kind other than 0 takes the default branch.
  */
-public final class ActivityRowContent implements f5.f_2 {
+public final class ActivityRowContent implements Function3 {
     public final ActivityUi card;
 
     public final int kind;
@@ -26,7 +27,7 @@ public final class ActivityRowContent implements f5.f_2 {
 
     // Row: a weighted column with title and optional subtitle, followed by the amount label
     @Override
-    public final Object f(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         kotlin.Unit unit = Unit.INSTANCE;
         ActivityUi activityUi = this.card;
         switch (this.kind) {

@@ -15,12 +15,13 @@ import kotlin.Unit;
 import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Draws the add-network form: five text fields, an optional error notice and a submit button, all
  * reading from and writing to the given state holders.
  */
-public final class AddNetworkFormContent implements f5.f_2 {
+public final class AddNetworkFormContent implements Function3 {
     public final NetworksViewModel callbacks;
     public final androidx.compose.runtime.MutableState nameState;
     public final androidx.compose.runtime.MutableState rpcUrl;
@@ -40,7 +41,7 @@ public final class AddNetworkFormContent implements f5.f_2 {
     }
 
     @Override
-    public final Object f(Object scope, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         h0.u_2 columnScope = (h0.u_2) scope;
         y0.o_2 composer = (y0.o_2) composerArg;
         int changed = ((Number) changedArg).intValue();

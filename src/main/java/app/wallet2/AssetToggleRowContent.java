@@ -14,12 +14,13 @@ import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Body of one asset card: a row with a weighted text column for title and Home status, then a
  * selectable Home toggle label.
  */
-public final class AssetToggleRowContent implements f5.f_2 {
+public final class AssetToggleRowContent implements Function3 {
         public final boolean $shownHome;
         public final Set $displayedKeys;
         public final DisplayAsset $asset;
@@ -41,7 +42,7 @@ public final class AssetToggleRowContent implements f5.f_2 {
         }
 
         @Override
-        public final Object f(Object p1, Object p2, Object p3) {
+        public final Object invoke(Object p1, Object p2, Object p3) {
             h0.u_2 vpCard = (h0.u_2) p1;
             y0.o_2 composer = (y0.o_2) p2;
             int changed = ((Number) p3).intValue();

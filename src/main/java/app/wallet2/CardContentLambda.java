@@ -13,13 +13,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three card bodies, chosen by variant. $selected holds a different type in each: NetworksState
  * for 0, String for 1, Boolean otherwise. A mismatched state throws ClassCastException at the
  * cast.
  */
-public final class CardContentLambda implements f5.f_2 {
+public final class CardContentLambda implements Function3 {
     public final int variant;
     public final androidx.compose.runtime.MutableState $selected;
 
@@ -29,7 +30,7 @@ public final class CardContentLambda implements f5.f_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.variant) {
             case 0: {
                 h0.u_2 scope = (h0.u_2) obj;

@@ -8,12 +8,13 @@ import app.wallet.util.WalletUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Content for the wallet list items; kind chooses which header or button is drawn and onClick is
  * attached to it.
  */
-public final class MenuItemContent implements f5.f_2 {
+public final class MenuItemContent implements Function3 {
     public final int kind;
     public final Function0 onClick;
 
@@ -23,7 +24,7 @@ public final class MenuItemContent implements f5.f_2 {
     }
 
     @Override
-    public final Object f(Object scope, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         // Kind 0 is the personal center, 1 agents, 2 the connect-key button; any other value falls
         // to the crypto assets header.
         switch (this.kind) {

@@ -6,12 +6,13 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three card bodies for one payment, chosen by `kind`. 0 is the amount header, 1 is the labeled
  * fields, and any other value is the dossier row with its caption.
  */
-public final class PaymentDetailContent implements f5.f_2 {
+public final class PaymentDetailContent implements Function3 {
     public final int kind;
     public final ai.pridatra.hd.InboxDetail intent;
 
@@ -21,7 +22,7 @@ public final class PaymentDetailContent implements f5.f_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         kotlin.Unit unit = Unit.INSTANCE;
         ai.pridatra.hd.InboxDetail intentDetail = this.intent;
         switch (this.kind) {

@@ -12,12 +12,13 @@ import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Draws one of three review cards from the same review; kind 0 is the merchant card, 1 the
  * registered agent card, and any other value the requested permissions card.
  */
-public final class ReviewCardContent implements f5.f_2 {
+public final class ReviewCardContent implements Function3 {
     public final int kind;
     public final ConnectIdentityReviewUi review;
 
@@ -27,7 +28,7 @@ public final class ReviewCardContent implements f5.f_2 {
     }
 
     @Override
-    public final Object f(Object scope, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         // Each branch repeats its own casts and skip check, so a new kind must copy that preamble
         // before drawing anything.
         switch (this.kind) {

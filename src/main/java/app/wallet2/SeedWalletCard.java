@@ -6,12 +6,13 @@ import app.transfer.ui.Tone;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Card body for a seed phrase wallet. Only the backup status depends on the input; every other row
  * is fixed text.
  */
-public final class SeedWalletCard implements f5.f_2 {
+public final class SeedWalletCard implements Function3 {
     public final boolean verified;
 
     public SeedWalletCard(boolean verified) {
@@ -19,7 +20,7 @@ public final class SeedWalletCard implements f5.f_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         h0.u_2 VpCard = (h0.u_2) obj;
         y0.o_2 composer = (y0.o_2) obj2;
         int changed = ((Number) obj3).intValue();

@@ -14,9 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function3;
 
 /** VpCard contents for a pairing: its name, status and runtime/device line (kind 0), or its requested scopes. */
-public final class VpCardSection implements f5.f_2 {
+public final class VpCardSection implements Function3 {
     public final int kind;
     public final PairingUi session;
 
@@ -26,7 +27,7 @@ public final class VpCardSection implements f5.f_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0:
                 h0.u_2 cardScope = (h0.u_2) obj;

@@ -9,12 +9,13 @@ import app.theme.AppFonts;
 import app.widgets.WalletWidgets;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable body with two layouts. Mode 0 draws the wallet identity row, and any other mode draws
  * the EVM address block. agent may be null, and each field then shows its own placeholder.
  */
-public final class WalletCardContent implements f5.f_2 {
+public final class WalletCardContent implements Function3 {
     public final int mode;
     public final IdentityUi agent;
 
@@ -24,7 +25,7 @@ public final class WalletCardContent implements f5.f_2 {
     }
 
     @Override
-    public final Object f(Object scope, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         kotlin.Unit unit = Unit.INSTANCE;
         IdentityUi agent = this.agent;
         switch (this.mode) {

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Card body used in three places; `kind` picks the layout. 0 and the default branch draw the same
@@ -15,7 +16,7 @@ import kotlin.text.StringsKt;
  * against field h). 1 lists the granted scopes. AgentItemContent passes kind 2, so it gets the
  * default branch.
  */
-public final class WalletHeaderContent implements f5.f_2 {
+public final class WalletHeaderContent implements Function3 {
     public final int kind;
     public final ai.pridatra.hd.AgentUi agent;
 
@@ -25,7 +26,7 @@ public final class WalletHeaderContent implements f5.f_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         // Any kind other than 0 or 1 falls through to the default branch.
         switch (this.kind) {
             case 0:

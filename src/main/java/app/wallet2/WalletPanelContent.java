@@ -20,9 +20,10 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function3;
 
 // Renders the body of one VpCard; kind selects which card and data holds its model.
-public final class WalletPanelContent implements f5.f_2 {
+public final class WalletPanelContent implements Function3 {
     /**
      * Values 0 to 3 select the invite, truth panel, device, and dossier cards; every other value
      * renders an activity item.
@@ -41,7 +42,7 @@ public final class WalletPanelContent implements f5.f_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         kotlin.Unit unit = Unit.INSTANCE;
         Object data = this.data;
         switch (this.kind) {

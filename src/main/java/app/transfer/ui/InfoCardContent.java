@@ -18,13 +18,14 @@ import v0.y0_2;
 
 import y0.M0_2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Content chosen by kind. Kinds 0 and 1 draw the text in one style inside a row scope. Kind 2
  * shows an address block and kind 3 an empty-activity message. Every other kind, including
  * negative ones, wraps kind 3 in a card.
  */
-public final class InfoCardContent implements f5.f_2 {
+public final class InfoCardContent implements Function3 {
     public final String text;
     public final int kind;
 
@@ -34,7 +35,7 @@ public final class InfoCardContent implements f5.f_2 {
     }
 
     @Override
-    public final Object f(Object scopeArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0 -> {
                 P_2 rowScope = (P_2) scopeArg;

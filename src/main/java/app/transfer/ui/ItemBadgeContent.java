@@ -1,7 +1,9 @@
 package app.transfer.ui;
 
+import kotlin.jvm.functions.Function3;
+
 /** The bottom-bar item's badge (BadgedBox badge): its count. */
-public final class ItemBadgeContent implements f5.f_2 {
+public final class ItemBadgeContent implements Function3 {
     public final ConnectionParser item;
 
     public ItemBadgeContent(ConnectionParser item, int kind) {
@@ -9,7 +11,7 @@ public final class ItemBadgeContent implements f5.f_2 {
     }
 
     @Override
-    public final Object f(Object scope, Object composer, Object changed) {
+    public final Object invoke(Object scope, Object composer, Object changed) {
         BottomBarKt.ItemBadge(item.badgeCount, (androidx.compose.runtime.Composer) composer, 0);
         return kotlin.Unit.INSTANCE;
     }

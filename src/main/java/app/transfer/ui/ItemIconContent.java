@@ -1,7 +1,9 @@
 package app.transfer.ui;
 
+import kotlin.jvm.functions.Function3;
+
 /** The bottom-bar item's icon inside its BadgedBox, tinted. */
-public final class ItemIconContent implements f5.f_2 {
+public final class ItemIconContent implements Function3 {
     public final ConnectionParser item;
     public final long tint;
 
@@ -11,7 +13,7 @@ public final class ItemIconContent implements f5.f_2 {
     }
 
     @Override
-    public final Object f(Object scope, Object composer, Object changed) {
+    public final Object invoke(Object scope, Object composer, Object changed) {
         BottomBarKt.ItemIcon(item.icon, item.label, tint, (androidx.compose.runtime.Composer) composer, 0);
         return kotlin.Unit.INSTANCE;
     }

@@ -63,11 +63,12 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable content lambdas for the wallet screens; {@code kind} selects which screen body is drawn.
  */
-public final class ScreenLambda2 implements f5.f_2 {
+public final class ScreenLambda2 implements Function3 {
     /**
      * This selects the body drawn in f. Values 0 to 6 pick a case, and any other value draws the
      * wallet header in the default branch.
@@ -100,7 +101,7 @@ public final class ScreenLambda2 implements f5.f_2 {
     }
 
     @Override
-    public final Object f(Object receiver, Object composer, Object changedFlags) {
+    public final Object invoke(Object receiver, Object composer, Object changedFlags) {
         K0.l_2 static_ = K0.l_2.a;
         O_2 empty = y0.l_2.a;
         kotlin.Unit stringModifiers = Unit.INSTANCE;

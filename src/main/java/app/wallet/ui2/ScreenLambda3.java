@@ -64,9 +64,10 @@ import kotlin.Unit;
 import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 // Composable content lambdas for navigation destinations and cards, selected by kind.
-public final class ScreenLambda3 implements f5.f_2 {
+public final class ScreenLambda3 implements Function3 {
     /**
      * Selects the branch in f. Kinds 0 to 3 have their own case. Every other value, including the
      * 4 set by the last constructor, runs the default receive-card branch.
@@ -119,7 +120,7 @@ public final class ScreenLambda3 implements f5.f_2 {
     }
 
     @Override
-    public final Object f(Object scope, Object composerObj, Object changed) {
+    public final Object invoke(Object scope, Object composerObj, Object changed) {
         O_2 empty = y0.l_2.a;
         kotlin.Unit unit = Unit.INSTANCE;
         Object callback1 = callback;

@@ -15,9 +15,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 // Each kind remembers the navigation callbacks for one destination and shows its screen.
-public final class SectionLambda implements f5.f_2 {
+public final class SectionLambda implements Function3 {
     /**
      * Kinds 0 to 5 each show one fixed screen. Any other value shows the device risk screen.
      */
@@ -37,7 +38,7 @@ public final class SectionLambda implements f5.f_2 {
     }
 
     @Override
-    public final Object f(Object scope, Object composerObj, Object changed) {
+    public final Object invoke(Object scope, Object composerObj, Object changed) {
         switch (this.kind) {
             case 0:
                 {

@@ -54,16 +54,17 @@ import androidx.compose.foundation.ScrollKt;
 import util.StringUtil;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 // Each kind renders one navigation destination or one card/list body.
-public final class WalletScreenContent implements f5.f_2 {
+public final class WalletScreenContent implements Function3 {
 
     public final int kind;
     public final Object content;
     public final Object holder;
 
     /**
-     * kind picks the branch in f(). content and holder are cast differently for each kind, so a
+     * kind picks the branch in the three-argument invoke(). content and holder are cast differently for each kind, so a
      * mismatched pair fails with a ClassCastException on first render. For example, kind 0 expects
      * a InboxDetailViewModel and a y_2, and kind 7 expects a InboxViewModel and a MutableState.
      */
@@ -74,7 +75,7 @@ public final class WalletScreenContent implements f5.f_2 {
     }
 
     @Override
-    public final Object f(Object receiver, Object composerObject, Object changed) {
+    public final Object invoke(Object receiver, Object composerObject, Object changed) {
         O_2 empty = y0.l_2.a;
         kotlin.Unit unit = Unit.INSTANCE;
         Object holder = this.holder;

@@ -8,19 +8,20 @@ import y0.O_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Route content for createWallet (kind 0) and keyBackup (any other kind). It wraps the nav
  * controller in NavigateAction callbacks that are cached in the composer and passes them to the
  * screen.
  */
-public final class ComposableScreenLambda implements f5.f_2 {
+public final class ComposableScreenLambda implements Function3 {
     public final androidx.navigation.NavHostController $nav;
     public final OnboardingViewModel state;
     public final int kind;
 
     @Override
-    public final Object f(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object p1, Object p2, Object p3) {
         switch (this.kind) {
             case 0:
                 androidx.navigation.NavBackStackEntry it = (androidx.navigation.NavBackStackEntry) p1;

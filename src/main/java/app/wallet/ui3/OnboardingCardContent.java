@@ -11,12 +11,13 @@ import app.transfer.ui.Tone;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class serves four card bodies chosen by index. Index 3 and any value outside 0 to 2 fall to
  * the default branch.
  */
-public final class OnboardingCardContent implements f5.f_2 {
+public final class OnboardingCardContent implements Function3 {
     /**
      * Shared instances, one per page, so callers need not allocate their own.
      */
@@ -32,7 +33,7 @@ public final class OnboardingCardContent implements f5.f_2 {
 
     // Each page renders its card body unless the composer can skip it.
     @Override
-    public final Object f(Object receiver, Object composerArg, Object changedArg) {
+    public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         // In every branch the body is skipped only when changedArg & 17 equals 16 and composer.x()
         // returns true. Bits 16 give 16 and may skip, while bits 17 give 17 and always draw.
         int intValue = ((Number) changedArg).intValue();

@@ -5,19 +5,20 @@ import app.wallet.ui2.NavigateAction;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Route content for keyImport (kind 0) and keyVerify (kind 1). The kind is fixed by which
  * constructor is used, and nothing passes it in.
  */
-public final class ScreenPairLambda implements f5.f_2 {
+public final class ScreenPairLambda implements Function3 {
     public final androidx.navigation.NavHostController $nav;
     public final Function0 $onFinish;
     public final OnboardingViewModel state;
     public final int kind;
 
     @Override
-    public final Object f(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object p1, Object p2, Object p3) {
         switch (this.kind) {
             case 0:
                 androidx.navigation.NavBackStackEntry it = (androidx.navigation.NavBackStackEntry) p1;
