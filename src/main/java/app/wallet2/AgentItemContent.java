@@ -5,12 +5,13 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Lazy-list item bodies. kind 0 renders agent cards, and any other value renders inbox rows.
- * super(4) matches the four parameters of k.
+ * super(4) matches the four parameters of invoke.
  */
-public final class AgentItemContent extends Lambda implements f5.g_2 {
+public final class AgentItemContent extends Lambda implements Function4 {
     public final int kind;
     public final List items;
     public final Function1 $onOpen;
@@ -23,7 +24,7 @@ public final class AgentItemContent extends Lambda implements f5.g_2 {
     }
 
     @Override
-    public final Object k(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.kind) {
             case 0:
                 i0.b_2 itemScope = (i0.b_2) obj;

@@ -9,12 +9,13 @@ import java.util.ArrayList;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Item content for a lazy list: draws one asset card for the given index; super(4) matches the
- * four arguments of k.
+ * four arguments of invoke.
  */
-public final class AssetItemContent extends Lambda implements f5.g_2 {
+public final class AssetItemContent extends Lambda implements Function4 {
         public final ArrayList $assets;
         public final Set $displayedKeys;
         public final Context $context;
@@ -34,7 +35,7 @@ public final class AssetItemContent extends Lambda implements f5.g_2 {
         }
 
         @Override
-        public final Object k(Object p1, Object p2, Object p3, Object p4) {
+        public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
             i0.b_2 itemScope = (i0.b_2) p1;
             int index = ((Number) p2).intValue();
             y0.o_2 composer = (y0.o_2) p3;

@@ -9,9 +9,10 @@ import app.wallet2.ActivityRowContent;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function4;
 
 /** Item content of the asset history list: the transfer at the index as an activity card. */
-public final class ItemContentLambda extends Lambda implements f5.g_2 {
+public final class ItemContentLambda extends Lambda implements Function4 {
     public final List items;
     public final int kind;
 
@@ -22,7 +23,7 @@ public final class ItemContentLambda extends Lambda implements f5.g_2 {
     }
 
     @Override
-    public final Object k(Object scope, Object index, Object composerArg, Object changed) {
+    public final Object invoke(Object scope, Object index, Object composerArg, Object changed) {
         y0.o_2 composer = (y0.o_2) composerArg;
         ActivityUi item = (ActivityUi) items.get(((Number) index).intValue());
         K0.o_2 modifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.b_2.a, Spacing.screenPadding, 0.0F, 2);
