@@ -26,7 +26,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import navigation.NavController;
 import androidx.navigation.NavGraphBuilder;
 
 import androidx.compose.runtime.MutableState;

@@ -7,7 +7,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import navigation.NavController;
 
 import navigation.options.NavOptionsBuilder;
 
@@ -31,35 +30,35 @@ public final class RouteNavigator implements Function1 {
                 String str = (String) obj;
                 Intrinsics.checkNotNullParameter(str, "route");
                 // Only this variant passes NavOptions. The others use the navigate defaults.
-                NavController.navigate$default(this.f$0, str, AppUtils.buildNavOptions(new NavOptionsBuilder(10)), 4);
+                this.f$0.navigate(str, AppUtils.buildNavOptions(new NavOptionsBuilder(10)), null);
                 return Unit.INSTANCE;
             case 1:
                 String str2 = (String) obj;
                 Intrinsics.checkNotNullParameter(str2, "key");
                 // The argument is appended as is, with no encoding. For example, "abc" gives
                 // "assetDetail/abc".
-                NavController.navigate$default(this.f$0, "assetDetail/".concat(str2), null, 6);
+                this.f$0.navigate("assetDetail/".concat(str2), null, null);
                 return Unit.INSTANCE;
             case 2:
                 String str3 = (String) obj;
                 Intrinsics.checkNotNullParameter(str3, "id");
-                NavController.navigate$default(this.f$0, "agentDetail/".concat(str3), null, 6);
+                this.f$0.navigate("agentDetail/".concat(str3), null, null);
                 return Unit.INSTANCE;
             case 3:
                 String str4 = (String) obj;
                 Intrinsics.checkNotNullParameter(str4, "symbol");
-                NavController.navigate$default(this.f$0, "assetHistory/".concat(str4), null, 6);
+                this.f$0.navigate("assetHistory/".concat(str4), null, null);
                 return Unit.INSTANCE;
             case 4:
                 String str5 = (String) obj;
                 Intrinsics.checkNotNullParameter(str5, "key");
                 // Same route as variant 1.
-                NavController.navigate$default(this.f$0, "assetDetail/".concat(str5), null, 6);
+                this.f$0.navigate("assetDetail/".concat(str5), null, null);
                 return Unit.INSTANCE;
             default:
                 String str6 = (String) obj;
                 Intrinsics.checkNotNullParameter(str6, "id");
-                NavController.navigate$default(this.f$0, "detail/".concat(str6), null, 6);
+                this.f$0.navigate("detail/".concat(str6), null, null);
                 return Unit.INSTANCE;
         }
     }

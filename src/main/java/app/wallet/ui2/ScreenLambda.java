@@ -34,7 +34,6 @@ import kotlin.jvm.internal.Intrinsics;
 import lazylist.LazyListScope;
 
 
-import navigation.NavController;
 
 import androidx.compose.runtime.MutableState;
 
@@ -97,11 +96,11 @@ public final class ScreenLambda implements Function1 {
                         String str = ((PairingCode) parseScannedInput).code;
                         ((MutableState) this.f$3).setValue(str);
                         // "pairing" and "send" must match routes registered in AppNavGraph.
-                        NavController.navigate$default((NavHostController) obj3, "pairing", null, 6);
+                        ((NavHostController) obj3).navigate("pairing", null, null);
                     } else if (parseScannedInput instanceof TransferAction) {
                         TransferAction transferAction = (TransferAction) parseScannedInput;
                         ((TransferViewModel) obj2).updateForm(transferAction.symbol, "", transferAction.recipient, transferAction.amount, transferAction.memo);
-                        NavController.navigate$default((NavHostController) obj3, "send", null, 6);
+                        ((NavHostController) obj3).navigate("send", null, null);
                     } else if (parseScannedInput.equals(UnknownAction.INSTANCE)) {
                         ScanFeedback.showMessage((ScanFeedback) this.f$2, "Scan", "Unrecognized QR code.");
                     } else {

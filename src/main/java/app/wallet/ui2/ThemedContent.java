@@ -29,7 +29,6 @@ import material.ThemeKeys;
 import material.ThemeProvider;
 import material.ThemeValues;
 
-import navigation.NavController;
 
 import runtime.Composer;
 import runtime.ComposerCompanion;
