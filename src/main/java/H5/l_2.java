@@ -7,6 +7,7 @@ import androidx.navigation.NavHostController;
 import androidx.navigation.compose.NavHostKt;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /** Merged statics; g = navigation-compose's NavHost(navController, startDestination, ..., builder) with its $default mask. */
 public final class l_2 {
@@ -27,7 +28,7 @@ public final class l_2 {
     }
 
     /** assetDetail/{key}: balance, send / receive / history, price chart, network rows. */
-    public static void b(app.wallet2.WalletViewModel vm, String key, kotlin.jvm.functions.Function0 back, f5.e_2 send,
+    public static void b(app.wallet2.WalletViewModel vm, String key, kotlin.jvm.functions.Function0 back, Function2 send,
                          kotlin.jvm.functions.Function0 receive, Function1 history, Composer c, int changed) {
         app.wallet.assets.AssetScreensKt.AssetDetailScreen(vm, key, back, send, receive, history, c, 0);
     }

@@ -5,13 +5,14 @@ import androidx.navigation.NavHostController;
 import app.wallet2.TransferViewModel;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 
 /**
  * The asset detail's "send this asset" callback (kind 1): it fills the send form with the asset's symbol and
  * network and opens the send screen.
  */
-public final class TransferAction implements f5.e_2 {
+public final class TransferAction implements Function2<Object, Object, Object> {
     public final TransferViewModel session;
     public final NavHostController navigator;
 
@@ -21,7 +22,7 @@ public final class TransferAction implements f5.e_2 {
     }
 
     @Override
-    public final Object h(Object symbol, Object network) {
+    public final Object invoke(Object symbol, Object network) {
         session.updateForm((String) symbol, (String) network, "", "", "");
         navigator.navigate("send", null, null);
         return Unit.INSTANCE;

@@ -3,12 +3,13 @@ package app.wallet2;
 import app.components.Components;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws Components.ActionButton again with the captured label, enabled flag and click action. The
  * stored flags are passed with bit 1 set.
  */
-public final class ActionButtonComposable implements f5.e_2 {
+public final class ActionButtonComposable implements Function2<Object, Object, Object> {
     public ActionButtonComposable(String label, boolean enabled, Function0 onClick, int changed) {
         this.label = label;
         this.enabled = enabled;
@@ -17,7 +18,7 @@ public final class ActionButtonComposable implements f5.e_2 {
     }
 
     @Override
-    public final Object h(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         y0.o_2 composer = (y0.o_2) composerArg;
         ((Integer) changedArg).intValue();
         int iChanged = y0.d_2.U(this.changed | 1);

@@ -5,12 +5,13 @@ import ai.pridatra.hd.WalletHelpers;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that registers a custom network with the view model's application. It receives
  * the name, RPC URL, chain id, currency symbol and explorer URL, and keeps them as they are.
  */
-public final class AddNetworkCoroutine extends Y4.i_2 implements f5.e_2 {
+public final class AddNetworkCoroutine extends Y4.i_2 implements Function2<Object, Object, Object> {
     public final String name;
 
     public Object scope;
@@ -54,7 +55,7 @@ public final class AddNetworkCoroutine extends Y4.i_2 implements f5.e_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         return ((AddNetworkCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(Unit.INSTANCE);
     }
 

@@ -15,12 +15,13 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Loads the agent list for AgentsViewModel from a relay sync. If that fails it uses the cached
  * agents, and if those fail too it uses EmptyList.INSTANCE.
  */
-public final class AgentsLoadTask extends Y4.i_2 implements f5.e_2 {
+public final class AgentsLoadTask extends Y4.i_2 implements Function2<Object, Object, Object> {
     public final AgentsViewModel viewModel;
 
     public AgentsLoadTask(AgentsViewModel viewModel, kotlin.coroutines.Continuation continuation) {
@@ -29,7 +30,7 @@ public final class AgentsLoadTask extends Y4.i_2 implements f5.e_2 {
     }
 
     @Override
-    public final Object h(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
         // Each call runs q on a new instance built by n, so no run reuses the state of an earlier
         // one.

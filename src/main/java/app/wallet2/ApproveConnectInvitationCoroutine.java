@@ -6,9 +6,10 @@ import ai.pridatra.hd.WalletRelayUtils;
 import androidx.lifecycle.AndroidViewModel;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /** Fetches a connection invitation from the relay by id and key. */
-public final class ApproveConnectInvitationCoroutine extends Y4.i_2 implements f5.e_2 {
+public final class ApproveConnectInvitationCoroutine extends Y4.i_2 implements Function2<Object, Object, Object> {
     public Object scope;
     public final ConnectKeyViewModel viewModel;
     public final ConnectInvitationUi params;
@@ -20,7 +21,7 @@ public final class ApproveConnectInvitationCoroutine extends Y4.i_2 implements f
     }
 
     @Override
-    public final Object h(Object coroutineScope, Object continuation) {
+    public final Object invoke(Object coroutineScope, Object continuation) {
         return ((ApproveConnectInvitationCoroutine) n((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope)).q(Unit.INSTANCE);
     }
 

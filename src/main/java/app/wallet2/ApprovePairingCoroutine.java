@@ -4,9 +4,10 @@ import ai.pridatra.hd.PairingUi;
 import ai.pridatra.hd.PaymentApprovalHelper;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /** Approves the pairing for the current code with the requested scopes. */
-public final class ApprovePairingCoroutine extends Y4.i_2 implements f5.e_2 {
+public final class ApprovePairingCoroutine extends Y4.i_2 implements Function2<Object, Object, Object> {
     public Object scope;
     public final PairingViewModel viewModel;
     public final PairingUi connection;
@@ -18,7 +19,7 @@ public final class ApprovePairingCoroutine extends Y4.i_2 implements f5.e_2 {
     }
 
     @Override
-    public final Object h(Object coroutineScope, Object continuation) {
+    public final Object invoke(Object coroutineScope, Object continuation) {
         return ((ApprovePairingCoroutine) n((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope)).q(Unit.INSTANCE);
     }
 

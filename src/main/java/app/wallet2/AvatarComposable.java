@@ -2,11 +2,12 @@ package app.wallet2;
 
 import app.widgets.WalletWidgets;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws WalletWidgets.Avatar again with the text and size captured here.
  */
-public final class AvatarComposable implements f5.e_2 {
+public final class AvatarComposable implements Function2<Object, Object, Object> {
     public AvatarComposable(String text, float textSize, int changed) {
         this.text = text;
         this.textSize = textSize;
@@ -14,7 +15,7 @@ public final class AvatarComposable implements f5.e_2 {
     }
 
     @Override
-    public final Object h(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         y0.o_2 composer = (y0.o_2) composerArg;
         ((Integer) changedArg).intValue();
         // The stored flags get bit 1 set before they go through y0.d_2.U. The incoming changedArg

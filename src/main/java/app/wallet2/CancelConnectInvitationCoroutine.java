@@ -4,12 +4,13 @@ import ai.pridatra.hd.ConnectInvitationUi;
 import ai.pridatra.hd.RelayClient;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Cancels the connect invitation held in wallet on the relay, using its invitationId and
  * connectKey.
  */
-public final class CancelConnectInvitationCoroutine extends Y4.i_2 implements f5.e_2 {
+public final class CancelConnectInvitationCoroutine extends Y4.i_2 implements Function2<Object, Object, Object> {
     public Object scope;
 
     public final ConnectKeyViewModel viewModel;
@@ -39,7 +40,7 @@ public final class CancelConnectInvitationCoroutine extends Y4.i_2 implements f5
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         return ((CancelConnectInvitationCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(Unit.INSTANCE);
     }
 

@@ -5,12 +5,13 @@ import app.widgets.WalletWidgets;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One holder serves two screens, and the constructor used fixes mode. The fields are loosely typed
  * and cast back in h, so each constructor must store every argument in the field its branch reads.
  */
-public final class ComposableHolder implements f5.e_2 {
+public final class ComposableHolder implements Function2<Object, Object, Object> {
     public ComposableHolder(IdentityViewModel identityViewModel, Function0 action, Function0 action2, Function0 action3, Function0 action4, Function0 action5, int changed) {
         // Mode 1, like any non-zero mode in h, draws HomeScreen. Its five actions map to block,
         // secondary, extra, slot and onDismiss, in that order.
@@ -25,7 +26,7 @@ public final class ComposableHolder implements f5.e_2 {
     }
 
     @Override
-    public final Object h(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.mode) {
             case 0: {
                 y0.o_2 composer = (y0.o_2) composerArg;
@@ -33,7 +34,7 @@ public final class ComposableHolder implements f5.e_2 {
                 // These casts must match the second constructor: extra holds the String, slot the
                 // content, and onDismiss the result callback. A mismatch fails with
                 // ClassCastException.
-                ScreenHelpers.AssetDetailScreen((WalletViewModel) this.content, (String) this.extra, this.block, (f5.e_2) this.slot, this.secondary, (Function1) this.onDismiss, composer, y0.d_2.U(this.changed | 1));
+                ScreenHelpers.AssetDetailScreen((WalletViewModel) this.content, (String) this.extra, this.block, (Function2) this.slot, this.secondary, (Function1) this.onDismiss, composer, y0.d_2.U(this.changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
@@ -55,7 +56,7 @@ public final class ComposableHolder implements f5.e_2 {
     public final Function0 secondary;
     public final kotlin.Function slot;
 
-    public ComposableHolder(WalletViewModel walletViewModel, String str, Function0 action, f5.e_2 content, Function0 action2, Function1 onResult, int changed) {
+    public ComposableHolder(WalletViewModel walletViewModel, String str, Function0 action, Function2 content, Function0 action2, Function1 onResult, int changed) {
         this.mode = 0;
         this.content = walletViewModel;
         this.extra = str;

@@ -3,12 +3,13 @@ package app.wallet2;
 import app.wallet.util.WalletUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls onRefresh only if the IdentityEditState held in state has saved set. Otherwise the task
  * does nothing.
  */
-public final class ConditionalRefreshTask extends Y4.i_2 implements f5.e_2 {
+public final class ConditionalRefreshTask extends Y4.i_2 implements Function2<Object, Object, Object> {
     public ConditionalRefreshTask(Function0 action, androidx.compose.runtime.MutableState mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.onRefresh = action;
@@ -16,7 +17,7 @@ public final class ConditionalRefreshTask extends Y4.i_2 implements f5.e_2 {
     }
 
     @Override
-    public final Object h(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
         return ((ConditionalRefreshTask) n((kotlin.coroutines.Continuation) continuation, coroutineScope)).q(Unit.INSTANCE);
     }

@@ -4,12 +4,13 @@ import ai.pridatra.hd.SendFormState;
 import ai.pridatra.hd.WalletRepository;
 import app.wallet.util.WalletUtilsKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls WalletRepository.confirmInboxPay for the given form. The outcome comes back wrapped in
  * S4.m_2, whether it succeeded or failed.
  */
-public final class ConfirmInboxPayTask extends Y4.i_2 implements f5.e_2 {
+public final class ConfirmInboxPayTask extends Y4.i_2 implements Function2<Object, Object, Object> {
     public ConfirmInboxPayTask(InboxDetailViewModel inboxDetailViewModel, SendFormState sendFormState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = inboxDetailViewModel;
@@ -17,7 +18,7 @@ public final class ConfirmInboxPayTask extends Y4.i_2 implements f5.e_2 {
     }
 
     @Override
-    public final Object h(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
         return ((ConfirmInboxPayTask) n((kotlin.coroutines.Continuation) continuation, coroutineScope)).q(Unit.INSTANCE);
     }

@@ -3,11 +3,12 @@ package app.wallet2;
 import ai.pridatra.hd.RelayClient;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Creates a new connect invitation through RelayClient.
  */
-public final class CreateConnectInvitationCoroutine extends Y4.i_2 implements f5.e_2 {
+public final class CreateConnectInvitationCoroutine extends Y4.i_2 implements Function2<Object, Object, Object> {
     public Object scope;
 
     public final ConnectKeyViewModel viewModel;
@@ -33,7 +34,7 @@ public final class CreateConnectInvitationCoroutine extends Y4.i_2 implements f5
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         return ((CreateConnectInvitationCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(Unit.INSTANCE);
     }
 

@@ -5,11 +5,12 @@ import ai.pridatra.hd.WalletHelpers;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that builds device info from the view model; its arity of 2 matches h.
  */
-public final class DeviceInfoLoader extends Y4.i_2 implements f5.e_2 {
+public final class DeviceInfoLoader extends Y4.i_2 implements Function2<Object, Object, Object> {
         public final DeveloperViewModel viewModel;
 
         public DeviceInfoLoader(DeveloperViewModel viewModel, kotlin.coroutines.Continuation completion) {
@@ -18,7 +19,7 @@ public final class DeviceInfoLoader extends Y4.i_2 implements f5.e_2 {
         }
 
         @Override
-        public final Object h(Object p1, Object p2) {
+        public final Object invoke(Object p1, Object p2) {
             kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) p1;
             return ((DeviceInfoLoader)this.n((kotlin.coroutines.Continuation) p2, scope)).q(Unit.INSTANCE);
         }

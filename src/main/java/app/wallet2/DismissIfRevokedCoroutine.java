@@ -3,9 +3,10 @@ package app.wallet2;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /** Calls the dismiss callback once the agent detail state is marked revoked. */
-public final class DismissIfRevokedCoroutine extends Y4.i_2 implements f5.e_2 {
+public final class DismissIfRevokedCoroutine extends Y4.i_2 implements Function2<Object, Object, Object> {
     public final Function0 onDismiss;
     public final androidx.compose.runtime.MutableState stateRef;
 
@@ -16,7 +17,7 @@ public final class DismissIfRevokedCoroutine extends Y4.i_2 implements f5.e_2 {
     }
 
     @Override
-    public final Object h(Object coroutineScope, Object continuation) {
+    public final Object invoke(Object coroutineScope, Object continuation) {
         DismissIfRevokedCoroutine dismissIfRevokedCoroutine = (DismissIfRevokedCoroutine) n((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope);
         kotlin.Unit unit = Unit.INSTANCE;
         dismissIfRevokedCoroutine.q(unit);

@@ -7,12 +7,13 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reads the "displayed_keys" entry from the "velarum_identity_prefs" preferences file and returns
  * the keys stored there.
  */
-public final class DisplayedKeysCoroutine extends Y4.i_2 implements f5.e_2 {
+public final class DisplayedKeysCoroutine extends Y4.i_2 implements Function2<Object, Object, Object> {
     public final WalletViewModel host;
 
     public DisplayedKeysCoroutine(WalletViewModel connectKeyViewModel2, kotlin.coroutines.Continuation continuation) {
@@ -48,7 +49,7 @@ public final class DisplayedKeysCoroutine extends Y4.i_2 implements f5.e_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         return ((DisplayedKeysCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(Unit.INSTANCE);
     }
 

@@ -6,12 +6,13 @@ import android.app.Application;
 import android.util.Log;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that makes sure the intent is stored locally, then builds the inbox detail for
  * it.
  */
-public final class EnsureIntentFromRelay extends Y4.i_2 implements f5.e_2 {
+public final class EnsureIntentFromRelay extends Y4.i_2 implements Function2<Object, Object, Object> {
     public final InboxDetailViewModel this$0;
     public final String $intentId;
 
@@ -22,7 +23,7 @@ public final class EnsureIntentFromRelay extends Y4.i_2 implements f5.e_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
         // Each call runs a fresh instance made by n with the same view model and intentId.
         return ((EnsureIntentFromRelay) n((kotlin.coroutines.Continuation) obj2, scope)).q(Unit.INSTANCE);

@@ -4,12 +4,13 @@ import ai.pridatra.hd.SendFormState;
 import ai.pridatra.hd.WalletRepository;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that asks WalletRepository for a network fee estimate. It uses the view model's
  * Application and the form state captured at construction.
  */
-public final class EstimateFeeCoroutine extends Y4.i_2 implements f5.e_2 {
+public final class EstimateFeeCoroutine extends Y4.i_2 implements Function2<Object, Object, Object> {
     public Object result;
     public final TransferViewModel viewModel;
     public final SendFormState $network;
@@ -21,7 +22,7 @@ public final class EstimateFeeCoroutine extends Y4.i_2 implements f5.e_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
         return ((EstimateFeeCoroutine) n((kotlin.coroutines.Continuation) obj2, coroutineScope)).q(Unit.INSTANCE);
     }

@@ -3,12 +3,13 @@ package app.wallet2;
 import app.components.DetailRows;
 import app.util.AppUtils;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves two rows, chosen by variant. 0 draws a StatusLine, and any other value draws a
  * DetailRow, both with the same label and detail.
  */
-public final class FlowLambda implements f5.e_2 {
+public final class FlowLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final String label;
     public final String detail;
@@ -22,7 +23,7 @@ public final class FlowLambda implements f5.e_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
         y0.o_2 composer = (y0.o_2) obj;
         ((Integer) obj2).intValue();

@@ -4,12 +4,13 @@ import app.components.Components;
 import app.wallet.util.ScreenHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Mode 0 draws ScreenHelpers.HomeHeader and any other mode draws
  * Components.HomeFooter, both with the same view model and action.
  */
-public final class HomeHeaderFooterComposable implements f5.e_2 {
+public final class HomeHeaderFooterComposable implements Function2<Object, Object, Object> {
     public HomeHeaderFooterComposable(WalletViewModel WalletViewModel, Function0 action, int changed, int mode) {
         this.mode = mode;
         this.subject = WalletViewModel;
@@ -18,7 +19,7 @@ public final class HomeHeaderFooterComposable implements f5.e_2 {
     }
 
     @Override
-    public final Object h(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         y0.o_2 composer = (y0.o_2) composerArg;
         ((Integer) changedArg).intValue();
         switch (this.mode) {

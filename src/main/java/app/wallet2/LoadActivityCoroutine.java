@@ -17,8 +17,9 @@ import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
-public final class LoadActivityCoroutine extends Y4.i_2 implements f5.e_2 {
+public final class LoadActivityCoroutine extends Y4.i_2 implements Function2<Object, Object, Object> {
     public final ActivityViewModel host;
 
     public LoadActivityCoroutine(ActivityViewModel agentListViewModel2, kotlin.coroutines.Continuation continuation) {
@@ -64,7 +65,7 @@ public final class LoadActivityCoroutine extends Y4.i_2 implements f5.e_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         return ((LoadActivityCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(Unit.INSTANCE);
     }
 

@@ -5,11 +5,12 @@ import ai.pridatra.hd.RelayClient;
 import ai.pridatra.hd.WalletRelayUtils;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Fetches the invitation for invitationId, passing "" as the third argument.
  */
-public final class LoadConnectInvitationCoroutine extends Y4.i_2 implements f5.e_2 {
+public final class LoadConnectInvitationCoroutine extends Y4.i_2 implements Function2<Object, Object, Object> {
     public Object scope;
 
     public final ConnectKeyViewModel viewModel;
@@ -41,7 +42,7 @@ public final class LoadConnectInvitationCoroutine extends Y4.i_2 implements f5.e
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         return ((LoadConnectInvitationCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(Unit.INSTANCE);
     }
 

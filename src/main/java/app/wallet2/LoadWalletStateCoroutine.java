@@ -3,11 +3,12 @@ package app.wallet2;
 import ai.pridatra.hd.WalletRepository;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Loads wallet state through WalletRepository for the host's application.
  */
-public final class LoadWalletStateCoroutine extends Y4.i_2 implements f5.e_2 {
+public final class LoadWalletStateCoroutine extends Y4.i_2 implements Function2<Object, Object, Object> {
     public final WalletViewModel host;
 
     public LoadWalletStateCoroutine(WalletViewModel connectKeyViewModel2, kotlin.coroutines.Continuation continuation) {
@@ -24,7 +25,7 @@ public final class LoadWalletStateCoroutine extends Y4.i_2 implements f5.e_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         return ((LoadWalletStateCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(Unit.INSTANCE);
     }
 

@@ -6,12 +6,13 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine that reads the mnemonic words and never fails, returning an empty list when the read
  * fails.
  */
-public final class MnemonicLoader extends Y4.i_2 implements f5.e_2 {
+public final class MnemonicLoader extends Y4.i_2 implements Function2<Object, Object, Object> {
     public final Context $context;
     public Object scope;
 
@@ -21,7 +22,7 @@ public final class MnemonicLoader extends Y4.i_2 implements f5.e_2 {
     }
 
     @Override
-    public final Object h(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) p1;
         return ((MnemonicLoader)this.n((kotlin.coroutines.Continuation) p2, scope)).q(Unit.INSTANCE);
     }

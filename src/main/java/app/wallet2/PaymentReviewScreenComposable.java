@@ -3,11 +3,12 @@ package app.wallet2;
 import app.wallet.ui.WalletScreens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures everything PaymentReviewScreen needs.
  */
-public final class PaymentReviewScreenComposable implements f5.e_2 {
+public final class PaymentReviewScreenComposable implements Function2<Object, Object, Object> {
     public final InboxDetailViewModel viewModel;
     public final String connectionId;
     public final Function0 onBack;
@@ -25,7 +26,7 @@ public final class PaymentReviewScreenComposable implements f5.e_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // The second argument of h is the composer. The lowest bit is always set on flags before
         // it reaches y0.d_2.U.
         WalletScreens.PaymentReviewScreen(this.viewModel, this.connectionId, this.onBack, this.onAction, this.onClose, (y0.o_2) obj, y0.d_2.U(this.flags | 1));

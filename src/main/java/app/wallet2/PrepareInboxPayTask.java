@@ -3,19 +3,20 @@ package app.wallet2;
 import ai.pridatra.hd.WalletRepository;
 import app.wallet.util.WalletUtilsKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls WalletRepository.prepareInboxPay and returns its result directly. Unlike the confirm and
  * reject tasks, nothing is caught here, so any exception reaches the caller.
  */
-public final class PrepareInboxPayTask extends Y4.i_2 implements f5.e_2 {
+public final class PrepareInboxPayTask extends Y4.i_2 implements Function2<Object, Object, Object> {
     public PrepareInboxPayTask(InboxDetailViewModel inboxDetailViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = inboxDetailViewModel;
     }
 
     @Override
-    public final Object h(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
         return ((PrepareInboxPayTask) n((kotlin.coroutines.Continuation) continuation, coroutineScope)).q(Unit.INSTANCE);
     }

@@ -5,12 +5,13 @@ import ai.pridatra.hd.RelayClient;
 import ai.pridatra.hd.WalletRelayUtils;
 import app.wallet.util.WalletUtilsKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One step that fetches a connect invitation from the relay; it returns either the invitation or
  * the failure as a result and does not throw.
  */
-public final class RejectConnectInvitationCoroutine extends Y4.i_2 implements f5.e_2 {
+public final class RejectConnectInvitationCoroutine extends Y4.i_2 implements Function2<Object, Object, Object> {
     public Object scope;
     public final ConnectKeyViewModel viewModel;
     public final ConnectInvitationUi request;
@@ -22,7 +23,7 @@ public final class RejectConnectInvitationCoroutine extends Y4.i_2 implements f5
     }
 
     @Override
-    public final Object h(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
         return ((RejectConnectInvitationCoroutine) n((kotlin.coroutines.Continuation) continuation, coroutineScope)).q(Unit.INSTANCE);
     }

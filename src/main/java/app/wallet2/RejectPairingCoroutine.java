@@ -3,8 +3,9 @@ package app.wallet2;
 import ai.pridatra.hd.PaymentApprovalHelper;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
-public final class RejectPairingCoroutine extends Y4.i_2 implements f5.e_2 {
+public final class RejectPairingCoroutine extends Y4.i_2 implements Function2<Object, Object, Object> {
     public Object scope;
     public final PairingViewModel viewModel;
 
@@ -14,7 +15,7 @@ public final class RejectPairingCoroutine extends Y4.i_2 implements f5.e_2 {
     }
 
     @Override
-    public final Object h(Object coroutineScope, Object continuation) {
+    public final Object invoke(Object coroutineScope, Object continuation) {
         return ((RejectPairingCoroutine) n((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope)).q(Unit.INSTANCE);
     }
 

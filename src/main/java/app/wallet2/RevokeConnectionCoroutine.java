@@ -9,12 +9,13 @@ import ai.pridatra.hd.RelayClient;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs the revoke: looks up the connection by id, syncs it to the relay and writes the local status.
  * A failed relay sync is rethrown before the local write.
  */
-public final class RevokeConnectionCoroutine extends Y4.i_2 implements f5.e_2 {
+public final class RevokeConnectionCoroutine extends Y4.i_2 implements Function2<Object, Object, Object> {
     public final AgentDetailViewModel viewModel;
 
     public RevokeConnectionCoroutine(AgentDetailViewModel agentDetailViewModel, kotlin.coroutines.Continuation continuation) {
@@ -23,7 +24,7 @@ public final class RevokeConnectionCoroutine extends Y4.i_2 implements f5.e_2 {
     }
 
     @Override
-    public final Object h(Object coroutineScope, Object continuation) {
+    public final Object invoke(Object coroutineScope, Object continuation) {
         RevokeConnectionCoroutine revokeConnectionCoroutine = (RevokeConnectionCoroutine) n((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope);
         kotlin.Unit unit = Unit.INSTANCE;
         revokeConnectionCoroutine.q(unit);

@@ -4,11 +4,12 @@ import ai.pridatra.hd.TraceStepUi;
 
 import app.trace.Tasks;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposes one trace step with the same index and model.
  */
-public final class SecureActionContent implements f5.e_2 {
+public final class SecureActionContent implements Function2<Object, Object, Object> {
         public final int $index;
         public final TraceStepUi model;
         public final int $changed;
@@ -20,7 +21,7 @@ public final class SecureActionContent implements f5.e_2 {
         }
 
         @Override
-        public final Object h(Object p1, Object p2) {
+        public final Object invoke(Object p1, Object p2) {
             y0.o_2 composer = (y0.o_2)p1;
             ((Integer)p2).intValue();
             // The incoming int is ignored; the stored flags get bit 1 set before being passed on.

@@ -6,8 +6,9 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.functions.Function2;
 
-public final class SetConnectionIdCoroutine extends Y4.i_2 implements f5.e_2 {
+public final class SetConnectionIdCoroutine extends Y4.i_2 implements Function2<Object, Object, Object> {
     public final AgentDetailViewModel viewModel;
     public final String connectionId;
 
@@ -18,7 +19,7 @@ public final class SetConnectionIdCoroutine extends Y4.i_2 implements f5.e_2 {
     }
 
     @Override
-    public final Object h(Object coroutineScope, Object continuation) {
+    public final Object invoke(Object coroutineScope, Object continuation) {
         SetConnectionIdCoroutine setConnectionIdCoroutine = (SetConnectionIdCoroutine) n((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope);
         kotlin.Unit unit = Unit.INSTANCE;
         setConnectionIdCoroutine.q(unit);

@@ -3,12 +3,13 @@ package app.wallet2;
 import app.wallet.util.ScreenHelpers;
 import app.wallet.util.WalletUtilsKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Mode 0 draws ScreenHelpers.TextLabel and any other mode draws WalletUtilsKt.LabeledValueRow,
  * both with the same text.
  */
-public final class TextLabelComposable implements f5.e_2 {
+public final class TextLabelComposable implements Function2<Object, Object, Object> {
     public TextLabelComposable(String text, int changed, int mode) {
         this.mode = mode;
         this.text = text;
@@ -16,7 +17,7 @@ public final class TextLabelComposable implements f5.e_2 {
     }
 
     @Override
-    public final Object h(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         y0.o_2 composer = (y0.o_2) composerArg;
         ((Integer) changedArg).intValue();
         switch (this.mode) {

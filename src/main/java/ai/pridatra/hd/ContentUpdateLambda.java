@@ -2,8 +2,9 @@ package ai.pridatra.hd;
 
 import app.wallet.ui.WalletScreens;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ContentUpdateLambda implements f5.e_2 {
+public final class ContentUpdateLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final int value;
 
@@ -13,7 +14,7 @@ public final class ContentUpdateLambda implements f5.e_2 {
     }
 
     @Override
-    public final Object h(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         y0.o_2 composer = (y0.o_2) composerArg;
         ((Integer) changedArg).intValue();
         switch (this.kind) {

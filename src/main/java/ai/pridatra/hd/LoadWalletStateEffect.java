@@ -2,12 +2,13 @@ package ai.pridatra.hd;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The start-up effect: reads on the IO dispatcher whether a wallet exists and is backed up, then
  * sets the start route and, last, the flag the content switches on.
  */
-public final class LoadWalletStateEffect extends Y4.i_2 implements f5.e_2 {
+public final class LoadWalletStateEffect extends Y4.i_2 implements Function2<Object, Object, Object> {
     public final MainComposeActivity activity;
     public final MutableState ready;
     public final MutableState route;
@@ -21,7 +22,7 @@ public final class LoadWalletStateEffect extends Y4.i_2 implements f5.e_2 {
     }
 
     @Override
-    public final Object h(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         return ((LoadWalletStateEffect) n((kotlin.coroutines.Continuation) completion, scope)).q(kotlin.Unit.INSTANCE);
     }
 

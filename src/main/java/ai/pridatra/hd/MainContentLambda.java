@@ -8,8 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class MainContentLambda implements f5.e_2 {
+public final class MainContentLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final MainComposeActivity activity;
 
@@ -20,7 +21,7 @@ public final class MainContentLambda implements f5.e_2 {
 
     // Kind 0 picks the startup screen; any other kind wraps kind 0 in the theme.
     @Override
-    public final Object h(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
                 y0.o_2 composer = (y0.o_2) composerArg;
@@ -65,7 +66,7 @@ public final class MainContentLambda implements f5.e_2 {
                         loadEffect = new LoadWalletStateEffect(activity, readyState, routeState, null);
                         composer.a0(loadEffect);
                     }
-                    f5.e_2 effect = (f5.e_2) loadEffect;
+                    Function2 effect = (Function2) loadEffect;
                     composer.p(false);
                     y0.d_2.e(effect, unit, composer);
                     // TRUE shows the home screen with the current intent target. FALSE shows the

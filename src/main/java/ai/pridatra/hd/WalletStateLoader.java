@@ -2,8 +2,9 @@ package ai.pridatra.hd;
 
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
-public final class WalletStateLoader extends Y4.i_2 implements f5.e_2 {
+public final class WalletStateLoader extends Y4.i_2 implements Function2<Object, Object, Object> {
     public final MainComposeActivity activity;
 
     public WalletStateLoader(MainComposeActivity activity, kotlin.coroutines.Continuation completion) {
@@ -12,7 +13,7 @@ public final class WalletStateLoader extends Y4.i_2 implements f5.e_2 {
     }
 
     @Override
-    public final Object h(Object scopeArg, Object completion) {
+    public final Object invoke(Object scopeArg, Object completion) {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) scopeArg;
         return ((WalletStateLoader) n((kotlin.coroutines.Continuation) completion, scope)).q(Unit.INSTANCE);
     }

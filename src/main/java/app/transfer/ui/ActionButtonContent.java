@@ -3,12 +3,13 @@ package app.transfer.ui;
 import app.wallet.util.WalletUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes one of two button composables with the stored arguments. Kind 0 calls ActionButton
  * and any other kind calls LabeledActionButton. changedArg is not read.
  */
-public final class ActionButtonContent implements f5.e_2 {
+public final class ActionButtonContent implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final String title;
     public final Function0 onClick;
@@ -32,7 +33,7 @@ public final class ActionButtonContent implements f5.e_2 {
     }
 
     @Override
-    public final Object h(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0 -> {
                 y0.o_2 composer = (y0.o_2) composerArg;

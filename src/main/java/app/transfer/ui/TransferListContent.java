@@ -39,6 +39,7 @@ import kotlin.Unit;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws one of two composable bodies, chosen by kind. Kind 0 expects data to be a List of
@@ -46,7 +47,7 @@ import kotlin.jvm.functions.Function1;
  * expects data to be a Tone, callback the body String and label the title. A value of the wrong
  * type fails with ClassCastException at its cast.
  */
-public final class TransferListContent implements f5.e_2 {
+public final class TransferListContent implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object data;
     public final String label;
@@ -64,7 +65,7 @@ public final class TransferListContent implements f5.e_2 {
     }
 
     @Override
-    public final Object h(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         kotlin.Unit unit = Unit.INSTANCE;
         Object callback = this.callback;
         Object data = this.data;

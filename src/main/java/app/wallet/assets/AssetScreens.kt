@@ -261,7 +261,7 @@ fun CustomizeScreen(vm: WalletViewModel, back: Function0<Any?>) {
 
 /** Asset detail: balance card, send / receive / history, the price chart card and the asset's network rows. */
 @Composable
-fun AssetDetailScreen(vm: WalletViewModel, key: String, back: Function0<Any?>, send: f5.e_2, receive: Function0<Any?>,
+fun AssetDetailScreen(vm: WalletViewModel, key: String, back: Function0<Any?>, send: Function2<Any?, Any?, Any?>, receive: Function0<Any?>,
                       history: Function1<Any?, Any?>) {
     val ui = vm.uiState.collectAsState()
     val state = ui.value
@@ -278,7 +278,7 @@ fun AssetDetailScreen(vm: WalletViewModel, key: String, back: Function0<Any?>, s
             val status = WalletAssets.balanceState(balance)
             card(-1094262216, WalletCardContent(WalletAssets.displayBalance(balance), asset, status, balance, ui, 1))
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(Spacing.small.dp)) {
-                ActionButton("Send", { send.h(asset.symbol, asset.chain) }, Modifier.weight(1f), true, true)
+                ActionButton("Send", { send(asset.symbol, asset.chain) }, Modifier.weight(1f), true, true)
                 ActionButton("Receive", receive, Modifier.weight(1f), true, false)
                 ActionButton("History", ClipboardCopyAction(history as Function1<Any?, Any?>, asset, 1), Modifier.weight(1f), true, false)
             }

@@ -27,6 +27,7 @@ import androidx.navigation.NavBackStackEntry;
 import y0.O_2;
 import y0.l_2;
 import y0.o_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Destination content that shares one TransferViewModel and one WalletViewModel. The
@@ -133,7 +134,7 @@ public final class KeyContent implements Function3 {
                     rememberedTransfer = new TransferAction(1, session, navigator);
                     composer.a0(rememberedTransfer);
                 }
-                f5.e_2 transferAction = (f5.e_2) rememberedTransfer;
+                Function2 transferAction = (Function2) rememberedTransfer;
                 boolean receiveChanged = a0_2.x(composer, false, -445122179, navigator);
                 Object rememberedReceive = composer.G();
                 if (receiveChanged || rememberedReceive == empty) {

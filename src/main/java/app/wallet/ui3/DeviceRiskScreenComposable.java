@@ -4,8 +4,9 @@ import app.wallet.ui.WalletScreens;
 import app.wallet.util.ScreenHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class DeviceRiskScreenComposable implements f5.e_2 {
+public final class DeviceRiskScreenComposable implements Function2<Object, Object, Object> {
     public final Function0 content;
     public final int changed;
     public final int index;
@@ -17,7 +18,7 @@ public final class DeviceRiskScreenComposable implements f5.e_2 {
     }
 
     @Override
-    public final Object h(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // The index picks the panel: 0 for the device risk screen, 1 for F.d_2.j, 2 for the
         // footer, and any other value for the header.
         switch (this.index) {

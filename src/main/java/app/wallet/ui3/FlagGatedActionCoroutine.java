@@ -4,12 +4,13 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that calls onPass once if backupConfirmed is set at the moment it runs. The state is
  * read a single time, so a flag set later needs another launch.
  */
-public final class FlagGatedActionCoroutine extends Y4.i_2 implements f5.e_2 {
+public final class FlagGatedActionCoroutine extends Y4.i_2 implements Function2<Object, Object, Object> {
     public final Function0 onPass;
     public final MutableState $state$delegate;
 
@@ -28,7 +29,7 @@ public final class FlagGatedActionCoroutine extends Y4.i_2 implements f5.e_2 {
     }
 
     @Override
-    public final Object h(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         ((FlagGatedActionCoroutine) n((kotlin.coroutines.Continuation) p2, p1)).q(Unit.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -13,18 +13,19 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless hero body, held in one shared INSTANCE.
  */
-public final class HeroContent implements f5.e_2 {
+public final class HeroContent implements Function2<Object, Object, Object> {
     public static final HeroContent INSTANCE = new HeroContent();
 
     public HeroContent() {
     }
 
     @Override
-    public final Object h(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         y0.o_2 composer = (y0.o_2) composerArg;
         // Unlike the card bodies, the mask here is 3 with skip value 2. Bits 2 give 2 & 3 = 2 and
         // may skip, while bits 3 give 3 and always draw.

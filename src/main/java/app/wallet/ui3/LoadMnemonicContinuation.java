@@ -4,8 +4,9 @@ import ai.pridatra.hd.WalletRepository;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
-public final class LoadMnemonicContinuation extends Y4.i_2 implements f5.e_2 {
+public final class LoadMnemonicContinuation extends Y4.i_2 implements Function2<Object, Object, Object> {
     public Object scope;
     public final OnboardingViewModel viewModel;
 
@@ -15,7 +16,7 @@ public final class LoadMnemonicContinuation extends Y4.i_2 implements f5.e_2 {
     }
 
     @Override
-    public final Object h(Object receiver, Object completion) {
+    public final Object invoke(Object receiver, Object completion) {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) receiver;
         // Each call runs its body on a new instance from n(), so scope is never stored on the
         // shared original.

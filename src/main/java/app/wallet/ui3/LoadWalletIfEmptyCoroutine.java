@@ -2,12 +2,13 @@ package app.wallet.ui3;
 
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that calls loadWalletIfEmpty on the view model. Each launch gets a new instance
  * from n, bound to the given completion.
  */
-public final class LoadWalletIfEmptyCoroutine extends Y4.i_2 implements f5.e_2 {
+public final class LoadWalletIfEmptyCoroutine extends Y4.i_2 implements Function2<Object, Object, Object> {
     public final OnboardingViewModel $viewModel;
 
     @Override
@@ -23,7 +24,7 @@ public final class LoadWalletIfEmptyCoroutine extends Y4.i_2 implements f5.e_2 {
     }
 
     @Override
-    public final Object h(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         ((LoadWalletIfEmptyCoroutine) n((kotlin.coroutines.Continuation) p2, p1)).q(Unit.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -3,8 +3,9 @@ package app.wallet.ui3;
 import app.wallet.ui.WalletScreens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class RecoveryScreenComposable implements f5.e_2 {
+public final class RecoveryScreenComposable implements Function2<Object, Object, Object> {
     public final Function0 label;
     public final OnboardingViewModel viewModel;
     public final Function0 value;
@@ -20,7 +21,7 @@ public final class RecoveryScreenComposable implements f5.e_2 {
     }
 
     @Override
-    public final Object h(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // Index 0 shows the import screen, and any other index shows the verify screen.
         switch (this.index) {
             case 0:

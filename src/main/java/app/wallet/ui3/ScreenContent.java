@@ -4,18 +4,19 @@ import app.wallet.ui.WalletScreens;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that calls a list composable again with the same items. Kinds 0 and 1 both render
  * WordList, and any other kind renders RowLine.
  */
-public final class ScreenContent implements f5.e_2 {
+public final class ScreenContent implements Function2<Object, Object, Object> {
     public final int $$changed;
     public final List items;
     public final int kind;
 
     @Override
-    public final Object h(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         y0.o_2 composer = (y0.o_2) p1;
         ((Integer) p2).intValue();
         switch (this.kind) {

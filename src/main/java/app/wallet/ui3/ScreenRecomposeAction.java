@@ -3,12 +3,13 @@ package app.wallet.ui3;
 import app.wallet.ui.WalletScreens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for StatusChip. It replays the captured default mask, text, enabled flag,
  * callback and changed flags, so each recomposition repeats the original call.
  */
-public final class ScreenRecomposeAction implements f5.e_2 {
+public final class ScreenRecomposeAction implements Function2<Object, Object, Object> {
     public final int $$changed;
     public final int $$default;
     public final boolean enabled;
@@ -16,7 +17,7 @@ public final class ScreenRecomposeAction implements f5.e_2 {
     public final String text;
 
     @Override
-    public final Object h(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         y0.o_2 composer = (y0.o_2) p1;
         ((Integer) p2).intValue();
         int composer2 = this.$$changed;

@@ -3,12 +3,13 @@ package app.wallet.ui3;
 import t5.Y_2;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Loads the wallet if it is empty, then clears verifyMismatch. The load always runs before the
  * flag is read.
  */
-public final class StateReconcileCoroutine extends Y4.i_2 implements f5.e_2 {
+public final class StateReconcileCoroutine extends Y4.i_2 implements Function2<Object, Object, Object> {
     public final OnboardingViewModel $viewModel;
 
     @Override
@@ -34,7 +35,7 @@ public final class StateReconcileCoroutine extends Y4.i_2 implements f5.e_2 {
     }
 
     @Override
-    public final Object h(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         ((StateReconcileCoroutine) n((kotlin.coroutines.Continuation) p2, p1)).q(Unit.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -4,12 +4,13 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls onValue once if imported is set when the body runs. A false flag ends the body without
  * waiting or retrying, so a later change needs another launch.
  */
-public final class ValueGatedActionCoroutine extends Y4.i_2 implements f5.e_2 {
+public final class ValueGatedActionCoroutine extends Y4.i_2 implements Function2<Object, Object, Object> {
     public final Function0 onValue;
     public final MutableState $state$delegate;
 
@@ -28,7 +29,7 @@ public final class ValueGatedActionCoroutine extends Y4.i_2 implements f5.e_2 {
     }
 
     @Override
-    public final Object h(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         ((ValueGatedActionCoroutine) n((kotlin.coroutines.Continuation) p2, p1)).q(Unit.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -5,6 +5,7 @@ import androidx.navigation.NavHostController;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /** Shared screen pieces. */
 public final class ScreenHelpers {
@@ -68,7 +69,7 @@ public final class ScreenHelpers {
     }
 
     /** The asset detail under the name its restart lambda (ComposableHolder mode 0) calls. */
-    public static void AssetDetailScreen(app.wallet2.WalletViewModel vm, String key, Function0 back, f5.e_2 send, Function0 receive,
+    public static void AssetDetailScreen(app.wallet2.WalletViewModel vm, String key, Function0 back, Function2 send, Function0 receive,
                                         Function1 history, androidx.compose.runtime.Composer c, int changed) {
         app.wallet.assets.AssetScreensKt.AssetDetailScreen(vm, key, back, send, receive, history, c, 0);
     }
