@@ -6,12 +6,13 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that registers a custom network with the view model's application. It receives
  * the name, RPC URL, chain id, currency symbol and explorer URL, and keeps them as they are.
  */
-public final class AddNetworkCoroutine extends Y4.i_2 implements Function2<Object, Object, Object> {
+public final class AddNetworkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String name;
 
     public Object scope;
@@ -35,7 +36,7 @@ public final class AddNetworkCoroutine extends Y4.i_2 implements Function2<Objec
     public final String chainId;
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Object result;
         NetworksViewModel networksViewModel = this.viewModel;
         String name = this.name;
@@ -56,13 +57,13 @@ public final class AddNetworkCoroutine extends Y4.i_2 implements Function2<Objec
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AddNetworkCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(Unit.INSTANCE);
+        return ((AddNetworkCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final String explorerUrl;
 
     @Override
-    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         String currencySymbol = this.currencySymbol;
         String explorerUrl = this.explorerUrl;
         AddNetworkCoroutine coroutine = new AddNetworkCoroutine(this.viewModel, this.name, this.rpcUrl, this.chainId, currencySymbol, explorerUrl, continuation);

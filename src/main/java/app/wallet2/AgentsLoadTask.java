@@ -16,12 +16,13 @@ import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Loads the agent list for AgentsViewModel from a relay sync. If that fails it uses the cached
  * agents, and if those fail too it uses EmptyList.INSTANCE.
  */
-public final class AgentsLoadTask extends Y4.i_2 implements Function2<Object, Object, Object> {
+public final class AgentsLoadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AgentsViewModel viewModel;
 
     public AgentsLoadTask(AgentsViewModel viewModel, kotlin.coroutines.Continuation continuation) {
@@ -32,18 +33,18 @@ public final class AgentsLoadTask extends Y4.i_2 implements Function2<Object, Ob
     @Override
     public final Object invoke(Object scope, Object continuation) {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
-        // Each call runs q on a new instance built by n, so no run reuses the state of an earlier
+        // Each call runs invokeSuspend on a new instance built by create, so no run reuses the state of an earlier
         // one.
-        return ((AgentsLoadTask) n((kotlin.coroutines.Continuation) continuation, coroutineScope)).q(Unit.INSTANCE);
+        return ((AgentsLoadTask) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object scope) {
+    public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation continuation) {
         return new AgentsLoadTask(this.viewModel, continuation);
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         Object value;
         WalletUtilsKt.throwIfFailure(result);
         Application application = this.viewModel.getApplication();
@@ -60,7 +61,7 @@ public final class AgentsLoadTask extends Y4.i_2 implements Function2<Object, Ob
         } catch (Exception syncError) {
             // Relay unreachable: fall back to the locally cached agents.
             Log.w("AgentsRepository", "relay sync failed; using cached agents", syncError);
-            // A cache failure is also logged and replaced by EmptyList.INSTANCE, so q returns a value for
+            // A cache failure is also logged and replaced by EmptyList.INSTANCE, so invokeSuspend returns a value for
             // any Exception from either source.
             try {
                 List cached = InboxStore.loadConnections(application);

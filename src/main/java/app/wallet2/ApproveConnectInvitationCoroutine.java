@@ -7,9 +7,10 @@ import androidx.lifecycle.AndroidViewModel;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /** Fetches a connection invitation from the relay by id and key. */
-public final class ApproveConnectInvitationCoroutine extends Y4.i_2 implements Function2<Object, Object, Object> {
+public final class ApproveConnectInvitationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ConnectKeyViewModel viewModel;
     public final ConnectInvitationUi params;
@@ -22,11 +23,11 @@ public final class ApproveConnectInvitationCoroutine extends Y4.i_2 implements F
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((ApproveConnectInvitationCoroutine) n((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope)).q(Unit.INSTANCE);
+        return ((ApproveConnectInvitationCoroutine) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object coroutineScope) {
+    public final kotlin.coroutines.Continuation create(Object coroutineScope, kotlin.coroutines.Continuation continuation) {
         ConnectKeyViewModel connectKeyViewModel = this.viewModel;
         ApproveConnectInvitationCoroutine fetchConnectionCoroutine = new ApproveConnectInvitationCoroutine(continuation, this.params, connectKeyViewModel);
         fetchConnectionCoroutine.scope = coroutineScope;
@@ -34,7 +35,7 @@ public final class ApproveConnectInvitationCoroutine extends Y4.i_2 implements F
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         AndroidViewModel androidViewModel = this.viewModel;

@@ -5,9 +5,10 @@ import ai.pridatra.hd.PaymentApprovalHelper;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /** Approves the pairing for the current code with the requested scopes. */
-public final class ApprovePairingCoroutine extends Y4.i_2 implements Function2<Object, Object, Object> {
+public final class ApprovePairingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final PairingViewModel viewModel;
     public final PairingUi connection;
@@ -20,18 +21,18 @@ public final class ApprovePairingCoroutine extends Y4.i_2 implements Function2<O
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((ApprovePairingCoroutine) n((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope)).q(Unit.INSTANCE);
+        return ((ApprovePairingCoroutine) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object coroutineScope) {
+    public final kotlin.coroutines.Continuation create(Object coroutineScope, kotlin.coroutines.Continuation continuation) {
         ApprovePairingCoroutine connectCoroutine = new ApprovePairingCoroutine(this.viewModel, this.connection, continuation);
         connectCoroutine.scope = coroutineScope;
         return connectCoroutine;
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         PairingViewModel pairingViewModel = this.viewModel;

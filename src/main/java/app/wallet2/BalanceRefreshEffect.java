@@ -5,14 +5,15 @@ import app.transfer.ui.SnackbarState;
 import app.wallet.util.WalletUtilsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import app.callbacks.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that turns a finished balance refresh into a single snackbar message. A null
  * requestedRefreshCount means no refresh is awaiting a report.
  */
-public final class BalanceRefreshEffect extends Y4.i_2 implements Function2 {
+public final class BalanceRefreshEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SnackbarState snackbarState;
 
@@ -29,21 +30,21 @@ public final class BalanceRefreshEffect extends Y4.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // n returns a new instance bound to the given continuation, and the body runs on that copy
+        // create returns a new instance bound to the given continuation, and the body runs on that copy
         // rather than on this one.
-        BalanceRefreshEffect balanceRefreshEffect = (BalanceRefreshEffect) n((Continuation) obj2, (CoroutineScope) obj);
+        BalanceRefreshEffect balanceRefreshEffect = (BalanceRefreshEffect) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        balanceRefreshEffect.q(unit);
+        balanceRefreshEffect.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation n(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new BalanceRefreshEffect(this.snackbarState, this.requestedRefreshCount, this.uiState, continuation);
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         WalletUtilsKt.throwIfFailure(obj);
         Long requested = (Long) this.requestedRefreshCount.getValue();
         Unit unit = Unit.INSTANCE;

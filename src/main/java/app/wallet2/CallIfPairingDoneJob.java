@@ -1,19 +1,19 @@
 package app.wallet2;
 
 import app.callbacks.Action;
-import app.callbacks.Invoker2;
-import app.coroutines.SuspendBlock;
 import kotlinx.coroutines.flow.StateFlow;
 import app.wallet.util.WalletUtilsKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls onReady if the pairing state is already done when the job runs.
  */
-public final class CallIfPairingDoneJob extends SuspendBlock implements Invoker2 {
+public final class CallIfPairingDoneJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Action onReady;
     public final StateFlow stateFlow;
@@ -25,16 +25,16 @@ public final class CallIfPairingDoneJob extends SuspendBlock implements Invoker2
     }
 
     @Override
-    public final Object invokeWith(Object o, Object completion) {
+    public final Object invoke(Object o, Object completion) {
         CoroutineScope coroutineScope = (CoroutineScope) o;
-        CallIfPairingDoneJob job = (CallIfPairingDoneJob) create((Continuation) completion, coroutineScope);
+        CallIfPairingDoneJob job = (CallIfPairingDoneJob) create(coroutineScope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object scope) {
+    public final Continuation create(Object scope, Continuation completion) {
         StateFlow state = stateFlow;
         return new CallIfPairingDoneJob(onReady, state, completion);
     }

@@ -5,12 +5,13 @@ import ai.pridatra.hd.RelayClient;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Cancels the connect invitation held in wallet on the relay, using its invitationId and
  * connectKey.
  */
-public final class CancelConnectInvitationCoroutine extends Y4.i_2 implements Function2<Object, Object, Object> {
+public final class CancelConnectInvitationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     public final ConnectKeyViewModel viewModel;
@@ -24,7 +25,7 @@ public final class CancelConnectInvitationCoroutine extends Y4.i_2 implements Fu
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Object result;
         ConnectInvitationUi connectInvitationUi = this.wallet;
         ConnectKeyViewModel connectKeyViewModel = this.viewModel;
@@ -41,11 +42,11 @@ public final class CancelConnectInvitationCoroutine extends Y4.i_2 implements Fu
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CancelConnectInvitationCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(Unit.INSTANCE);
+        return ((CancelConnectInvitationCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ConnectKeyViewModel connectKeyViewModel = this.viewModel;
         // This constructor takes the continuation first, unlike the sibling coroutines.
         CancelConnectInvitationCoroutine walletSaveCoroutine = new CancelConnectInvitationCoroutine(continuation, this.wallet, connectKeyViewModel);

@@ -4,12 +4,13 @@ import app.wallet.util.WalletUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Calls onRefresh only if the IdentityEditState held in state has saved set. Otherwise the task
  * does nothing.
  */
-public final class ConditionalRefreshTask extends Y4.i_2 implements Function2<Object, Object, Object> {
+public final class ConditionalRefreshTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public ConditionalRefreshTask(Function0 action, androidx.compose.runtime.MutableState mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.onRefresh = action;
@@ -19,18 +20,18 @@ public final class ConditionalRefreshTask extends Y4.i_2 implements Function2<Ob
     @Override
     public final Object invoke(Object scope, Object continuation) {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
-        return ((ConditionalRefreshTask) n((kotlin.coroutines.Continuation) continuation, coroutineScope)).q(Unit.INSTANCE);
+        return ((ConditionalRefreshTask) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object scope) {
+    public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation continuation) {
         return new ConditionalRefreshTask(this.onRefresh, this.state, continuation);
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         WalletUtilsKt.throwIfFailure(result);
-        // The state is read when q runs, so a save that completes before then still triggers the
+        // The state is read when invokeSuspend runs, so a save that completes before then still triggers the
         // refresh.
         if (((IdentityEditState) this.state.getValue()).saved) {
             this.onRefresh.invoke();

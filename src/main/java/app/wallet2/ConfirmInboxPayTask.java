@@ -5,12 +5,13 @@ import ai.pridatra.hd.WalletRepository;
 import app.wallet.util.WalletUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Calls WalletRepository.confirmInboxPay for the given form. The outcome comes back wrapped in
  * S4.m_2, whether it succeeded or failed.
  */
-public final class ConfirmInboxPayTask extends Y4.i_2 implements Function2<Object, Object, Object> {
+public final class ConfirmInboxPayTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public ConfirmInboxPayTask(InboxDetailViewModel inboxDetailViewModel, SendFormState sendFormState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = inboxDetailViewModel;
@@ -20,18 +21,18 @@ public final class ConfirmInboxPayTask extends Y4.i_2 implements Function2<Objec
     @Override
     public final Object invoke(Object scope, Object continuation) {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
-        return ((ConfirmInboxPayTask) n((kotlin.coroutines.Continuation) continuation, coroutineScope)).q(Unit.INSTANCE);
+        return ((ConfirmInboxPayTask) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object scope) {
+    public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation continuation) {
         ConfirmInboxPayTask confirmInboxPayTask = new ConfirmInboxPayTask(this.viewModel, this.payment, continuation);
         confirmInboxPayTask.scope = scope;
         return confirmInboxPayTask;
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         Object payResult;
         WalletUtilsKt.throwIfFailure(result);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;

@@ -2,18 +2,18 @@ package app.wallet2;
 
 import ai.pridatra.hd.SendFormState;
 import ai.pridatra.hd.WalletRepository;
-import app.callbacks.Function2;
+import kotlin.jvm.functions.Function2;
 import app.wallet.util.WalletUtilsKt;
 import kotlin.coroutines.Continuation;
-import Y4.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs confirmSend off the request captured at creation and returns the outcome wrapped in a
  * Result.
  */
-public final class ConfirmSendAction extends SuspendLambda implements Function2 {
+public final class ConfirmSendAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final SendFormState request;
     public final TransferViewModel this$0;
@@ -25,16 +25,16 @@ public final class ConfirmSendAction extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Continuation n(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         ConfirmSendAction confirmSendAction = new ConfirmSendAction(this.this$0, this.request, continuation);
-        // Keeps the scope passed to n, which invokeSuspend reads back.
+        // Keeps the scope passed to create, which invokeSuspend reads back.
         confirmSendAction.L$0 = value;
         return confirmSendAction;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ConfirmSendAction) n((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+        return ((ConfirmSendAction) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

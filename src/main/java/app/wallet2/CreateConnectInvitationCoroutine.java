@@ -4,11 +4,12 @@ import ai.pridatra.hd.RelayClient;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Creates a new connect invitation through RelayClient.
  */
-public final class CreateConnectInvitationCoroutine extends Y4.i_2 implements Function2<Object, Object, Object> {
+public final class CreateConnectInvitationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     public final ConnectKeyViewModel viewModel;
@@ -19,7 +20,7 @@ public final class CreateConnectInvitationCoroutine extends Y4.i_2 implements Fu
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Object result;
         ConnectKeyViewModel connectKeyViewModel = this.viewModel;
         ResultKt.throwOnFailure(obj);
@@ -35,11 +36,11 @@ public final class CreateConnectInvitationCoroutine extends Y4.i_2 implements Fu
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CreateConnectInvitationCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(Unit.INSTANCE);
+        return ((CreateConnectInvitationCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         CreateConnectInvitationCoroutine coroutine = new CreateConnectInvitationCoroutine(this.viewModel, continuation);
         coroutine.scope = obj;
         return coroutine;

@@ -6,11 +6,12 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that builds device info from the view model; its arity of 2 matches h.
  */
-public final class DeviceInfoLoader extends Y4.i_2 implements Function2<Object, Object, Object> {
+public final class DeviceInfoLoader extends SuspendLambda implements Function2<Object, Object, Object> {
         public final DeveloperViewModel viewModel;
 
         public DeviceInfoLoader(DeveloperViewModel viewModel, kotlin.coroutines.Continuation completion) {
@@ -21,17 +22,17 @@ public final class DeviceInfoLoader extends Y4.i_2 implements Function2<Object, 
         @Override
         public final Object invoke(Object p1, Object p2) {
             kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) p1;
-            return ((DeviceInfoLoader)this.n((kotlin.coroutines.Continuation) p2, scope)).q(Unit.INSTANCE);
+            return ((DeviceInfoLoader)this.create(scope, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation completion, Object value) {
+        public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
             // Each run gets a fresh instance bound to the same view model.
             return new DeviceInfoLoader(this.viewModel, completion);
         }
 
         @Override
-        public final Object q(Object result) {
+        public final Object invokeSuspend(Object result) {
             ResultKt.throwOnFailure(result);
             List items = WalletHelpers.supportedAssets;
             // The device info built here is the value the coroutine returns.

@@ -8,12 +8,13 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Reads the "displayed_keys" entry from the "velarum_identity_prefs" preferences file and returns
  * the keys stored there.
  */
-public final class DisplayedKeysCoroutine extends Y4.i_2 implements Function2<Object, Object, Object> {
+public final class DisplayedKeysCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WalletViewModel host;
 
     public DisplayedKeysCoroutine(WalletViewModel connectKeyViewModel2, kotlin.coroutines.Continuation continuation) {
@@ -22,7 +23,7 @@ public final class DisplayedKeysCoroutine extends Y4.i_2 implements Function2<Ob
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         WalletViewModel connectKeyViewModel2 = this.host;
         ResultKt.throwOnFailure(obj);
         List assets = WalletHelpers.supportedAssets;
@@ -50,11 +51,11 @@ public final class DisplayedKeysCoroutine extends Y4.i_2 implements Function2<Ob
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DisplayedKeysCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(Unit.INSTANCE);
+        return ((DisplayedKeysCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new DisplayedKeysCoroutine(this.host, continuation);
     }
 }

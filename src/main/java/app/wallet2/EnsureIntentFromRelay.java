@@ -7,12 +7,13 @@ import android.util.Log;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that makes sure the intent is stored locally, then builds the inbox detail for
  * it.
  */
-public final class EnsureIntentFromRelay extends Y4.i_2 implements Function2<Object, Object, Object> {
+public final class EnsureIntentFromRelay extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InboxDetailViewModel this$0;
     public final String $intentId;
 
@@ -25,17 +26,17 @@ public final class EnsureIntentFromRelay extends Y4.i_2 implements Function2<Obj
     @Override
     public final Object invoke(Object obj, Object obj2) {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
-        // Each call runs a fresh instance made by n with the same view model and intentId.
-        return ((EnsureIntentFromRelay) n((kotlin.coroutines.Continuation) obj2, scope)).q(Unit.INSTANCE);
+        // Each call runs a fresh instance made by create with the same view model and intentId.
+        return ((EnsureIntentFromRelay) create(scope, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new EnsureIntentFromRelay(this.this$0, this.$intentId, continuation);
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         InboxDetailViewModel inboxDetailViewModel = this.this$0;
         Application application = inboxDetailViewModel.getApplication();

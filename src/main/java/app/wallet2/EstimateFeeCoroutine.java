@@ -5,12 +5,13 @@ import ai.pridatra.hd.WalletRepository;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that asks WalletRepository for a network fee estimate. It uses the view model's
  * Application and the form state captured at construction.
  */
-public final class EstimateFeeCoroutine extends Y4.i_2 implements Function2<Object, Object, Object> {
+public final class EstimateFeeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final TransferViewModel viewModel;
     public final SendFormState $network;
@@ -24,11 +25,11 @@ public final class EstimateFeeCoroutine extends Y4.i_2 implements Function2<Obje
     @Override
     public final Object invoke(Object obj, Object obj2) {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
-        return ((EstimateFeeCoroutine) n((kotlin.coroutines.Continuation) obj2, coroutineScope)).q(Unit.INSTANCE);
+        return ((EstimateFeeCoroutine) create(coroutineScope, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each run gets a fresh instance that carries the same view model and form state. The
         // incoming value is stored in result.
         EstimateFeeCoroutine estimateFeeCoroutine = new EstimateFeeCoroutine(this.viewModel, this.$network, continuation);
@@ -37,7 +38,7 @@ public final class EstimateFeeCoroutine extends Y4.i_2 implements Function2<Obje
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.result;
         TransferViewModel transferViewModel = this.viewModel;

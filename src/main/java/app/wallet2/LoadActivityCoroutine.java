@@ -18,8 +18,9 @@ import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class LoadActivityCoroutine extends Y4.i_2 implements Function2<Object, Object, Object> {
+public final class LoadActivityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityViewModel host;
 
     public LoadActivityCoroutine(ActivityViewModel agentListViewModel2, kotlin.coroutines.Continuation continuation) {
@@ -32,7 +33,7 @@ public final class LoadActivityCoroutine extends Y4.i_2 implements Function2<Obj
      * toActivityUi.
      */
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Object result;
         ActivityViewModel agentListViewModel2 = this.host;
         ResultKt.throwOnFailure(obj);
@@ -66,11 +67,11 @@ public final class LoadActivityCoroutine extends Y4.i_2 implements Function2<Obj
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadActivityCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(Unit.INSTANCE);
+        return ((LoadActivityCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new LoadActivityCoroutine(this.host, continuation);
     }
 }

@@ -7,8 +7,6 @@ import ai.pridatra.hd.Connection;
 import ai.pridatra.hd.AgentUi;
 import ai.pridatra.hd.InboxStore;
 
-import app.callbacks.Invoker2;
-import app.coroutines.SuspendBlock;
 import app.wallet.util.WalletUtilsKt;
 
 import java.util.ArrayList;
@@ -17,12 +15,14 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Looks up one agent connection and maps it to an AgentUi. The job's result is null when none is
  * found or the lookup fails.
  */
-public final class LoadAgentDetailJob extends SuspendBlock implements Invoker2 {
+public final class LoadAgentDetailJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AgentDetailViewModel host;
     public final String agentId;
@@ -34,15 +34,15 @@ public final class LoadAgentDetailJob extends SuspendBlock implements Invoker2 {
     }
 
     @Override
-    public final Object invokeWith(Object o, Object completion) {
+    public final Object invoke(Object o, Object completion) {
         CoroutineScope coroutineScope = (CoroutineScope) o;
-        LoadAgentDetailJob job = (LoadAgentDetailJob) create((Continuation) completion, coroutineScope);
+        LoadAgentDetailJob job = (LoadAgentDetailJob) create(coroutineScope, (Continuation) completion);
         // Returns the body's value directly, so the caller receives the AgentUi or null.
         return job.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object scope) {
+    public final Continuation create(Object scope, Continuation completion) {
         return new LoadAgentDetailJob(host, agentId, completion);
     }
 

@@ -6,11 +6,12 @@ import ai.pridatra.hd.WalletRelayUtils;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Fetches the invitation for invitationId, passing "" as the third argument.
  */
-public final class LoadConnectInvitationCoroutine extends Y4.i_2 implements Function2<Object, Object, Object> {
+public final class LoadConnectInvitationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     public final ConnectKeyViewModel viewModel;
@@ -24,7 +25,7 @@ public final class LoadConnectInvitationCoroutine extends Y4.i_2 implements Func
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Object result;
         ConnectKeyViewModel connectKeyViewModel = this.viewModel;
         String invitationId = this.invitationId;
@@ -43,11 +44,11 @@ public final class LoadConnectInvitationCoroutine extends Y4.i_2 implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadConnectInvitationCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(Unit.INSTANCE);
+        return ((LoadConnectInvitationCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         LoadConnectInvitationCoroutine coroutine = new LoadConnectInvitationCoroutine(this.viewModel, this.invitationId, continuation);
         coroutine.scope = obj;
         return coroutine;

@@ -7,19 +7,20 @@ import ai.pridatra.hd.WalletState;
 import app.wallet.util.WalletUtilsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import app.callbacks.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 
 import java.util.List;
 import kotlin.text.StringsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Builds the IdentityUi from the stored wallet state and the velarum_identity_prefs preferences.
  * The IdentityUi is the coroutine's result.
  */
-public final class LoadIdentityEffect extends Y4.i_2 implements Function2 {
+public final class LoadIdentityEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final IdentityViewModel viewModel;
 
@@ -30,16 +31,16 @@ public final class LoadIdentityEffect extends Y4.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadIdentityEffect) n((Continuation) obj2, (CoroutineScope) obj)).q(Unit.INSTANCE);
+        return ((LoadIdentityEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation n(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoadIdentityEffect(this.viewModel, continuation);
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         WalletUtilsKt.throwIfFailure(obj);
         List supportedAssets = WalletHelpers.supportedAssets;
         Context context = this.viewModel.getApplication();

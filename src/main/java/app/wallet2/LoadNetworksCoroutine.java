@@ -13,8 +13,9 @@ import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class LoadNetworksCoroutine extends Y4.i_2 implements Function2<Object, Object, Object> {
+public final class LoadNetworksCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NetworksViewModel viewModel;
 
     public LoadNetworksCoroutine(NetworksViewModel networksViewModel, kotlin.coroutines.Continuation continuation) {
@@ -23,7 +24,7 @@ public final class LoadNetworksCoroutine extends Y4.i_2 implements Function2<Obj
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Object result;
         NetworksViewModel networksViewModel = this.viewModel;
         ResultKt.throwOnFailure(obj);
@@ -51,11 +52,11 @@ public final class LoadNetworksCoroutine extends Y4.i_2 implements Function2<Obj
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadNetworksCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(Unit.INSTANCE);
+        return ((LoadNetworksCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new LoadNetworksCoroutine(this.viewModel, continuation);
     }
 }

@@ -4,11 +4,12 @@ import ai.pridatra.hd.WalletRepository;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Loads wallet state through WalletRepository for the host's application.
  */
-public final class LoadWalletStateCoroutine extends Y4.i_2 implements Function2<Object, Object, Object> {
+public final class LoadWalletStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WalletViewModel host;
 
     public LoadWalletStateCoroutine(WalletViewModel connectKeyViewModel2, kotlin.coroutines.Continuation continuation) {
@@ -17,20 +18,20 @@ public final class LoadWalletStateCoroutine extends Y4.i_2 implements Function2<
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         WalletViewModel connectKeyViewModel2 = this.host;
         ResultKt.throwOnFailure(obj);
-        // No try here, so an exception from loadWalletState leaves q unhandled.
+        // No try here, so an exception from loadWalletState leaves invokeSuspend unhandled.
         return WalletRepository.INSTANCE.loadWalletState(connectKeyViewModel2.getApplication());
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadWalletStateCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(Unit.INSTANCE);
+        return ((LoadWalletStateCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new LoadWalletStateCoroutine(this.host, continuation);
     }
 }

@@ -7,12 +7,13 @@ import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine that reads the mnemonic words and never fails, returning an empty list when the read
  * fails.
  */
-public final class MnemonicLoader extends Y4.i_2 implements Function2<Object, Object, Object> {
+public final class MnemonicLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public Object scope;
 
@@ -24,19 +25,19 @@ public final class MnemonicLoader extends Y4.i_2 implements Function2<Object, Ob
     @Override
     public final Object invoke(Object p1, Object p2) {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) p1;
-        return ((MnemonicLoader)this.n((kotlin.coroutines.Continuation) p2, scope)).q(Unit.INSTANCE);
+        return ((MnemonicLoader)this.create(scope, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation completion, Object scope) {
+    public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation completion) {
         MnemonicLoader loader = new MnemonicLoader(this.$context, completion);
-        // The scope is stored on the new instance so q can read it for this run.
+        // The scope is stored on the new instance so invokeSuspend can read it for this run.
         loader.scope = scope;
         return loader;
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope)this.scope;
         Context context = this.$context;

@@ -4,12 +4,13 @@ import ai.pridatra.hd.WalletRepository;
 import app.wallet.util.WalletUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Calls WalletRepository.prepareInboxPay and returns its result directly. Unlike the confirm and
  * reject tasks, nothing is caught here, so any exception reaches the caller.
  */
-public final class PrepareInboxPayTask extends Y4.i_2 implements Function2<Object, Object, Object> {
+public final class PrepareInboxPayTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public PrepareInboxPayTask(InboxDetailViewModel inboxDetailViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = inboxDetailViewModel;
@@ -18,20 +19,20 @@ public final class PrepareInboxPayTask extends Y4.i_2 implements Function2<Objec
     @Override
     public final Object invoke(Object scope, Object continuation) {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
-        return ((PrepareInboxPayTask) n((kotlin.coroutines.Continuation) continuation, coroutineScope)).q(Unit.INSTANCE);
+        return ((PrepareInboxPayTask) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object scope) {
+    public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation continuation) {
         return new PrepareInboxPayTask(this.viewModel, continuation);
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         WalletUtilsKt.throwIfFailure(result);
         WalletRepository walletRepository = WalletRepository.INSTANCE;
         InboxDetailViewModel inboxDetailViewModel = this.viewModel;
-        // intentId is read when q runs, not when the task is built, so edits made in between are
+        // intentId is read when invokeSuspend runs, not when the task is built, so edits made in between are
         // included.
         return walletRepository.prepareInboxPay(inboxDetailViewModel.getApplication(), inboxDetailViewModel.intentId);
     }

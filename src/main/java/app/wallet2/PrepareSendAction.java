@@ -2,19 +2,19 @@ package app.wallet2;
 
 import ai.pridatra.hd.SendForm;
 import ai.pridatra.hd.WalletRepository;
-import app.callbacks.Function2;
+import kotlin.jvm.functions.Function2;
 import app.wallet.util.WalletUtilsKt;
 import kotlin.coroutines.Continuation;
-import Y4.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Builds the send form from a draft fixed at creation, so later edits to the screen state do not
  * change this request.
  */
-public final class PrepareSendAction extends SuspendLambda implements Function2 {
+public final class PrepareSendAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SendUiState draft;
     public final TransferViewModel this$0;
 
@@ -25,13 +25,13 @@ public final class PrepareSendAction extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Continuation n(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new PrepareSendAction(this.this$0, this.draft, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((PrepareSendAction) n((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+        return ((PrepareSendAction) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,8 +1,10 @@
 package app.wallet2;
 
 import ai.pridatra.hd.WalletState;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class RefreshBalancesContinuation extends Y4.c_2 {
+public final class RefreshBalancesContinuation extends ContinuationImpl {
     public WalletViewModel caller;
     public Object result;
     public Throwable failure;
@@ -12,7 +14,7 @@ public final class RefreshBalancesContinuation extends Y4.c_2 {
     public boolean decided;
     public WalletState wallet;
 
-    public RefreshBalancesContinuation(WalletViewModel owner, Y4.c_2 completion) {
+    public RefreshBalancesContinuation(WalletViewModel owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
@@ -22,7 +24,7 @@ public final class RefreshBalancesContinuation extends Y4.c_2 {
      * resumes at its saved label instead of starting over.
      */
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Marks this continuation as being resumed
         this.label |= Integer.MIN_VALUE;

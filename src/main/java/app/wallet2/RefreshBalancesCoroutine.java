@@ -4,8 +4,9 @@ import ai.pridatra.hd.WalletRepository;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class RefreshBalancesCoroutine extends Y4.i_2 implements Function2<Object, Object, Object> {
+public final class RefreshBalancesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     public final WalletViewModel viewModel;
@@ -16,7 +17,7 @@ public final class RefreshBalancesCoroutine extends Y4.i_2 implements Function2<
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Runs a balance refresh through WalletRepository for the view model's application.
         Object result;
         WalletViewModel walletViewModel = this.viewModel;
@@ -35,11 +36,11 @@ public final class RefreshBalancesCoroutine extends Y4.i_2 implements Function2<
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RefreshBalancesCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).q(Unit.INSTANCE);
+        return ((RefreshBalancesCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         RefreshBalancesCoroutine coroutine = new RefreshBalancesCoroutine(this.viewModel, continuation);
         coroutine.scope = obj;
         return coroutine;

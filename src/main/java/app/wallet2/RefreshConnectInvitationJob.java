@@ -4,8 +4,6 @@ import ai.pridatra.hd.ConnectInvitationUi;
 import ai.pridatra.hd.RelayClient;
 import ai.pridatra.hd.WalletRelayUtils;
 
-import app.callbacks.Invoker2;
-import app.coroutines.SuspendBlock;
 import app.wallet.util.WalletUtilsKt;
 
 import kotlin.Pair;
@@ -13,12 +11,14 @@ import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Fetches the connect invitation and, if it is claimed, the loaded relay state. The outcome comes
  * back wrapped in a Result.
  */
-public final class RefreshConnectInvitationJob extends SuspendBlock implements Invoker2 {
+public final class RefreshConnectInvitationJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final ConnectKeyViewModel model;
@@ -31,14 +31,14 @@ public final class RefreshConnectInvitationJob extends SuspendBlock implements I
     }
 
     @Override
-    public final Object invokeWith(Object o1, Object o2) {
+    public final Object invoke(Object o1, Object o2) {
         CoroutineScope coroutineScope = (CoroutineScope) o1;
-        RefreshConnectInvitationJob job = (RefreshConnectInvitationJob) create((Continuation) o2, coroutineScope);
+        RefreshConnectInvitationJob job = (RefreshConnectInvitationJob) create(coroutineScope, (Continuation) o2);
         return job.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object scope) {
+    public final Continuation create(Object scope, Continuation completion) {
         RefreshConnectInvitationJob job = new RefreshConnectInvitationJob(completion, request, model);
         // The scope is kept on the copy that actually runs.
         job.scope = scope;

@@ -6,12 +6,13 @@ import ai.pridatra.hd.WalletRelayUtils;
 import app.wallet.util.WalletUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One step that fetches a connect invitation from the relay; it returns either the invitation or
  * the failure as a result and does not throw.
  */
-public final class RejectConnectInvitationCoroutine extends Y4.i_2 implements Function2<Object, Object, Object> {
+public final class RejectConnectInvitationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ConnectKeyViewModel viewModel;
     public final ConnectInvitationUi request;
@@ -25,11 +26,11 @@ public final class RejectConnectInvitationCoroutine extends Y4.i_2 implements Fu
     @Override
     public final Object invoke(Object scope, Object continuation) {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
-        return ((RejectConnectInvitationCoroutine) n((kotlin.coroutines.Continuation) continuation, coroutineScope)).q(Unit.INSTANCE);
+        return ((RejectConnectInvitationCoroutine) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object scope) {
+    public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation continuation) {
         ConnectKeyViewModel connectKeyViewModel = this.viewModel;
         RejectConnectInvitationCoroutine walletActionCoroutine = new RejectConnectInvitationCoroutine(continuation, this.request, connectKeyViewModel);
         walletActionCoroutine.scope = scope;
@@ -37,7 +38,7 @@ public final class RejectConnectInvitationCoroutine extends Y4.i_2 implements Fu
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         Object invitation;
         // A failed resume result stops here before any relay call is made.
         WalletUtilsKt.throwOnFailure(result);

@@ -4,12 +4,13 @@ import ai.pridatra.hd.WalletRepository;
 import app.wallet.util.WalletUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Calls WalletRepository.rejectInbox with the current intentId. It returns S4.m_2 holding
  * Unit.INSTANCE on success, or holding the failureOf value if anything is thrown.
  */
-public final class RejectInboxTask extends Y4.i_2 implements Function2<Object, Object, Object> {
+public final class RejectInboxTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public RejectInboxTask(InboxDetailViewModel inboxDetailViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = inboxDetailViewModel;
@@ -18,18 +19,18 @@ public final class RejectInboxTask extends Y4.i_2 implements Function2<Object, O
     @Override
     public final Object invoke(Object scope, Object continuation) {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
-        return ((RejectInboxTask) n((kotlin.coroutines.Continuation) continuation, coroutineScope)).q(Unit.INSTANCE);
+        return ((RejectInboxTask) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object scope) {
+    public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation continuation) {
         RejectInboxTask rejectInboxTask = new RejectInboxTask(this.viewModel, continuation);
         rejectInboxTask.scope = scope;
         return rejectInboxTask;
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         Object rejectResult;
         WalletUtilsKt.throwIfFailure(result);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;

@@ -4,8 +4,9 @@ import ai.pridatra.hd.PaymentApprovalHelper;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class RejectPairingCoroutine extends Y4.i_2 implements Function2<Object, Object, Object> {
+public final class RejectPairingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final PairingViewModel viewModel;
 
@@ -16,18 +17,18 @@ public final class RejectPairingCoroutine extends Y4.i_2 implements Function2<Ob
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((RejectPairingCoroutine) n((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope)).q(Unit.INSTANCE);
+        return ((RejectPairingCoroutine) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object coroutineScope) {
+    public final kotlin.coroutines.Continuation create(Object coroutineScope, kotlin.coroutines.Continuation continuation) {
         RejectPairingCoroutine activateConnectionCoroutine = new RejectPairingCoroutine(this.viewModel, continuation);
         activateConnectionCoroutine.scope = coroutineScope;
         return activateConnectionCoroutine;
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         PairingViewModel pairingViewModel = this.viewModel;

@@ -10,12 +10,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs the revoke: looks up the connection by id, syncs it to the relay and writes the local status.
  * A failed relay sync is rethrown before the local write.
  */
-public final class RevokeConnectionCoroutine extends Y4.i_2 implements Function2<Object, Object, Object> {
+public final class RevokeConnectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AgentDetailViewModel viewModel;
 
     public RevokeConnectionCoroutine(AgentDetailViewModel agentDetailViewModel, kotlin.coroutines.Continuation continuation) {
@@ -25,19 +26,19 @@ public final class RevokeConnectionCoroutine extends Y4.i_2 implements Function2
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        RevokeConnectionCoroutine revokeConnectionCoroutine = (RevokeConnectionCoroutine) n((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope);
+        RevokeConnectionCoroutine revokeConnectionCoroutine = (RevokeConnectionCoroutine) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation);
         kotlin.Unit unit = Unit.INSTANCE;
-        revokeConnectionCoroutine.q(unit);
+        revokeConnectionCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object coroutineScope) {
+    public final kotlin.coroutines.Continuation create(Object coroutineScope, kotlin.coroutines.Continuation continuation) {
         return new RevokeConnectionCoroutine(this.viewModel, continuation);
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         AgentDetailViewModel agentDetailViewModel = this.viewModel;
         Application application = agentDetailViewModel.getApplication();

@@ -1,9 +1,8 @@
 package app.wallet2;
 
-import app.callbacks.Function2;
+import kotlin.jvm.functions.Function2;
 import app.wallet.util.WalletUtilsKt;
 import ai.pridatra.hd.WalletHelpers;
-import Y4.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -12,12 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that saves the entered nickname and avatar. It is rebuilt by n for each run, with
  * the same view model and values.
  */
-public final class SaveIdentityAction extends SuspendLambda implements Function2 {
+public final class SaveIdentityAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $avatar;
     public final String $name;
     public final IdentityViewModel this$0;
@@ -30,7 +30,7 @@ public final class SaveIdentityAction extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation n(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         IdentityViewModel identityViewModel = this.this$0;
         String name = this.$name;
         String avatar = this.$avatar;
@@ -40,7 +40,7 @@ public final class SaveIdentityAction extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // The result of invokeSuspend is discarded, and callers always get Unit back.
-        SaveIdentityAction saveIdentityAction = (SaveIdentityAction) n((Continuation) continuation, (CoroutineScope) scope);
+        SaveIdentityAction saveIdentityAction = (SaveIdentityAction) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         saveIdentityAction.invokeSuspend(unit);
         return unit;

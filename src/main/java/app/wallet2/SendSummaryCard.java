@@ -7,7 +7,7 @@ import app.theme.Spacing;
 import app.theme.ThemeLocals;
 import app.util.AppUtils;
 import app.wallet.util.WalletUtilsKt;
-import app.callbacks.Function3;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.Unit;

@@ -7,8 +7,9 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class SetConnectionIdCoroutine extends Y4.i_2 implements Function2<Object, Object, Object> {
+public final class SetConnectionIdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AgentDetailViewModel viewModel;
     public final String connectionId;
 
@@ -20,19 +21,19 @@ public final class SetConnectionIdCoroutine extends Y4.i_2 implements Function2<
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        SetConnectionIdCoroutine setConnectionIdCoroutine = (SetConnectionIdCoroutine) n((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope);
+        SetConnectionIdCoroutine setConnectionIdCoroutine = (SetConnectionIdCoroutine) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation);
         kotlin.Unit unit = Unit.INSTANCE;
-        setConnectionIdCoroutine.q(unit);
+        setConnectionIdCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object coroutineScope) {
+    public final kotlin.coroutines.Continuation create(Object coroutineScope, kotlin.coroutines.Continuation continuation) {
         return new SetConnectionIdCoroutine(this.viewModel, this.connectionId, continuation);
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         AgentDetailViewModel agentDetailViewModel = this.viewModel;
         String id = this.connectionId;

@@ -7,8 +7,9 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class SetIntentIdCoroutine extends Y4.i_2 implements Function2<Object, Object, Object> {
+public final class SetIntentIdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InboxDetailViewModel viewModel;
     public final String code;
 
@@ -20,19 +21,19 @@ public final class SetIntentIdCoroutine extends Y4.i_2 implements Function2<Obje
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        SetIntentIdCoroutine setPairingCodeCoroutine = (SetIntentIdCoroutine) n((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope);
+        SetIntentIdCoroutine setPairingCodeCoroutine = (SetIntentIdCoroutine) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation);
         kotlin.Unit unit = Unit.INSTANCE;
-        setPairingCodeCoroutine.q(unit);
+        setPairingCodeCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object coroutineScope) {
+    public final kotlin.coroutines.Continuation create(Object coroutineScope, kotlin.coroutines.Continuation continuation) {
         return new SetIntentIdCoroutine(this.viewModel, this.code, continuation);
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         InboxDetailViewModel inboxDetailViewModel = this.viewModel;
         String newCode = this.code;

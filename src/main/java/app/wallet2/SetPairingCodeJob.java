@@ -1,7 +1,5 @@
 package app.wallet2;
 
-import app.callbacks.Invoker2;
-import app.coroutines.SuspendBlock;
 import app.text.UrlParser;
 import app.wallet.util.WalletUtilsKt;
 
@@ -9,11 +7,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stores a non-blank pairing code in PairingViewModel state and then reloads.
  */
-public final class SetPairingCodeJob extends SuspendBlock implements Invoker2 {
+public final class SetPairingCodeJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String code;
     public final PairingViewModel viewModel;
@@ -25,17 +25,17 @@ public final class SetPairingCodeJob extends SuspendBlock implements Invoker2 {
     }
 
     @Override
-    public final Object invokeWith(Object o, Object completion) {
+    public final Object invoke(Object o, Object completion) {
         CoroutineScope coroutineScope = (CoroutineScope) o;
         // Runs a fresh copy. The body never suspends, so returning Unit here matches its result.
-        SetPairingCodeJob job = (SetPairingCodeJob) create((Continuation) completion, coroutineScope);
+        SetPairingCodeJob job = (SetPairingCodeJob) create(coroutineScope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object scope) {
+    public final Continuation create(Object scope, Continuation completion) {
         return new SetPairingCodeJob(code, viewModel, completion);
     }
 

@@ -5,17 +5,17 @@ import android.util.Log;
 
 import ai.pridatra.hd.PaymentInboxMapper;
 import ai.pridatra.hd.RelayClient;
-import app.callbacks.Function2;
+import kotlin.jvm.functions.Function2;
 import app.wallet.util.WalletUtilsKt;
 import kotlin.coroutines.Continuation;
-import Y4.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Pulls from the relay, then returns the inbox list for the filter currently in the view model.
  */
-public final class SyncInboxAction extends SuspendLambda implements Function2 {
+public final class SyncInboxAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InboxViewModel this$0;
 
     public SyncInboxAction(InboxViewModel inboxViewModel, Continuation continuation) {
@@ -24,13 +24,13 @@ public final class SyncInboxAction extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation n(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SyncInboxAction(this.this$0, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SyncInboxAction) n((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+        return ((SyncInboxAction) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

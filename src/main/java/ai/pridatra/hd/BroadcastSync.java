@@ -5,12 +5,12 @@ import android.util.Log;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import Y4.SuspendLambda;
-import app.callbacks.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Reports a broadcast transaction to the relay; failures are only logged.
-public final class BroadcastSync extends SuspendLambda implements Function2 {
+public final class BroadcastSync extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
     public final PaymentIntent intent;
@@ -25,13 +25,13 @@ public final class BroadcastSync extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        // Builds a fresh instance through n and runs it, so each invocation gets its own
+        // Builds a fresh instance through create and runs it, so each invocation gets its own
         // continuation.
-        return ((BroadcastSync) n((Continuation) completion, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+        return ((BroadcastSync) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation n(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new BroadcastSync(this.context, this.intent, this.txId, completion);
     }
 

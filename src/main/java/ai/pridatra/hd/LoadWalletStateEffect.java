@@ -3,12 +3,13 @@ package ai.pridatra.hd;
 import androidx.compose.runtime.MutableState;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * The start-up effect: reads on the IO dispatcher whether a wallet exists and is backed up, then
  * sets the start route and, last, the flag the content switches on.
  */
-public final class LoadWalletStateEffect extends Y4.i_2 implements Function2<Object, Object, Object> {
+public final class LoadWalletStateEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainComposeActivity activity;
     public final MutableState ready;
     public final MutableState route;
@@ -23,16 +24,16 @@ public final class LoadWalletStateEffect extends Y4.i_2 implements Function2<Obj
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((LoadWalletStateEffect) n((kotlin.coroutines.Continuation) completion, scope)).q(kotlin.Unit.INSTANCE);
+        return ((LoadWalletStateEffect) create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation completion, Object scope) {
+    public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation completion) {
         return new LoadWalletStateEffect(this.activity, this.ready, this.route, completion);
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         if (this.label == 0) {
             this.label = 1;

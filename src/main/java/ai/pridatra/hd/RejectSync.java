@@ -5,12 +5,12 @@ import android.util.Log;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import Y4.SuspendLambda;
-import app.callbacks.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Reports a rejected intent to the relay; failures are only logged.
-public final class RejectSync extends SuspendLambda implements Function2 {
+public final class RejectSync extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
     public final PaymentIntent intent;
@@ -23,11 +23,11 @@ public final class RejectSync extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((RejectSync) n((Continuation) completion, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+        return ((RejectSync) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation n(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         // The value argument is ignored. Only the context, the intent and the new completion are
         // carried into the copy.
         return new RejectSync(this.context, this.intent, completion);

@@ -3,8 +3,9 @@ package ai.pridatra.hd;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class WalletStateLoader extends Y4.i_2 implements Function2<Object, Object, Object> {
+public final class WalletStateLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainComposeActivity activity;
 
     public WalletStateLoader(MainComposeActivity activity, kotlin.coroutines.Continuation completion) {
@@ -15,17 +16,17 @@ public final class WalletStateLoader extends Y4.i_2 implements Function2<Object,
     @Override
     public final Object invoke(Object scopeArg, Object completion) {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) scopeArg;
-        return ((WalletStateLoader) n((kotlin.coroutines.Continuation) completion, scope)).q(Unit.INSTANCE);
+        return ((WalletStateLoader) create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation completion, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new WalletStateLoader(activity, completion);
     }
 
     // Yields (backup verified, start route) for the startup screen.
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         // The flag is true only when a wallet exists. An existing wallet starts at keyBackup and
         // no wallet starts at createWallet.
         ResultKt.throwOnFailure(result);

@@ -29,7 +29,7 @@ import N2.ClickAction;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
-import app.callbacks.Function3;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -18,7 +18,7 @@ import W4.TransferAction;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import app.callbacks.Function3;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -72,7 +72,7 @@ public final class KeyContent implements Function3 {
                 Object remembered = composer.G();
                 O_2 empty = l_2.a;
                 // Back is NavigateAction 1, which calls popBackStack(), and home is NavigateAction 2, which
-                // calls n() with "home". Each is recreated only when navigator changes.
+                // calls popBackStack with "home". Each is recreated only when navigator changes.
                 if (changed || remembered == empty) {
                     remembered = new NavigateAction(navigator, 1);
                     composer.a0(remembered);

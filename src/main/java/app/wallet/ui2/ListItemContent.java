@@ -10,7 +10,7 @@ import F.AgentListScreenKt;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
-import app.callbacks.Function3;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 

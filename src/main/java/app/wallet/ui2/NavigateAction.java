@@ -61,8 +61,7 @@ public final class NavigateAction implements Function0 {
                 navigator.navigate("deviceRisk", null, null);
                 return Unit.INSTANCE;
             case 12: {
-                // Only keyBackup passes options, built from ClickAction(24) through I.e_2.H. It
-                // uses flag 4, where the calls with null options use 6.
+                // Only keyBackup passes options, built from ClickAction(24) through navOptions.
                 ClickAction options = new ClickAction(24);
                 NavHostController navController = navigator;
                 navController.navigate("keyBackup", NavOptionsBuilderKt.navOptions(options), null);
@@ -75,8 +74,8 @@ public final class NavigateAction implements Function0 {
                 navigator.navigate("keyVerify", null, null);
                 return Unit.INSTANCE;
             case 15:
-                // keyBackup is reached two ways: case 12 through l() with options, and case 15
-                // through n().
+                // keyBackup is reached two ways: case 12 through navigate with options, and case 15
+                // through popBackStack.
                 navigator.popBackStack("keyBackup", false);
                 return Unit.INSTANCE;
             default:

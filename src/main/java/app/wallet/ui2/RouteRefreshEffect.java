@@ -3,20 +3,20 @@ package app.wallet.ui2;
 import app.wallet2.ActivityViewModel;
 import app.wallet2.InboxViewModel;
 
-import coroutines.SuspendLambda;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import app.callbacks.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One-shot effect with no suspension point, so the whole refresh runs inside invoke.
  */
-public final class RouteRefreshEffect extends SuspendLambda implements Function2 {
+public final class RouteRefreshEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityViewModel activityFeed;
     public final InboxViewModel inboxState;
     public final String route;
@@ -29,13 +29,13 @@ public final class RouteRefreshEffect extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RouteRefreshEffect(this.route, this.inboxState, this.activityFeed, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        RouteRefreshEffect routeRefreshEffect = (RouteRefreshEffect) create((Continuation) obj2, (CoroutineScope) obj);
+        RouteRefreshEffect routeRefreshEffect = (RouteRefreshEffect) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // invokeSuspend runs to completion here. Its result is discarded and Unit is returned.
         routeRefreshEffect.invokeSuspend(unit);

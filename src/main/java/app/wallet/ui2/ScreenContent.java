@@ -6,7 +6,7 @@ import app.wallet2.WalletViewModel;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
-import app.callbacks.Function3;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -6,22 +6,22 @@ import ai.pridatra.hd.WalletHelpers;
 
 import android.content.Context;
 
-import coroutines.SuspendLambda;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import app.callbacks.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Effect that only checks its inputs. It returns null from invoke rather than Unit.
  */
-public final class UriCheckEffect extends SuspendLambda implements Function2 {
+public final class UriCheckEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final NavigationTarget walletSource;
 
@@ -32,13 +32,13 @@ public final class UriCheckEffect extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new UriCheckEffect(this.context, this.walletSource, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((UriCheckEffect) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        ((UriCheckEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return null;
     }
 

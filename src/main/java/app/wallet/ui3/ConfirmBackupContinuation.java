@@ -11,16 +11,16 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.ContinuationImpl;
 
-import app.callbacks.Invoker2;
 
 /**
  * Coroutine body that confirms the wallet backup through WalletRepository and reports the outcome
  * as a Result.
  */
-public final class ConfirmBackupContinuation extends ContinuationImpl implements Invoker2 {
+public final class ConfirmBackupContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final OnboardingViewModel viewModel;
 
@@ -30,13 +30,13 @@ public final class ConfirmBackupContinuation extends ContinuationImpl implements
     }
 
     @Override
-    public final Object invokeWith(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Every call builds a fresh instance bound to the given scope and starts it with Unit.
-        return ((ConfirmBackupContinuation) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((ConfirmBackupContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ConfirmBackupContinuation confirmBackupContinuation = new ConfirmBackupContinuation(this.viewModel, continuation);
         confirmBackupContinuation.scope = obj;
         return confirmBackupContinuation;

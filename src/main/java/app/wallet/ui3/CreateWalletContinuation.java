@@ -4,8 +4,9 @@ import ai.pridatra.hd.WalletRepository;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class CreateWalletContinuation extends Y4.i_2 implements Function2<Object, Object, Object> {
+public final class CreateWalletContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
    public final OnboardingViewModel viewModel;
 
@@ -17,13 +18,13 @@ public final class CreateWalletContinuation extends Y4.i_2 implements Function2<
    @Override
    public final Object invoke(Object receiver, Object completion) {
       kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) receiver;
-      // Each call runs its body on a new instance from n(), so the shared original never holds a
+      // Each call runs its body on a new instance from create(), so the shared original never holds a
       // per-call scope.
-      return ((CreateWalletContinuation) n((kotlin.coroutines.Continuation) completion, coroutineScope)).q(Unit.INSTANCE);
+      return ((CreateWalletContinuation) create(coroutineScope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation completion, Object value) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       // The new instance keeps the same view model, and the scope is set on it per call.
       CreateWalletContinuation continuation = new CreateWalletContinuation(this.viewModel, completion);
       continuation.scope = value;
@@ -32,7 +33,7 @@ public final class CreateWalletContinuation extends Y4.i_2 implements Function2<
 
    // Creates a wallet and returns its recovery words wrapped in a result.
    @Override
-   public final Object q(Object result) {
+   public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
       kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
       OnboardingViewModel model = this.viewModel;

@@ -5,17 +5,18 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that calls onPass once if backupConfirmed is set at the moment it runs. The state is
  * read a single time, so a flag set later needs another launch.
  */
-public final class FlagGatedActionCoroutine extends Y4.i_2 implements Function2<Object, Object, Object> {
+public final class FlagGatedActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 onPass;
     public final MutableState $state$delegate;
 
     @Override
-    public final Object q(Object p1) {
+    public final Object invokeSuspend(Object p1) {
         ResultKt.throwOnFailure(p1);
         if (((OnboardingUiState) this.$state$delegate.getValue()).backupConfirmed) {
             this.onPass.invoke();
@@ -24,13 +25,13 @@ public final class FlagGatedActionCoroutine extends Y4.i_2 implements Function2<
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation completion, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new FlagGatedActionCoroutine(this.onPass, this.$state$delegate, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        ((FlagGatedActionCoroutine) n((kotlin.coroutines.Continuation) p2, p1)).q(Unit.INSTANCE);
+        ((FlagGatedActionCoroutine) create(p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 

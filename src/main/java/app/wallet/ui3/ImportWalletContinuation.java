@@ -4,8 +4,9 @@ import ai.pridatra.hd.WalletRepository;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class ImportWalletContinuation extends Y4.i_2 implements Function2<Object, Object, Object> {
+public final class ImportWalletContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
    public final OnboardingViewModel viewModel;
    public final String word;
@@ -19,13 +20,13 @@ public final class ImportWalletContinuation extends Y4.i_2 implements Function2<
    @Override
    public final Object invoke(Object receiver, Object completion) {
       kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) receiver;
-      // Each call runs its body on a new instance from n(), so the shared original never holds a
+      // Each call runs its body on a new instance from create(), so the shared original never holds a
       // per-call scope.
-      return ((ImportWalletContinuation) n((kotlin.coroutines.Continuation) completion, coroutineScope)).q(Unit.INSTANCE);
+      return ((ImportWalletContinuation) create(coroutineScope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation completion, Object value) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       // The phrase travels into every new instance along with the view model.
       ImportWalletContinuation continuation = new ImportWalletContinuation(this.viewModel, this.word, completion);
       continuation.scope = value;
@@ -34,7 +35,7 @@ public final class ImportWalletContinuation extends Y4.i_2 implements Function2<
 
    // Imports a wallet from the given phrase and reports the outcome as a result.
    @Override
-   public final Object q(Object result) {
+   public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
       kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
       OnboardingViewModel model = this.viewModel;

@@ -5,8 +5,9 @@ import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class LoadMnemonicContinuation extends Y4.i_2 implements Function2<Object, Object, Object> {
+public final class LoadMnemonicContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final OnboardingViewModel viewModel;
 
@@ -18,13 +19,13 @@ public final class LoadMnemonicContinuation extends Y4.i_2 implements Function2<
     @Override
     public final Object invoke(Object receiver, Object completion) {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) receiver;
-        // Each call runs its body on a new instance from n(), so scope is never stored on the
+        // Each call runs its body on a new instance from create(), so scope is never stored on the
         // shared original.
-        return ((LoadMnemonicContinuation) n((kotlin.coroutines.Continuation) completion, coroutineScope)).q(Unit.INSTANCE);
+        return ((LoadMnemonicContinuation) create(coroutineScope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation completion, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         // Only the view model is copied across, and the scope is set on the new instance per call.
         LoadMnemonicContinuation continuation = new LoadMnemonicContinuation(this.viewModel, completion);
         continuation.scope = value;
@@ -33,7 +34,7 @@ public final class LoadMnemonicContinuation extends Y4.i_2 implements Function2<
 
     // Returns the stored recovery words, or an empty list when they cannot be read.
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         OnboardingViewModel model = this.viewModel;

@@ -4,7 +4,6 @@ import androidx.lifecycle.a0_2;
 
 import kotlin.Unit;
 
-import app.callbacks.Invoker2;
 
 import kotlin.collections.CollectionsKt;
 
@@ -40,13 +39,14 @@ import ui.Alignment;
 import ui.Modifier;
 import ui.ModifierChain;
 import ui.ModifierResolver;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Lays out the words in a padded column, two per row, with both cells of a row given equal width.
  * Kind 0 draws each word with WalletScreens.LabelBadge and any other kind uses LazyKt.LabelChip.
  * The layout is otherwise identical.
  */
-public final class MnemonicGrid implements Invoker2 {
+public final class MnemonicGrid implements Function2 {
     public final int kind;
     public final List words;
 
@@ -56,7 +56,7 @@ public final class MnemonicGrid implements Invoker2 {
     }
 
     @Override
-    public final Object invokeWith(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
         List words = this.words;
         Modifier modifier = Modifier.Companion;

@@ -5,17 +5,18 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Calls onFlagSet once if backupConfirmed is set when the body runs. It reads the state a single
  * time and does not observe later changes, so a flag set afterwards needs another launch.
  */
-public final class StateFlagActionCoroutine extends Y4.i_2 implements Function2<Object, Object, Object> {
+public final class StateFlagActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 onFlagSet;
     public final MutableState $state$delegate;
 
     @Override
-    public final Object q(Object p1) {
+    public final Object invokeSuspend(Object p1) {
         ResultKt.throwOnFailure(p1);
         if (((OnboardingUiState) this.$state$delegate.getValue()).backupConfirmed) {
             this.onFlagSet.invoke();
@@ -24,13 +25,13 @@ public final class StateFlagActionCoroutine extends Y4.i_2 implements Function2<
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation completion, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new StateFlagActionCoroutine(this.onFlagSet, this.$state$delegate, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        ((StateFlagActionCoroutine) n((kotlin.coroutines.Continuation) p2, p1)).q(Unit.INSTANCE);
+        ((StateFlagActionCoroutine) create(p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 

@@ -4,16 +4,17 @@ import t5.Y_2;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Loads the wallet if it is empty, then clears verifyMismatch. The load always runs before the
  * flag is read.
  */
-public final class StateReconcileCoroutine extends Y4.i_2 implements Function2<Object, Object, Object> {
+public final class StateReconcileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OnboardingViewModel $viewModel;
 
     @Override
-    public final Object q(Object p1) {
+    public final Object invokeSuspend(Object p1) {
         ResultKt.throwOnFailure(p1);
         OnboardingViewModel viewModel = this.$viewModel;
         viewModel.loadWalletIfEmpty();
@@ -30,13 +31,13 @@ public final class StateReconcileCoroutine extends Y4.i_2 implements Function2<O
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation completion, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new StateReconcileCoroutine(this.$viewModel, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        ((StateReconcileCoroutine) n((kotlin.coroutines.Continuation) p2, p1)).q(Unit.INSTANCE);
+        ((StateReconcileCoroutine) create(p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 

@@ -5,17 +5,18 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Calls onValue once if imported is set when the body runs. A false flag ends the body without
  * waiting or retrying, so a later change needs another launch.
  */
-public final class ValueGatedActionCoroutine extends Y4.i_2 implements Function2<Object, Object, Object> {
+public final class ValueGatedActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 onValue;
     public final MutableState $state$delegate;
 
     @Override
-    public final Object q(Object p1) {
+    public final Object invokeSuspend(Object p1) {
         ResultKt.throwOnFailure(p1);
         if (((OnboardingUiState) this.$state$delegate.getValue()).imported) {
             this.onValue.invoke();
@@ -24,13 +25,13 @@ public final class ValueGatedActionCoroutine extends Y4.i_2 implements Function2
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation completion, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new ValueGatedActionCoroutine(this.onValue, this.$state$delegate, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        ((ValueGatedActionCoroutine) n((kotlin.coroutines.Continuation) p2, p1)).q(Unit.INSTANCE);
+        ((ValueGatedActionCoroutine) create(p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 

@@ -4,7 +4,6 @@ import androidx.lifecycle.a0_2;
 
 import kotlin.Unit;
 
-import app.callbacks.Invoker2;
 
 import graphics.GraphicsColors;
 
@@ -38,13 +37,14 @@ import ui.Alignment;
 import ui.Modifier;
 import ui.ModifierChain;
 import ui.ModifierResolver;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders one numbered mnemonic word as a row with an index label followed by the word. Kind 0
  * shows a "#"-prefixed index and a placeholder when the word is null. Every other kind shows the
  * bare index and the word as given.
  */
-public final class WordSlot implements Invoker2 {
+public final class WordSlot implements Function2 {
     public final int kind;
     public final int index;
     public final String word;
@@ -60,7 +60,7 @@ public final class WordSlot implements Invoker2 {
     }
 
     @Override
-    public final Object invokeWith(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
         int index = this.index;
         Modifier modifier = Modifier.Companion;
