@@ -5,7 +5,6 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.coroutines.StateFlowView;
 
 import java.util.List;
 
@@ -16,6 +15,8 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Holds the activity list state and starts a load as soon as it is created.
@@ -27,7 +28,7 @@ public final class ActivityViewModel extends AndroidViewModel {
      * fetch ends.
      */
     public final MutableStateFlow uiState = StateFlowKt.MutableStateFlow(new ActivityState(true, EmptyList.INSTANCE));
-    public final StateFlowView state = new StateFlowView(uiState);
+    public final StateFlow state = FlowKt.asStateFlow(uiState);
 
     public ActivityViewModel(Application app) {
         super(app);

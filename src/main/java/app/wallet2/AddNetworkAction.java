@@ -7,6 +7,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Click handler that submits the five network form fields to the view model.
@@ -44,12 +45,12 @@ public final class AddNetworkAction implements Function0 {
         Intrinsics.checkNotNullParameter(cURL, "chainId");
         Intrinsics.checkNotNullParameter(cIdCuir, "symbol");
         Intrinsics.checkNotNullParameter(cId2, "explorer");
-        t5.Y_2 networksStateFlow = viewModel.state;
+        MutableStateFlow networksStateFlow = viewModel.state;
         // While busy is set, the action does nothing and returns unit.
         if (!((NetworksState) networksStateFlow.getValue()).adding) {
             // Mark the state busy, then add the network in the view model's scope
             Object tempState;
-            while (!networksStateFlow.h(tempState = networksStateFlow.getValue(), NetworksState.copy((NetworksState) tempState, false, null, true, null, 3))) {
+            while (!networksStateFlow.compareAndSet(tempState = networksStateFlow.getValue(), NetworksState.copy((NetworksState) tempState, false, null, true, null, 3))) {
             }
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddNetwork(viewModel, nameD, cId, cURL, cIdCuir, cId2, null));
         }

@@ -4,12 +4,16 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /** ViewModel for the agent-detail screen. */
 public final class AgentDetailViewModel extends AndroidViewModel {
     public String connectionId;
-    public final t5.Y_2 mutableState;
-    public final t5.I_2 state;
+    public final MutableStateFlow mutableState;
+    public final StateFlow state;
 
     public AgentDetailViewModel(Application application) {
         super(application);
@@ -17,8 +21,8 @@ public final class AgentDetailViewModel extends AndroidViewModel {
         // Stays empty until SetConnectionIdCoroutine stores an id. The revoke coroutine reads it
         // at run time.
         this.connectionId = "";
-        t5.Y_2 flow = t5.N_2.c(new AgentDetailUiState(true, null, false, false));
+        MutableStateFlow flow = StateFlowKt.MutableStateFlow(new AgentDetailUiState(true, null, false, false));
         this.mutableState = flow;
-        this.state = new t5.I_2(flow);
+        this.state = FlowKt.asStateFlow(flow);
     }
 }

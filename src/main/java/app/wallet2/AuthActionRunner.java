@@ -7,6 +7,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Runs one send-screen action, chosen by kind. Every state change replaces the whole SendUiState
@@ -24,16 +25,16 @@ public final class AuthActionRunner implements Function0<Object> {
 
     @Override
     public final Object invoke() {
-        t5.Y_2 stateFlow;
+        MutableStateFlow stateFlow;
         Object state;
         switch (this.kind) {
             case 0: {
-                t5.Y_2 uiStateFlow = this.viewModel.uiState;
+                MutableStateFlow uiStateFlow = this.viewModel.uiState;
                 // Ignored while a submission is in flight. Otherwise the step moves to CONFIRM.
                 if (!((SendUiState) uiStateFlow.getValue()).submitting) {
                     Object latest;
                     // Retry the compare-and-set until the state update sticks.
-                    while (!uiStateFlow.h(latest = uiStateFlow.getValue(), SendUiState.copy$default((SendUiState) latest, SendStep.CONFIRM, null, null, null, false, null, null, null, false, null, null, false, false, false, null, null, false, false, null, 507902))) {
+                    while (!uiStateFlow.compareAndSet(latest = uiStateFlow.getValue(), SendUiState.copy$default((SendUiState) latest, SendStep.CONFIRM, null, null, null, false, null, null, null, false, null, null, false, false, false, null, null, false, false, null, 507902))) {
                     }
                 }
                 return Unit.INSTANCE;
@@ -44,11 +45,11 @@ public final class AuthActionRunner implements Function0<Object> {
                 do {
                     stateFlow = this.viewModel.uiState;
                     state = stateFlow.getValue();
-                } while (!stateFlow.h(state, SendUiState.copy$default((SendUiState) state, null, null, null, null, false, null, null, null, true, null, null, false, false, false, null, null, false, false, null, 524031)));
+                } while (!stateFlow.compareAndSet(state, SendUiState.copy$default((SendUiState) state, null, null, null, null, false, null, null, null, true, null, null, false, false, false, null, null, false, false, null, 524031)));
                 return Unit.INSTANCE;
             case 2: {
                 TransferViewModel viewModel2 = this.viewModel;
-                t5.Y_2 uiStateFlow = viewModel2.uiState;
+                MutableStateFlow uiStateFlow = viewModel2.uiState;
                 SendUiState currentState = (SendUiState) uiStateFlow.getValue();
                 // Does nothing while the send is preparing or submitting, so a repeated tap cannot
                 // start a second approval.
@@ -62,13 +63,13 @@ public final class AuthActionRunner implements Function0<Object> {
                         do {
                             latest = uiStateFlow.getValue();
                             sendUiState = (SendUiState) latest;
-                        } while (!uiStateFlow.h(latest, SendUiState.copy$default(sendUiState, null, null, null, null, false, null, null, null, false, null, null, false, false, false, StringUtil.appendAndBuild(StringUtil.builderOf(sendUiState.symbol, " on "), sendUiState.network, " \u2014 Feature is under development."), null, false, false, null, 507903)));
+                        } while (!uiStateFlow.compareAndSet(latest, SendUiState.copy$default(sendUiState, null, null, null, null, false, null, null, null, false, null, null, false, false, false, StringUtil.appendAndBuild(StringUtil.builderOf(sendUiState.symbol, " on "), sendUiState.network, " \u2014 Feature is under development."), null, false, false, null, 507903)));
                         return Unit.INSTANCE;
                     }
                     // Sets a flag before the approval work is started, so the guard above blocks
                     // re-entry while that work runs.
                     Object latestState;
-                    while (!uiStateFlow.h(latestState = uiStateFlow.getValue(), SendUiState.copy$default((SendUiState) latestState, null, null, null, null, false, null, null, null, false, null, null, false, true, false, null, null, false, false, null, 503807))) {
+                    while (!uiStateFlow.compareAndSet(latestState = uiStateFlow.getValue(), SendUiState.copy$default((SendUiState) latestState, null, null, null, null, false, null, null, null, false, null, null, false, true, false, null, null, false, false, null, 503807))) {
                     }
                     // HandleApprovalResultLambda receives currentState, the snapshot read before
                     // the flag was set, not the updated state.
@@ -80,10 +81,10 @@ public final class AuthActionRunner implements Function0<Object> {
             case 3: {
                 TransferViewModel viewModel3 = this.viewModel;
                 while (true) {
-                    t5.Y_2 uiStateFlow = viewModel3.uiState;
+                    MutableStateFlow uiStateFlow = viewModel3.uiState;
                     Object latest = uiStateFlow.getValue();
                     SendUiState sendUiState = (SendUiState) latest;
-                    if (uiStateFlow.h(latest, SendUiState.copy$default(sendUiState, null, null, null, null, false, null, null, null, false, null, null, false, false, false, null, null, false, false, null, 524031))) {
+                    if (uiStateFlow.compareAndSet(latest, SendUiState.copy$default(sendUiState, null, null, null, null, false, null, null, null, false, null, null, false, false, false, null, null, false, false, null, 524031))) {
                         return Unit.INSTANCE;
                     }
                 }
@@ -95,11 +96,11 @@ public final class AuthActionRunner implements Function0<Object> {
             // The RISK and riskAccepted check reads the state once. The loop below only retries
             // the write to CONFIRM.
             case 5: {
-                t5.Y_2 uiStateFlow = this.viewModel.uiState;
+                MutableStateFlow uiStateFlow = this.viewModel.uiState;
                 SendUiState currentState = (SendUiState) uiStateFlow.getValue();
                 if (currentState.step == SendStep.RISK && currentState.riskAccepted) {
                     Object latest;
-                    while (!uiStateFlow.h(latest = uiStateFlow.getValue(), SendUiState.copy$default((SendUiState) latest, SendStep.CONFIRM, null, null, null, false, null, null, null, false, null, null, false, false, false, null, null, false, false, null, 507902))) {
+                    while (!uiStateFlow.compareAndSet(latest = uiStateFlow.getValue(), SendUiState.copy$default((SendUiState) latest, SendStep.CONFIRM, null, null, null, false, null, null, null, false, null, null, false, false, false, null, null, false, false, null, 507902))) {
                     }
                 }
                 return Unit.INSTANCE;
@@ -111,10 +112,10 @@ public final class AuthActionRunner implements Function0<Object> {
             default: {
                 TransferViewModel viewModel4 = this.viewModel;
                 while (true) {
-                    t5.Y_2 uiStateFlow = viewModel4.uiState;
+                    MutableStateFlow uiStateFlow = viewModel4.uiState;
                     Object latest = uiStateFlow.getValue();
                     SendUiState sendUiState = (SendUiState) latest;
-                    if (uiStateFlow.h(latest, SendUiState.copy$default(sendUiState, SendStep.CONFIRM, null, null, null, false, null, null, null, false, null, null, false, false, false, "Authentication was cancelled.", null, false, false, null, 499710))) {
+                    if (uiStateFlow.compareAndSet(latest, SendUiState.copy$default(sendUiState, SendStep.CONFIRM, null, null, null, false, null, null, null, false, null, null, false, false, false, "Authentication was cancelled.", null, false, false, null, 499710))) {
                         return Unit.INSTANCE;
                     }
                 }

@@ -6,6 +6,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /** Authentication callbacks: kind 0 starts the submission, any other kind records a cancelled authentication. */
 public final class AuthStateUpdater implements Function0 {
@@ -22,14 +23,14 @@ public final class AuthStateUpdater implements Function0 {
         switch (this.kind) {
             case 0:
                 InboxDetailViewModel inboxDetailViewModel = this.viewModel;
-                t5.Y_2 stateFlow = inboxDetailViewModel.uiState;
+                MutableStateFlow stateFlow = inboxDetailViewModel.uiState;
                 // If submitting is already set, this is a no-op, so a second callback cannot
                 // launch ResetStateLambda twice.
                 if (!((DetailUiState) stateFlow.getValue()).submitting) {
                     Object value;
                     // Mask 115 (1+2+16+32+64) keeps every field except the third and fourth, which
                     // become true and null here.
-                    while (!stateFlow.h(value = stateFlow.getValue(), DetailUiState.copy$default((DetailUiState) value, false, null, true, null, false, false, null, 115))) {
+                    while (!stateFlow.compareAndSet(value = stateFlow.getValue(), DetailUiState.copy$default((DetailUiState) value, false, null, true, null, false, false, null, 115))) {
                         // retry until the update is applied
                     }
                     BuildersKt.launch(ViewModelKt.getViewModelScope(inboxDetailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetStateLambda(inboxDetailViewModel, null));
@@ -37,11 +38,11 @@ public final class AuthStateUpdater implements Function0 {
                 return Unit.INSTANCE;
             default:
                 InboxDetailViewModel searchViewModel2 = this.viewModel;
-                t5.Y_2 mutableStateFlow;
+                MutableStateFlow mutableStateFlow;
                 Object current;
                 do {
                     mutableStateFlow = searchViewModel2.uiState;
-                } while (!mutableStateFlow.h(current = mutableStateFlow.getValue(), DetailUiState.copy$default((DetailUiState) current, false, null, false, "Authentication was cancelled.", false, false, null, 115)));
+                } while (!mutableStateFlow.compareAndSet(current = mutableStateFlow.getValue(), DetailUiState.copy$default((DetailUiState) current, false, null, false, "Authentication was cancelled.", false, false, null, 115)));
                 return Unit.INSTANCE;
         }
     }

@@ -7,13 +7,17 @@ import androidx.lifecycle.AndroidViewModel;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /** ViewModel for reviewing a connect invitation; holds its UI state in a flow. */
 public final class ConnectKeyViewModel extends AndroidViewModel {
 
-    public final t5.Y_2 mutableState = t5.N_2.c(new ConnectKeyUiState(false, null, null, null, 127));
+    public final MutableStateFlow mutableState = StateFlowKt.MutableStateFlow(new ConnectKeyUiState(false, null, null, null, 127));
 
-    public final t5.I_2 state = new t5.I_2(this.mutableState);
+    public final StateFlow state = FlowKt.asStateFlow(this.mutableState);
 
     public ConnectKeyViewModel(Application application) {
         super(application);

@@ -2,10 +2,14 @@ package app.wallet2;
 
 import android.app.Application;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class InboxDetailViewModel extends androidx.lifecycle.AndroidViewModel {
-    public final t5.Y_2 uiState;
-    public final t5.I_2 stateFlow;
+    public final MutableStateFlow uiState;
+    public final StateFlow stateFlow;
     public String intentId;
 
     /**
@@ -16,8 +20,8 @@ public final class InboxDetailViewModel extends androidx.lifecycle.AndroidViewMo
         super(application);
         Intrinsics.checkNotNullParameter(application, "app");
         this.intentId = "";
-        t5.Y_2 state = t5.N_2.c(new DetailUiState(true, null, false, null, false, false, null));
+        MutableStateFlow state = StateFlowKt.MutableStateFlow(new DetailUiState(true, null, false, null, false, false, null));
         this.uiState = state;
-        this.stateFlow = new t5.I_2(state);
+        this.stateFlow = FlowKt.asStateFlow(state);
     }
 }

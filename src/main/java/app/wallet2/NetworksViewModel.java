@@ -9,13 +9,17 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class NetworksViewModel extends AndroidViewModel {
     /**
      * The initial state has its first flag true and EmptyList.INSTANCE for the list.
      */
-    public final t5.Y_2 state = t5.N_2.c(new NetworksState(true, EmptyList.INSTANCE, false, null));
-    public final t5.I_2 uiState = new t5.I_2(state);
+    public final MutableStateFlow state = StateFlowKt.MutableStateFlow(new NetworksState(true, EmptyList.INSTANCE, false, null));
+    public final StateFlow uiState = FlowKt.asStateFlow(state);
 
     public NetworksViewModel(Application application) {
         super(application);
@@ -25,13 +29,13 @@ public final class NetworksViewModel extends AndroidViewModel {
     }
 
     public final void startLoading() {
-        t5.Y_2 mutableStateFlow = this.state;
-        // The compare-and-set is retried until h succeeds, so a concurrent change is never
+        MutableStateFlow mutableStateFlow = this.state;
+        // The compare-and-set is retried until compareAndSet succeeds, so a concurrent change is never
         // overwritten. The load is launched exactly once, after the swap succeeds.
         while (true) {
             Object value = mutableStateFlow.getValue();
             NetworksState networksState = (NetworksState) value;
-            if (mutableStateFlow.h(value, NetworksState.copy(networksState, true, null, false, null, 14))) {
+            if (mutableStateFlow.compareAndSet(value, NetworksState.copy(networksState, true, null, false, null, 14))) {
                 BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNetworkList(this, null));
                 return;
             }

@@ -7,6 +7,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Kind 0 reloads. Kind 1 starts approval, and any other kind starts rejection.
@@ -29,7 +30,7 @@ public final class PairingAction implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 PairingViewModel pairingViewModel = this.viewModel;
-                t5.Y_2 mutableStateFlow = pairingViewModel.state;
+                MutableStateFlow mutableStateFlow = pairingViewModel.state;
                 PairingUi pairingUi = ((PairingUiState) mutableStateFlow.getValue()).session;
                 // Approval needs a current session and the working flag clear. The session read
                 // here is the one handed to ApproveRequestJob, even if state changes before the
@@ -40,7 +41,7 @@ public final class PairingAction implements Function0 {
                     while (true) {
                         Object value = mutableStateFlow.getValue();
                         PairingUiState pairingUiState = (PairingUiState) value;
-                        if (mutableStateFlow.h(value, PairingUiState.copy(pairingUiState, null, false, null, null, true, false, 39))) {
+                        if (mutableStateFlow.compareAndSet(value, PairingUiState.copy(pairingUiState, null, false, null, null, true, false, 39))) {
                             BuildersKt.launch(ViewModelKt.getViewModelScope(pairingViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApproveRequestJob(pairingViewModel, pairingUi, null));
                             break;
                         }
@@ -49,7 +50,7 @@ public final class PairingAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 PairingViewModel pairingViewModel2 = this.viewModel;
-                t5.Y_2 mutableStateFlow2 = pairingViewModel2.state;
+                MutableStateFlow mutableStateFlow2 = pairingViewModel2.state;
                 // Rejection checks only the working flag; it does not require a session.
                 if (!((PairingUiState) mutableStateFlow2.getValue()).working) {
                     // The same retry loop as approval: the state is stored first, then
@@ -57,7 +58,7 @@ public final class PairingAction implements Function0 {
                     while (true) {
                         Object value2 = mutableStateFlow2.getValue();
                         PairingUiState pairingUiState2 = (PairingUiState) value2;
-                        if (mutableStateFlow2.h(value2, PairingUiState.copy(pairingUiState2, null, false, null, null, true, false, 39))) {
+                        if (mutableStateFlow2.compareAndSet(value2, PairingUiState.copy(pairingUiState2, null, false, null, null, true, false, 39))) {
                             BuildersKt.launch(ViewModelKt.getViewModelScope(pairingViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RejectRequestJob(pairingViewModel2, null));
                             break;
                         }

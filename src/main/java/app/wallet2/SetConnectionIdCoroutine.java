@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class SetConnectionIdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AgentDetailViewModel viewModel;
@@ -40,13 +41,13 @@ public final class SetConnectionIdCoroutine extends SuspendLambda implements Fun
         // The id is stored before the state changes, so anything reading connectionId sees the new
         // id.
         agentDetailViewModel.connectionId = id;
-        t5.Y_2 stateFlow = agentDetailViewModel.mutableState;
+        MutableStateFlow stateFlow = agentDetailViewModel.mutableState;
         while (true) {
             Object value = stateFlow.getValue();
             // Mask 6 keeps the second and third fields; the first becomes true and the fourth
             // false. RefreshAgentJob is launched only after the update succeeds, using the locally
             // captured id.
-            if (stateFlow.h(value, AgentDetailUiState.copy((AgentDetailUiState) value, true, null, false, false, 6))) {
+            if (stateFlow.compareAndSet(value, AgentDetailUiState.copy((AgentDetailUiState) value, true, null, false, false, 6))) {
                 BuildersKt.launch(ViewModelKt.getViewModelScope(agentDetailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshAgentJob(agentDetailViewModel, id, null));
                 return Unit.INSTANCE;
             }

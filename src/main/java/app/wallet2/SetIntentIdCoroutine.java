@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class SetIntentIdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InboxDetailViewModel viewModel;
@@ -38,13 +39,13 @@ public final class SetIntentIdCoroutine extends SuspendLambda implements Functio
         InboxDetailViewModel inboxDetailViewModel = this.viewModel;
         String newCode = this.code;
         inboxDetailViewModel.intentId = newCode;
-        t5.Y_2 stateFlow = inboxDetailViewModel.uiState;
+        MutableStateFlow stateFlow = inboxDetailViewModel.uiState;
         while (true) {
             Object value = stateFlow.getValue();
             // Mask 70 (2+4+64) keeps the second, third and seventh fields. The first becomes true,
             // and the fourth to sixth take null, false and false. FetchInboxDetailJob starts only once
             // the update succeeds, using the local code.
-            if (stateFlow.h(value, DetailUiState.copy$default((DetailUiState) value, true, null, false, null, false, false, null, 70))) {
+            if (stateFlow.compareAndSet(value, DetailUiState.copy$default((DetailUiState) value, true, null, false, null, false, false, null, 70))) {
                 BuildersKt.launch(ViewModelKt.getViewModelScope(inboxDetailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchInboxDetailJob(inboxDetailViewModel, newCode, null));
                 return Unit.INSTANCE;
             }

@@ -14,26 +14,30 @@ import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class TransferViewModel extends androidx.lifecycle.AndroidViewModel {
     public final List assets;
-    public final t5.I_2 uiFlow;
-    public final t5.Y_2 uiState;
+    public final StateFlow uiFlow;
+    public final MutableStateFlow uiState;
     public SendFormState selectedAsset;
 
     public TransferViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "app");
-        t5.Y_2 mutableStateFlowC = t5.N_2.c(new SendUiState());
+        MutableStateFlow mutableStateFlowC = StateFlowKt.MutableStateFlow(new SendUiState());
         this.uiState = mutableStateFlowC;
-        this.uiFlow = new t5.I_2(mutableStateFlowC);
+        this.uiFlow = FlowKt.asStateFlow(mutableStateFlowC);
         // The asset list is read once, at construction. Nothing in this class reads transferAssets
         // again, so later repository changes are not seen here.
         this.assets = WalletRepository.INSTANCE.transferAssets();
     }
 
     public final boolean advanceStep() {
-        t5.Y_2 mutableStateFlow;
+        MutableStateFlow mutableStateFlow;
         Object value;
         SendUiState sendUiStateCopy;
         SendUiState sendUiState = (SendUiState) this.uiState.getValue();
@@ -53,20 +57,20 @@ public final class TransferViewModel extends androidx.lifecycle.AndroidViewModel
                 }
                 // Go to the risk step only when there is something to show there.
                 SendStep targetStep = !sendUiState.riskWarnings.isEmpty() ? SendStep.RISK : sendStep;
-                // The state is read again and the copy retried until h accepts it. The target step
+                // The state is read again and the copy retried until compareAndSet accepts it. The target step
                 // was chosen from the earlier read.
                 do {
                     mutableStateFlow = this.uiState;
                     value = mutableStateFlow.getValue();
                     sendUiStateCopy = SendUiState.copy((SendUiState) value, targetStep, null, null, null, false, null, null, null, false, null, null, false, false, false, null, null, false, false, null, 507902);
-                } while (!mutableStateFlow.h(value, sendUiStateCopy));
+                } while (!mutableStateFlow.compareAndSet(value, sendUiStateCopy));
                 return true;
             } else {
                 do {
                     mutableStateFlow = this.uiState;
                     value = mutableStateFlow.getValue();
                     sendUiStateCopy = SendUiState.copy((SendUiState) value, sendStep, null, null, null, false, null, null, null, false, null, null, false, false, false, null, null, false, false, null, 505854);
-                } while (!mutableStateFlow.h(value, sendUiStateCopy));
+                } while (!mutableStateFlow.compareAndSet(value, sendUiStateCopy));
                 return true;
             }
         }
@@ -100,21 +104,21 @@ public final class TransferViewModel extends androidx.lifecycle.AndroidViewModel
     }
 
     public final void selectAsset(TransferAssetOption transferAssetOption) {
-        t5.Y_2 mutableStateFlow;
+        MutableStateFlow mutableStateFlow;
         Object value;
         do {
             mutableStateFlow = this.uiState;
             value = mutableStateFlow.getValue();
-        } while (!mutableStateFlow.h(value, SendUiState.copy((SendUiState) value, null, transferAssetOption.symbol, transferAssetOption.chain, transferAssetOption.rail, transferAssetOption.sendable, null, null, null, false, "", null, false, false, false, null, null, false, false, null, 507105)));
+        } while (!mutableStateFlow.compareAndSet(value, SendUiState.copy((SendUiState) value, null, transferAssetOption.symbol, transferAssetOption.chain, transferAssetOption.rail, transferAssetOption.sendable, null, null, null, false, "", null, false, false, false, null, null, false, false, null, 507105)));
     }
 
     public final void setSubmitting(boolean submitting) {
-        t5.Y_2 mutableStateFlow;
+        MutableStateFlow mutableStateFlow;
         Object value;
         do {
             mutableStateFlow = this.uiState;
             value = mutableStateFlow.getValue();
-        } while (!mutableStateFlow.h(value, SendUiState.copy((SendUiState) value, null, null, null, null, false, null, null, null, false, null, null, submitting, false, false, null, null, false, false, null, 505855)));
+        } while (!mutableStateFlow.compareAndSet(value, SendUiState.copy((SendUiState) value, null, null, null, null, false, null, null, null, false, null, null, submitting, false, false, null, null, false, false, null, 505855)));
     }
 
     /**
@@ -220,10 +224,10 @@ public final class TransferViewModel extends androidx.lifecycle.AndroidViewModel
             // the recipient passes the StringsKt.isBlank check.
             sendUiState = SendUiState.copy(sendUiState, null, null, null, null, false, recipient, amount, memo, !StringsKt.isBlank(recipient), hint, null, false, false, false, null, null, false, false, null, 523295);
         }
-        t5.Y_2 mutableStateFlow = this.uiState;
+        MutableStateFlow mutableStateFlow = this.uiState;
         mutableStateFlow.getClass();
-        // The whole state is passed to k at once, not through the reread-and-retry loop used by
+        // The whole state is set at once, not through the reread-and-retry loop used by
         // the other setters. Whatever the state held before is replaced.
-        mutableStateFlow.k(null, sendUiState);
+        mutableStateFlow.setValue(sendUiState);
     }
 }

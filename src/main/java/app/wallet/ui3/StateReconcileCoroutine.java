@@ -1,10 +1,10 @@
 package app.wallet.ui3;
 
-import t5.Y_2;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Loads the wallet if it is empty, then clears verifyMismatch. The load always runs before the
@@ -18,14 +18,14 @@ public final class StateReconcileCoroutine extends SuspendLambda implements Func
         ResultKt.throwOnFailure(p1);
         OnboardingViewModel viewModel = this.$viewModel;
         viewModel.loadWalletIfEmpty();
-        Y_2 $this$update$iv = viewModel.mutableState;
+        MutableStateFlow $this$update$iv = viewModel.mutableState;
         // The flag is checked once up front, so a state without it is never rewritten. The loop
-        // then retries the compare-and-set until h accepts the copy with the last field false.
+        // then retries the compare-and-set until compareAndSet accepts the copy with the last field false.
         if (((OnboardingUiState) $this$update$iv.getValue()).verifyMismatch) {
             Object prevValue$iv;
             do {
                 prevValue$iv = $this$update$iv.getValue();
-            } while (!$this$update$iv.h(prevValue$iv, OnboardingUiState.copy((OnboardingUiState) prevValue$iv, false, (String) null, null, false, false, false, false, 63)));
+            } while (!$this$update$iv.compareAndSet(prevValue$iv, OnboardingUiState.copy((OnboardingUiState) prevValue$iv, false, (String) null, null, false, false, false, false, 63)));
         }
         return Unit.INSTANCE;
     }

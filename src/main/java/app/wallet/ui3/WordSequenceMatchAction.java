@@ -4,7 +4,6 @@ package app.wallet.ui3;
 import java.util.ArrayList;
 import java.util.List;
 
-import t5.Y_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
@@ -12,6 +11,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Checks that the selected words equal words taken in the given index order. On success it
@@ -51,12 +51,12 @@ public final class WordSequenceMatchAction implements Function0 {
             BuildersKt.launch(ViewModelKt.getViewModelScope(this.$viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfirmBackupJob(this.$viewModel, null));
         } else {
             // mask 63 keeps every field but the last one, which marks the mismatch
-            Y_2 state = this.$viewModel.mutableState;
-            // Retries until h accepts a copy of the value just read, so a concurrent update is not
+            MutableStateFlow state = this.$viewModel.mutableState;
+            // Retries until compareAndSet accepts a copy of the value just read, so a concurrent update is not
             // lost. onFail runs once, after the write succeeds.
             while (true) {
                 Object value = state.getValue();
-                if (state.h(value, OnboardingUiState.copy((OnboardingUiState) value, false, (String) null, null, false, false, false, true, 63))) {
+                if (state.compareAndSet(value, OnboardingUiState.copy((OnboardingUiState) value, false, (String) null, null, false, false, false, true, 63))) {
                     this.onFail.invoke();
                     break;
                 }
