@@ -1,10 +1,7 @@
 package y0;
 
 import androidx.compose.runtime.EffectsKt;
-import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.SnapshotMutationPolicy;
-import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.jvm.functions.Function2;
 
 public final class d_2 {
@@ -18,7 +15,4 @@ public final class d_2 {
 
     /** LaunchedEffect(key1, block). */
     public static void e(Object block, Object key1, androidx.compose.runtime.Composer c) { EffectsKt.LaunchedEffect(key1, (Function2) block, c, 0); }
-
-    /** mutableStateOf(value, policy). */
-    public static MutableState K(Object value, O_2 policy) { return SnapshotStateKt.mutableStateOf(value, (SnapshotMutationPolicy) policy.real); }
 }

@@ -13,10 +13,10 @@ public final class a0_2 {
     }
 
     /** Ends the previous group, starts the next one and asks whether o changed. */
-    public static boolean x(y0.o_2 c, boolean isNode, int key, Object o) {
-        c.p(isNode);
-        c.Q(key);
-        return c.h(o);
+    public static boolean x(androidx.compose.runtime.Composer c, boolean isNode, int key, Object o) {
+        if (isNode) c.endNode(); else c.endReplaceGroup();
+        c.startReplaceGroup(key);
+        return c.changedInstance(o);
     }
 
     public static int y(int a, int b, int c, int d) { return a * b + c + d; }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * Compose content for one activity row. Both kind branches emit the same layout and differ only in
- * the group key passed to composer.Q. Any kind other than 0 takes the default branch.
+ * the group key passed to composer.startReplaceGroup. Any kind other than 0 takes the default branch.
  */
 public final class ActivityRowContent implements Function3 {
     public final ActivityUi card;
@@ -35,39 +35,39 @@ public final class ActivityRowContent implements Function3 {
                 y0.o_2 composer = (y0.o_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 // 0x11 is 17, so this masks bits 0 and 4. The test is 16 only when bit 4 is set
-                // and bit 0 is clear; for example, 18 & 17 = 16. When it holds and composer.x() is
-                // true, composer.L() runs and nothing else in the row is emitted.
-                if ((changed & 0x11) == 16 && composer.x()) {
-                    composer.L();
+                // and bit 0 is clear; for example, 18 & 17 = 16. When it holds and composer.getSkipping() is
+                // true, composer.skipToGroupEnd() runs and nothing else in the row is emitted.
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     FillElement fillWidth = androidx.compose.foundation.layout.b_2.a;
                     K0.f_2 verticalAlignment = K0.b_2.k;
                     h0.b_2 defaultArrangement = h0.j_2.a;
                     h0.O_2 rowPolicy = h0.N_2.a(h0.j_2.g(Spacing.primary), verticalAlignment, composer, 54);
-                    int rowHash = composer.P;
+                    int rowHash = composer.getCompoundKeyHash();
                     y0.e0_2 rowLocals = composer.m();
                     K0.o_2 rowModifier = K0.a_2.d(fillWidth, composer);
                     j1.n_2 nodeFactory = j1.i_2.b;
-                    // The row's node is created from nodeFactory only when composer.O is set;
-                    // otherwise composer.d0() is called. The same choice is repeated for the inner
+                    // The row's node is created from nodeFactory only when composer.getInserting() is set;
+                    // otherwise composer.useNode() is called. The same choice is repeated for the inner
                     // column.
-                    composer.U();
-                    if (composer.O) {
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
                         composer.l(nodeFactory);
                     } else {
-                        composer.d0();
+                        composer.useNode();
                     }
                     j1.h_2 setPolicy = j1.i_2.e;
-                    // The policy, locals and modifier are written in this order between U() and
-                    // the row's closing p(true) at the end of the branch. The column must stay
+                    // The policy, locals and modifier are written in this order between startReusableNode() and
+                    // the row's closing endNode() at the end of the branch. The column must stay
                     // inside that span.
                     y0.d_2.R(setPolicy, rowPolicy, composer);
                     j1.h_2 setLocals = j1.i_2.d;
                     y0.d_2.R(setLocals, rowLocals, composer);
                     j1.h_2 setHash = j1.i_2.f;
-                    // The hash is written only when composer.O is set or the value read back
+                    // The hash is written only when composer.getInserting() is set or the value read back
                     // differs from rowHash.
-                    if (composer.O || !Intrinsics.areEqual(composer.G(), rowHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
                         androidx.lifecycle.a0_2.s(rowHash, composer, rowHash, setHash);
                     }
                     j1.h_2 setModifier = j1.i_2.c;
@@ -75,21 +75,21 @@ public final class ActivityRowContent implements Function3 {
                     // The 1.0 weight on the column is the only weight set in this row.
                     K0.o_2 weighted = h0.P_2.a(1.0F);
                     h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, K0.b_2.l, composer, 0);
-                    int columnHash = composer.P;
+                    int columnHash = composer.getCompoundKeyHash();
                     y0.e0_2 columnLocals = composer.m();
                     K0.o_2 columnModifier = K0.a_2.d(weighted, composer);
-                    // The column's U() is matched by the p(true) that follows the subtitle group.
-                    // The row's own p(true) comes after the amount label, so the label sits
+                    // The column's startReusableNode() is matched by the endNode() that follows the subtitle group.
+                    // The row's own endNode() comes after the amount label, so the label sits
                     // outside the column.
-                    composer.U();
-                    if (composer.O) {
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
                         composer.l(nodeFactory);
                     } else {
-                        composer.d0();
+                        composer.useNode();
                     }
                     y0.d_2.R(setPolicy, columnPolicy, composer);
                     y0.d_2.R(setLocals, columnLocals, composer);
-                    if (composer.O || !Intrinsics.areEqual(composer.G(), columnHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
                         androidx.lifecycle.a0_2.s(columnHash, composer, columnHash, setHash);
                     }
                     y0.d_2.R(setModifier, columnModifier, composer);
@@ -100,9 +100,9 @@ public final class ActivityRowContent implements Function3 {
                     v0.w0_2.b(str, null, ((Colors) composer.k(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, titleStyle, composer, 0, 0, 65530);
                     // This group key differs per kind (483571763 here, -886477080 in the default
-                    // branch). The group is closed by p(false) whether or not the subtitle is
+                    // branch). The group is closed by endReplaceGroup() whether or not the subtitle is
                     // emitted.
-                    composer.Q(483571763);
+                    composer.startReplaceGroup(483571763);
                     // The subtitle is emitted only when it passes this check; otherwise the column
                     // holds the title alone.
                     if (!StringsKt.isBlank(activityUi.subtitle)) {
@@ -111,60 +111,60 @@ public final class ActivityRowContent implements Function3 {
                         v0.w0_2.b(activityUi.subtitle, null, subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle,
                                 composer, 0, 0, 65530);
                     }
-                    composer.p(false);
-                    composer.p(true);
+                    composer.endReplaceGroup();
+                    composer.endNode();
                     String str2 = activityUi.amount;
                     // An amount failing the check is shown as an em dash rather than the raw
                     // string. The tone comes from toneForStatus.
                     AppUtils.ToneLabel(StringsKt.isBlank(str2) ? "\u2014" : str2, AppUtils.toneForStatus(activityUi.tone), null, composer, 0, 4);
-                    composer.p(true);
+                    composer.endNode();
                 }
                 return unit;
             }
             default: {
                 y0.o_2 composer = (y0.o_2) obj2;
                 int changed = ((Number) obj3).intValue();
-                if ((changed & 0x11) == 16 && composer.x()) {
-                    composer.L();
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     FillElement fillWidth = androidx.compose.foundation.layout.b_2.a;
                     K0.f_2 verticalAlignment = K0.b_2.k;
                     h0.b_2 defaultArrangement = h0.j_2.a;
                     h0.O_2 rowPolicy = h0.N_2.a(h0.j_2.g(Spacing.primary), verticalAlignment, composer, 54);
-                    int rowHash = composer.P;
+                    int rowHash = composer.getCompoundKeyHash();
                     y0.e0_2 rowLocals = composer.m();
                     K0.o_2 rowModifier = K0.a_2.d(fillWidth, composer);
                     j1.n_2 nodeFactory = j1.i_2.b;
-                    composer.U();
-                    if (composer.O) {
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
                         composer.l(nodeFactory);
                     } else {
-                        composer.d0();
+                        composer.useNode();
                     }
                     j1.h_2 setPolicy = j1.i_2.e;
                     y0.d_2.R(setPolicy, rowPolicy, composer);
                     j1.h_2 setLocals = j1.i_2.d;
                     y0.d_2.R(setLocals, rowLocals, composer);
                     j1.h_2 setHash = j1.i_2.f;
-                    if (composer.O || !Intrinsics.areEqual(composer.G(), rowHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
                         androidx.lifecycle.a0_2.s(rowHash, composer, rowHash, setHash);
                     }
                     j1.h_2 setModifier = j1.i_2.c;
                     y0.d_2.R(setModifier, rowModifier, composer);
                     K0.o_2 weighted = h0.P_2.a(1.0F);
                     h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, K0.b_2.l, composer, 0);
-                    int columnHash = composer.P;
+                    int columnHash = composer.getCompoundKeyHash();
                     y0.e0_2 columnLocals = composer.m();
                     K0.o_2 columnModifier = K0.a_2.d(weighted, composer);
-                    composer.U();
-                    if (composer.O) {
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
                         composer.l(nodeFactory);
                     } else {
-                        composer.d0();
+                        composer.useNode();
                     }
                     y0.d_2.R(setPolicy, columnPolicy, composer);
                     y0.d_2.R(setLocals, columnLocals, composer);
-                    if (composer.O || !Intrinsics.areEqual(composer.G(), columnHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
                         androidx.lifecycle.a0_2.s(columnHash, composer, columnHash, setHash);
                     }
                     y0.d_2.R(setModifier, columnModifier, composer);
@@ -175,19 +175,19 @@ public final class ActivityRowContent implements Function3 {
                     v0.w0_2.b(str, null, ((Colors) composer.k(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, titleStyle, composer, 0, 0, 65530);
                     // This key must stay distinct from the one in case 0.
-                    composer.Q(-886477080);
+                    composer.startReplaceGroup(-886477080);
                     if (!StringsKt.isBlank(activityUi.subtitle)) {
                         s1.H_2 subtitleStyle = ((v0.x0_2) composer.k(localTypography)).k;
                         long subtitleColor = ((Colors) composer.k(localColors)).textSecondary;
                         v0.w0_2.b(activityUi.subtitle, null, subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle,
                                 composer, 0, 0, 65530);
                     }
-                    composer.p(false);
-                    composer.p(true);
+                    composer.endReplaceGroup();
+                    composer.endNode();
                     String str2 = activityUi.amount;
                     // Same em-dash fallback as case 0.
                     AppUtils.ToneLabel(StringsKt.isBlank(str2) ? "\u2014" : str2, AppUtils.toneForStatus(activityUi.tone), null, composer, 0, 4);
-                    composer.p(true);
+                    composer.endNode();
                 }
                 return unit;
             }

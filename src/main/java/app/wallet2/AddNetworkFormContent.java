@@ -16,6 +16,7 @@ import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws the add-network form: five text fields, an optional error notice and a submit button, all
@@ -46,9 +47,9 @@ public final class AddNetworkFormContent implements Function3 {
         y0.o_2 composer = (y0.o_2) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(columnScope, "$this$VpCard");
-        // Draws nothing when the changed bits masked with 17 equal 16 and x() holds.
-        if ((changed & 17) == 16 && composer.x()) {
-            composer.L();
+        // Draws nothing when the changed bits masked with 17 equal 16 and getSkipping() holds.
+        if ((changed & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             s1.H_2 titleStyle = ((v0.x0_2) composer.k(v0.y0_2.a)).h;
             long titleColor = ((AppColors) composer.k(ThemeLocals.LocalAppColors)).textPrimary;
@@ -57,110 +58,110 @@ public final class AddNetworkFormContent implements Function3 {
             v0.w0_2.b("Add EVM network", androidx.compose.foundation.layout.a_2.i(modifier, 0.0f, 0.0f, 0.0f, Spacing.titleGap, 7), titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 54, 0, 65528);
             h0.b_2 topArrangement = h0.j_2.a;
             h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.g(Spacing.itemGap), K0.b_2.l, composer, 6);
-            int compositeKey = composer.P;
+            int compositeKey = composer.getCompoundKeyHash();
             y0.e0_2 locals = composer.m();
             K0.o_2 materialized = K0.a_2.d(modifier, composer);
             j1.j_2.z0.getClass();
             j1.n_2 factory = j1.i_2.b;
-            composer.U();
-            if (composer.O) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.l(factory);
             } else {
-                composer.d0();
+                composer.useNode();
             }
             y0.d_2.R(j1.i_2.e, columnPolicy, composer);
             y0.d_2.R(j1.i_2.d, locals, composer);
             j1.h_2 setCompositeKey = j1.i_2.f;
-            if (composer.O || !Intrinsics.areEqual(composer.G(), compositeKey)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                 androidx.lifecycle.a0_2.s(compositeKey, composer, compositeKey, setCompositeKey);
             }
             y0.d_2.R(j1.i_2.c, materialized, composer);
             String name = (String) this.nameState.getValue();
-            composer.Q(-633313839);
+            composer.startReplaceGroup(-633313839);
             androidx.compose.runtime.MutableState nameHolder = this.nameState;
-            // A setter is built only when G() returns the empty marker, then stored with a0, so
+            // A setter is built only when rememberedValue() returns the empty marker, then stored with updateRememberedValue, so
             // later passes reuse the cached instance. The four fields below follow the same
             // pattern with their own Q keys.
-            Object nameSetter = composer.G();
-            y0.O_2 empty = y0.l_2.a;
+            Object nameSetter = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (nameSetter == empty) {
                 nameSetter = new StateValueSetter(nameHolder, 2);
-                composer.a0(nameSetter);
+                composer.updateRememberedValue(nameSetter);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             Composables.LabeledTextField(name, (Function1) nameSetter, "Network name", null, null, false, null, composer, 432, 120);
             String rpc = (String) this.rpcUrl.getValue();
-            composer.Q(-633310640);
+            composer.startReplaceGroup(-633310640);
             androidx.compose.runtime.MutableState rpcHolder = this.rpcUrl;
-            Object rpcSetter = composer.G();
+            Object rpcSetter = composer.rememberedValue();
             if (rpcSetter == empty) {
                 rpcSetter = new StateValueSetter(rpcHolder, 3);
-                composer.a0(rpcSetter);
+                composer.updateRememberedValue(rpcSetter);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             Composables.LabeledTextField(rpc, (Function1) rpcSetter, "RPC URL", null, null, false, null, composer, 432, 120);
             String chain = (String) this.chainId.getValue();
-            composer.Q(-633307500);
+            composer.startReplaceGroup(-633307500);
             androidx.compose.runtime.MutableState chainHolder = this.chainId;
-            Object chainSetter = composer.G();
+            Object chainSetter = composer.rememberedValue();
             if (chainSetter == empty) {
                 chainSetter = new StateValueSetter(chainHolder, 4);
-                composer.a0(chainSetter);
+                composer.updateRememberedValue(chainSetter);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             // Only the chain ID field passes an extra argument and different flags; keep them if
             // this call is copied.
             Composables.LabeledTextField(chain, (Function1) chainSetter, "Chain ID", null, null, false, new n0.S_2(3, 123), composer, 1573296, 56);
             String symbol = (String) this.currencySymbol.getValue();
-            composer.Q(-633301965);
+            composer.startReplaceGroup(-633301965);
             androidx.compose.runtime.MutableState symbolHolder = this.currencySymbol;
-            Object symbolSetter = composer.G();
+            Object symbolSetter = composer.rememberedValue();
             if (symbolSetter == empty) {
                 symbolSetter = new StateValueSetter(symbolHolder, 5);
-                composer.a0(symbolSetter);
+                composer.updateRememberedValue(symbolSetter);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             Composables.LabeledTextField(symbol, (Function1) symbolSetter, "Currency symbol", null, null, false, null, composer, 432, 120);
             String explorer = (String) this.explorerUrl.getValue();
-            composer.Q(-633298443);
+            composer.startReplaceGroup(-633298443);
             androidx.compose.runtime.MutableState explorerHolder = this.explorerUrl;
-            Object explorerSetter = composer.G();
+            Object explorerSetter = composer.rememberedValue();
             if (explorerSetter == empty) {
                 explorerSetter = new StateValueSetter(explorerHolder, 6);
-                composer.a0(explorerSetter);
+                composer.updateRememberedValue(explorerSetter);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             // This is the one field the enabled check below ignores.
             Composables.LabeledTextField(explorer, (Function1) explorerSetter, "Block explorer URL (optional)", null, null, false, null, composer, 432, 120);
             String error = ((NetworksState) this.networkState.getValue()).error;
-            composer.Q(-633294578);
+            composer.startReplaceGroup(-633294578);
             // The notice appears for any non-null error, including an empty string.
             if (error != null) {
                 AppUtils.NoticeCard(54, null, Tone.DANGER, "Could not add network", error, composer);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             // Both the label and the enabled flag read adding, so while a request runs the button
             // reads "Adding…" and cannot be pressed again.
             String buttonLabel = ((NetworksState) this.networkState.getValue()).adding ? "Adding\u2026" : "Add network";
             // The explorer URL is optional; every other field is required
             boolean enabled = (((NetworksState) this.networkState.getValue()).adding || StringsKt.isBlank((String) this.nameState.getValue()) || StringsKt.isBlank((String) this.rpcUrl.getValue()) || StringsKt.isBlank((String) this.chainId.getValue()) || StringsKt.isBlank((String) this.currencySymbol.getValue())) ? false : true;
             FillElement fillElement = androidx.compose.foundation.layout.b_2.a;
-            composer.Q(-633287497);
+            composer.startReplaceGroup(-633287497);
             NetworksViewModel wallet2 = this.callbacks;
-            boolean callbacksChanged = composer.h(wallet2);
-            Object addAction = composer.G();
+            boolean callbacksChanged = composer.changedInstance(wallet2);
+            Object addAction = composer.rememberedValue();
             // The action is rebuilt when h reports a changed view model or nothing is cached yet;
             // otherwise the stored action is reused.
             if (callbacksChanged || addAction == empty) {
                 AddNetworkAction action = new AddNetworkAction(wallet2, this.nameState, this.rpcUrl, this.chainId, this.currencySymbol, this.explorerUrl);
-                composer.a0(action);
+                composer.updateRememberedValue(action);
                 addAction = action;
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             WalletUtilsKt.LabeledActionButton(buttonLabel, (Function0) addAction, fillElement, enabled, composer, 384, 0);
             // Closes the field column; it must come after the button so the button stays inside
             // the column.
-            composer.p(true);
+            composer.endNode();
         }
         return Unit.INSTANCE;
     }

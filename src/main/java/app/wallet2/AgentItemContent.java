@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.runtime.Composer;
 
 /**
  * Lazy-list item bodies. kind 0 renders agent cards, and any other value renders inbox rows.
@@ -32,39 +33,39 @@ public final class AgentItemContent extends Lambda implements Function4 {
                 y0.o_2 composer = (y0.o_2) obj3;
                 int changed = ((Number) obj4).intValue();
                 // The masks 6 and 48 cover the scope and index bits. When those are unset, they
-                // are filled from f(itemScope) (4 or 2) and d(index) (32 or 16).
+                // are filled from changed(itemScope) (4 or 2) and changed(index) (32 or 16).
                 if ((changed & 6) == 0) {
-                    changed |= composer.f(itemScope) ? 4 : 2;
+                    changed |= composer.changed(itemScope) ? 4 : 2;
                 }
                 if ((changed & 48) == 0) {
-                    changed |= composer.d(index) ? 32 : 16;
+                    changed |= composer.changed(index) ? 32 : 16;
                 }
                 // 147 = 128 + 16 + 2 + 1. Drawing is skipped only when the masked value is 146 and
-                // composer.x() holds.
-                if ((changed & 147) == 146 && composer.x()) {
-                    composer.L();
+                // composer.getSkipping() holds.
+                if ((changed & 147) == 146 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     ai.pridatra.hd.AgentUi agentUi = (ai.pridatra.hd.AgentUi) this.items.get(index);
-                    composer.Q(-2088891736);
+                    composer.startReplaceGroup(-2088891736);
                     K0.o_2 itemModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.b_2.a, theme.Spacing.pagePadding, 0.0f, 2);
-                    composer.Q(-621571134);
+                    composer.startReplaceGroup(-621571134);
                     Function1 onOpen = this.$onOpen;
                     // The click action is rebuilt only when onOpen or the agent changes, or when
-                    // nothing has been stored yet (y0.l_2.a). Otherwise the stored one is reused.
+                    // nothing has been stored yet (Composer.Companion.getEmpty()). Otherwise the stored one is reused.
                     // The agent is checked with h here, while the inbox branch checks its item
                     // with f.
-                    boolean inputsChanged = composer.f(onOpen) | composer.h(agentUi);
-                    Object remembered = composer.G();
-                    if (inputsChanged || remembered == y0.l_2.a) {
+                    boolean inputsChanged = composer.changed(onOpen) | composer.changedInstance(agentUi);
+                    Object remembered = composer.rememberedValue();
+                    if (inputsChanged || remembered == Composer.Companion.getEmpty()) {
                         remembered = new actions.OpenItemAction(onOpen, agentUi, 1);
-                        composer.a0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     Function0 onClick = (Function0) remembered;
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     // WalletHeaderContent with kind 2 runs its default branch, which uses title
                     // style h.
                     components.Cards.VpCard(androidx.compose.foundation.a_2.e(itemModifier, false, null, onClick, 7), G0.h_2.b(816324783, new WalletHeaderContent(agentUi, 2), composer), composer, 48);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 }
                 break;
             default:
@@ -73,30 +74,30 @@ public final class AgentItemContent extends Lambda implements Function4 {
                 y0.o_2 composer2 = (y0.o_2) obj3;
                 int changed2 = ((Number) obj4).intValue();
                 if ((changed2 & 6) == 0) {
-                    changed2 |= composer2.f(itemScope2) ? 4 : 2;
+                    changed2 |= composer2.changed(itemScope2) ? 4 : 2;
                 }
                 if ((changed2 & 48) == 0) {
-                    changed2 |= composer2.d(index2) ? 32 : 16;
+                    changed2 |= composer2.changed(index2) ? 32 : 16;
                 }
-                if ((changed2 & 147) == 146 && composer2.x()) {
-                    composer2.L();
+                if ((changed2 & 147) == 146 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     ai.pridatra.hd.InboxItem inboxItem = (ai.pridatra.hd.InboxItem) this.items.get(index2);
-                    composer2.Q(-67223520);
-                    composer2.Q(-279262197);
+                    composer2.startReplaceGroup(-67223520);
+                    composer2.startReplaceGroup(-279262197);
                     Function1 onOpen2 = this.$onOpen;
                     // The inbox row's action depends on both onOpen and the item, so a different
                     // item at the same index gets a new action.
-                    boolean inputsChanged2 = composer2.f(onOpen2) | composer2.f(inboxItem);
-                    Object remembered2 = composer2.G();
-                    if (inputsChanged2 || remembered2 == y0.l_2.a) {
+                    boolean inputsChanged2 = composer2.changed(onOpen2) | composer2.changed(inboxItem);
+                    Object remembered2 = composer2.rememberedValue();
+                    if (inputsChanged2 || remembered2 == Composer.Companion.getEmpty()) {
                         remembered2 = new actions.OpenItemAction(onOpen2, inboxItem, 2);
-                        composer2.a0(remembered2);
+                        composer2.updateRememberedValue(remembered2);
                     }
                     Function0 onClick2 = (Function0) remembered2;
-                    composer2.p(false);
+                    composer2.endReplaceGroup();
                     app.wallet.ui2.InboxRows.InboxRow(inboxItem, onClick2, androidx.compose.foundation.layout.a_2.h(K0.l_2.a, theme.Spacing.pagePadding, 0.0f, 2), composer2, 384);
-                    composer2.p(false);
+                    composer2.endReplaceGroup();
                 }
                 break;
         }

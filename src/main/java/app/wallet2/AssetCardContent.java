@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import theme.AppColors;
 import theme.AppColorsKt;
 import theme.Spacing;
+import androidx.compose.runtime.Composer;
 
 /**
  * Card body: a full-width clickable row holding a column of labels, followed by a "Change" text
@@ -38,22 +39,22 @@ public final class AssetCardContent implements Function3 {
         y0.o_2 composer = (y0.o_2) obj2;
         int changedFlags = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(columnScope, "$this$VpCard");
-        // The mask 17 keeps bits 0 and 4. The body is skipped through composer.L() only when the
-        // result is 16 and composer.x() is true.
-        if ((changedFlags & 17) != 16 || !composer.x()) {
+        // The mask 17 keeps bits 0 and 4. The body is skipped through composer.skipToGroupEnd() only when the
+        // result is 16 and composer.getSkipping() is true.
+        if ((changedFlags & 17) != 16 || !composer.getSkipping()) {
             FillElement fillMaxWidth = androidx.compose.foundation.layout.b_2.a;
-            composer.Q(1987917870);
+            composer.startReplaceGroup(1987917870);
             Function0 action = this.onClick;
-            boolean actionChanged = composer.f(action);
-            Object remembered = composer.G();
+            boolean actionChanged = composer.changed(action);
+            Object remembered = composer.rememberedValue();
             // The click wrapper is rebuilt only when onClick changes or the slot still holds
-            // y0.l_2.a. Otherwise later passes keep the same instance.
-            if (actionChanged || remembered == y0.l_2.a) {
+            // Composer.Companion.getEmpty(). Otherwise later passes keep the same instance.
+            if (actionChanged || remembered == Composer.Companion.getEmpty()) {
                 remembered = new ActionLambda(13, action);
-                composer.a0(remembered);
+                composer.updateRememberedValue(remembered);
             }
             Function0 clickAction = (Function0) remembered;
-            composer.p(false);
+            composer.endReplaceGroup();
             K0.o_2 rowModifier = androidx.compose.foundation.a_2.e(fillMaxWidth, false, null, clickAction, 7);
             K0.f_2 centerVertically = K0.b_2.k;
             h0.b_2 startArrangement = h0.j_2.a;
@@ -61,42 +62,42 @@ public final class AssetCardContent implements Function3 {
             // The key hash and locals are read before the node is created or reused. Then the
             // measure policy, locals, key hash and modifier are applied in this order. The column
             // block below repeats the same sequence and must stay in step with it.
-            int rowKeyHash = composer.P;
+            int rowKeyHash = composer.getCompoundKeyHash();
             y0.e0_2 rowLocals = composer.m();
             K0.o_2 rowMaterialized = K0.a_2.d(rowModifier, composer);
             j1.n_2 nodeConstructor = j1.i_2.b;
-            composer.U();
-            if (composer.O) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.l(nodeConstructor);
             } else {
-                composer.d0();
+                composer.useNode();
             }
             j1.h_2 setMeasurePolicy = j1.i_2.e;
             y0.d_2.R(setMeasurePolicy, rowMeasurePolicy, composer);
             j1.h_2 setLocals = j1.i_2.d;
             y0.d_2.R(setLocals, rowLocals, composer);
             j1.h_2 setKeyHash = j1.i_2.f;
-            // The key hash is written only when composer.O is true or the cached value differs
+            // The key hash is written only when composer.getInserting() is true or the cached value differs
             // from rowKeyHash.
-            if (composer.O || !Intrinsics.areEqual(composer.G(), rowKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                 androidx.lifecycle.a0_2.s(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
             j1.h_2 setModifier = j1.i_2.c;
             y0.d_2.R(setModifier, rowMaterialized, composer);
             K0.o_2 columnModifier = h0.P_2.a(1.0F);
             h0.t_2 columnMeasurePolicy = h0.r_2.a(h0.j_2.b, K0.b_2.l, composer, 0);
-            int columnKeyHash = composer.P;
+            int columnKeyHash = composer.getCompoundKeyHash();
             y0.e0_2 columnLocals = composer.m();
             K0.o_2 columnMaterialized = K0.a_2.d(columnModifier, composer);
-            composer.U();
-            if (composer.O) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.l(nodeConstructor);
             } else {
-                composer.d0();
+                composer.useNode();
             }
             y0.d_2.R(setMeasurePolicy, columnMeasurePolicy, composer);
             y0.d_2.R(setLocals, columnLocals, composer);
-            if (composer.O || !Intrinsics.areEqual(composer.G(), columnKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
                 androidx.lifecycle.a0_2.s(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
             y0.d_2.R(setModifier, columnMaterialized, composer);
@@ -111,25 +112,25 @@ public final class AssetCardContent implements Function3 {
             s1.H_2 bodyStyle = ((v0.x0_2) composer.k(localTypography)).h;
             v0.w0_2.b(label, null, ((AppColors) composer.k(localAppColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, bodyStyle, composer, 0, 0, 65530);
-            // composer.Q and composer.p(false) wrap the conditional line so it can appear or
+            // composer.startReplaceGroup and composer.endReplaceGroup() wrap the conditional line so it can appear or
             // disappear with available. Keep the pair even if the condition changes.
-            composer.Q(-41449503);
+            composer.startReplaceGroup(-41449503);
             if (!this.available) {
                 s1.H_2 labelStyle = ((v0.x0_2) composer.k(localTypography)).l;
                 v0.w0_2.b("Under development", null, ((AppColors) composer.k(localAppColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, labelStyle, composer, 6, 0, 65530);
             }
-            composer.p(false);
-            // "Change" is emitted between the first and second composer.p(true). Moving it across
+            composer.endReplaceGroup();
+            // "Change" is emitted between the first and second composer.endNode(). Moving it across
             // either call changes which block it belongs to.
-            composer.p(true);
+            composer.endNode();
             s1.H_2 changeStyle = ((v0.x0_2) composer.k(localTypography)).h;
             v0.w0_2.b("Change", null, ((AppColors) composer.k(localAppColors)).accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, changeStyle, composer, 6, 0, 65530);
-            composer.p(true);
+            composer.endNode();
             unit = Unit.INSTANCE;
         } else {
-            composer.L();
+            composer.skipToGroupEnd();
             unit = Unit.INSTANCE;
         }
         return unit;

@@ -44,22 +44,22 @@ public final class AssetItemContent extends Lambda implements Function4 {
             // Fills the dirty bits the caller left unset: 4 or 2 for itemScope, 32 or 16 for
             // index; e.g. changed scope and same index give 4 | 16 = 20.
             if ((changed & 6) == 0) {
-                dirty = (composer.f(itemScope) ? 4 : 2) | changed;
+                dirty = (composer.changed(itemScope) ? 4 : 2) | changed;
             } else {
                 dirty = changed;
             }
 
             if ((changed & 0x30) == 0) {
-                dirty = dirty | (composer.d(index) ? 32 : 16);
+                dirty = dirty | (composer.changed(index) ? 32 : 16);
             }
 
             // Skipped only when both inputs are marked unchanged and the composer allows it.
-            if ((dirty & 0x93) == 146 && composer.x()) {
-                composer.L();
+            if ((dirty & 0x93) == 146 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
             } else {
                 // Index must lie within assets, or get throws IndexOutOfBoundsException.
                 DisplayAsset asset = (DisplayAsset) this.$assets.get(index);
-                composer.Q(1794590507);
+                composer.startReplaceGroup(1794590507);
                 String balanceKey = asset.balanceKey;
                 Set displayedKeys = this.$displayedKeys;
                 // Membership is read here on every composition and passed to the card as its shown
@@ -70,7 +70,7 @@ public final class AssetItemContent extends Lambda implements Function4 {
                 WalletViewModel callbacks = this.$callbacks;
                 Context context = this.$context;
                 ScreenHelpers.VpCard(modifier, G0.h_2.b(-1024619398, new AssetToggleRowContent(contains, displayedKeys, asset, context, callbacks), composer), composer, 54);
-                composer.p(false);
+                composer.endReplaceGroup();
             }
 
             return Unit.INSTANCE;

@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
 /**
  * Body of one asset card: a row with a weighted text column for title and Home status, then a
@@ -48,9 +49,9 @@ public final class AssetToggleRowContent implements Function3 {
             int changed = ((Number) p3).intValue();
             Intrinsics.checkNotNullParameter(vpCard, "$this$VpCard");
             // The body is skipped only when the change bits under mask 0x11 equal 16 and
-            // composer.x() allows it; otherwise the whole row is emitted again.
-            if ((changed & 0x11) == 16 && composer.x()) {
-                composer.L();
+            // composer.getSkipping() allows it; otherwise the whole row is emitted again.
+            if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
             } else {
                 FillElement fillWidth = androidx.compose.foundation.layout.b_2.a;
                 K0.f_2 verticalAlignment = K0.b_2.k;
@@ -58,15 +59,15 @@ public final class AssetToggleRowContent implements Function3 {
                 // Row children are spaced by Spacing.itemGap and share verticalAlignment; the row
                 // fills the available width.
                 h0.O_2 rowMeasurePolicy = h0.N_2.a(h0.j_2.g(Spacing.itemGap), verticalAlignment, composer, 54);
-                int rowHash = composer.P;
+                int rowHash = composer.getCompoundKeyHash();
                 y0.e0_2 rowLocals = composer.m();
                 K0.o_2 rowModifier = K0.a_2.d(fillWidth, composer);
                 j1.n_2 nodeFactory = j1.i_2.b;
-                composer.U();
-                if (composer.O) {
+                composer.startReusableNode();
+                if (composer.getInserting()) {
                     composer.l(nodeFactory);
                 } else {
-                    composer.d0();
+                    composer.useNode();
                 }
 
                 j1.h_2 setMeasurePolicy = j1.i_2.e;
@@ -76,9 +77,9 @@ public final class AssetToggleRowContent implements Function3 {
                 j1.h_2 setLocals = j1.i_2.d;
                 y0.d_2.R(setLocals, rowLocals, composer);
                 j1.h_2 setCompositeHash = j1.i_2.f;
-                // The composite hash is written only when composer.O is set or the stored value
+                // The composite hash is written only when composer.getInserting() is set or the stored value
                 // differs from rowHash.
-                if (composer.O || !Intrinsics.areEqual(composer.G(), rowHash)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
                     androidx.lifecycle.a0_2.s(rowHash, composer, rowHash, setCompositeHash);
                 }
 
@@ -88,19 +89,19 @@ public final class AssetToggleRowContent implements Function3 {
                 // Text column takes the remaining row width
                 K0.o_2 columnWeight = h0.P_2.a(1.0F);
                 h0.t_2 columnMeasurePolicy = h0.r_2.a(h0.j_2.b, K0.b_2.l, composer, 0);
-                int columnHash = composer.P;
+                int columnHash = composer.getCompoundKeyHash();
                 y0.e0_2 columnLocals = composer.m();
                 K0.o_2 columnModifier = K0.a_2.d(columnWeight, composer);
-                composer.U();
-                if (composer.O) {
+                composer.startReusableNode();
+                if (composer.getInserting()) {
                     composer.l(nodeFactory);
                 } else {
-                    composer.d0();
+                    composer.useNode();
                 }
 
                 y0.d_2.R(setMeasurePolicy, columnMeasurePolicy, composer);
                 y0.d_2.R(setLocals, columnLocals, composer);
-                if (composer.O || !Intrinsics.areEqual(composer.G(), columnHash)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
                     androidx.lifecycle.a0_2.s(columnHash, composer, columnHash, setCompositeHash);
                 }
 
@@ -121,30 +122,30 @@ public final class AssetToggleRowContent implements Function3 {
                 s1.H_2 statusStyle = ((v0.x0_2) composer.k(typographyLocal)).k;
                 v0.w0_2.b(status, null, ((AppColors) composer.k(colorsLocal)).secondaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         statusStyle, composer, 0, 0, 65530);
-                composer.p(true);
+                composer.endNode();
                 String label = shownHome ? "Shown" : "Add";
-                composer.Q(-865599456);
-                boolean shownChanged = composer.g(shownHome);
+                composer.startReplaceGroup(-865599456);
+                boolean shownChanged = composer.changed(shownHome);
                 Set displayedKeys = this.$displayedKeys;
                 // Every captured input is checked, so a change to any one of them replaces the
                 // remembered click handler.
-                boolean invalid = shownChanged | composer.h(displayedKeys) | composer.f(asset);
+                boolean invalid = shownChanged | composer.changedInstance(displayedKeys) | composer.changed(asset);
                 Context context = this.$context;
-                invalid = invalid | composer.h(context);
+                invalid = invalid | composer.changedInstance(context);
                 WalletViewModel callbacks = this.$callbacks;
-                invalid = invalid | composer.h(callbacks);
-                Object remembered = composer.G();
+                invalid = invalid | composer.changedInstance(callbacks);
+                Object remembered = composer.rememberedValue();
                 // A new DisplayedKeysSaver is stored when an input changed or the remembered slot
-                // holds y0.l_2.a; otherwise the earlier instance is reused.
-                if (invalid || remembered == y0.l_2.a) {
+                // holds Composer.Companion.getEmpty(); otherwise the earlier instance is reused.
+                if (invalid || remembered == Composer.Companion.getEmpty()) {
                     remembered = new DisplayedKeysSaver(shownHome, displayedKeys, asset, context, callbacks);
-                    composer.a0(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
 
                 Function0 onClick = (Function0) remembered;
-                composer.p(false);
+                composer.endReplaceGroup();
                 AppUtils.SelectableLabel(label, shownHome, null, onClick, composer, 0);
-                composer.p(true);
+                composer.endNode();
             }
 
             return Unit.INSTANCE;

@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
 /**
  * Three card bodies, chosen by variant. $selected holds a different type in each: NetworksState
@@ -37,33 +38,33 @@ public final class CardContentLambda implements Function3 {
                 y0.o_2 composer = (y0.o_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
-                // When this test fails, the body is skipped and composer.L() runs instead.
-                if ((changed & 17) != 16 || !composer.x()) {
+                // When this test fails, the body is skipped and composer.skipToGroupEnd() runs instead.
+                if ((changed & 17) != 16 || !composer.getSkipping()) {
                     y0.M0_2 typographyLocal = v0.y0_2.a;
                     s1.H_2 titleStyle = ((v0.x0_2) composer.k(typographyLocal)).h;
                     y0.M0_2 paletteLocal = ThemeLocals.LocalPalette;
                     v0.w0_2.b("Enabled networks", null, ((Palette) composer.k(paletteLocal)).headerText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
                     androidx.compose.runtime.State state = this.$selected;
                     // An empty network list shows a single placeholder line instead of rows. Each
-                    // branch pairs its composer.Q call with a composer.p(false), so keep them
+                    // branch pairs its composer.startReplaceGroup call with a composer.endReplaceGroup(), so keep them
                     // paired if a branch changes.
                     if (((NetworksState) state.getValue()).networks.isEmpty()) {
-                        composer.Q(600369890);
+                        composer.startReplaceGroup(600369890);
                         s1.H_2 bodyStyle = ((v0.x0_2) composer.k(typographyLocal)).k;
                         v0.w0_2.b("No networks configured.", null, ((Palette) composer.k(paletteLocal)).mutedText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 6, 0, 65530);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.Q(600530191);
+                        composer.startReplaceGroup(600530191);
                         Iterator it = ((NetworksState) state.getValue()).networks.iterator();
                         while (it.hasNext()) {
                             ((WalletRouteState) it.next()).getClass();
                             AppUtils.LabeledValue(null, "chain 0 · null", null, composer, 0);
                         }
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     }
                     return Unit.INSTANCE;
                 }
-                composer.L();
+                composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -71,32 +72,32 @@ public final class CardContentLambda implements Function3 {
                 y0.o_2 composer = (y0.o_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
-                if ((changed & 17) != 16 || !composer.x()) {
+                if ((changed & 17) != 16 || !composer.getSkipping()) {
                     s1.H_2 titleStyle = ((v0.x0_2) composer.k(v0.y0_2.a)).h;
                     long titleColor = ((Palette) composer.k(ThemeLocals.LocalPalette)).headerText;
                     K0.l_2 modifier = K0.l_2.a;
                     float gap = Spacing.itemGap;
                     v0.w0_2.b("Avatar", androidx.compose.foundation.layout.a_2.i(modifier, 0.0f, 0.0f, 0.0f, gap, 7), titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 54, 0, 65528);
                     h0.O_2 rowPolicy = h0.N_2.a(h0.j_2.g(gap), K0.b_2.j, composer, 6);
-                    int keyHash = composer.P;
+                    int keyHash = composer.getCompoundKeyHash();
                     y0.e0_2 localMap = composer.m();
                     K0.o_2 materializedModifier = K0.a_2.d(modifier, composer);
                     j1.j_2.z0.getClass();
                     j1.n_2 nodeFactory = j1.i_2.b;
-                    composer.U();
-                    if (composer.O) {
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
                         composer.l(nodeFactory);
                     } else {
-                        composer.d0();
+                        composer.useNode();
                     }
                     y0.d_2.R(j1.i_2.e, rowPolicy, composer);
                     y0.d_2.R(j1.i_2.d, localMap, composer);
                     j1.h_2 setKeyHash = j1.i_2.f;
-                    if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(keyHash))) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
                         androidx.lifecycle.a0_2.s(keyHash, composer, keyHash, setKeyHash);
                     }
                     y0.d_2.R(j1.i_2.c, materializedModifier, composer);
-                    composer.Q(691313260);
+                    composer.startReplaceGroup(691313260);
                     // The options are a fixed list, and their order here is the order they are
                     // drawn.
                     for (String str : (List<String>) CollectionsKt.listOf(new String[]{"V", "M", "MW", "Q"})) {
@@ -104,25 +105,25 @@ public final class CardContentLambda implements Function3 {
                         // An option counts as selected only when it matches the current state
                         // value through Intrinsics.areEqual.
                         boolean isSelected = Intrinsics.areEqual(str, (String) mutableState.getValue());
-                        composer.Q(911303848);
-                        boolean inputsChanged = composer.f(mutableState) | composer.f(str);
-                        Object remembered = composer.G();
+                        composer.startReplaceGroup(911303848);
+                        boolean inputsChanged = composer.changed(mutableState) | composer.changed(str);
+                        Object remembered = composer.rememberedValue();
                         // The stored SetValueAction is reused unless the state or option changed,
-                        // or the slot holds y0.l_2.a. This keeps one action per option across
+                        // or the slot holds Composer.Companion.getEmpty(). This keeps one action per option across
                         // recompositions.
-                        if (inputsChanged || remembered == y0.l_2.a) {
+                        if (inputsChanged || remembered == Composer.Companion.getEmpty()) {
                             remembered = new SetValueAction(str, mutableState, 1);
-                            composer.a0(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
                         Function0 action = (Function0) remembered;
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         AppUtils.SelectableLabel(str, isSelected, null, action, composer, 0);
                     }
-                    composer.p(false);
-                    composer.p(true);
+                    composer.endReplaceGroup();
+                    composer.endNode();
                     return Unit.INSTANCE;
                 }
-                composer.L();
+                composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             default: {
@@ -130,7 +131,7 @@ public final class CardContentLambda implements Function3 {
                 y0.o_2 composer = (y0.o_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
-                if ((changed & 17) != 16 || !composer.x()) {
+                if ((changed & 17) != 16 || !composer.getSkipping()) {
                     androidx.compose.runtime.State state = this.$selected;
                     // Text and tone follow the same Boolean: true gives "Enabled" with Tone.SAFE,
                     // false gives "Disabled" with Tone.CAUTION.
@@ -140,7 +141,7 @@ public final class CardContentLambda implements Function3 {
                     AppUtils.LabeledValue("Confirmations", "Tell you when a local signature completes", null, composer, 54);
                     return Unit.INSTANCE;
                 }
-                composer.L();
+                composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }

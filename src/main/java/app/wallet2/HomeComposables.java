@@ -43,8 +43,8 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 // receiver. Kinds 1, 3, 6 and 8 are list items and expect an item receiver.
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
                 // Skip when the inputs are unchanged and the composer is skipping.
-                if ((changed & 0x11) == 16 && composer.x()) {
-                    composer.L();
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     y0.M0_2 typographyLocal = v0.y0_2.a;
                     s1.H_2 titleStyle = ((v0.x0_2) composer.k(typographyLocal)).h;
@@ -65,8 +65,8 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 y0.o_2 composer = (y0.o_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(itemScope, "$this$item");
-                if ((changed & 0x11) == 16 && composer.x()) {
-                    composer.L();
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // List-item kinds wrap their body in a VpCard with Spacing.screenHorizontal
                     // padding on both sides and no vertical padding.
@@ -80,8 +80,8 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 y0.o_2 composer = (y0.o_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
-                if ((changed & 0x11) == 16 && composer.x()) {
-                    composer.L();
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     y0.M0_2 typographyLocal = v0.y0_2.a;
                     s1.H_2 titleStyle = ((v0.x0_2) composer.k(typographyLocal)).h;
@@ -100,8 +100,8 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 y0.o_2 composer = (y0.o_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(itemScope, "$this$item");
-                if ((changed & 0x11) == 16 && composer.x()) {
-                    composer.L();
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     CardsKt.VpCard(androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.b_2.a,
                             Spacing.screenHorizontal, 0.0F, 2), HomeCardLambdas.emptyAgentsCard, composer, 54);
@@ -113,8 +113,8 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 y0.o_2 composer = (y0.o_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
-                if ((changed & 0x11) == 16 && composer.x()) {
-                    composer.L();
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     y0.M0_2 typographyLocal = v0.y0_2.a;
                     s1.H_2 titleStyle = ((v0.x0_2) composer.k(typographyLocal)).h;
@@ -134,8 +134,8 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 y0.o_2 composer = (y0.o_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
-                if ((changed & 0x11) == 16 && composer.x()) {
-                    composer.L();
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     y0.M0_2 typographyLocal = v0.y0_2.a;
                     s1.H_2 titleStyle = ((v0.x0_2) composer.k(typographyLocal)).h;
@@ -156,8 +156,8 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 y0.o_2 composer = (y0.o_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(itemScope, "$this$item");
-                if ((changed & 0x11) == 16 && composer.x()) {
-                    composer.L();
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     AppUtils.SectionHeader("Inbox", "Requests to review", androidx.compose.foundation.layout.a_2.h(K0.l_2.a, Spacing.screenHorizontal, 0.0F, 2), null, composer, 54, 8);
                 }
@@ -168,8 +168,8 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 y0.o_2 composer = (y0.o_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
-                if ((changed & 0x11) == 16 && composer.x()) {
-                    composer.L();
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     y0.M0_2 typographyLocal = v0.y0_2.a;
                     s1.H_2 titleStyle = ((v0.x0_2) composer.k(typographyLocal)).h;
@@ -188,8 +188,8 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 y0.o_2 composer = (y0.o_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(itemScope, "$this$item");
-                if ((changed & 0x11) == 16 && composer.x()) {
-                    composer.L();
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // EmptyRequestsItem draws HomeCardLambdas.emptyRequestsCard inside its card, not
                     // a separate requests body.
@@ -203,8 +203,8 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 y0.o_2 composer = (y0.o_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
-                if ((changed & 0x11) == 16 && composer.x()) {
-                    composer.L();
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     s1.H_2 titleStyle = ((v0.x0_2) composer.k(v0.y0_2.a)).h;
                     v0.w0_2.b("Protected by device authentication", null, ((VpColors) composer.k(VpTheme.LocalColors)).textPrimary, 0L, null, null,
@@ -225,8 +225,8 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 y0.o_2 composer = (y0.o_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
-                if ((changed & 0x11) == 16 && composer.x()) {
-                    composer.L();
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Language and locale are fixed to English and "en". They do not follow the
                     // device locale.

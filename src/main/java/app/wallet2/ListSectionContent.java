@@ -30,43 +30,43 @@ public final class ListSectionContent implements Function2<Object, Object, Objec
                 y0.o_2 composer = (y0.o_2) obj;
                 // Skips drawing when (flags & 3) == 2 and the composer allows skipping. Any other
                 // flag value draws the rows.
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.x()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     for (EvidenceUi evidenceUi : this.content.evidence) {
                         AppUtils.LabeledValue(evidenceUi.title, evidenceUi.meta, null, composer, 0);
                     }
                     break;
                 } else {
-                    composer.L();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
             case 1: {
                 y0.o_2 composer = (y0.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.x()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     for (DossierRowUi dossierRowUi : this.content.itemRows) {
                         AppUtils.LabeledValue(dossierRowUi.label, dossierRowUi.value, null, composer, 0);
                     }
                     break;
                 } else {
-                    composer.L();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
             case 2: {
                 y0.o_2 composer = (y0.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.x()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     for (DossierRowUi dossierRowUi : this.content.decisionRows) {
                         Tasks.DossierRow(dossierRowUi, composer, 0);
                     }
                     break;
                 } else {
-                    composer.L();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
             case 3: {
                 y0.o_2 composer = (y0.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.x()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Steps are numbered from 1, so the third element of agentSteps is shown as 3.
                     int index = 0;
                     for (Object step : this.content.agentSteps) {
@@ -81,31 +81,31 @@ public final class ListSectionContent implements Function2<Object, Object, Objec
                     }
                     break;
                 } else {
-                    composer.L();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
             case 4: {
                 y0.o_2 composer = (y0.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.x()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     for (DossierRowUi dossierRowUi : this.content.permissionRiskRows) {
                         Tasks.DossierRow(dossierRowUi, composer, 0);
                     }
                     break;
                 } else {
-                    composer.L();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
             default: {
                 y0.o_2 composer = (y0.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.x()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     for (DossierRowUi dossierRowUi : this.content.paymentMappingRows) {
                         Tasks.DossierRow(dossierRowUi, composer, 0);
                     }
                     break;
                 } else {
-                    composer.L();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }

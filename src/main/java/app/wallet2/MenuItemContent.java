@@ -33,10 +33,10 @@ public final class MenuItemContent implements Function3 {
                 y0.o_2 composer = (y0.o_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(itemScope, "$this$item");
-                // Draws nothing when the changed bits masked with 17 equal 16 and x() holds; the
+                // Draws nothing when the changed bits masked with 17 equal 16 and getSkipping() holds; the
                 // other branches repeat this check.
-                if ((changed & 17) == 16 && composer.x()) {
-                    composer.L();
+                if ((changed & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     AppUtils.SectionHeader("Personal center", "Activity history", null, this.onClick, composer, 54, 4);
                 }
@@ -47,8 +47,8 @@ public final class MenuItemContent implements Function3 {
                 y0.o_2 composer = (y0.o_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(itemScope, "$this$item");
-                if ((changed & 17) == 16 && composer.x()) {
-                    composer.L();
+                if ((changed & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     AppUtils.SectionHeader("Agents", "Connected agents", null, this.onClick, composer, 54, 4);
                 }
@@ -59,8 +59,8 @@ public final class MenuItemContent implements Function3 {
                 y0.o_2 composer = (y0.o_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(itemScope, "$this$item");
-                if ((changed & 17) == 16 && composer.x()) {
-                    composer.L();
+                if ((changed & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     FillElement fillElement = androidx.compose.foundation.layout.b_2.a;
                     K0.o_2 paddedModifier = androidx.compose.foundation.layout.a_2.h(fillElement, Spacing.edgePadding, 0.0f, 2);
@@ -77,8 +77,8 @@ public final class MenuItemContent implements Function3 {
                 y0.o_2 composer = (y0.o_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(itemScope, "$this$item");
-                if ((changed & 17) == 16 && composer.x()) {
-                    composer.L();
+                if ((changed & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     AppUtils.SectionHeader("Crypto assets", "Customize list", null, this.onClick, composer, 54, 4);
                 }

@@ -31,29 +31,29 @@ public final class PaymentDetailContent implements Function3 {
                 y0.o_2 composer = (y0.o_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(cardScope, "$this$VpCard");
-                if ((changed & 17) == 16 && composer.x()) {
-                    composer.L();
+                if ((changed & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     K0.l_2 baseModifier = K0.l_2.a;
                     FillElement fillModifier = androidx.compose.foundation.layout.b_2.a;
                     // A column layout, so the caption, amount and state label stack vertically.
-                    // p(true) closes the column after the state label.
+                    // endNode() closes the column after the state label.
                     h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, K0.b_2.m, composer, 48);
-                    int compositeKeyHash = composer.P;
+                    int compositeKeyHash = composer.getCompoundKeyHash();
                     y0.e0_2 localMap = composer.m();
                     K0.o_2 modifier = K0.a_2.d(fillModifier, composer);
                     j1.j_2.z0.getClass();
                     j1.n_2 nodeFactory = j1.i_2.b;
-                    composer.U();
-                    if (composer.O) {
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
                         composer.l(nodeFactory);
                     } else {
-                        composer.d0();
+                        composer.useNode();
                     }
                     y0.d_2.R(j1.i_2.e, columnPolicy, composer);
                     y0.d_2.R(j1.i_2.d, localMap, composer);
                     j1.h_2 setCompositeKeyHash = j1.i_2.f;
-                    if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(compositeKeyHash))) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                         androidx.lifecycle.a0_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                     }
                     y0.d_2.R(j1.i_2.c, modifier, composer);
@@ -73,7 +73,7 @@ public final class PaymentDetailContent implements Function3 {
                     // stateLabel is shown as given, with no fallback text. Its tone comes from
                     // stateTone.
                     app.util.AppUtils.ToneLabel(intentDetail.stateLabel, type, m, composer, 384, 0);
-                    composer.p(true);
+                    composer.endNode();
                 }
                 return unit;
             case 1:
@@ -81,8 +81,8 @@ public final class PaymentDetailContent implements Function3 {
                 y0.o_2 composer2 = (y0.o_2) obj2;
                 int changed2 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(cardScope2, "$this$VpCard");
-                if ((changed2 & 17) == 16 && composer2.x()) {
-                    composer2.L();
+                if ((changed2 & 17) == 16 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     app.util.AppUtils.LabeledValue("Payee", intentDetail.payee, null, composer2, 6);
                     List list = WalletAssets.chains;
@@ -102,27 +102,27 @@ public final class PaymentDetailContent implements Function3 {
                 y0.o_2 composer3 = (y0.o_2) obj2;
                 int changed3 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(cardScope3, "$this$VpCard");
-                if ((changed3 & 17) == 16 && composer3.x()) {
-                    composer3.L();
+                if ((changed3 & 17) == 16 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else {
                     K0.l_2 baseModifier3 = K0.l_2.a;
                     FillElement fillModifier3 = androidx.compose.foundation.layout.b_2.a;
                     h0.O_2 rowPolicy3 = h0.N_2.a(h0.j_2.e, K0.b_2.k, composer3, 54);
-                    int compositeKeyHash3 = composer3.P;
+                    int compositeKeyHash3 = composer3.getCompoundKeyHash();
                     y0.e0_2 localMap3 = composer3.m();
                     K0.o_2 modifier3 = K0.a_2.d(fillModifier3, composer3);
                     j1.j_2.z0.getClass();
                     j1.n_2 nodeFactory3 = j1.i_2.b;
-                    composer3.U();
-                    if (composer3.O) {
+                    composer3.startReusableNode();
+                    if (composer3.getInserting()) {
                         composer3.l(nodeFactory3);
                     } else {
-                        composer3.d0();
+                        composer3.useNode();
                     }
                     y0.d_2.R(j1.i_2.e, rowPolicy3, composer3);
                     y0.d_2.R(j1.i_2.d, localMap3, composer3);
                     j1.h_2 setCompositeKeyHash3 = j1.i_2.f;
-                    if (composer3.O || !Intrinsics.areEqual(composer3.G(), Integer.valueOf(compositeKeyHash3))) {
+                    if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(compositeKeyHash3))) {
                         androidx.lifecycle.a0_2.s(compositeKeyHash3, composer3, compositeKeyHash3, setCompositeKeyHash3);
                     }
                     y0.d_2.R(j1.i_2.c, modifier3, composer3);
@@ -135,10 +135,10 @@ public final class PaymentDetailContent implements Function3 {
                     // The label reads "Dossier" when StringsKt.isBlank accepts dossier.label. The tone
                     // comes from dossier.tone.
                     app.util.AppUtils.ToneLabel(StringsKt.isBlank(str) ? "Dossier" : str, app.util.AppUtils.toneForStatus(intentDetail.dossier.tone), null, composer3, 0, 4);
-                    composer3.p(true);
+                    composer3.endNode();
                     s1.H_2 bodyStyle3 = ((v0.x0_2) composer3.k(typography3)).k;
                     long mutedColor = ((theme.AppColors) composer3.k(colors3)).textMuted;
-                    // This caption follows p(true), so it sits below the row rather than inside
+                    // This caption follows endNode(), so it sits below the row rather than inside
                     // it.
                     v0.w0_2.b("Intent, AI task trace, evidence, permission checks and on-chain mapping.",
                             androidx.compose.foundation.layout.a_2.i(baseModifier3, 0.0f, theme.Spacing.tiny, 0.0f, 0.0f, 13), mutedColor, 0L,

@@ -37,29 +37,29 @@ public final class ReviewCardContent implements Function3 {
                 y0.o_2 composer = (y0.o_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(columnScope, "$this$VpCard");
-                // Draws nothing when the changed bits masked with 17 equal 16 and x() holds; any
+                // Draws nothing when the changed bits masked with 17 equal 16 and getSkipping() holds; any
                 // other combination redraws the whole card.
-                if ((changed & 17) == 16 && composer.x()) {
-                    composer.L();
+                if ((changed & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Header row: title and verification badge
                     FillElement fillElement = androidx.compose.foundation.layout.b_2.a;
                     h0.O_2 rowPolicy = h0.N_2.a(h0.j_2.e, K0.b_2.j, composer, 6);
-                    int compositeKey = composer.P;
+                    int compositeKey = composer.getCompoundKeyHash();
                     y0.e0_2 locals = composer.m();
                     K0.o_2 materialized = K0.a_2.d(fillElement, composer);
                     j1.j_2.z0.getClass();
                     j1.n_2 factory = j1.i_2.b;
-                    composer.U();
-                    if (composer.O) {
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
                         composer.l(factory);
                     } else {
-                        composer.d0();
+                        composer.useNode();
                     }
                     y0.d_2.R(j1.i_2.e, rowPolicy, composer);
                     y0.d_2.R(j1.i_2.d, locals, composer);
                     j1.h_2 setCompositeKey = j1.i_2.f;
-                    if (composer.O || !Intrinsics.areEqual(composer.G(), compositeKey)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                         androidx.lifecycle.a0_2.s(compositeKey, composer, compositeKey, setCompositeKey);
                     }
                     y0.d_2.R(j1.i_2.c, materialized, composer);
@@ -78,7 +78,7 @@ public final class ReviewCardContent implements Function3 {
                     // every other status gets CAUTION.
                     AppUtils.StatusBadge(badgeText, Intrinsics.areEqual(reviewUi.state, "verified") ? Tone.SAFE : Tone.CAUTION, null, composer, 0, 4);
                     // Closes the header row
-                    composer.p(true);
+                    composer.endNode();
                     String merchantName = reviewUi.merchantName;
                     // An empty name shows a placeholder so the title line is never blank.
                     if (StringsKt.isBlank(merchantName)) {
@@ -109,8 +109,8 @@ public final class ReviewCardContent implements Function3 {
                 y0.o_2 composer = (y0.o_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(columnScope, "$this$VpCard");
-                if ((changed & 17) == 16 && composer.x()) {
-                    composer.L();
+                if ((changed & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     y0.M0_2 localTypography = v0.y0_2.a;
                     s1.H_2 titleStyle = ((v0.x0_2) composer.k(localTypography)).h;
@@ -142,14 +142,14 @@ public final class ReviewCardContent implements Function3 {
                 y0.o_2 composer = (y0.o_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(columnScope, "$this$VpCard");
-                if ((changed & 17) == 16 && composer.x()) {
-                    composer.L();
+                if ((changed & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     s1.H_2 titleStyle = ((v0.x0_2) composer.k(v0.y0_2.a)).h;
                     v0.w0_2.b("Requested permissions", null, ((AppColors) composer.k(ThemeLocals.LocalAppColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
-                    // This Q call pairs with the p(false) after the loop; keep both around the
+                    // This startReplaceGroup call pairs with the endReplaceGroup() after the loop; keep both around the
                     // loop so the scope rows stay grouped.
-                    composer.Q(-415544343);
+                    composer.startReplaceGroup(-415544343);
                     // An empty scope list leaves only the title and the closing note.
                     Iterator it = this.review.requestedScopes.iterator();
                     while (it.hasNext()) {
@@ -159,7 +159,7 @@ public final class ReviewCardContent implements Function3 {
                         s1.H_2 itemStyle = ((v0.x0_2) composer.k(v0.y0_2.a)).k;
                         v0.w0_2.b(scopeLine, null, ((AppColors) composer.k(ThemeLocals.LocalAppColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, itemStyle, composer, 0, 0, 65530);
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     s1.H_2 noteStyle = ((v0.x0_2) composer.k(v0.y0_2.a)).l;
                     // This note is fixed text shown whatever scopes are listed; it does not depend
                     // on the scope list.

@@ -27,8 +27,8 @@ public final class SeedWalletCard implements Function3 {
         Intrinsics.checkNotNullParameter(VpCard, "$this$VpCard");
         // Same skip check as the other cards, but it returns early here instead of using an else
         // branch.
-        if ((changed & 17) == 16 && composer.x()) {
-            composer.L();
+        if ((changed & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
         s1.H_2 title = ((v0.x0_2) composer.k(v0.y0_2.a)).h;

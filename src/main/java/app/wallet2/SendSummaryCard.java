@@ -40,7 +40,7 @@ public final class SendSummaryCard implements Function3 {
                 Intrinsics.checkNotNullParameter((h0.u_2) receiver, "$this$VpCard");
                 y0.o_2 composer = (y0.o_2) composerArg;
                 // Skip when the composer reports nothing changed
-                if ((changed & 17) != 16 || !composer.x()) {
+                if ((changed & 17) != 16 || !composer.getSkipping()) {
                     v0.w0_2.b("You will send", null, ((AppColors) composer.k(ThemeLocals.LocalAppColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((v0.x0_2) composer.k(v0.y0_2.a)).k, composer, 6, 0, 65530);
                     h0.c_2.a(androidx.compose.foundation.layout.b_2.b(companion, Spacing.small), composer);
                     // Amount is shown exactly as typed, with no parsing or rounding; amount "1.5"
@@ -54,18 +54,18 @@ public final class SendSummaryCard implements Function3 {
                     v0.w0_2.b("≈ $".concat(WalletAssets.formatUsd(WalletAssets.usdValue(sendUiState.symbol, sendUiState.amount))), null, ((AppColors) composer.k(ThemeLocals.LocalAppColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((v0.x0_2) composer.k(v0.y0_2.a)).k, composer, 0, 0, 65530);
                     break;
                 } else {
-                    composer.L();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
             case 1: {
                 Intrinsics.checkNotNullParameter((h0.u_2) receiver, "$this$VpCard");
                 y0.o_2 composer = (y0.o_2) composerArg;
-                if ((changed & 17) != 16 || !composer.x()) {
+                if ((changed & 17) != 16 || !composer.getSkipping()) {
                     // With the default state this reads "XLM · Stellar".
                     AppUtils.LabeledValue("Asset", sendUiState.symbol + " · " + sendUiState.network, null, composer, 6);
                     WalletUtilsKt.LabeledValueRow(sendUiState.recipient, composer, 0);
-                    composer.Q(262425030);
+                    composer.startReplaceGroup(262425030);
                     // The memo row appears only for XLM and only when the memo has a non-space
                     // character; other assets never show it, even if a memo is set.
                     if (Intrinsics.areEqual(sendUiState.symbol, "XLM")) {
@@ -74,7 +74,7 @@ public final class SendSummaryCard implements Function3 {
                             AppUtils.LabeledValue("Stellar memo", memo, null, composer, 6);
                         }
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     String fee = sendUiState.networkFee;
                     // While loading, the placeholder wins over any fee already held; once loading
                     // ends, a null or blank fee falls back to the broadcast text.
@@ -88,14 +88,14 @@ public final class SendSummaryCard implements Function3 {
                     AppUtils.LabeledValue("Source", "Manual transfer · no agent", null, composer, 54);
                     break;
                 } else {
-                    composer.L();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
             case 2: {
                 Intrinsics.checkNotNullParameter((h0.u_2) receiver, "$this$VpCard");
                 y0.o_2 composer = (y0.o_2) composerArg;
-                if ((changed & 17) != 16 || !composer.x()) {
+                if ((changed & 17) != 16 || !composer.getSkipping()) {
                     AppUtils.LabeledValue("Asset", sendUiState.symbol + " · " + sendUiState.network, null, composer, 6);
                     AppUtils.LabeledValue("Amount", sendUiState.amount + " " + sendUiState.symbol, null, composer, 6);
                     String txHash = sendUiState.txHash;
@@ -109,14 +109,14 @@ public final class SendSummaryCard implements Function3 {
                     }
                     break;
                 } else {
-                    composer.L();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
             default: {
                 Intrinsics.checkNotNullParameter((h0.u_2) receiver, "$this$VpCard");
                 y0.o_2 composer = (y0.o_2) composerArg;
-                if ((changed & 17) != 16 || !composer.x()) {
+                if ((changed & 17) != 16 || !composer.getSkipping()) {
                     // One line per warning, each prefixed with "• ". An empty list draws nothing,
                     // and every element must be a String or the cast fails.
                     for (Object warning : sendUiState.riskWarnings) {
@@ -124,7 +124,7 @@ public final class SendSummaryCard implements Function3 {
                     }
                     break;
                 } else {
-                    composer.L();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }

@@ -34,28 +34,28 @@ public final class VpCardSection implements Function3 {
                 y0.o_2 composer = (y0.o_2) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(cardScope, "$this$VpCard");
-                if ((intValue & 17) == 16 && composer.x()) {
-                    composer.L();
+                if ((intValue & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Row holding the pairing name and its status label
                     FillElement fillElement = androidx.compose.foundation.layout.b_2.a;
                     K0.f_2 verticalAlignment = K0.b_2.k;
                     h0.O_2 rowPolicy = h0.N_2.a(h0.j_2.e, verticalAlignment, composer, 54);
-                    int keyHash = composer.P;
+                    int keyHash = composer.getCompoundKeyHash();
                     y0.e0_2 localMap = composer.m();
                     K0.o_2 modifier = K0.a_2.d(fillElement, composer);
                     j1.j_2.z0.getClass();
                     j1.n_2 nodeFactory = j1.i_2.b;
-                    composer.U();
-                    if (composer.O) {
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
                         composer.l(nodeFactory);
                     } else {
-                        composer.d0();
+                        composer.useNode();
                     }
                     y0.d_2.R(j1.i_2.e, rowPolicy, composer);
                     y0.d_2.R(j1.i_2.d, localMap, composer);
                     j1.h_2 setKeyHash = j1.i_2.f;
-                    if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(keyHash))) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
                         androidx.lifecycle.a0_2.s(keyHash, composer, keyHash, setKeyHash);
                     }
                     y0.d_2.R(j1.i_2.c, modifier, composer);
@@ -67,8 +67,8 @@ public final class VpCardSection implements Function3 {
                     // pairing shows "Closed" in the info tone.
                     boolean pending = connectUi.pending;
                     AppUtils.ToneLabel(pending ? "Pending" : "Closed", pending ? Tone.CAUTION : Tone.INFO, null, composer, 0, 4);
-                    // Text emitted after composer.p(true) is outside the row opened above.
-                    composer.p(true);
+                    // Text emitted after composer.endNode() is outside the row opened above.
+                    composer.endNode();
                     // Runtime comes before device label. Only parts for which StringsKt.isBlank is false
                     // reach CollectionsKt.joinToString, along with " · ".
                     Iterable parts = CollectionsKt.listOf(new String[]{connectUi.runtime, connectUi.deviceLabel});
@@ -88,8 +88,8 @@ public final class VpCardSection implements Function3 {
                 y0.o_2 composer2 = (y0.o_2) obj2;
                 int intValue2 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(cardScope2, "$this$VpCard");
-                if ((intValue2 & 17) == 16 && composer2.x()) {
-                    composer2.L();
+                if ((intValue2 & 17) == 16 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     y0.M0_2 localTypography = v0.y0_2.a;
                     s1.H_2 headingStyle = ((v0.x0_2) composer2.k(localTypography)).h;
@@ -99,14 +99,14 @@ public final class VpCardSection implements Function3 {
                     // An empty scope list shows a single "None requested." line instead of any
                     // bullet lines.
                     if (connectUi2.requestedScopes.isEmpty()) {
-                        // Each branch passes its own number to composer.Q and ends with
-                        // composer.p(false). Keep the pair together when changing either branch.
-                        composer2.Q(470705165);
+                        // Each branch passes its own number to composer.startReplaceGroup and ends with
+                        // composer.endReplaceGroup(). Keep the pair together when changing either branch.
+                        composer2.startReplaceGroup(470705165);
                         s1.H_2 emptyStyle = ((v0.x0_2) composer2.k(localTypography)).k;
                         v0.w0_2.b("None requested.", null, ((WalletColors) composer2.k(localColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, emptyStyle, composer2, 6, 0, 65530);
-                        composer2.p(false);
+                        composer2.endReplaceGroup();
                     } else {
-                        composer2.Q(470867636);
+                        composer2.startReplaceGroup(470867636);
                         Iterator it = connectUi2.requestedScopes.iterator();
                         while (it.hasNext()) {
                             // Each scope becomes one line prefixed with "· ", in the list's
@@ -115,7 +115,7 @@ public final class VpCardSection implements Function3 {
                             s1.H_2 scopeStyle = ((v0.x0_2) composer2.k(v0.y0_2.a)).k;
                             v0.w0_2.b(scopeLine, null, ((WalletColors) composer2.k(ThemeLocals.LocalWalletColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, scopeStyle, composer2, 0, 0, 65530);
                         }
-                        composer2.p(false);
+                        composer2.endReplaceGroup();
                     }
                 }
                 return Unit.INSTANCE;

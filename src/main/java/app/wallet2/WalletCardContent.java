@@ -32,10 +32,10 @@ public final class WalletCardContent implements Function3 {
             case 0: {
                 y0.o_2 composer = (y0.o_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                // Drawing is skipped only when (changed & 17) == 16 and composer.x() is true. For
+                // Drawing is skipped only when (changed & 17) == 16 and composer.getSkipping() is true. For
                 // example, changed 16 or 48 can skip, but 0 or 17 always draws.
-                if ((changed & 17) == 16 && composer.x()) {
-                    composer.L();
+                if ((changed & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Row: avatar, then a column with name and wallet id, then the tone label.
                     K0.f_2 verticalAlignment = K0.b_2.k;
@@ -43,26 +43,26 @@ public final class WalletCardContent implements Function3 {
                     h0.g_2 rowArrangement = h0.j_2.g(Spacing.medium);
                     K0.l_2 modifier = K0.l_2.a;
                     h0.O_2 rowPolicy = h0.N_2.a(rowArrangement, verticalAlignment, composer, 54);
-                    int rowKey = composer.P;
+                    int rowKey = composer.getCompoundKeyHash();
                     y0.e0_2 rowLocals = composer.m();
                     K0.o_2 rowModifier = K0.a_2.d(modifier, composer);
                     j1.n_2 nodeFactory = j1.i_2.b;
-                    composer.U();
+                    composer.startReusableNode();
                     // Whichever branch runs, the same setter calls follow, so the row node always
                     // gets its policy, locals, key and modifier.
-                    if (composer.O) {
+                    if (composer.getInserting()) {
                         composer.l(nodeFactory);
                     } else {
-                        composer.d0();
+                        composer.useNode();
                     }
                     j1.h_2 setMeasurePolicy = j1.i_2.e;
                     y0.d_2.R(setMeasurePolicy, rowPolicy, composer);
                     j1.h_2 setLocals = j1.i_2.d;
                     y0.d_2.R(setLocals, rowLocals, composer);
                     j1.h_2 setKeyHash = j1.i_2.f;
-                    // The key hash is written when composer.O is set or when the stored value
+                    // The key hash is written when composer.getInserting() is set or when the stored value
                     // differs from rowKey. An unchanged key is not written again.
-                    if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(rowKey))) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKey))) {
                         androidx.lifecycle.a0_2.s(rowKey, composer, rowKey, setKeyHash);
                     }
                     j1.h_2 setModifier = j1.i_2.c;
@@ -71,20 +71,20 @@ public final class WalletCardContent implements Function3 {
                     WalletWidgets.Avatar(agent != null ? agent.avatar : "V", 52, composer, 48);
                     K0.o_2 columnModifierBase = h0.P_2.a(1.0f);
                     h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, K0.b_2.l, composer, 0);
-                    int columnKey = composer.P;
+                    int columnKey = composer.getCompoundKeyHash();
                     y0.e0_2 columnLocals = composer.m();
                     K0.o_2 columnModifier = K0.a_2.d(columnModifierBase, composer);
-                    composer.U();
+                    composer.startReusableNode();
                     // The column node goes through the same create-or-reuse and setter steps as
                     // the row, and reuses the row's setters and nodeFactory.
-                    if (composer.O) {
+                    if (composer.getInserting()) {
                         composer.l(nodeFactory);
                     } else {
-                        composer.d0();
+                        composer.useNode();
                     }
                     y0.d_2.R(setMeasurePolicy, columnPolicy, composer);
                     y0.d_2.R(setLocals, columnLocals, composer);
-                    if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(columnKey))) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(columnKey))) {
                         androidx.lifecycle.a0_2.s(columnKey, composer, columnKey, setKeyHash);
                     }
                     y0.d_2.R(setModifier, columnModifier, composer);
@@ -98,12 +98,12 @@ public final class WalletCardContent implements Function3 {
                     String walletId = agent != null ? agent.walletId : "";
                     s1.H_2 idStyle = ((v0.x0_2) composer.k(localTypography)).k;
                     v0.w0_2.b(walletId, null, ((WalletColors) composer.k(localColors)).textTertiary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, idStyle, composer, 0, 0, 65530);
-                    // Each p(true) pairs with an earlier U() call, first the column and then the
+                    // Each endNode() pairs with an earlier startReusableNode() call, first the column and then the
                     // row. The ToneLabel must stay between them so it is placed after the column,
                     // as the layout comment above describes.
-                    composer.p(true);
+                    composer.endNode();
                     app.util.AppUtils.ToneLabel("Wallet ID", Tone.SAFE, null, composer, 54, 4);
-                    composer.p(true);
+                    composer.endNode();
                 }
                 return unit;
             }
@@ -111,8 +111,8 @@ public final class WalletCardContent implements Function3 {
             default: {
                 y0.o_2 composer = (y0.o_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                if ((changed & 17) == 16 && composer.x()) {
-                    composer.L();
+                if ((changed & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     y0.M0_2 localTypography = v0.y0_2.a;
                     s1.H_2 labelStyle = ((v0.x0_2) composer.k(localTypography)).h;

@@ -34,34 +34,34 @@ public final class WalletHeaderContent implements Function3 {
                 y0.o_2 composer = (y0.o_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(cardScope, "$this$VpCard");
-                // 17 = 16 + 1. When only the 16 bit of those two is set and composer.x() holds,
-                // composer.L() runs and nothing is drawn.
-                if ((changed & 17) == 16 && composer.x()) {
-                    composer.L();
+                // 17 = 16 + 1. When only the 16 bit of those two is set and composer.getSkipping() holds,
+                // composer.skipToGroupEnd() runs and nothing is drawn.
+                if ((changed & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     break;
                 } else {
                     FillElement fillModifier = androidx.compose.foundation.layout.b_2.a;
                     h0.O_2 rowPolicy = h0.N_2.a(h0.j_2.e, K0.b_2.k, composer, 54);
-                    int compositeKeyHash = composer.P;
+                    int compositeKeyHash = composer.getCompoundKeyHash();
                     y0.e0_2 localMap = composer.m();
                     K0.o_2 modifier = K0.a_2.d(fillModifier, composer);
                     j1.j_2.z0.getClass();
                     j1.n_2 nodeFactory = j1.i_2.b;
-                    // Everything from U() to p(true) builds one row node, and the name and status
+                    // Everything from startReusableNode() to endNode() builds one row node, and the name and status
                     // label are its children. They must stay between these calls. The detail line
-                    // comes after p(true), so it sits outside the row.
-                    composer.U();
-                    if (composer.O) {
+                    // comes after endNode(), so it sits outside the row.
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
                         composer.l(nodeFactory);
                     } else {
-                        composer.d0();
+                        composer.useNode();
                     }
                     y0.d_2.R(j1.i_2.e, rowPolicy, composer);
                     y0.d_2.R(j1.i_2.d, localMap, composer);
                     j1.h_2 setCompositeKeyHash = j1.i_2.f;
-                    // The key hash is written only when composer.O is set or G() differs from
+                    // The key hash is written only when composer.getInserting() is set or rememberedValue() differs from
                     // compositeKeyHash. An unchanged key is left alone.
-                    if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(compositeKeyHash))) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                         androidx.lifecycle.a0_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                     }
                     y0.d_2.R(j1.i_2.c, modifier, composer);
@@ -75,7 +75,7 @@ public final class WalletHeaderContent implements Function3 {
                     // only on revoked: DANGER for revoked agents, SAFE otherwise, whatever the
                     // status text says.
                     app.util.AppUtils.ToneLabel(StringsKt.isBlank(status) ? "active" : status, agentUi.revoked ? app.transfer.ui.Tone.DANGER : app.transfer.ui.Tone.SAFE, null, composer, 0, 4);
-                    composer.p(true);
+                    composer.endNode();
                     // Entries that StringsKt.isBlank accepts are dropped, and the rest join with " · ".
                     // For example, runtime "cli" and deviceLabel "laptop" give "cli · laptop". If
                     // only one entry survives, it shows alone.
@@ -99,8 +99,8 @@ public final class WalletHeaderContent implements Function3 {
                 y0.o_2 composer2 = (y0.o_2) obj2;
                 int changed2 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(cardScope2, "$this$VpCard");
-                if ((changed2 & 17) == 16 && composer2.x()) {
-                    composer2.L();
+                if ((changed2 & 17) == 16 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     y0.M0_2 typography = v0.y0_2.a;
                     s1.H_2 headingStyle = ((v0.x0_2) composer2.k(typography)).h;
@@ -108,16 +108,16 @@ public final class WalletHeaderContent implements Function3 {
                     v0.w0_2.b("Granted scopes", null, ((theme.AppColors) composer2.k(colors)).textPrimary, 0L, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, headingStyle, composer2, 6, 0, 65530);
                     ai.pridatra.hd.AgentUi agentUi2 = this.agent;
-                    // Each branch sits in its own Q(key) ... p(false) pair. The keys must stay
+                    // Each branch sits in its own startReplaceGroup(key) ... endReplaceGroup() pair. The keys must stay
                     // distinct and every Q must be closed.
                     if (agentUi2.scopes.isEmpty()) {
-                        composer2.Q(-2114791301);
+                        composer2.startReplaceGroup(-2114791301);
                         s1.H_2 emptyStyle = ((v0.x0_2) composer2.k(typography)).k;
                         v0.w0_2.b("No scopes recorded.", null, ((theme.AppColors) composer2.k(colors)).textMuted, 0L, null, null, null, 0L, null,
                                 null, 0L, 0, false, 0, 0, null, emptyStyle, composer2, 6, 0, 65530);
-                        composer2.p(false);
+                        composer2.endReplaceGroup();
                     } else {
-                        composer2.Q(-2114625327);
+                        composer2.startReplaceGroup(-2114625327);
                         Iterator it2 = agentUi2.scopes.iterator();
                         while (it2.hasNext()) {
                             // Every scope gets a "· " prefix, e.g. "send" becomes "· send".
@@ -126,7 +126,7 @@ public final class WalletHeaderContent implements Function3 {
                             v0.w0_2.b(scopeLine, null, ((theme.AppColors) composer2.k(theme.ThemeLocals.LocalColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L,
                                     0, false, 0, 0, null, scopeStyle, composer2, 0, 0, 65530);
                         }
-                        composer2.p(false);
+                        composer2.endReplaceGroup();
                     }
                 }
                 break;
@@ -137,27 +137,27 @@ public final class WalletHeaderContent implements Function3 {
                 y0.o_2 composer3 = (y0.o_2) obj2;
                 int changed3 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(cardScope3, "$this$VpCard");
-                if ((changed3 & 17) == 16 && composer3.x()) {
-                    composer3.L();
+                if ((changed3 & 17) == 16 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                     break;
                 } else {
                     FillElement fillModifier2 = androidx.compose.foundation.layout.b_2.a;
                     h0.O_2 rowPolicy2 = h0.N_2.a(h0.j_2.e, K0.b_2.k, composer3, 54);
-                    int compositeKeyHash2 = composer3.P;
+                    int compositeKeyHash2 = composer3.getCompoundKeyHash();
                     y0.e0_2 localMap2 = composer3.m();
                     K0.o_2 modifier2 = K0.a_2.d(fillModifier2, composer3);
                     j1.j_2.z0.getClass();
                     j1.n_2 nodeFactory2 = j1.i_2.b;
-                    composer3.U();
-                    if (composer3.O) {
+                    composer3.startReusableNode();
+                    if (composer3.getInserting()) {
                         composer3.l(nodeFactory2);
                     } else {
-                        composer3.d0();
+                        composer3.useNode();
                     }
                     y0.d_2.R(j1.i_2.e, rowPolicy2, composer3);
                     y0.d_2.R(j1.i_2.d, localMap2, composer3);
                     j1.h_2 setCompositeKeyHash2 = j1.i_2.f;
-                    if (composer3.O || !Intrinsics.areEqual(composer3.G(), Integer.valueOf(compositeKeyHash2))) {
+                    if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(compositeKeyHash2))) {
                         androidx.lifecycle.a0_2.s(compositeKeyHash2, composer3, compositeKeyHash2, setCompositeKeyHash2);
                     }
                     y0.d_2.R(j1.i_2.c, modifier2, composer3);
@@ -168,7 +168,7 @@ public final class WalletHeaderContent implements Function3 {
                             false, 0, 0, null, titleStyle3, composer3, 0, 0, 65530);
                     String status2 = agentUi3.status;
                     app.util.AppUtils.ToneLabel(StringsKt.isBlank(status2) ? "active" : status2, agentUi3.revoked ? app.transfer.ui.Tone.DANGER : app.transfer.ui.Tone.SAFE, null, composer3, 0, 4);
-                    composer3.p(true);
+                    composer3.endNode();
                     Iterable details2 = CollectionsKt.listOf(new String[]{agentUi3.runtime, agentUi3.deviceLabel});
                     ArrayList arrayList2 = new ArrayList();
                     Iterator it3 = details2.iterator();

@@ -25,9 +25,9 @@ public final class WalletIcons implements Function2 {
         switch (this.variant) {
             case 0:
                 y0.o_2 composer = (y0.o_2) obj;
-                // The mask 3 keeps bits 0 and 1. Drawing is skipped through composer.L() only when
-                // they equal 2 and composer.x() is true.
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.x()) {
+                // The mask 3 keeps bits 0 and 1. Drawing is skipped through composer.skipToGroupEnd() only when
+                // they equal 2 and composer.getSkipping() is true.
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     X0.f_2 imageVector = k6.k_2.c_3;
                     // The vector is built once and stored in k6.k_2.c_3, and later calls reuse it.
                     // Edits to the path take effect only while that field is still null.
@@ -57,12 +57,12 @@ public final class WalletIcons implements Function2 {
                     // assets" here and "Copy address" below.
                     v0.G_2.a(imageVector, "Customize assets", null, ((AppColors) composer.k(AppColorsKt.LocalAppColors)).accent, composer, 48, 4);
                 } else {
-                    composer.L();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             default:
                 y0.o_2 composer2 = (y0.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.x()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     X0.f_2 copyIconVector = I.e_2.b;
                     // Same build-once pattern, stored in I.e_2.b. The path is made of three
                     // blocks, each ending in c(), and all three are added with a single fill.
@@ -101,7 +101,7 @@ public final class WalletIcons implements Function2 {
                     }
                     v0.G_2.a(copyIconVector, "Copy address", null, ((AppColors) composer2.k(AppColorsKt.LocalAppColors)).accent, composer2, 48, 4);
                 } else {
-                    composer2.L();
+                    composer2.skipToGroupEnd();
                 }
                 return unit;
         }

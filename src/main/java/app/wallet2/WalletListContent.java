@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
+import androidx.compose.runtime.Composer;
 
 /**
  * Fills a card with one SigningMethodCard per asset. Variant 0 lists the active assets, and any
@@ -36,10 +37,10 @@ public final class WalletListContent implements Function3 {
                 y0.o_2 composer = (y0.o_2) obj2;
                 int changedFlags = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(columnScope, "$this$VpCard");
-                // The mask 17 keeps bits 0 and 4. The list is skipped through composer.L() only
+                // The mask 17 keeps bits 0 and 4. The list is skipped through composer.skipToGroupEnd() only
                 // when the result is exactly 16, meaning bit 4 set and bit 0 clear, and
-                // composer.x() is true.
-                if ((changedFlags & 17) != 16 || !composer.x()) {
+                // composer.getSkipping() is true.
+                if ((changedFlags & 17) != 16 || !composer.getSkipping()) {
                     TransferViewModel transferViewModel = this.viewModel;
                     Iterator<TransferAssetOption> it = transferViewModel.getActiveAssets().iterator();
                     while (it.hasNext()) {
@@ -47,26 +48,26 @@ public final class WalletListContent implements Function3 {
                         // Selection is decided by rail equality with selectedRail, so any two
                         // options on the same rail would both show as selected.
                         boolean isSelected = next.rail.equals(this.uiState.rail);
-                        // composer.Q and composer.p(false) bracket the cached lookup and must stay
+                        // composer.startReplaceGroup and composer.endReplaceGroup() bracket the cached lookup and must stay
                         // paired. The key differs between the two variants.
-                        composer.Q(1113582622);
+                        composer.startReplaceGroup(1113582622);
                         // The cached WalletSelectAction is rebuilt when the view model or the
-                        // option reports a change, or when the slot still holds y0.l_2.a.
+                        // option reports a change, or when the slot still holds Composer.Companion.getEmpty().
                         // Otherwise the stored instance is reused across passes.
-                        boolean invalid = composer.h(transferViewModel) | composer.f(next);
-                        Object remembered = composer.G();
-                        if (invalid || remembered == y0.l_2.a) {
+                        boolean invalid = composer.changedInstance(transferViewModel) | composer.changed(next);
+                        Object remembered = composer.rememberedValue();
+                        if (invalid || remembered == Composer.Companion.getEmpty()) {
                             remembered = new WalletSelectAction(transferViewModel, next, 0);
-                            composer.a0(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
                         Function0 onClick = (Function0) remembered;
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         // The third argument is available: true for this list and false for the
                         // inactive list. Both lists pass the fixed flag value 384.
                         WalletUtilsKt.SigningMethodCard(next, isSelected, true, onClick, composer, 384);
                     }
                 } else {
-                    composer.L();
+                    composer.skipToGroupEnd();
                 }
                 unit = Unit.INSTANCE;
                 break;
@@ -75,25 +76,25 @@ public final class WalletListContent implements Function3 {
                 y0.o_2 composer2 = (y0.o_2) obj2;
                 int changedFlags2 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(columnScope2, "$this$VpCard");
-                if ((changedFlags2 & 17) != 16 || !composer2.x()) {
+                if ((changedFlags2 & 17) != 16 || !composer2.getSkipping()) {
                     TransferViewModel transferViewModel2 = this.viewModel;
                     Iterator<TransferAssetOption> it2 = transferViewModel2.getInactiveAssets().iterator();
                     while (it2.hasNext()) {
                         TransferAssetOption next2 = it2.next();
                         boolean isSelected2 = next2.rail.equals(this.uiState.rail);
-                        composer2.Q(1113595902);
-                        boolean invalid2 = composer2.h(transferViewModel2) | composer2.f(next2);
-                        Object remembered2 = composer2.G();
-                        if (invalid2 || remembered2 == y0.l_2.a) {
+                        composer2.startReplaceGroup(1113595902);
+                        boolean invalid2 = composer2.changedInstance(transferViewModel2) | composer2.changed(next2);
+                        Object remembered2 = composer2.rememberedValue();
+                        if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
                             remembered2 = new WalletSelectAction(transferViewModel2, next2, 1);
-                            composer2.a0(remembered2);
+                            composer2.updateRememberedValue(remembered2);
                         }
                         Function0 onClick2 = (Function0) remembered2;
-                        composer2.p(false);
+                        composer2.endReplaceGroup();
                         WalletUtilsKt.SigningMethodCard(next2, isSelected2, false, onClick2, composer2, 384);
                     }
                 } else {
-                    composer2.L();
+                    composer2.skipToGroupEnd();
                 }
                 unit = Unit.INSTANCE;
                 break;

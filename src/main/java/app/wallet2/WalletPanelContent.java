@@ -52,26 +52,26 @@ public final class WalletPanelContent implements Function3 {
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(VpCard, "$this$VpCard");
                 // Skip recomposition when nothing changed
-                if ((changed & 17) == 16 && composer.x()) {
-                    composer.L();
+                if ((changed & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     FillElement fillWidth = androidx.compose.foundation.layout.b_2.a;
                     h0.O_2 rowMeasurePolicy = h0.N_2.a(h0.j_2.e, K0.b_2.j, composer, 6);
-                    int currentCompositeKeyHash = composer.P;
+                    int currentCompositeKeyHash = composer.getCompoundKeyHash();
                     y0.e0_2 localMap = composer.m();
                     K0.o_2 materialized = K0.a_2.d(fillWidth, composer);
                     j1.j_2.z0.getClass();
                     j1.n_2 factory = j1.i_2.b;
-                    composer.U();
-                    if (composer.O) {
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
                         composer.l(factory);
                     } else {
-                        composer.d0();
+                        composer.useNode();
                     }
                     y0.d_2.R(j1.i_2.e, rowMeasurePolicy, composer);
                     y0.d_2.R(j1.i_2.d, localMap, composer);
                     j1.h_2 setCompositeKeyHash = j1.i_2.f;
-                    if (composer.O || !Intrinsics.areEqual(composer.G(), currentCompositeKeyHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
                         androidx.lifecycle.a0_2.s(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
                     }
                     y0.d_2.R(j1.i_2.c, materialized, composer);
@@ -101,10 +101,10 @@ public final class WalletPanelContent implements Function3 {
                             tone = Tone.CAUTION;
                             break;
                     }
-                    // This is emitted before p(true), so the status label shares the row with the
+                    // This is emitted before endNode(), so the status label shares the row with the
                     // "Connect Key" title. The name and expiry lines come after the row.
                     AppUtils.ToneLabel(kind, tone, null, composer, 0, 4);
-                    composer.p(true);
+                    composer.endNode();
                     s1.H_2 nameStyle = s1.H_2.a(((v0.x0_2) composer.k(typography)).k, 0L, 0L, null, AppFonts.fontFamily, 0L, 0L, null, null, 16777183);
                     long money = ((AppColors) composer.k(colors)).money;
                     v0.w0_2.b(invite.connectKey, null, money, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, nameStyle, composer, 0, 0, 65530);
@@ -121,8 +121,8 @@ public final class WalletPanelContent implements Function3 {
                 y0.o_2 composer = (y0.o_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(VpCard, "$this$VpCard");
-                if ((changed & 17) == 16 && composer.x()) {
-                    composer.L();
+                if ((changed & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     s1.H_2 title4 = ((v0.x0_2) composer.k(v0.y0_2.a)).h;
                     v0.w0_2.b("Truth Panel", null, ((AppColors) composer.k(ThemeLocals.colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, title4, composer, 6, 0, 65530);
@@ -135,19 +135,19 @@ public final class WalletPanelContent implements Function3 {
                         y0.M0_2 colors = ThemeLocals.colors;
                         long color = ((AppColors) composer.k(colors)).textPrimary;
                         v0.w0_2.b(sectionTitle, androidx.compose.foundation.layout.a_2.i(K0.l_2.a, 0.0F, Spacing.space3, 0.0F, 0.0F, 13), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, title3, composer, 48, 0, 65528);
-                        // Each Q call with a fixed key is closed by the p(false) after its
+                        // Each startReplaceGroup call with a fixed key is closed by the endReplaceGroup() after its
                         // conditional block. Keep each pair balanced and each key distinct from
                         // 1597414264 and 1597431517.
-                        composer.Q(1597407541);
+                        composer.startReplaceGroup(1597407541);
                         String description2 = section.note;
                         if (!StringsKt.isBlank(description2)) {
                             s1.H_2 bodySmallStyle = ((v0.x0_2) composer.k(typography)).n;
                             v0.w0_2.b(description2, null, ((AppColors) composer.k(colors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStyle, composer, 0, 0, 65530);
                         }
-                        composer.p(false);
-                        // Pairs with the p(false) after the rows loop, so the whole loop sits
+                        composer.endReplaceGroup();
+                        // Pairs with the endReplaceGroup() after the rows loop, so the whole loop sits
                         // between this pair.
-                        composer.Q(1597414264);
+                        composer.startReplaceGroup(1597414264);
                         for (TruthRowUi row : (ArrayList<TruthRowUi>) section.rows) {
                             // Each row gets top padding of space2. Label and value are built with
                             // the same P_2.a(1.0F) modifier, so a change to one column should be
@@ -155,21 +155,21 @@ public final class WalletPanelContent implements Function3 {
                             K0.o_2 modifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.b_2.a, 0.0F, Spacing.space2, 0.0F, 0.0F, 13);
                             h0.b_2 spaceBetween = h0.j_2.a;
                             h0.O_2 rowMeasurePolicy = h0.N_2.a(h0.j_2.g(Spacing.space3), K0.b_2.j, composer, 6);
-                            int currentCompositeKeyHash2 = composer.P;
+                            int currentCompositeKeyHash2 = composer.getCompoundKeyHash();
                             y0.e0_2 localMap2 = composer.m();
                             K0.o_2 materialized2 = K0.a_2.d(modifier, composer);
                             j1.j_2.z0.getClass();
                             j1.n_2 factory2 = j1.i_2.b;
-                            composer.U();
-                            if (composer.O) {
+                            composer.startReusableNode();
+                            if (composer.getInserting()) {
                                 composer.l(factory2);
                             } else {
-                                composer.d0();
+                                composer.useNode();
                             }
                             y0.d_2.R(j1.i_2.e, rowMeasurePolicy, composer);
                             y0.d_2.R(j1.i_2.d, localMap2, composer);
                             j1.h_2 setCompositeKeyHash2 = j1.i_2.f;
-                            if (composer.O || !Intrinsics.areEqual(composer.G(), currentCompositeKeyHash2)) {
+                            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash2)) {
                                 androidx.lifecycle.a0_2.s(currentCompositeKeyHash2, composer, currentCompositeKeyHash2, setCompositeKeyHash2);
                             }
                             y0.d_2.R(j1.i_2.c, materialized2, composer);
@@ -183,18 +183,18 @@ public final class WalletPanelContent implements Function3 {
                             long second3 = ((AppColors) composer.k(rowColors)).textPrimary;
                             K0.o_2 modifier2 = h0.P_2.a(1.0F);
                             v0.w0_2.b(row.value, modifier2, second3, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStrong2, composer, 0, 0, 65528);
-                            composer.p(true);
-                            composer.Q(1597431517);
-                            // The note is drawn after p(true), so it sits below the row in
+                            composer.endNode();
+                            composer.startReplaceGroup(1597431517);
+                            // The note is drawn after endNode(), so it sits below the row in
                             // dangerSoft rather than inside it.
                             String detail = row.evidence;
                             if (!StringsKt.isBlank(detail)) {
                                 s1.H_2 bodySmallStyle2 = ((v0.x0_2) composer.k(rowTypography)).n;
                                 v0.w0_2.b(detail, null, ((AppColors) composer.k(rowColors)).dangerSoft, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStyle2, composer, 0, 0, 65530);
                             }
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         }
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     }
                 }
                 return unit;
@@ -204,8 +204,8 @@ public final class WalletPanelContent implements Function3 {
                 y0.o_2 composer = (y0.o_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(VpCard, "$this$VpCard");
-                if ((changed & 17) == 16 && composer.x()) {
-                    composer.L();
+                if ((changed & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     s1.H_2 bodySmallStyle3 = ((v0.x0_2) composer.k(v0.y0_2.a)).h;
                     v0.w0_2.b("Device", null, ((AppColors) composer.k(ThemeLocals.colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStyle3, composer, 6, 0, 65530);
@@ -223,27 +223,27 @@ public final class WalletPanelContent implements Function3 {
                 y0.o_2 composer = (y0.o_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(VpCard, "$this$VpCard");
-                if ((changed & 17) == 16 && composer.x()) {
-                    composer.L();
+                if ((changed & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     FillElement firstDescription3 = androidx.compose.foundation.layout.b_2.a;
                     K0.f_2 verticalAlignment2 = K0.b_2.k;
                     h0.O_2 alignment2 = h0.N_2.a(h0.j_2.e, verticalAlignment2, composer, 54);
-                    int currentCompositeKeyHash3 = composer.P;
+                    int currentCompositeKeyHash3 = composer.getCompoundKeyHash();
                     y0.e0_2 modifier3 = composer.m();
                     K0.o_2 description3 = K0.a_2.d(firstDescription3, composer);
                     j1.j_2.z0.getClass();
                     j1.n_2 value2 = j1.i_2.b;
-                    composer.U();
-                    if (composer.O) {
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
                         composer.l(value2);
                     } else {
-                        composer.d0();
+                        composer.useNode();
                     }
                     y0.d_2.R(j1.i_2.e, alignment2, composer);
                     y0.d_2.R(j1.i_2.d, modifier3, composer);
                     j1.h_2 setCompositeKeyHash3 = j1.i_2.f;
-                    if (composer.O || !Intrinsics.areEqual(composer.G(), currentCompositeKeyHash3)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash3)) {
                         androidx.lifecycle.a0_2.s(currentCompositeKeyHash3, composer, currentCompositeKeyHash3, setCompositeKeyHash3);
                     }
                     y0.d_2.R(j1.i_2.c, description3, composer);
@@ -260,7 +260,7 @@ public final class WalletPanelContent implements Function3 {
                     // The badge text only falls back to "Dossier". The tone comes from
                     // dossier.status, not from the badge.
                     AppUtils.ToneLabel(StringsKt.isBlank(badge) ? "Dossier" : badge, AppUtils.toneForStatus(dossier.status), null, composer, 0, 4);
-                    composer.p(true);
+                    composer.endNode();
                     // For example, metaFirst "Base" and metaSecond "2 items" give "Base · 2
                     // items". A null part displays as "null".
                     String body = dossier.metaFirst + " · " + dossier.metaSecond;
@@ -274,28 +274,28 @@ public final class WalletPanelContent implements Function3 {
                 y0.o_2 composer = (y0.o_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(VpCard, "$this$VpCard");
-                if ((changed & 17) == 16 && composer.x()) {
-                    composer.L();
+                if ((changed & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     K0.l_2 Modifier2 = K0.l_2.a;
                     FillElement modifier = androidx.compose.foundation.layout.b_2.a;
                     K0.f_2 verticalAlignment = K0.b_2.k;
                     h0.O_2 alignment = h0.N_2.a(h0.j_2.e, verticalAlignment, composer, 54);
-                    int currentCompositeKeyHash = composer.P;
+                    int currentCompositeKeyHash = composer.getCompoundKeyHash();
                     y0.e0_2 modifier4 = composer.m();
                     K0.o_2 description4 = K0.a_2.d(modifier, composer);
                     j1.j_2.z0.getClass();
                     j1.n_2 value3 = j1.i_2.b;
-                    composer.U();
-                    if (composer.O) {
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
                         composer.l(value3);
                     } else {
-                        composer.d0();
+                        composer.useNode();
                     }
                     y0.d_2.R(j1.i_2.e, alignment, composer);
                     y0.d_2.R(j1.i_2.d, modifier4, composer);
                     j1.h_2 setCompositeKeyHash = j1.i_2.f;
-                    if (composer.O || !Intrinsics.areEqual(composer.G(), currentCompositeKeyHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
                         androidx.lifecycle.a0_2.s(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
                     }
                     y0.d_2.R(j1.i_2.c, description4, composer);
@@ -310,7 +310,7 @@ public final class WalletPanelContent implements Function3 {
                     // The text shown is statusLabel while the tone comes from status, so the two
                     // can disagree.
                     AppUtils.ToneLabel(activity.statusLabel, tone2, null, composer, 0, 4);
-                    composer.p(true);
+                    composer.endNode();
                     s1.H_2 bodyStyle = ((v0.x0_2) composer.k(typography)).j;
                     long money = ((AppColors) composer.k(colors)).money;
                     K0.o_2 money2 = androidx.compose.foundation.layout.a_2.i(Modifier2, 0.0F, Spacing.space1, 0.0F, 0.0F, 13);

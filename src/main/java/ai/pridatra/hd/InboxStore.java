@@ -349,8 +349,8 @@ public abstract class InboxStore {
 
     public static final void loadingBackground(int changed, y0.o_2 composer) {
         composer.S(1267255996);
-        if (changed == 0 && composer.x()) {
-            composer.L();
+        if (changed == 0 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             h0.m_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.b_2.b,
                     ((v0.s_2) composer.k(v0.u_2.a)).n, RectangleShapeKt.getRectangleShape()), composer, 0);

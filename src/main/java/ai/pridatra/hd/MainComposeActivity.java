@@ -14,6 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import kotlin.text.StringsKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class MainComposeActivity extends FragmentActivity {
 
@@ -25,7 +26,7 @@ public final class MainComposeActivity extends FragmentActivity {
      * Holds the target parsed from the latest intent. It starts as IdleState and is replaced in
      * onCreate and onNewIntent.
      */
-    public final androidx.compose.runtime.MutableState intentState = y0.d_2.K(IdleState.INSTANCE, y0.O_2.f);
+    public final androidx.compose.runtime.MutableState intentState = SnapshotStateKt.mutableStateOf(IdleState.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
 
     // Registers the notification permission request before the activity is started.
     public MainComposeActivity() {

@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class MainContentLambda implements Function2<Object, Object, Object> {
     public final int kind;
@@ -26,92 +27,92 @@ public final class MainContentLambda implements Function2<Object, Object, Object
             case 0: {
                 y0.o_2 composer = (y0.o_2) composerArg;
                 // Only the low two bits of the second argument are tested. When they equal 2 and
-                // x() returns true, L() runs instead of the body.
+                // getSkipping() returns true, skipToGroupEnd() runs instead of the body.
                 int changed = ((Number) changedArg).intValue() & 3;
                 kotlin.Unit unit = Unit.INSTANCE;
-                if (changed == 2 && composer.x()) {
-                    composer.L();
+                if (changed == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     Object[] readyInputs = new Object[0];
-                    composer.Q(235666621);
-                    Object readySupplier = composer.G();
-                    y0.O_2 empty = y0.l_2.a;
+                    composer.startReplaceGroup(235666621);
+                    Object readySupplier = composer.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
                     if (readySupplier == empty) {
                         // A supplier is created only while the slot still holds the empty marker,
                         // so later passes reuse the first one.
                         readySupplier = new StartupStateSupplier(0);
-                        composer.a0(readySupplier);
+                        composer.updateRememberedValue(readySupplier);
                     }
                     Function0 readyInitial = (Function0) readySupplier;
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     androidx.compose.runtime.MutableState readyState = (androidx.compose.runtime.MutableState) T3.b_2.K(readyInputs, null, readyInitial, composer, 3072, 6);
                     Object[] routeInputs = new Object[0];
-                    composer.Q(235669891);
-                    Object routeSupplier = composer.G();
+                    composer.startReplaceGroup(235669891);
+                    Object routeSupplier = composer.rememberedValue();
                     if (routeSupplier == empty) {
                         routeSupplier = new StartupStateSupplier(1);
-                        composer.a0(routeSupplier);
+                        composer.updateRememberedValue(routeSupplier);
                     }
                     Function0 routeInitial = (Function0) routeSupplier;
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     androidx.compose.runtime.MutableState routeState = (androidx.compose.runtime.MutableState) T3.b_2.K(routeInputs, null, routeInitial, composer, 3072, 6);
-                    composer.Q(235672937);
-                    boolean stateChanged = composer.f(readyState);
+                    composer.startReplaceGroup(235672937);
+                    boolean stateChanged = composer.changed(readyState);
                     MainComposeActivity activity = this.activity;
-                    boolean effectInputsChanged = stateChanged | composer.h(activity) | composer.f(routeState);
-                    Object loadEffect = composer.G();
+                    boolean effectInputsChanged = stateChanged | composer.changedInstance(activity) | composer.changed(routeState);
+                    Object loadEffect = composer.rememberedValue();
                     // A new LoadWalletStateEffect is built on the first pass or whenever any of
                     // the three checks on the states or the activity returns true.
                     if (effectInputsChanged || loadEffect == empty) {
                         loadEffect = new LoadWalletStateEffect(activity, readyState, routeState, null);
-                        composer.a0(loadEffect);
+                        composer.updateRememberedValue(loadEffect);
                     }
                     Function2 effect = (Function2) loadEffect;
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     y0.d_2.e(effect, unit, composer);
                     // TRUE shows the home screen with the current intent target. FALSE shows the
                     // nav host at the route held in the second state. Null shows the loading
                     // screen, and any other value throws.
                     Boolean ready = (Boolean) readyState.getValue();
                     if (Intrinsics.areEqual(ready, Boolean.TRUE)) {
-                        composer.Q(235693210);
+                        composer.startReplaceGroup(235693210);
                         NavigationTarget target = (NavigationTarget) activity.intentState.getValue();
-                        composer.Q(235694945);
-                        boolean activityChanged = composer.h(activity);
-                        Object resetAction = composer.G();
+                        composer.startReplaceGroup(235694945);
+                        boolean activityChanged = composer.changedInstance(activity);
+                        Object resetAction = composer.rememberedValue();
                         if (activityChanged || resetAction == empty) {
                             resetAction = new ResetStateAction(activity);
-                            composer.a0(resetAction);
+                            composer.updateRememberedValue(resetAction);
                         }
                         Function0 resetStateAction = (Function0) resetAction;
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         WalletHomeKt.WalletHome(target, resetStateAction, composer, 0);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else if (Intrinsics.areEqual(ready, Boolean.FALSE)) {
-                        composer.Q(235697280);
+                        composer.startReplaceGroup(235697280);
                         String startRoute = (String) routeState.getValue();
-                        composer.Q(235698922);
-                        boolean finishInputsChanged = composer.f(readyState) | composer.h(activity);
-                        Object finishAction = composer.G();
+                        composer.startReplaceGroup(235698922);
+                        boolean finishInputsChanged = composer.changed(readyState) | composer.changedInstance(activity);
+                        Object finishAction = composer.rememberedValue();
                         if (finishInputsChanged || finishAction == empty) {
                             // Built only on the first pass or when a check returns true. The nav
                             // host receives it as its finish callback.
                             finishAction = new ActionRunnable(3, activity, readyState);
-                            composer.a0(finishAction);
+                            composer.updateRememberedValue(finishAction);
                         }
                         Function0 onFinished = (Function0) finishAction;
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         WalletScreens.WalletNavHost(startRoute, onFinished, composer, 0);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
                         if (ready != null) {
-                            composer.Q(235692170);
-                            composer.p(false);
+                            composer.startReplaceGroup(235692170);
+                            composer.endReplaceGroup();
                             throw new NoWhenBranchMatchedException();
                         }
-                        composer.Q(235703343);
+                        composer.startReplaceGroup(235703343);
                         LoadingScreenKt.LoadingScreen(0, composer);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     }
                 }
                 return unit;
@@ -119,8 +120,8 @@ public final class MainContentLambda implements Function2<Object, Object, Object
 
             default: {
                 y0.o_2 composer = (y0.o_2) composerArg;
-                if (((((Number) changedArg).intValue() & 3) == 2) && composer.x()) {
-                    composer.L();
+                if (((((Number) changedArg).intValue() & 3) == 2) && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Wraps a kind-0 instance in WalletTheme, so every startup screen is drawn
                     // inside the theme.

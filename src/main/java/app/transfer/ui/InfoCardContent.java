@@ -42,9 +42,9 @@ public final class InfoCardContent implements Function3 {
                 y0.o_2 composer = (y0.o_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 // Content is skipped only when the 0x11 bits of the changed flags equal 16 (bit 4
-                // set, bit 0 clear) and composer.x() returns true.
-                if ((changed & 0x11) == 16 && composer.x()) {
-                    composer.L();
+                // set, bit 0 clear) and composer.getSkipping() returns true.
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     H_2 style = ((x0_2) composer.k(y0_2.a)).m;
                     w0_2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
@@ -58,8 +58,8 @@ public final class InfoCardContent implements Function3 {
                 P_2 rowScope = (P_2) scopeArg;
                 y0.o_2 composer = (y0.o_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                if ((changed & 0x11) == 16 && composer.x()) {
-                    composer.L();
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     H_2 style = ((x0_2) composer.k(y0_2.a)).m;
                     w0_2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
@@ -72,8 +72,8 @@ public final class InfoCardContent implements Function3 {
                 h0.u_2 columnScope = (h0.u_2) scopeArg;
                 y0.o_2 composer = (y0.o_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                if ((changed & 0x11) == 16 && composer.x()) {
-                    composer.L();
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     M0_2 typography = y0_2.a;
                     H_2 titleStyle = ((x0_2) composer.k(typography)).h;
@@ -101,8 +101,8 @@ public final class InfoCardContent implements Function3 {
                 h0.u_2 columnScope = (h0.u_2) scopeArg;
                 y0.o_2 composer = (y0.o_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                if ((changed & 0x11) == 16 && composer.x()) {
-                    composer.L();
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     M0_2 typography = y0_2.a;
                     H_2 titleStyle = ((x0_2) composer.k(typography)).h;
@@ -124,8 +124,8 @@ public final class InfoCardContent implements Function3 {
                 i0.b_2 itemScope = (i0.b_2) scopeArg;
                 y0.o_2 composer = (y0.o_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                if ((changed & 0x11) == 16 && composer.x()) {
-                    composer.L();
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The card's inner content is a new InfoCardContent of kind 3 with the same
                     // text. So every kind outside 0 to 3 shows the empty-activity message inside

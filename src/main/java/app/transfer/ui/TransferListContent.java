@@ -40,6 +40,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws one of two composable bodies, chosen by kind. Kind 0 expects data to be a List of
@@ -73,22 +74,22 @@ public final class TransferListContent implements Function2<Object, Object, Obje
         switch (this.kind) {
             case 0 -> {
                 y0.o_2 composer = (y0.o_2) composerArg;
-                // When the low two bits of the changed flags equal 2 and composer.x() returns
-                // true, this pass emits nothing and only composer.L() runs.
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                // When the low two bits of the changed flags equal 2 and composer.getSkipping() returns
+                // true, this pass emits nothing and only composer.skipToGroupEnd() runs.
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     K0.o_2 columnModifier = K0.a_2.b(modifierCompanion, new Z_2(3, 1));
                     h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, K0.b_2.l, composer, 0);
-                    int columnHash = composer.P;
+                    int columnHash = composer.getCompoundKeyHash();
                     e0_2 columnLocals = composer.m();
                     K0.o_2 columnContent = K0.a_2.d(columnModifier, composer);
                     j1.n_2 nodeFactory = j1.i_2.b;
-                    composer.U();
-                    if (composer.O) {
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
                         composer.l(nodeFactory);
                     } else {
-                        composer.d0();
+                        composer.useNode();
                     }
 
                     // Every node in this method runs its setters in the same order: measure
@@ -99,7 +100,7 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                     j1.h_2 setLocals = j1.i_2.d;
                     y0.d_2.R(setLocals, columnLocals, composer);
                     j1.h_2 setHash = j1.i_2.f;
-                    if (composer.O || !Intrinsics.areEqual(composer.G(), columnHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
                         a0_2.s(columnHash, composer, columnHash, setHash);
                     }
 
@@ -108,26 +109,26 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                     K0.o_2 rowModifier = androidx.compose.foundation.layout.b_2.b(
                             androidx.compose.foundation.layout.b_2.a, Spacing.navBarHeight);
                     O_2 rowPolicy = N_2.a(h0.j_2.d, K0.b_2.k, composer, 54);
-                    int rowHash = composer.P;
+                    int rowHash = composer.getCompoundKeyHash();
                     e0_2 rowLocals = composer.m();
                     K0.o_2 rowContent = K0.a_2.d(rowModifier, composer);
-                    composer.U();
-                    if (composer.O) {
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
                         composer.l(nodeFactory);
                     } else {
-                        composer.d0();
+                        composer.useNode();
                     }
 
                     y0.d_2.R(setMeasurePolicy, rowPolicy, composer);
                     y0.d_2.R(setLocals, rowLocals, composer);
-                    if (composer.O || !Intrinsics.areEqual(composer.G(), rowHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
                         a0_2.s(rowHash, composer, rowHash, setHash);
                     }
 
                     y0.d_2.R(setModifier, rowContent, composer);
-                    // This Q call is matched by the p(false) after the loop. The two p(true) calls
-                    // that follow it match the row and column U() calls above, innermost first.
-                    composer.Q(700969866);
+                    // This startReplaceGroup call is matched by the endReplaceGroup() after the loop. The two endNode() calls
+                    // that follow it match the row and column startReusableNode() calls above, innermost first.
+                    composer.startReplaceGroup(700969866);
                     for (ConnectionParser item : (List<ConnectionParser>) data) {
                         String itemKey = item.key;
                         // label must be non-null or this throws. An item whose key is null is
@@ -136,62 +137,62 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                         boolean selected = this.label.equals(itemKey);
                         long tint;
                         if (selected) {
-                            composer.Q(-1454200825);
+                            composer.startReplaceGroup(-1454200825);
                             tint = ((AppColors) composer.k(ThemeLocals.localColors)).accent;
                         } else {
-                            composer.Q(-1454199767);
+                            composer.startReplaceGroup(-1454199767);
                             tint = ((AppColors) composer.k(ThemeLocals.localColors)).textMuted;
                         }
 
-                        // Each Q call inside the loop is matched by a p(false) on the same path.
+                        // Each startReplaceGroup call inside the loop is matched by a endReplaceGroup() on the same path.
                         // Keep these pairs balanced when adding branches.
-                        composer.p(false);
-                        composer.Q(-1454198009);
-                        Object remembered = composer.G();
-                        y0.O_2 empty = y0.l_2.a;
+                        composer.endReplaceGroup();
+                        composer.startReplaceGroup(-1454198009);
+                        Object remembered = composer.rememberedValue();
+                        Object empty = Composer.Companion.getEmpty();
                         // The interaction source is created only while the slot still holds the
                         // empty marker, so later passes reuse the same instance.
                         if (remembered == empty) {
                             remembered = new g0.j_2();
-                            composer.a0(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
 
                         g0.j_2 interactionSource = (g0.j_2) remembered;
-                        composer.p(false);
-                        composer.Q(-1454190152);
+                        composer.endReplaceGroup();
+                        composer.startReplaceGroup(-1454190152);
                         Function1 onSelect = (Function1) callback;
-                        boolean changed = composer.f(onSelect) | composer.f(item);
-                        Object clickAction = composer.G();
+                        boolean changed = composer.changed(onSelect) | composer.changed(item);
+                        Object clickAction = composer.rememberedValue();
                         // The click action is rebuilt when onSelect or item differs from the
                         // previous pass, or when nothing is stored yet. Otherwise the stored
                         // ActionRunnable is reused, so it always refers to the current item and
                         // callback.
                         if (changed || clickAction == empty) {
                             clickAction = new ActionRunnable(8, onSelect, item);
-                            composer.a0(clickAction);
+                            composer.updateRememberedValue(clickAction);
                         }
 
                         Function0 onClick = (Function0) clickAction;
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         K0.o_2 itemModifier = androidx.compose.foundation.selection.a_2.a(selected, interactionSource, onClick);
                         K0.e_2 itemAlignment = K0.b_2.m;
                         h0.b_2 arrangement = h0.j_2.a;
                         h0.t_2 itemPolicy = h0.r_2.a(h0.j_2.g(Spacing.iconLabelGap), itemAlignment, composer, 54);
-                        int itemHash = composer.P;
+                        int itemHash = composer.getCompoundKeyHash();
                         e0_2 itemLocals = composer.m();
                         K0.o_2 itemContent = K0.a_2.d(itemModifier, composer);
                         j1.n_2 itemNodeFactory = j1.i_2.b;
-                        composer.U();
-                        if (composer.O) {
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
                             composer.l(itemNodeFactory);
                         } else {
-                            composer.d0();
+                            composer.useNode();
                         }
 
                         y0.d_2.R(j1.i_2.e, itemPolicy, composer);
                         y0.d_2.R(j1.i_2.d, itemLocals, composer);
                         j1.h_2 itemSetHash = j1.i_2.f;
-                        if (composer.O || !Intrinsics.areEqual(composer.G(), itemHash)) {
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), itemHash)) {
                             a0_2.s(itemHash, composer, itemHash, itemSetHash);
                         }
 
@@ -199,50 +200,50 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                         // A positive badgeCount draws the icon wrapped with a badge. A count of
                         // zero or below draws the plain icon at size 24.
                         if (item.badgeCount > 0) {
-                            composer.Q(-1424295120);
+                            composer.startReplaceGroup(-1424295120);
                             v0.d_2.b(G0.h_2.b(1416164918, new ItemBadgeContent(item, 1), composer), null,
                                     G0.h_2.b(1859988280, new ItemIconContent(item, tint), composer), composer, 390);
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.Q(-1424020243);
+                            composer.startReplaceGroup(-1424020243);
                             K0.o_2 iconModifier = androidx.compose.foundation.layout.b_2.f(modifierCompanion, 24);
                             // item.label serves both as the icon's content description and as the
                             // visible text. Both are tinted by selection state.
                             G_2.a(item.icon, item.label, iconModifier, tint, composer, 384, 0);
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         }
 
                         H_2 labelStyle = ((x0_2) composer.k(y0_2.a)).n;
                         w0_2.b(item.label, null, tint, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 labelStyle, composer, 0, 0, 65530);
-                        // Matches this item's U() call, once per loop iteration.
-                        composer.p(true);
+                        // Matches this item's startReusableNode() call, once per loop iteration.
+                        composer.endNode();
                     }
 
-                    composer.p(false);
-                    composer.p(true);
-                    composer.p(true);
+                    composer.endReplaceGroup();
+                    composer.endNode();
+                    composer.endNode();
                 }
 
                 return unit;
             }
             default -> {
                 y0.o_2 composer = (y0.o_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     K0.o_2 rowModifier = androidx.compose.foundation.layout.a_2.f(modifierCompanion, Spacing.cardPadding);
                     h0.b_2 arrangement = h0.j_2.a;
                     O_2 rowPolicy = N_2.a(h0.j_2.g(Spacing.rowGap), K0.b_2.j, composer, 6);
-                    int rowHash = composer.P;
+                    int rowHash = composer.getCompoundKeyHash();
                     e0_2 rowLocals = composer.m();
                     K0.o_2 rowContent = K0.a_2.d(rowModifier, composer);
                     j1.n_2 nodeFactory = j1.i_2.b;
-                    composer.U();
-                    if (composer.O) {
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
                         composer.l(nodeFactory);
                     } else {
-                        composer.d0();
+                        composer.useNode();
                     }
 
                     j1.h_2 setMeasurePolicy = j1.i_2.e;
@@ -250,7 +251,7 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                     j1.h_2 setLocals = j1.i_2.d;
                     y0.d_2.R(setLocals, rowLocals, composer);
                     j1.h_2 setHash = j1.i_2.f;
-                    if (composer.O || !Intrinsics.areEqual(composer.G(), rowHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
                         a0_2.s(rowHash, composer, rowHash, setHash);
                     }
 
@@ -370,19 +371,19 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                     // AppUtils.toneContentColor.
                     G_2.a(icon, null, null, AppUtils.toneContentColor(tone, composer), composer, 48, 4);
                     h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, K0.b_2.l, composer, 0);
-                    int columnHash = composer.P;
+                    int columnHash = composer.getCompoundKeyHash();
                     e0_2 columnLocals = composer.m();
                     K0.o_2 columnContent = K0.a_2.d(modifierCompanion, composer);
-                    composer.U();
-                    if (composer.O) {
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
                         composer.l(nodeFactory);
                     } else {
-                        composer.d0();
+                        composer.useNode();
                     }
 
                     y0.d_2.R(setMeasurePolicy, columnPolicy, composer);
                     y0.d_2.R(setLocals, columnLocals, composer);
-                    if (composer.O || !Intrinsics.areEqual(composer.G(), columnHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
                         a0_2.s(columnHash, composer, columnHash, setHash);
                     }
 
@@ -399,9 +400,9 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                     // callback is cast to String, so for this kind it must hold the body text.
                     w0_2.b((String) callback, null, bodyColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, bodyStyle, composer, 0, 0, 65530);
-                    // These match the column and row U() calls, innermost first.
-                    composer.p(true);
-                    composer.p(true);
+                    // These match the column and row startReusableNode() calls, innermost first.
+                    composer.endNode();
+                    composer.endNode();
                 }
 
                 return unit;

@@ -39,11 +39,10 @@ import h1.MeasurePolicy;
 
 
 import androidx.compose.runtime.MutableState;
-import y0.O_2;
 import y0.d_2;
 import y0.e0_2;
-import y0.l_2;
 import y0.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Scaffold body. It builds a box from innerPadding holding the navigation host with start route
@@ -100,109 +99,109 @@ public final class HomeScaffold implements Function3 {
         o_2 composer = (o_2) p2;
         int changed = ((Number) p3).intValue();
         Intrinsics.checkNotNullParameter(innerPadding, "innerPadding");
-        // If bits 0x06 of changed are clear, the padding state is folded in: 4 if f(innerPadding)
+        // If bits 0x06 of changed are clear, the padding state is folded in: 4 if changed(innerPadding)
         // reports a change, else 2. Skipping requires the result masked by 0x13 to equal 18,
         // meaning 0x10 and 0x02 are set and 0x01 is clear. For example, changed = 16 with no
         // padding change gives 16|2 = 18 and may skip. With a change it gives 20, which masks to
         // 16 and always recomposes.
-        if ((((changed & 6) == 0 ? changed | (composer.f(innerPadding) ? 4 : 2) : changed) & 0x13) == 18
-                && composer.x()) {
-            composer.L();
+        if ((((changed & 6) == 0 ? changed | (composer.changed(innerPadding) ? 4 : 2) : changed) & 0x13) == 18
+                && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             K0.o_2 paddedModifier = androidx.compose.foundation.layout.a_2.e(
                     androidx.compose.foundation.layout.b_2.b, innerPadding);
             MeasurePolicy measurePolicy = h0.m_2.d(K0.b_2.a, false);
-            int keyHash = composer.P;
+            int keyHash = composer.getCompoundKeyHash();
             e0_2 localMap = composer.m();
             K0.o_2 modifier = K0.a_2.d(paddedModifier, composer);
             j1.n_2 factory = j1.i_2.b;
-            composer.U();
-            if (composer.O) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.l(factory);
             } else {
-                composer.d0();
+                composer.useNode();
             }
             d_2.R(j1.i_2.e, measurePolicy, composer);
             d_2.R(j1.i_2.d, localMap, composer);
             j1.h_2 setKeyHash = j1.i_2.f;
             // Written on first insertion or when the stored hash differs.
-            if (composer.O || !Intrinsics.areEqual(composer.G(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 a0_2.s(keyHash, composer, keyHash, setKeyHash);
             }
             d_2.R(j1.i_2.c, modifier, composer);
-            composer.Q(102888580);
-            Object rememberedEnter = composer.G();
-            O_2 empty = l_2.a;
+            composer.startReplaceGroup(102888580);
+            Object rememberedEnter = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // The four transition functions have no keys. Each ClickAction is created once, when
             // its slot is empty, and is then reused on every pass.
             if (rememberedEnter == empty) {
                 rememberedEnter = new ClickAction(12);
-                composer.a0(rememberedEnter);
+                composer.updateRememberedValue(rememberedEnter);
             }
             Function1 enterTransition = (Function1) rememberedEnter;
-            composer.p(false);
-            composer.Q(102890275);
-            Object rememberedExit = composer.G();
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(102890275);
+            Object rememberedExit = composer.rememberedValue();
             if (rememberedExit == empty) {
                 rememberedExit = new ClickAction(13);
-                composer.a0(rememberedExit);
+                composer.updateRememberedValue(rememberedExit);
             }
             Function1 exitTransition = (Function1) rememberedExit;
-            composer.p(false);
-            composer.Q(102892071);
-            Object rememberedPopEnter = composer.G();
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(102892071);
+            Object rememberedPopEnter = composer.rememberedValue();
             if (rememberedPopEnter == empty) {
                 rememberedPopEnter = new ClickAction(14);
-                composer.a0(rememberedPopEnter);
+                composer.updateRememberedValue(rememberedPopEnter);
             }
             Function1 popEnterTransition = (Function1) rememberedPopEnter;
-            composer.p(false);
-            composer.Q(102893958);
-            Object rememberedPopExit = composer.G();
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(102893958);
+            Object rememberedPopExit = composer.rememberedValue();
             if (rememberedPopExit == empty) {
                 rememberedPopExit = new ClickAction(15);
-                composer.a0(rememberedPopExit);
+                composer.updateRememberedValue(rememberedPopExit);
             }
             Function1 popExitTransition = (Function1) rememberedPopExit;
-            composer.p(false);
-            composer.Q(102903811);
-            // Non-short-circuit ORs make every h() call run on each pass, so the composer always
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(102903811);
+            // Non-short-circuit ORs make every changedInstance() call run on each pass, so the composer always
             // sees the same fifteen checks in the same order.
-            boolean dependenciesChanged = composer.h(model)
-                    | composer.h(session)
-                    | composer.h(navigator)
-                    | composer.h(launcher)
-                    | composer.h(context)
-                    | composer.h(state)
-                    | composer.h(settings)
-                    | composer.h(dialogState)
-                    | composer.h(sheet)
-                    | composer.h(actions)
-                    | composer.h(viewState)
-                    | composer.h(wallet)
-                    | composer.h(clipboard)
-                    | composer.h(permissions)
-                    | composer.h(profile);
-            Object rememberedGraph = composer.G();
+            boolean dependenciesChanged = composer.changedInstance(model)
+                    | composer.changedInstance(session)
+                    | composer.changedInstance(navigator)
+                    | composer.changedInstance(launcher)
+                    | composer.changedInstance(context)
+                    | composer.changedInstance(state)
+                    | composer.changedInstance(settings)
+                    | composer.changedInstance(dialogState)
+                    | composer.changedInstance(sheet)
+                    | composer.changedInstance(actions)
+                    | composer.changedInstance(viewState)
+                    | composer.changedInstance(wallet)
+                    | composer.changedInstance(clipboard)
+                    | composer.changedInstance(permissions)
+                    | composer.changedInstance(profile);
+            Object rememberedGraph = composer.rememberedValue();
             // The graph builder is rebuilt when any of the fifteen checked objects changes.
             // balance is handed to it but is not among the checked objects.
             if (dependenciesChanged || rememberedGraph == empty) {
                 rememberedGraph = new AppNavGraph(model, session, navigator, launcher, context, state,
                         settings, dialogState, sheet, actions, viewState, wallet, balance, clipboard, permissions,
                         profile);
-                composer.a0(rememberedGraph);
+                composer.updateRememberedValue(rememberedGraph);
             }
             Function1 graphBuilder = (Function1) rememberedGraph;
-            composer.p(false);
+            composer.endReplaceGroup();
             // The start route is "home", and the remembered transitions and graph builder are
             // passed in here.
             H5.l_2.g(navigator, "home", null, null, null, enterTransition, exitTransition, popEnterTransition,
                     popExitTransition, null, graphBuilder, composer, 115015728, 0, 540);
             CardHostKt.CardHost(cardHost, null, composer, 6);
             ToasterKt.Toaster(toaster, composer, 6);
-            // Pairs with the U() call above and ends the box that holds the host, CardHost and
+            // Pairs with the startReusableNode() call above and ends the box that holds the host, CardHost and
             // Toaster.
-            composer.p(true);
+            composer.endNode();
         }
         return Unit.INSTANCE;
     }

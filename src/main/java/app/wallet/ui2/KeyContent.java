@@ -24,10 +24,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.navigation.NavBackStackEntry;
 
-import y0.O_2;
-import y0.l_2;
 import y0.o_2;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Destination content that shares one TransferViewModel and one WalletViewModel. The
@@ -66,38 +65,38 @@ public final class KeyContent implements Function3 {
                 NavBackStackEntry entry = (NavBackStackEntry) p1;
                 o_2 composer = (o_2) p2;
                 Intrinsics.checkNotNullParameter(entry, "it");
-                composer.Q(-445149133);
+                composer.startReplaceGroup(-445149133);
                 NavHostController navigator = this.navigator;
-                boolean changed = composer.h(navigator);
-                Object remembered = composer.G();
-                O_2 empty = l_2.a;
+                boolean changed = composer.changedInstance(navigator);
+                Object remembered = composer.rememberedValue();
+                Object empty = Composer.Companion.getEmpty();
                 // Back is NavigateAction 1, which calls popBackStack(), and home is NavigateAction 2, which
                 // calls popBackStack with "home". Each is recreated only when navigator changes.
                 if (changed || remembered == empty) {
                     remembered = new NavigateAction(navigator, 1);
-                    composer.a0(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 Function0 backAction = (Function0) remembered;
                 boolean homeChanged = a0_2.x(composer, false, -445146575, navigator);
-                Object rememberedHome = composer.G();
+                Object rememberedHome = composer.rememberedValue();
                 if (homeChanged || rememberedHome == empty) {
                     rememberedHome = new NavigateAction(navigator, 2);
-                    composer.a0(rememberedHome);
+                    composer.updateRememberedValue(rememberedHome);
                 }
                 Function0 homeAction = (Function0) rememberedHome;
-                composer.p(false);
-                composer.Q(-445143063);
+                composer.endReplaceGroup();
+                composer.startReplaceGroup(-445143063);
                 WalletViewModel model = this.model;
-                boolean modelChanged = composer.h(model);
-                Object rememberedForm = composer.G();
+                boolean modelChanged = composer.changedInstance(model);
+                Object rememberedForm = composer.rememberedValue();
                 // The form action depends on the model alone and sits in its own group, separate
                 // from the navigation callbacks.
                 if (modelChanged || rememberedForm == empty) {
                     rememberedForm = new FormAction(model, 3);
-                    composer.a0(rememberedForm);
+                    composer.updateRememberedValue(rememberedForm);
                 }
                 Function0 formAction = (Function0) rememberedForm;
-                composer.p(false);
+                composer.endReplaceGroup();
                 MoreScreensKt.TransferScreen(this.session, backAction, homeAction, formAction, composer, 0);
                 return Unit.INSTANCE;
             }
@@ -112,46 +111,46 @@ public final class KeyContent implements Function3 {
                 if (bundle == null || (key = bundle.getString("key")) == null) {
                     key = "";
                 }
-                composer.Q(-445132013);
+                composer.startReplaceGroup(-445132013);
                 NavHostController navigator = this.navigator;
-                boolean changed = composer.h(navigator);
-                Object remembered = composer.G();
-                O_2 empty = l_2.a;
+                boolean changed = composer.changedInstance(navigator);
+                Object remembered = composer.rememberedValue();
+                Object empty = Composer.Companion.getEmpty();
                 if (changed || remembered == empty) {
                     remembered = new NavigateAction(navigator, 3);
-                    composer.a0(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 Function0 backAction = (Function0) remembered;
-                composer.p(false);
-                composer.Q(-445129579);
+                composer.endReplaceGroup();
+                composer.startReplaceGroup(-445129579);
                 TransferViewModel session = this.session;
-                // The non-short-circuit OR calls h() for both session and navigator on every pass.
+                // The non-short-circuit OR calls changedInstance() for both session and navigator on every pass.
                 // The sequence of calls on the composer stays the same whatever the first result
                 // is.
-                boolean sessionChanged = composer.h(session) | composer.h(navigator);
-                Object rememberedTransfer = composer.G();
+                boolean sessionChanged = composer.changedInstance(session) | composer.changedInstance(navigator);
+                Object rememberedTransfer = composer.rememberedValue();
                 if (sessionChanged || rememberedTransfer == empty) {
                     rememberedTransfer = new TransferAction(1, session, navigator);
-                    composer.a0(rememberedTransfer);
+                    composer.updateRememberedValue(rememberedTransfer);
                 }
                 Function2 transferAction = (Function2) rememberedTransfer;
                 boolean receiveChanged = a0_2.x(composer, false, -445122179, navigator);
-                Object rememberedReceive = composer.G();
+                Object rememberedReceive = composer.rememberedValue();
                 if (receiveChanged || rememberedReceive == empty) {
                     rememberedReceive = new NavigateAction(navigator, 4);
-                    composer.a0(rememberedReceive);
+                    composer.updateRememberedValue(rememberedReceive);
                 }
                 Function0 receiveAction = (Function0) rememberedReceive;
                 boolean navigatorChanged = a0_2.x(composer, false, -445119462, navigator);
-                Object rememberedNavigator = composer.G();
+                Object rememberedNavigator = composer.rememberedValue();
                 if (navigatorChanged || rememberedNavigator == empty) {
                     // RouteNavigator kind 3 receives a route argument, unlike the Function0
                     // actions above.
                     rememberedNavigator = new RouteNavigator(navigator, 3);
-                    composer.a0(rememberedNavigator);
+                    composer.updateRememberedValue(rememberedNavigator);
                 }
                 Function1 routeNavigator = (Function1) rememberedNavigator;
-                composer.p(false);
+                composer.endReplaceGroup();
                 H5.l_2.b(model, key, backAction, transferAction, receiveAction, routeNavigator, composer, 0);
                 return Unit.INSTANCE;
             }

@@ -16,8 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.navigation.NavBackStackEntry;
 
-import y0.l_2;
 import y0.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Destination content backed by one ActivityViewModel. Kind 0 shows AgentListScreen; any other
@@ -41,18 +41,18 @@ public final class ListItemContent implements Function3 {
                 NavBackStackEntry entry = (NavBackStackEntry) p1;
                 o_2 composer = (o_2) p2;
                 Intrinsics.checkNotNullParameter(entry, "it");
-                composer.Q(-444912461);
+                composer.startReplaceGroup(-444912461);
                 NavHostController navigator = this.navigator;
-                boolean changed = composer.h(navigator);
-                Object remembered = composer.G();
+                boolean changed = composer.changedInstance(navigator);
+                Object remembered = composer.rememberedValue();
                 // Keyed on navigator only, so AgentListScreen keeps the same click action until
                 // navigator changes.
-                if (changed || remembered == l_2.a) {
+                if (changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new RouteClickAction(navigator, 28);
-                    composer.a0(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 Function0 routeAction = (Function0) remembered;
-                composer.p(false);
+                composer.endReplaceGroup();
                 AgentListScreenKt.AgentListScreen(state, routeAction, composer, 0);
                 return Unit.INSTANCE;
             }
@@ -67,17 +67,17 @@ public final class ListItemContent implements Function3 {
                 if (bundle == null || (symbol = bundle.getString("symbol")) == null) {
                     symbol = "";
                 }
-                composer.Q(-445096237);
+                composer.startReplaceGroup(-445096237);
                 NavHostController navigator = this.navigator;
-                boolean changed = composer.h(navigator);
-                Object remembered = composer.G();
-                if (changed || remembered == l_2.a) {
+                boolean changed = composer.changedInstance(navigator);
+                Object remembered = composer.rememberedValue();
+                if (changed || remembered == Composer.Companion.getEmpty()) {
                     // NavigateAction kind 7 calls popBackStack() on the navigator.
                     remembered = new NavigateAction(navigator, 7);
-                    composer.a0(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 Function0 backAction = (Function0) remembered;
-                composer.p(false);
+                composer.endReplaceGroup();
                 H5.l_2.c(state, symbol, backAction, composer, 0);
                 return Unit.INSTANCE;
             }

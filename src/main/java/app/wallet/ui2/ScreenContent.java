@@ -14,8 +14,8 @@ import l.KeyDetailsScreenKt;
 
 import androidx.navigation.NavBackStackEntry;
 
-import y0.l_2;
 import y0.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Destination content driven by a WalletViewModel. Kind 0 shows KeyDetailsScreen with
@@ -40,18 +40,18 @@ public final class ScreenContent implements Function3 {
                 NavBackStackEntry entry = (NavBackStackEntry) p1;
                 o_2 composer = (o_2) p2;
                 Intrinsics.checkNotNullParameter(entry, "it");
-                composer.Q(-445155917);
+                composer.startReplaceGroup(-445155917);
                 NavHostController navigator = this.navigator;
-                boolean changed = composer.h(navigator);
-                Object remembered = composer.G();
+                boolean changed = composer.changedInstance(navigator);
+                Object remembered = composer.rememberedValue();
                 // Keyed on navigator only. The model is passed straight through, so a different
                 // model does not rebuild the callback.
-                if (changed || remembered == l_2.a) {
+                if (changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new RouteClickAction(navigator, 24);
-                    composer.a0(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 Function0 routeAction = (Function0) remembered;
-                composer.p(false);
+                composer.endReplaceGroup();
                 KeyDetailsScreenKt.KeyDetailsScreen(model, routeAction, composer, 0);
                 return Unit.INSTANCE;
             }
@@ -59,18 +59,18 @@ public final class ScreenContent implements Function3 {
                 NavBackStackEntry entry = (NavBackStackEntry) p1;
                 o_2 composer = (o_2) p2;
                 Intrinsics.checkNotNullParameter(entry, "it");
-                composer.Q(-445104301);
+                composer.startReplaceGroup(-445104301);
                 NavHostController navigator = this.navigator;
-                boolean changed = composer.h(navigator);
-                Object remembered = composer.G();
+                boolean changed = composer.changedInstance(navigator);
+                Object remembered = composer.rememberedValue();
                 // Same rule as kind 0: the stored back action is replaced only when navigator
                 // changes or the slot is empty.
-                if (changed || remembered == l_2.a) {
+                if (changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new NavigateAction(navigator, 6);
-                    composer.a0(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 Function0 backAction = (Function0) remembered;
-                composer.p(false);
+                composer.endReplaceGroup();
                 H5.l_2.a(model, backAction, composer, 0);
                 return Unit.INSTANCE;
             }

@@ -54,7 +54,6 @@ import v0.y0_2;
 
 import androidx.compose.runtime.State;
 import y0.M0_2;
-import y0.O_2;
 import androidx.compose.runtime.MutableState;
 import y0.e0_2;
 import kotlin.jvm.internal.Intrinsics;
@@ -64,6 +63,7 @@ import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable content lambdas for the wallet screens; {@code kind} selects which screen body is drawn.
@@ -103,7 +103,7 @@ public final class ScreenLambda2 implements Function3 {
     @Override
     public final Object invoke(Object receiver, Object composer, Object changedFlags) {
         K0.l_2 static_ = K0.l_2.a;
-        O_2 empty = y0.l_2.a;
+        Object empty = Composer.Companion.getEmpty();
         kotlin.Unit stringModifiers = Unit.INSTANCE;
         Object literal1 = this.literal1;
         Object literal2 = this.literal2;
@@ -117,39 +117,39 @@ public final class ScreenLambda2 implements Function3 {
                 y0.o_2 modifierFlags = (y0.o_2) composer;
                 ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(faultContext, "it");
-                // Q and p(false) bracket each cached value in its own group. They must stay paired
+                // startReplaceGroup and endReplaceGroup() bracket each cached value in its own group. They must stay paired
                 // and in this order, or later slots are read from the wrong positions.
-                modifierFlags.Q(-445055693);
+                modifierFlags.startReplaceGroup(-445055693);
                 NavHostController helperCall = (NavHostController) literal2;
                 // The stored callback is reused unless the navigation controller changed or the
                 // slot is still empty. This avoids a new instance on every recomposition.
-                boolean localRet = modifierFlags.h(helperCall);
-                Object syntheticVar = modifierFlags.G();
+                boolean localRet = modifierFlags.changedInstance(helperCall);
+                Object syntheticVar = modifierFlags.rememberedValue();
                 if (localRet || syntheticVar == empty) {
                     syntheticVar = new RouteClickAction(helperCall, 4);
-                    modifierFlags.a0(syntheticVar);
+                    modifierFlags.updateRememberedValue(syntheticVar);
                 }
                 Function0 viewContext = (Function0) syntheticVar;
                 boolean rowHint = a0_2.x(modifierFlags, false, -445053391, helperCall);
-                Object fieldMeta = modifierFlags.G();
+                Object fieldMeta = modifierFlags.rememberedValue();
                 if (rowHint || fieldMeta == empty) {
                     fieldMeta = new RouteNavigator(helperCall, 2);
-                    modifierFlags.a0(fieldMeta);
+                    modifierFlags.updateRememberedValue(fieldMeta);
                 }
                 Function1 fieldTypeBytes = (Function1) fieldMeta;
-                modifierFlags.p(false);
-                modifierFlags.Q(-445049678);
+                modifierFlags.endReplaceGroup();
+                modifierFlags.startReplaceGroup(-445049678);
                 ConnectKeyViewModel modifierSlots = (ConnectKeyViewModel) literal1;
                 // The non-short-circuit | makes both h calls run every time. The callback is
                 // rebuilt when either input changes.
-                boolean stmtPad = modifierFlags.h(modifierSlots) | modifierFlags.h(helperCall);
-                Object location = modifierFlags.G();
+                boolean stmtPad = modifierFlags.changedInstance(modifierSlots) | modifierFlags.changedInstance(helperCall);
+                Object location = modifierFlags.rememberedValue();
                 if (stmtPad || location == empty) {
                     location = new ActionRunnable(6, modifierSlots, helperCall);
-                    modifierFlags.a0(location);
+                    modifierFlags.updateRememberedValue(location);
                 }
                 Function0 textBytes = (Function0) location;
-                modifierFlags.p(false);
+                modifierFlags.endReplaceGroup();
                 WalletUtilsKt.ConnectionListScreen((AgentsViewModel) literal3, viewContext, fieldTypeBytes, textBytes, modifierFlags, 0);
                 return stringModifiers;
             }
@@ -165,26 +165,26 @@ public final class ScreenLambda2 implements Function3 {
                 if (stringSize == null) {
                     stringSize = "";
                 }
-                originText.Q(-445034157);
+                originText.startReplaceGroup(-445034157);
                 NavHostController fieldOffset = (NavHostController) literal2;
-                boolean fieldTypeClass = originText.h(fieldOffset);
-                Object remainingBytesLabel = originText.G();
+                boolean fieldTypeClass = originText.changedInstance(fieldOffset);
+                Object remainingBytesLabel = originText.rememberedValue();
                 if (fieldTypeClass || remainingBytesLabel == empty) {
                     remainingBytesLabel = new RouteClickAction(fieldOffset, 5);
-                    originText.a0(remainingBytesLabel);
+                    originText.updateRememberedValue(remainingBytesLabel);
                 }
                 Function0 paddedKnown = (Function0) remainingBytesLabel;
-                originText.p(false);
-                originText.Q(-445031738);
+                originText.endReplaceGroup();
+                originText.startReplaceGroup(-445031738);
                 AgentsViewModel paddingVal = (AgentsViewModel) literal3;
-                boolean remainingKnown = originText.h(paddingVal) | originText.h(fieldOffset);
-                Object missingMessage = originText.G();
+                boolean remainingKnown = originText.changedInstance(paddingVal) | originText.changedInstance(fieldOffset);
+                Object missingMessage = originText.rememberedValue();
                 if (remainingKnown || missingMessage == empty) {
                     missingMessage = new ActionRunnable(7, paddingVal, fieldOffset);
-                    originText.a0(missingMessage);
+                    originText.updateRememberedValue(missingMessage);
                 }
                 Function0 fieldBytesTail = (Function0) missingMessage;
-                originText.p(false);
+                originText.endReplaceGroup();
                 WalletUtilsKt.ConnectionDetailScreen((AgentDetailViewModel) literal1, stringSize, paddedKnown, fieldBytesTail, originText, 0);
                 return stringModifiers;
             }
@@ -193,23 +193,23 @@ public final class ScreenLambda2 implements Function3 {
                 y0.o_2 outputAdjusted = (y0.o_2) composer;
                 ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(outputLimit, "it");
-                outputAdjusted.Q(-445007437);
+                outputAdjusted.startReplaceGroup(-445007437);
                 NavHostController suppressed = (NavHostController) literal2;
-                boolean extraMessage = outputAdjusted.h(suppressed);
-                Object remainingMissing = outputAdjusted.G();
+                boolean extraMessage = outputAdjusted.changedInstance(suppressed);
+                Object remainingMissing = outputAdjusted.rememberedValue();
                 if (extraMessage || remainingMissing == empty) {
                     remainingMissing = new RouteClickAction(suppressed, 7);
-                    outputAdjusted.a0(remainingMissing);
+                    outputAdjusted.updateRememberedValue(remainingMissing);
                 }
                 Function0 unknownLabel = (Function0) remainingMissing;
                 boolean wrapper = a0_2.x(outputAdjusted, false, -445004781, suppressed);
-                Object androidText = outputAdjusted.G();
+                Object androidText = outputAdjusted.rememberedValue();
                 if (wrapper || androidText == empty) {
                     androidText = new NavStateLambda(9, suppressed, (MutableState) literal3);
-                    outputAdjusted.a0(androidText);
+                    outputAdjusted.updateRememberedValue(androidText);
                 }
                 Function1 javaText = (Function1) androidText;
-                outputAdjusted.p(false);
+                outputAdjusted.endReplaceGroup();
                 AppUtils.ConnectKeyScreen((ConnectKeyViewModel) literal1, unknownLabel, javaText, outputAdjusted, 0);
                 return stringModifiers;
             }
@@ -218,30 +218,30 @@ public final class ScreenLambda2 implements Function3 {
                 y0.o_2 paddingBytes = (y0.o_2) composer;
                 ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(skipOffset, "it");
-                paddingBytes.Q(-444971821);
+                paddingBytes.startReplaceGroup(-444971821);
                 NavHostController fieldTypeLabel = (NavHostController) literal2;
-                boolean fieldTypeText = paddingBytes.h(fieldTypeLabel);
-                Object unknownSummary = paddingBytes.G();
+                boolean fieldTypeText = paddingBytes.changedInstance(fieldTypeLabel);
+                Object unknownSummary = paddingBytes.rememberedValue();
                 if (fieldTypeText || unknownSummary == empty) {
                     unknownSummary = new RouteClickAction(fieldTypeLabel, 13);
-                    paddingBytes.a0(unknownSummary);
+                    paddingBytes.updateRememberedValue(unknownSummary);
                 }
                 Function0 missingLabel = (Function0) unknownSummary;
-                paddingBytes.p(false);
-                paddingBytes.Q(-444969478);
+                paddingBytes.endReplaceGroup();
+                paddingBytes.startReplaceGroup(-444969478);
                 IdentityViewModel fieldSummary = (IdentityViewModel) literal3;
-                boolean tailLengthLabel = paddingBytes.h(fieldSummary);
+                boolean tailLengthLabel = paddingBytes.changedInstance(fieldSummary);
                 WalletViewModel describeOffset = (WalletViewModel) literal1;
                 // All three h calls run because of the non-short-circuit |. The send action is
                 // rebuilt when any of the three inputs changes.
-                boolean extraBytes = tailLengthLabel | paddingBytes.h(describeOffset) | paddingBytes.h(fieldTypeLabel);
-                Object remainingTextBytes = paddingBytes.G();
+                boolean extraBytes = tailLengthLabel | paddingBytes.changedInstance(describeOffset) | paddingBytes.changedInstance(fieldTypeLabel);
+                Object remainingTextBytes = paddingBytes.rememberedValue();
                 if (extraBytes || remainingTextBytes == empty) {
                     remainingTextBytes = new UiActionTask(fieldSummary, describeOffset, fieldTypeLabel, 2);
-                    paddingBytes.a0(remainingTextBytes);
+                    paddingBytes.updateRememberedValue(remainingTextBytes);
                 }
                 Function0 missingOffsets = (Function0) remainingTextBytes;
-                paddingBytes.p(false);
+                paddingBytes.endReplaceGroup();
                 WalletComponents.WalletIdentityScreen(fieldSummary, missingLabel, missingOffsets, paddingBytes, 0);
                 return stringModifiers;
             }
@@ -251,19 +251,19 @@ public final class ScreenLambda2 implements Function3 {
                 int paddingText = ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(vpCard, "$this$VpCard");
                 // Nothing changed and the composer may skip this group
-                if ((paddingText & 17) == 16 && leadingVal.x()) {
-                    leadingVal.L();
+                if ((paddingText & 17) == 16 && leadingVal.getSkipping()) {
+                    leadingVal.skipToGroupEnd();
                 } else {
-                    leadingVal.Q(-1258765764);
+                    leadingVal.startReplaceGroup(-1258765764);
                     // The mapper takes no inputs, so it is created once, when the slot is empty,
                     // and never rebuilt.
-                    Object fallbackReturn = leadingVal.G();
+                    Object fallbackReturn = leadingVal.rememberedValue();
                     if (fallbackReturn == empty) {
                         fallbackReturn = new MapperLambda(19);
-                        leadingVal.a0(fallbackReturn);
+                        leadingVal.updateRememberedValue(fallbackReturn);
                     }
                     Function1 fallbackExpr = (Function1) fallbackReturn;
-                    leadingVal.p(false);
+                    leadingVal.endReplaceGroup();
                     List fallbackString = (List) literal3;
                     // The list in literal3 is formatted with each entry passed through the cached
                     // mapper, then wrapped between "Fill " and " in order".
@@ -293,27 +293,27 @@ public final class ScreenLambda2 implements Function3 {
                         // size. With two stored labels, positions 0 and 1 show labels, position 2
                         // is flagged, and positions 3 onward are null and unflagged.
                         boolean segmentLen = stmtIndex == safety.size();
-                        leadingVal.Q(-152435188);
+                        leadingVal.startReplaceGroup(-152435188);
                         // The trim action is rebuilt when the position, the label list or the
                         // state changes. Otherwise the instance from the previous composition is
                         // reused.
-                        boolean detailKind = leadingVal.d(stmtIndex) | leadingVal.h(safety);
+                        boolean detailKind = leadingVal.changed(stmtIndex) | leadingVal.changedInstance(safety);
                         MutableState fieldLabel = (MutableState) literal1;
-                        boolean leadingLabel = detailKind | leadingVal.f(fieldLabel);
-                        Object rowLabel = leadingVal.G();
+                        boolean leadingLabel = detailKind | leadingVal.changed(fieldLabel);
+                        Object rowLabel = leadingVal.rememberedValue();
                         if (leadingLabel || rowLabel == empty) {
                             rowLabel = new ListTrimAction(stmtIndex, safety, fieldLabel);
-                            leadingVal.a0(rowLabel);
+                            leadingVal.updateRememberedValue(rowLabel);
                         }
                         Function0 textSuffix = (Function0) rowLabel;
-                        leadingVal.p(false);
+                        leadingVal.endReplaceGroup();
                         WalletScreens.StatusChip(resultIndex, rowKind, segmentLen, textSuffix, leadingVal, 0);
-                        leadingVal.Q(-1258744659);
+                        leadingVal.startReplaceGroup(-1258744659);
                         // Spacer between entries, not after the last one
                         if (stmtIndex != CollectionsKt.getLastIndex(fallbackString)) {
                             h0.c_2.a(androidx.compose.foundation.layout.b_2.b(static_, Spacing.small), leadingVal);
                         }
-                        leadingVal.p(false);
+                        leadingVal.endReplaceGroup();
                         stmtIndex = length;
                     }
                 }
@@ -326,32 +326,32 @@ public final class ScreenLambda2 implements Function3 {
                 Intrinsics.checkNotNullParameter(tailAmount, "$this$VpCard");
                 // This uses the same skip rule as the step list. When the flags report no change
                 // and the composer allows skipping, the whole card body is left as it was.
-                if ((unknownSegment & 17) == 16 && paddingFill.x()) {
-                    paddingFill.L();
+                if ((unknownSegment & 17) == 16 && paddingFill.getSkipping()) {
+                    paddingFill.skipToGroupEnd();
                 } else {
                     FillElement fieldType = androidx.compose.foundation.layout.b_2.a;
                     K0.o_2 fieldOffset = androidx.compose.foundation.layout.b_2.b(fieldType, 72);
                     F_2 remainingDescribedLabel = h0.m_2.d(K0.b_2.e, false);
-                    int fieldBytesPrefix = paddingFill.P;
+                    int fieldBytesPrefix = paddingFill.getCompoundKeyHash();
                     e0_2 fieldSwitch = paddingFill.m();
                     K0.o_2 fieldKindOffset = K0.a_2.d(fieldOffset, paddingFill);
                     j1.j_2.z0.getClass();
                     j1.n_2 remainingAsset = j1.i_2.b;
                     // This starts the layout node. A fresh node is created while inserting, and
-                    // the existing one is reused otherwise. The matching p(true) further down
+                    // the existing one is reused otherwise. The matching endNode() further down
                     // closes it, and the two must stay paired.
-                    paddingFill.U();
-                    if (paddingFill.O) {
+                    paddingFill.startReusableNode();
+                    if (paddingFill.getInserting()) {
                         paddingFill.l(remainingAsset);
                     } else {
-                        paddingFill.d0();
+                        paddingFill.useNode();
                     }
                     y0.d_2.R(j1.i_2.e, remainingDescribedLabel, paddingFill);
                     y0.d_2.R(j1.i_2.d, fieldSwitch, paddingFill);
                     j1.h_2 fieldKind = j1.i_2.f;
                     // The composite key is written only when the node is new or the stored key
                     // differs, so unchanged recompositions skip this update.
-                    if (paddingFill.O || !Intrinsics.areEqual(paddingFill.G(), Integer.valueOf(fieldBytesPrefix))) {
+                    if (paddingFill.getInserting() || !Intrinsics.areEqual(paddingFill.rememberedValue(), Integer.valueOf(fieldBytesPrefix))) {
                         a0_2.s(fieldBytesPrefix, paddingFill, fieldBytesPrefix, fieldKind);
                     }
                     j1.h_2 fieldBytes = j1.i_2.c;
@@ -362,65 +362,65 @@ public final class ScreenLambda2 implements Function3 {
                         // Each of the three branches has its own group key. Switching between
                         // chart, progress and message replaces the previous content instead of
                         // reusing its slots.
-                        paddingFill.Q(303883430);
+                        paddingFill.startReplaceGroup(303883430);
                         ScreenHelpers.PriceChart((List) segmentLimit.getValue(), androidx.compose.foundation.layout.b_2.b(fieldType, 72), paddingFill, 48);
-                        paddingFill.p(false);
+                        paddingFill.endReplaceGroup();
                     } else if (((Boolean) ((MutableState) literal2).getValue()).booleanValue()) {
-                        paddingFill.Q(303886760);
+                        paddingFill.startReplaceGroup(303886760);
                         b0_2.a(androidx.compose.foundation.layout.b_2.f(static_, 22), 0L, 2, 0L, 0, paddingFill, 390, 26);
-                        paddingFill.p(false);
+                        paddingFill.endReplaceGroup();
                     } else {
-                        paddingFill.Q(830658293);
+                        paddingFill.startReplaceGroup(830658293);
                         H_2 paddingOffset = ((x0_2) paddingFill.k(y0_2.a)).k;
                         w0_2.b("Price chart unavailable", null, ((WalletColors) paddingFill.k(ThemeLocals.LocalColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, paddingOffset, paddingFill, 6, 0, 65530);
-                        paddingFill.p(false);
+                        paddingFill.endReplaceGroup();
                     }
                     // This closes the node opened before the chart branch. The spacer and the
                     // label row that follow sit outside it.
-                    paddingFill.p(true);
+                    paddingFill.endNode();
                     h0.c_2.a(androidx.compose.foundation.layout.b_2.b(static_, Spacing.medium), paddingFill);
                     K0.o_2 fieldTypePrefix = WalletUtilsKt.scrollModifier(fieldType, WalletUtilsKt.rememberScrollState(paddingFill));
                     h0.b_2 remainingTrim = h0.j_2.a;
                     h0.O_2 offsetLabel = N_2.a(h0.j_2.g(Spacing.small), K0.b_2.j, paddingFill, 6);
-                    int kindOffset = paddingFill.P;
+                    int kindOffset = paddingFill.getCompoundKeyHash();
                     e0_2 stringLiteralType = paddingFill.m();
                     K0.o_2 missingChars = K0.a_2.d(fieldTypePrefix, paddingFill);
-                    paddingFill.U();
-                    if (paddingFill.O) {
+                    paddingFill.startReusableNode();
+                    if (paddingFill.getInserting()) {
                         paddingFill.l(remainingAsset);
                     } else {
-                        paddingFill.d0();
+                        paddingFill.useNode();
                     }
                     y0.d_2.R(j1.i_2.e, offsetLabel, paddingFill);
                     y0.d_2.R(j1.i_2.d, stringLiteralType, paddingFill);
-                    if (paddingFill.O || !Intrinsics.areEqual(paddingFill.G(), Integer.valueOf(kindOffset))) {
+                    if (paddingFill.getInserting() || !Intrinsics.areEqual(paddingFill.rememberedValue(), Integer.valueOf(kindOffset))) {
                         a0_2.s(kindOffset, paddingFill, kindOffset, fieldKind);
                     }
                     y0.d_2.R(fieldBytes, missingChars, paddingFill);
-                    paddingFill.Q(303903615);
+                    paddingFill.startReplaceGroup(303903615);
                     // The timeframe labels always appear in this fixed order. The label equal to
                     // literal1's current value is drawn as selected. The comparison uses exact
                     // strings, so a value outside this list selects none.
                     for (String suffix : (List<String>) CollectionsKt.listOf(new String[]{"1H", "1D", "1W", "1M", "1Y", "All"})) {
                         MutableState segmentBytes = (MutableState) literal1;
                         boolean Partial = Intrinsics.areEqual(suffix, (String) segmentBytes.getValue());
-                        paddingFill.Q(-972241205);
-                        boolean fieldNameLabel = paddingFill.f(suffix);
-                        Object describeLabel = paddingFill.G();
+                        paddingFill.startReplaceGroup(-972241205);
+                        boolean fieldNameLabel = paddingFill.changed(suffix);
+                        Object describeLabel = paddingFill.rememberedValue();
                         if (fieldNameLabel || describeLabel == empty) {
                             // Each label gets its own cached setter, which is rebuilt when the
                             // label changes.
                             describeLabel = new SetValueAction(suffix, segmentBytes, 0);
-                            paddingFill.a0(describeLabel);
+                            paddingFill.updateRememberedValue(describeLabel);
                         }
                         Function0 label = (Function0) describeLabel;
-                        paddingFill.p(false);
+                        paddingFill.endReplaceGroup();
                         AppUtils.SelectableLabel(suffix, Partial, null, label, paddingFill, 0);
                     }
                     // These close the loop group first and then the row node, in the reverse order
                     // of opening.
-                    paddingFill.p(false);
-                    paddingFill.p(true);
+                    paddingFill.endReplaceGroup();
+                    paddingFill.endNode();
                 }
                 return stringModifiers;
             }
@@ -429,8 +429,8 @@ public final class ScreenLambda2 implements Function3 {
                 y0.o_2 unknownLabelPrefix = (y0.o_2) composer;
                 int unknownText = ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(describeLengthLabel, "$this$VpCard");
-                if ((unknownText & 17) == 16 && unknownLabelPrefix.x()) {
-                    unknownLabelPrefix.L();
+                if ((unknownText & 17) == 16 && unknownLabelPrefix.getSkipping()) {
+                    unknownLabelPrefix.skipToGroupEnd();
                 } else {
                     ArrayList unknownField = WalletAssets.walletAssets;
                     ArrayList unknownBytesPrefix = new ArrayList();
@@ -464,7 +464,7 @@ public final class ScreenLambda2 implements Function3 {
                         List assets = (List) entry.getValue();
                         // This group is opened and closed even when no header is drawn, so the
                         // slot layout is the same for both outcomes.
-                        unknownLabelPrefix.Q(-118741744);
+                        unknownLabelPrefix.startReplaceGroup(-118741744);
                         int fieldSpec = assets.size();
                         WalletState agent = (WalletState) literal2;
                         // A header is drawn only when two or more assets share a symbol. A single
@@ -472,27 +472,27 @@ public final class ScreenLambda2 implements Function3 {
                         if (fieldSpec > 1) {
                             MediaTypes.AssetGroupHeader(name, assets, agent, unknownLabelPrefix, 0);
                         }
-                        unknownLabelPrefix.p(false);
-                        unknownLabelPrefix.Q(-118736481);
+                        unknownLabelPrefix.endReplaceGroup();
+                        unknownLabelPrefix.startReplaceGroup(-118736481);
                         Iterator it3 = assets.iterator();
                         while (it3.hasNext()) {
                             Object labelSizeVal = it3.next();
                             DisplayAsset settings = (DisplayAsset) labelSizeVal;
-                            unknownLabelPrefix.Q(-1291277720);
+                            unknownLabelPrefix.startReplaceGroup(-1291277720);
                             Function1 statusFileMeta = (Function1) literal1;
                             // The copy action is rebuilt when the callback in literal1 or the
                             // asset changes.
-                            boolean prefixVal = unknownLabelPrefix.f(statusFileMeta) | unknownLabelPrefix.f(settings);
-                            Object array_type = unknownLabelPrefix.G();
+                            boolean prefixVal = unknownLabelPrefix.changed(statusFileMeta) | unknownLabelPrefix.changed(settings);
+                            Object array_type = unknownLabelPrefix.rememberedValue();
                             if (prefixVal || array_type == empty) {
                                 array_type = new ClipboardCopyAction(statusFileMeta, settings, 2);
-                                unknownLabelPrefix.a0(array_type);
+                                unknownLabelPrefix.updateRememberedValue(array_type);
                             }
                             Function0 assetKey = (Function0) array_type;
-                            unknownLabelPrefix.p(false);
+                            unknownLabelPrefix.endReplaceGroup();
                             MediaTypes.AssetRow(settings, agent, assetKey, unknownLabelPrefix, 0);
                         }
-                        unknownLabelPrefix.p(false);
+                        unknownLabelPrefix.endReplaceGroup();
                     }
                 }
                 return stringModifiers;
@@ -502,30 +502,30 @@ public final class ScreenLambda2 implements Function3 {
                 y0.o_2 title = (y0.o_2) composer;
                 int subtitleBytes = ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(vpCardState, "$this$VpCard");
-                if ((subtitleBytes & 17) == 16 && title.x()) {
-                    title.L();
+                if ((subtitleBytes & 17) == 16 && title.getSkipping()) {
+                    title.skipToGroupEnd();
                 } else {
                     K0.l_2 asset = K0.l_2.a;
                     FillElement titleSize = androidx.compose.foundation.layout.b_2.a;
                     K0.e_2 subtitleText = K0.b_2.m;
                     h0.t_2 titleFlags = h0.r_2.a(h0.j_2.b, subtitleText, title, 48);
-                    int subtitleSize = title.P;
+                    int subtitleSize = title.getCompoundKeyHash();
                     e0_2 fieldOffsets = title.m();
                     K0.o_2 titleLabel = K0.a_2.d(titleSize, title);
                     j1.j_2.z0.getClass();
                     j1.n_2 markupFlag = j1.i_2.b;
-                    title.U();
-                    if (title.O) {
+                    title.startReusableNode();
+                    if (title.getInserting()) {
                         title.l(markupFlag);
                     } else {
-                        title.d0();
+                        title.useNode();
                     }
                     j1.h_2 leadingLabel = j1.i_2.e;
                     y0.d_2.R(leadingLabel, titleFlags, title);
                     j1.h_2 titleString = j1.i_2.d;
                     y0.d_2.R(titleString, fieldOffsets, title);
                     j1.h_2 subtitleValue = j1.i_2.f;
-                    if (title.O || !Intrinsics.areEqual(title.G(), Integer.valueOf(subtitleSize))) {
+                    if (title.getInserting() || !Intrinsics.areEqual(title.rememberedValue(), Integer.valueOf(subtitleSize))) {
                         a0_2.s(subtitleSize, title, subtitleSize, subtitleValue);
                     }
                     j1.h_2 subtitlePrefix = j1.i_2.c;
@@ -546,9 +546,9 @@ public final class ScreenLambda2 implements Function3 {
                     String consoleText = unicodeText != null ? unicodeText.walletId : "";
                     H_2 subtitleLabel = ((x0_2) title.k(remainingPrefix)).k;
                     w0_2.b(consoleText, null, ((WalletColors) title.k(subtitleVal)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleLabel, title, 0, 0, 65530);
-                    // This closes the node opened by U() above, after the avatar, title and
+                    // This closes the node opened by startReusableNode() above, after the avatar, title and
                     // subtitle.
-                    title.p(true);
+                    title.endNode();
                 }
                 return stringModifiers;
             }

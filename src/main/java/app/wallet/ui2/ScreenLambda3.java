@@ -56,7 +56,6 @@ import v0.y0_2;
 
 import androidx.compose.runtime.State;
 import y0.M0_2;
-import y0.O_2;
 import androidx.compose.runtime.MutableState;
 import y0.e0_2;
 import kotlin.jvm.internal.Intrinsics;
@@ -65,6 +64,7 @@ import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
 // Composable content lambdas for navigation destinations and cards, selected by kind.
 public final class ScreenLambda3 implements Function3 {
@@ -121,7 +121,7 @@ public final class ScreenLambda3 implements Function3 {
 
     @Override
     public final Object invoke(Object scope, Object composerObj, Object changed) {
-        O_2 empty = y0.l_2.a;
+        Object empty = Composer.Companion.getEmpty();
         kotlin.Unit unit = Unit.INSTANCE;
         Object callback1 = callback;
         Object state1 = state;
@@ -138,33 +138,33 @@ public final class ScreenLambda3 implements Function3 {
                     // The text is read from the state holder on each call, so the screen always
                     // gets the current value.
                     String text = (String) valueState.getValue();
-                    composer.Q(-445020301);
+                    composer.startReplaceGroup(-445020301);
                     NavHostController nav = (NavHostController) owner1;
-                    boolean navChanged = composer.h(nav);
-                    Object backCached = composer.G();
+                    boolean navChanged = composer.changedInstance(nav);
+                    Object backCached = composer.rememberedValue();
                     // onBack is rebuilt only when nav changed or nothing is cached yet. Otherwise
                     // the same instance is handed to the screen again.
                     if (navChanged || backCached == empty) {
                         backCached = new RouteClickAction(nav, 6);
-                        composer.a0(backCached);
+                        composer.updateRememberedValue(backCached);
                     }
                     Function0 onBack = (Function0) backCached;
-                    composer.p(false);
-                    composer.Q(-445017955);
+                    composer.endReplaceGroup();
+                    composer.startReplaceGroup(-445017955);
                     AgentsViewModel vm = (AgentsViewModel) callback1;
                     // This uses non-short-circuit | so both checks run every time. With || the nav
                     // check would be skipped whenever the vm check is true.
-                    boolean saveChanged = composer.h(vm) | composer.h(nav);
-                    Object saveCached = composer.G();
+                    boolean saveChanged = composer.changedInstance(vm) | composer.changedInstance(nav);
+                    Object saveCached = composer.rememberedValue();
                     if (saveChanged || saveCached == empty) {
                         // The save action gets the state holder itself, not the text read above.
                         // valueState is not a key, so swapping only the holder keeps the old
                         // action.
                         saveCached = new UiActionTask(vm, nav, valueState, 1);
-                        composer.a0(saveCached);
+                        composer.updateRememberedValue(saveCached);
                     }
                     Function0 onSave = (Function0) saveCached;
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     EditorScreens.EditScreen((PairingViewModel) state1, text, onBack, onSave, composer, 0);
                     return unit;
                 }
@@ -181,37 +181,37 @@ public final class ScreenLambda3 implements Function3 {
                     if (bundle == null || (string = bundle.getString("intentId")) == null) {
                         string = "";
                     }
-                    composer.Q(-445079917);
+                    composer.startReplaceGroup(-445079917);
                     NavHostController nav = (NavHostController) owner1;
-                    boolean navChanged = composer.h(nav);
-                    Object backCached = composer.G();
+                    boolean navChanged = composer.changedInstance(nav);
+                    Object backCached = composer.rememberedValue();
                     if (navChanged || backCached == empty) {
                         backCached = new NavigateAction(nav, 8);
-                        composer.a0(backCached);
+                        composer.updateRememberedValue(backCached);
                     }
                     Function0 onBack = (Function0) backCached;
                     boolean openChanged = a0_2.x(composer, false, -445077539, nav);
-                    Object openCached = composer.G();
+                    Object openCached = composer.rememberedValue();
                     if (openChanged || openCached == empty) {
                         openCached = new NavigateAction(nav, 9);
-                        composer.a0(openCached);
+                        composer.updateRememberedValue(openCached);
                     }
                     Function0 onOpen = (Function0) openCached;
-                    composer.p(false);
-                    composer.Q(-445074638);
+                    composer.endReplaceGroup();
+                    composer.startReplaceGroup(-445074638);
                     InboxViewModel filter = (InboxViewModel) callback1;
-                    boolean filterChanged = composer.h(filter);
+                    boolean filterChanged = composer.changedInstance(filter);
                     WalletViewModel connect = (WalletViewModel) value1;
                     // All three checks always run because of the single |. A change in any one of
                     // filter, connect or nav rebuilds the confirm action.
-                    boolean confirmChanged = filterChanged | composer.h(connect) | composer.h(nav);
-                    Object confirmCached = composer.G();
+                    boolean confirmChanged = filterChanged | composer.changedInstance(connect) | composer.changedInstance(nav);
+                    Object confirmCached = composer.rememberedValue();
                     if (confirmChanged || confirmCached == empty) {
                         confirmCached = new UiActionTask(filter, connect, nav, 3);
-                        composer.a0(confirmCached);
+                        composer.updateRememberedValue(confirmCached);
                     }
                     Function0 onConfirm = (Function0) confirmCached;
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     // For this kind, state must be a InboxDetailViewModel and callback a
                     // InboxViewModel.
                     WalletScreens.PaymentReviewScreen((InboxDetailViewModel) state1, string, onBack, onOpen, onConfirm, composer, 0);
@@ -224,23 +224,23 @@ public final class ScreenLambda3 implements Function3 {
                     int bits = ((Number) changed).intValue();
                     Intrinsics.checkNotNullParameter(column, "$this$VpCard");
                     // Skip when inputs are unchanged and recomposition may be skipped.
-                    if ((bits & 0x11) == 16 && composer.x()) {
-                        composer.L();
+                    if ((bits & 0x11) == 16 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         FillElement fillElement = androidx.compose.foundation.layout.b_2.a;
                         K0.f_2 alignment = K0.b_2.k;
                         h0.b_2 arrangement = h0.j_2.a;
                         h0.O_2 measurePolicy = N_2.a(h0.j_2.g(Spacing.medium), alignment, composer, 54);
-                        int hash = composer.P;
+                        int hash = composer.getCompoundKeyHash();
                         e0_2 localMap = composer.m();
                         K0.o_2 modifier = K0.a_2.d(fillElement, composer);
                         j1.j_2.z0.getClass();
                         j1.n_2 factory = j1.i_2.b;
-                        composer.U();
-                        if (composer.O) {
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
                             composer.l(factory);
                         } else {
-                            composer.d0();
+                            composer.useNode();
                         }
                         j1.h_2 setMeasurePolicy = j1.i_2.e;
                         y0.d_2.R(setMeasurePolicy, measurePolicy, composer);
@@ -249,7 +249,7 @@ public final class ScreenLambda3 implements Function3 {
                         j1.h_2 setHash = j1.i_2.f;
                         // The hash is written only for a newly inserted node or when the stored
                         // one differs. This avoids a write on every pass.
-                        if (composer.O || !Intrinsics.areEqual(composer.G(), hash)) {
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                             a0_2.s(hash, composer, hash, setHash);
                         }
                         j1.h_2 setModifier = j1.i_2.c;
@@ -258,18 +258,18 @@ public final class ScreenLambda3 implements Function3 {
                         // The row node is set up while the column node is still open, so the title
                         // row sits inside the column.
                         h0.t_2 row = h0.r_2.a(h0.j_2.b, K0.b_2.l, composer, 0);
-                        int hash2 = composer.P;
+                        int hash2 = composer.getCompoundKeyHash();
                         e0_2 localMap2 = composer.m();
                         K0.o_2 rowModifier = K0.a_2.d(fillWidth, composer);
-                        composer.U();
-                        if (composer.O) {
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
                             composer.l(factory);
                         } else {
-                            composer.d0();
+                            composer.useNode();
                         }
                         y0.d_2.R(setMeasurePolicy, row, composer);
                         y0.d_2.R(setLocalMap, localMap2, composer);
-                        if (composer.O || !Intrinsics.areEqual(composer.G(), hash2)) {
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash2)) {
                             a0_2.s(hash2, composer, hash2, setHash);
                         }
                         y0.d_2.R(setModifier, rowModifier, composer);
@@ -279,7 +279,7 @@ public final class ScreenLambda3 implements Function3 {
                         long color1 = ((AppColors) composer.k(localColors)).textPrimary;
                         // callback holds the title text for kind 2 and must be a String.
                         w0_2.b((String) callback1, null, color1, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style1, composer, 0, 0, 65530);
-                        composer.Q(1344525129);
+                        composer.startReplaceGroup(1344525129);
                         String s = (String) value1;
                         // The secondary line is drawn only when this check on value is false.
                         // Otherwise the row holds just the title.
@@ -287,17 +287,17 @@ public final class ScreenLambda3 implements Function3 {
                             H_2 style2 = ((x0_2) composer.k(localTextStyle)).k;
                             w0_2.b(s, null, ((AppColors) composer.k(localColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style2, composer, 0, 0, 65530);
                         }
-                        composer.p(false);
-                        composer.p(true);
-                        composer.Q(-642643879);
+                        composer.endReplaceGroup();
+                        composer.endNode();
+                        composer.startReplaceGroup(-642643879);
                         String s2 = (String) state1;
                         // A null state draws no tone label. When state is non-null, owner must be
                         // a Tone.
                         if (s2 != null) {
                             AppUtils.ToneLabel(s2, (Tone) owner1, null, composer, 0, 4);
                         }
-                        composer.p(false);
-                        composer.p(true);
+                        composer.endReplaceGroup();
+                        composer.endNode();
                     }
                     return unit;
                 }
@@ -308,60 +308,60 @@ public final class ScreenLambda3 implements Function3 {
                     int bits = ((Number) changed).intValue();
                     Intrinsics.checkNotNullParameter(inner, "inner");
                     // Skip when inputs are unchanged and recomposition may be skipped.
-                    if ((((6 & bits) == 0 ? bits | (composer.f(inner) ? 4 : 2) : bits) & 0x13) == 18 && composer.x()) {
-                        composer.L();
+                    if ((((6 & bits) == 0 ? bits | (composer.changed(inner) ? 4 : 2) : bits) & 0x13) == 18 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         K0.o_2 modifier = androidx.compose.foundation.layout.a_2.e(K0.l_2.a, inner);
-                        composer.Q(-1890713659);
+                        composer.startReplaceGroup(-1890713659);
                         // The four transitions are checked only against the empty marker. Once
                         // created, they stay for the life of this position, whatever the inputs.
-                        Object enterCached = composer.G();
+                        Object enterCached = composer.rememberedValue();
                         if (enterCached == empty) {
                             enterCached = new NavTransition(20);
-                            composer.a0(enterCached);
+                            composer.updateRememberedValue(enterCached);
                         }
                         Function1 enterTransition = (Function1) enterCached;
-                        composer.p(false);
-                        composer.Q(-1890712220);
-                        Object exitCached = composer.G();
+                        composer.endReplaceGroup();
+                        composer.startReplaceGroup(-1890712220);
+                        Object exitCached = composer.rememberedValue();
                         if (exitCached == empty) {
                             exitCached = new NavTransition(21);
-                            composer.a0(exitCached);
+                            composer.updateRememberedValue(exitCached);
                         }
                         Function1 exitTransition = (Function1) exitCached;
-                        composer.p(false);
-                        composer.Q(-1890710680);
-                        Object popEnterCached = composer.G();
+                        composer.endReplaceGroup();
+                        composer.startReplaceGroup(-1890710680);
+                        Object popEnterCached = composer.rememberedValue();
                         if (popEnterCached == empty) {
                             popEnterCached = new NavTransition(22);
-                            composer.a0(popEnterCached);
+                            composer.updateRememberedValue(popEnterCached);
                         }
                         Function1 popEnterTransition = (Function1) popEnterCached;
-                        composer.p(false);
-                        composer.Q(-1890709049);
-                        Object popExitCached = composer.G();
+                        composer.endReplaceGroup();
+                        composer.startReplaceGroup(-1890709049);
+                        Object popExitCached = composer.rememberedValue();
                         if (popExitCached == empty) {
                             popExitCached = new NavTransition(23);
-                            composer.a0(popExitCached);
+                            composer.updateRememberedValue(popExitCached);
                         }
                         Function1 popExitTransition = (Function1) popExitCached;
-                        composer.p(false);
-                        composer.Q(-1890706741);
+                        composer.endReplaceGroup();
+                        composer.startReplaceGroup(-1890706741);
                         OnboardingViewModel wallet = (OnboardingViewModel) callback1;
-                        boolean walletChanged = composer.h(wallet);
+                        boolean walletChanged = composer.changedInstance(wallet);
                         NavHostController nav = (NavHostController) owner1;
-                        boolean navChanged = walletChanged | composer.h(nav);
+                        boolean navChanged = walletChanged | composer.changedInstance(nav);
                         Function0 action = (Function0) value1;
                         // The content builder is rebuilt when wallet, nav or action changes. All
                         // three checks run because of the single |.
-                        boolean builderChanged = navChanged | composer.f(action);
-                        Object builderCached = composer.G();
+                        boolean builderChanged = navChanged | composer.changed(action);
+                        Object builderCached = composer.rememberedValue();
                         if (builderChanged || builderCached == empty) {
                             builderCached = new NavHostContentBuilder(wallet, nav, action, 0);
-                            composer.a0(builderCached);
+                            composer.updateRememberedValue(builderCached);
                         }
                         Function1 builder = (Function1) builderCached;
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         // The same nav object that the builder captured is passed here, so the
                         // builder and the host act on one navigation owner.
                         ScreenHelpers.NavHost((NavHostController) owner1, (String) state1, modifier, null, null, enterTransition, exitTransition, popEnterTransition, popExitTransition, null, builder, composer, 115015680, 0, 536);
@@ -375,8 +375,8 @@ public final class ScreenLambda3 implements Function3 {
                     int bits = ((Number) changed).intValue();
                     Intrinsics.checkNotNullParameter(column, "$this$VpCard");
                     // Skip when inputs are unchanged and recomposition may be skipped.
-                    if ((bits & 0x11) == 16 && composer.x()) {
-                        composer.L();
+                    if ((bits & 0x11) == 16 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         MutableState valueState = (MutableState) value1;
                         // The asset's symbol must be non-null. String.concat throws
@@ -388,21 +388,21 @@ public final class ScreenLambda3 implements Function3 {
                         K0.f_2 alignment = K0.b_2.k;
                         h0.b_2 arrangement = h0.j_2.a;
                         h0.O_2 measurePolicy = N_2.a(h0.j_2.g(Spacing.small), alignment, composer, 54);
-                        int hash = composer.P;
+                        int hash = composer.getCompoundKeyHash();
                         e0_2 localMap = composer.m();
                         K0.o_2 modifier = K0.a_2.d(paddedModifier, composer);
                         j1.j_2.z0.getClass();
                         j1.n_2 factory = j1.i_2.b;
-                        composer.U();
-                        if (composer.O) {
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
                             composer.l(factory);
                         } else {
-                            composer.d0();
+                            composer.useNode();
                         }
                         y0.d_2.R(j1.i_2.e, measurePolicy, composer);
                         y0.d_2.R(j1.i_2.d, localMap, composer);
                         j1.h_2 setHash = j1.i_2.f;
-                        if (composer.O || !Intrinsics.areEqual(composer.G(), hash)) {
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                             a0_2.s(hash, composer, hash, setHash);
                         }
                         y0.d_2.R(j1.i_2.c, modifier, composer);
@@ -414,25 +414,25 @@ public final class ScreenLambda3 implements Function3 {
                         M0_2 localColors = ThemeLocals.LocalColors;
                         long color2 = ((AppColors) composer.k(localColors)).textEmphasis;
                         w0_2.b(text, P_2.a(1.0F), color2, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65528);
-                        composer.Q(-461424255);
+                        composer.startReplaceGroup(-461424255);
                         // s is a key, so a new text rebuilds the action even when owner and
                         // callback are unchanged.
-                        boolean textChanged = composer.f(s);
+                        boolean textChanged = composer.changed(s);
                         h0_2 owner2 = (h0_2) owner1;
-                        boolean ownerChanged = textChanged | composer.h(owner2);
+                        boolean ownerChanged = textChanged | composer.changedInstance(owner2);
                         ReceiveCallback callback2 = (ReceiveCallback) callback1;
-                        boolean actionChanged = ownerChanged | composer.f(callback2);
-                        Object actionCached = composer.G();
+                        boolean actionChanged = ownerChanged | composer.changed(callback2);
+                        Object actionCached = composer.rememberedValue();
                         if (actionChanged || actionCached == empty) {
                             // The action gets s, owner2 and callback2 as they were when it was
                             // last rebuilt.
                             actionCached = new UiActionTask(s, owner2, callback2, 5);
-                            composer.a0(actionCached);
+                            composer.updateRememberedValue(actionCached);
                         }
                         Function0 action = (Function0) actionCached;
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         d0_2.b(action, null, false, null, null, WalletIconLambdas.copyIcon, composer, 196608, 30);
-                        composer.p(true);
+                        composer.endNode();
                         m0.d_2 shape = AppShapes.medium;
                         long surfaceColor = ((AppColors) composer.k(localColors)).surfaceVariant;
                         // The inner surface content reads the same valueState as the section label

@@ -10,12 +10,12 @@ import app.wallet.ui.WalletScreens;
 import app.wallet.util.ScreenHelpers;
 
 
-import y0.O_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
 // Each kind remembers the navigation callbacks for one destination and shows its screen.
 public final class SectionLambda implements Function3 {
@@ -46,63 +46,63 @@ public final class SectionLambda implements Function3 {
                     y0.o_2 composer = (y0.o_2) composerObj;
                     ((Number) changed).intValue();
                     Intrinsics.checkNotNullParameter(entry, "it");
-                    composer.Q(-444961709);
+                    composer.startReplaceGroup(-444961709);
                     NavHostController session1 = session;
                     // Each callback is rebuilt only when the session differs from the last one
                     // seen or nothing is cached. Otherwise the same instance is reused.
-                    boolean changedFirst = composer.h(session1);
-                    Object cachedFirst = composer.G();
-                    O_2 empty = y0.l_2.a;
+                    boolean changedFirst = composer.changedInstance(session1);
+                    Object cachedFirst = composer.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
                     if (changedFirst || cachedFirst == empty) {
                         // The menu uses codes 14 to 20 in argument order. Reordering the codes or
                         // the arguments to SettingsMenu swaps which menu item does what.
                         cachedFirst = new RouteClickAction(session1, 14);
-                        composer.a0(cachedFirst);
+                        composer.updateRememberedValue(cachedFirst);
                     }
                     Function0 onFirst = (Function0) cachedFirst;
                     boolean changedSecond = a0_2.x(composer, false, -444959298, session1);
-                    Object cachedSecond = composer.G();
+                    Object cachedSecond = composer.rememberedValue();
                     if (changedSecond || cachedSecond == empty) {
                         cachedSecond = new RouteClickAction(session1, 15);
-                        composer.a0(cachedSecond);
+                        composer.updateRememberedValue(cachedSecond);
                     }
                     Function0 onSecond = (Function0) cachedSecond;
                     boolean changedThird = a0_2.x(composer, false, -444956546, session1);
-                    Object cachedThird = composer.G();
+                    Object cachedThird = composer.rememberedValue();
                     if (changedThird || cachedThird == empty) {
                         cachedThird = new RouteClickAction(session1, 16);
-                        composer.a0(cachedThird);
+                        composer.updateRememberedValue(cachedThird);
                     }
                     Function0 onThird = (Function0) cachedThird;
                     boolean changedFourth = a0_2.x(composer, false, -444953629, session1);
-                    Object cachedFourth = composer.G();
+                    Object cachedFourth = composer.rememberedValue();
                     if (changedFourth || cachedFourth == empty) {
                         cachedFourth = new RouteClickAction(session1, 17);
-                        composer.a0(cachedFourth);
+                        composer.updateRememberedValue(cachedFourth);
                     }
                     Function0 onFourth = (Function0) cachedFourth;
                     boolean changedFifth = a0_2.x(composer, false, -444950490, session1);
-                    Object cachedFifth = composer.G();
+                    Object cachedFifth = composer.rememberedValue();
                     if (changedFifth || cachedFifth == empty) {
                         cachedFifth = new RouteClickAction(session1, 18);
-                        composer.a0(cachedFifth);
+                        composer.updateRememberedValue(cachedFifth);
                     }
                     Function0 onFifth = (Function0) cachedFifth;
                     boolean changedSixth = a0_2.x(composer, false, -444947457, session1);
-                    Object cachedSixth = composer.G();
+                    Object cachedSixth = composer.rememberedValue();
                     if (changedSixth || cachedSixth == empty) {
                         cachedSixth = new RouteClickAction(session1, 19);
-                        composer.a0(cachedSixth);
+                        composer.updateRememberedValue(cachedSixth);
                     }
                     Function0 onSixth = (Function0) cachedSixth;
                     boolean changedSeventh = a0_2.x(composer, false, -444944674, session1);
-                    Object cachedSeventh = composer.G();
+                    Object cachedSeventh = composer.rememberedValue();
                     if (changedSeventh || cachedSeventh == empty) {
                         cachedSeventh = new RouteClickAction(session1, 20);
-                        composer.a0(cachedSeventh);
+                        composer.updateRememberedValue(cachedSeventh);
                     }
                     Function0 onSeventh = (Function0) cachedSeventh;
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     // The seven callbacks are passed in the order they were built, first to
                     // seventh.
                     ScreenHelpers.SettingsMenu(onFirst, onSecond, onThird, onFourth, onFifth, onSixth, onSeventh, composer, 0);
@@ -114,26 +114,26 @@ public final class SectionLambda implements Function3 {
                     y0.o_2 composer = (y0.o_2) composerObj;
                     ((Number) changed).intValue();
                     Intrinsics.checkNotNullParameter(entry, "it");
-                    composer.Q(-444937773);
+                    composer.startReplaceGroup(-444937773);
                     NavHostController session1 = session;
-                    boolean changedFirst = composer.h(session1);
-                    Object cachedFirst = composer.G();
-                    O_2 empty = y0.l_2.a;
+                    boolean changedFirst = composer.changedInstance(session1);
+                    Object cachedFirst = composer.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
                     if (changedFirst || cachedFirst == empty) {
                         // The choice screen uses codes 21 and 22. The first code belongs to its
                         // first callback.
                         cachedFirst = new RouteClickAction(session1, 21);
-                        composer.a0(cachedFirst);
+                        composer.updateRememberedValue(cachedFirst);
                     }
                     Function0 onFirst = (Function0) cachedFirst;
                     boolean changedSecond = a0_2.x(composer, false, -444935163, session1);
-                    Object cachedSecond = composer.G();
+                    Object cachedSecond = composer.rememberedValue();
                     if (changedSecond || cachedSecond == empty) {
                         cachedSecond = new RouteClickAction(session1, 22);
-                        composer.a0(cachedSecond);
+                        composer.updateRememberedValue(cachedSecond);
                     }
                     Function0 onSecond = (Function0) cachedSecond;
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     ScreenHelpers.SecurityScreen(onFirst, onSecond, composer, 0);
                     return Unit.INSTANCE;
                 }
@@ -143,17 +143,17 @@ public final class SectionLambda implements Function3 {
                     y0.o_2 composer = (y0.o_2) composerObj;
                     ((Number) changed).intValue();
                     Intrinsics.checkNotNullParameter(entry, "it");
-                    composer.Q(-444928557);
+                    composer.startReplaceGroup(-444928557);
                     NavHostController session1 = session;
-                    boolean navChanged = composer.h(session1);
-                    Object cached = composer.G();
-                    if (navChanged || cached == y0.l_2.a) {
+                    boolean navChanged = composer.changedInstance(session1);
+                    Object cached = composer.rememberedValue();
+                    if (navChanged || cached == Composer.Companion.getEmpty()) {
                         // The info screen takes a single callback with code 23.
                         cached = new RouteClickAction(session1, 23);
-                        composer.a0(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     Function0 onAction = (Function0) cached;
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     InfoScreens.InfoScreen(onAction, composer, 0);
                     return Unit.INSTANCE;
                 }
@@ -163,18 +163,18 @@ public final class SectionLambda implements Function3 {
                     y0.o_2 composer = (y0.o_2) composerObj;
                     ((Number) changed).intValue();
                     Intrinsics.checkNotNullParameter(entry, "it");
-                    composer.Q(-444924045);
+                    composer.startReplaceGroup(-444924045);
                     NavHostController session1 = session;
-                    boolean navChanged = composer.h(session1);
-                    Object cached = composer.G();
-                    if (navChanged || cached == y0.l_2.a) {
+                    boolean navChanged = composer.changedInstance(session1);
+                    Object cached = composer.rememberedValue();
+                    if (navChanged || cached == Composer.Companion.getEmpty()) {
                         // The notice screen uses code 25. Code 24 appears in no branch of this
                         // class.
                         cached = new RouteClickAction(session1, 25);
-                        composer.a0(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     Function0 onAction = (Function0) cached;
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     ScreenHelpers.LanguageScreen(onAction, composer, 0);
                     return Unit.INSTANCE;
                 }
@@ -184,17 +184,17 @@ public final class SectionLambda implements Function3 {
                     y0.o_2 composer = (y0.o_2) composerObj;
                     ((Number) changed).intValue();
                     Intrinsics.checkNotNullParameter(entry, "it");
-                    composer.Q(-444920333);
+                    composer.startReplaceGroup(-444920333);
                     NavHostController session1 = session;
-                    boolean navChanged = composer.h(session1);
-                    Object cached = composer.G();
-                    if (navChanged || cached == y0.l_2.a) {
+                    boolean navChanged = composer.changedInstance(session1);
+                    Object cached = composer.rememberedValue();
+                    if (navChanged || cached == Composer.Companion.getEmpty()) {
                         // The status screen takes a single callback with code 26.
                         cached = new RouteClickAction(session1, 26);
-                        composer.a0(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     Function0 onAction = (Function0) cached;
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     ScreenHelpers.NotificationsScreen(onAction, composer, 0);
                     return Unit.INSTANCE;
                 }
@@ -204,28 +204,28 @@ public final class SectionLambda implements Function3 {
                     y0.o_2 composer = (y0.o_2) composerObj;
                     ((Number) changed).intValue();
                     Intrinsics.checkNotNullParameter(entry, "it");
-                    composer.Q(-445112397);
+                    composer.startReplaceGroup(-445112397);
                     NavHostController session1 = session;
-                    boolean navChanged = composer.h(session1);
-                    Object cached = composer.G();
-                    O_2 empty = y0.l_2.a;
+                    boolean navChanged = composer.changedInstance(session1);
+                    Object cached = composer.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
                     if (navChanged || cached == empty) {
                         // This branch mixes NavigateAction code 5 with RouteNavigator code 4. Each
                         // class reads its own codes.
                         cached = new NavigateAction(session1, 5);
-                        composer.a0(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     Function0 onAction = (Function0) cached;
                     boolean selectChanged = a0_2.x(composer, false, -445110989, session1);
-                    Object selectCached = composer.G();
+                    Object selectCached = composer.rememberedValue();
                     if (selectChanged || selectCached == empty) {
                         // onSelect is an Function1, unlike the other callbacks here, and AssetSearchScreen
                         // takes it as its second argument.
                         selectCached = new RouteNavigator(session1, 4);
-                        composer.a0(selectCached);
+                        composer.updateRememberedValue(selectCached);
                     }
                     Function1 onSelect = (Function1) selectCached;
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     ScreenHelpers.AssetSearchScreen(onAction, onSelect, composer, 0);
                     return Unit.INSTANCE;
                 }
@@ -235,18 +235,18 @@ public final class SectionLambda implements Function3 {
                     y0.o_2 composer = (y0.o_2) composerObj;
                     ((Number) changed).intValue();
                     Intrinsics.checkNotNullParameter(entry, "it");
-                    composer.Q(1350448052);
+                    composer.startReplaceGroup(1350448052);
                     NavHostController session1 = session;
-                    boolean navChanged = composer.h(session1);
-                    Object cached = composer.G();
-                    if (navChanged || cached == y0.l_2.a) {
+                    boolean navChanged = composer.changedInstance(session1);
+                    Object cached = composer.rememberedValue();
+                    if (navChanged || cached == Composer.Companion.getEmpty()) {
                         // This is NavigateAction 16, not the RouteClickAction 16 from kind 0. A
                         // code only has meaning together with its class.
                         cached = new NavigateAction(session1, 16);
-                        composer.a0(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     Function0 onAction = (Function0) cached;
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     // Every kind above 5 reaches this screen, so adding a kind requires a new case
                     // first.
                     WalletScreens.DeviceRiskScreen(onAction, composer, 0);

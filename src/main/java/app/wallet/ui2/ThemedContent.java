@@ -31,7 +31,6 @@ import material.ThemeValues;
 
 
 import runtime.Composer;
-import runtime.ComposerCompanion;
 
 import text.TextStyle;
 
@@ -72,33 +71,33 @@ public final class ThemedContent implements Function2 {
                 Composer composer = (Composer) obj;
                 // Skips only when the low two flag bits equal 2 and the composer allows skipping.
                 // Otherwise the content is emitted again.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.canSkip()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     Set supportedRoutes = RouteSets.supportedRoutes;
                     String str = (String) this.f$0;
                     // Routes outside supportedRoutes render nothing.
                     if (supportedRoutes.contains(str)) {
-                        composer.startGroup(-96964854);
+                        composer.startReplaceGroup(-96964854);
                         Object obj3 = this.f$1;
                         // The RouteNavigator is rebuilt only when the NavController changes or
                         // nothing has been remembered yet. RouteButton therefore gets the same
                         // instance across recompositions.
                         boolean changed = composer.changed(obj3);
                         Object rememberedValue = composer.rememberedValue();
-                        if (changed || rememberedValue == ComposerCompanion.EMPTY) {
+                        if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                             rememberedValue = new RouteNavigator((NavHostController) obj3, 0);
-                            composer.updateRemembered(rememberedValue);
+                            composer.updateRememberedValue(rememberedValue);
                         }
-                        // startGroup and endGroup must stay paired around the remembered value.
-                        composer.endGroup(false);
+                        // startReplaceGroup and endReplaceGroup must stay paired around the remembered value.
+                        composer.endReplaceGroup();
                         LazyKt.RouteButton(str, (Function1) rememberedValue, 0, composer, 0);
                     }
                 }
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.canSkip()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
                     TextStyle textStyle = ((ThemeValues) composer2.consume(ThemeKeys.TEXT_STYLE)).textStyle;
@@ -110,7 +109,7 @@ public final class ThemedContent implements Function2 {
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer3.canSkip()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                 } else {
                     ColorScheme colorScheme = (ColorScheme) this.f$0;

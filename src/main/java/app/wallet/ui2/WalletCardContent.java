@@ -46,13 +46,12 @@ import v0.y0_2;
 
 import y0.M0_2;
 import androidx.compose.runtime.MutableState;
-import y0.O_2;
 import androidx.compose.runtime.State;
 import y0.d_2;
 import y0.e0_2;
-import y0.l_2;
 import y0.o_2;
 import kotlin.collections.ArraysKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable content shared by several wallet screens; {@link #kind} selects the body that runs.
@@ -92,64 +91,64 @@ public final class WalletCardContent implements Function3 {
                 NavBackStackEntry entry = (NavBackStackEntry) p1;
                 o_2 composer = (o_2) p2;
                 Intrinsics.checkNotNullParameter(entry, "it");
-                composer.Q(-445177430);
+                composer.startReplaceGroup(-445177430);
                 TransferViewModel transferViewModel = (TransferViewModel) locale;
-                boolean transferChanged = composer.h(transferViewModel);
+                boolean transferChanged = composer.changedInstance(transferViewModel);
                 NavHostController navController = (NavHostController) confirmationMethod;
-                boolean changed = transferChanged | composer.h(navController);
-                Object remembered = composer.G();
-                O_2 empty = l_2.a;
-                // Each callback is rebuilt only when an input reports a change through h() or the
-                // slot still holds the l_2.a sentinel. Otherwise the stored instance is reused, so
+                boolean changed = transferChanged | composer.changedInstance(navController);
+                Object remembered = composer.rememberedValue();
+                Object empty = Composer.Companion.getEmpty();
+                // Each callback is rebuilt only when an input reports a change through changedInstance() or the
+                // slot still holds the Composer.Empty sentinel. Otherwise the stored instance is reused, so
                 // ConnectKeyScreen gets the same callbacks across passes.
                 if (changed || remembered == empty) {
                     remembered = new ActionRunnable(4, transferViewModel, navController);
-                    composer.a0(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 Function0 transferAction = (Function0) remembered;
                 // The route callbacks below depend on navController alone. Each takes its change
                 // flag from a0_2.x, called with its own group key.
                 boolean routeChanged = a0_2.x(composer, false, -445174339, navController);
-                Object rememberedRoute = composer.G();
+                Object rememberedRoute = composer.rememberedValue();
                 if (routeChanged || rememberedRoute == empty) {
                     rememberedRoute = new RouteClickAction(navController, 0);
-                    composer.a0(rememberedRoute);
+                    composer.updateRememberedValue(rememberedRoute);
                 }
                 Function0 routeAction = (Function0) rememberedRoute;
-                composer.p(false);
-                composer.Q(-445171736);
+                composer.endReplaceGroup();
+                composer.startReplaceGroup(-445171736);
                 ManagedActivityResultLauncher launcher = (ManagedActivityResultLauncher) paymentMessage;
-                boolean launcherChanged = composer.h(launcher);
+                boolean launcherChanged = composer.changedInstance(launcher);
                 Context context = (Context) extra;
-                boolean contextChanged = launcherChanged | composer.h(context);
-                Object rememberedLaunch = composer.G();
+                boolean contextChanged = launcherChanged | composer.changedInstance(context);
+                Object rememberedLaunch = composer.rememberedValue();
                 if (contextChanged || rememberedLaunch == empty) {
                     rememberedLaunch = new ActionRunnable(5, launcher, context);
-                    composer.a0(rememberedLaunch);
+                    composer.updateRememberedValue(rememberedLaunch);
                 }
                 Function0 launchAction = (Function0) rememberedLaunch;
                 boolean secondRouteChanged = a0_2.x(composer, false, -445168734, navController);
-                Object rememberedSecondRoute = composer.G();
+                Object rememberedSecondRoute = composer.rememberedValue();
                 if (secondRouteChanged || rememberedSecondRoute == empty) {
                     rememberedSecondRoute = new RouteClickAction(navController, 1);
-                    composer.a0(rememberedSecondRoute);
+                    composer.updateRememberedValue(rememberedSecondRoute);
                 }
                 Function0 secondRouteAction = (Function0) rememberedSecondRoute;
                 boolean thirdRouteChanged = a0_2.x(composer, false, -445166011, navController);
-                Object rememberedThirdRoute = composer.G();
+                Object rememberedThirdRoute = composer.rememberedValue();
                 if (thirdRouteChanged || rememberedThirdRoute == empty) {
                     rememberedThirdRoute = new RouteClickAction(navController, 2);
-                    composer.a0(rememberedThirdRoute);
+                    composer.updateRememberedValue(rememberedThirdRoute);
                 }
                 Function0 thirdRouteAction = (Function0) rememberedThirdRoute;
                 boolean navigatorChanged = a0_2.x(composer, false, -445162957, navController);
-                Object rememberedNavigator = composer.G();
+                Object rememberedNavigator = composer.rememberedValue();
                 if (navigatorChanged || rememberedNavigator == empty) {
                     rememberedNavigator = new RouteNavigator(navController, 1);
-                    composer.a0(rememberedNavigator);
+                    composer.updateRememberedValue(rememberedNavigator);
                 }
                 Function1 routeNavigator = (Function1) rememberedNavigator;
-                composer.p(false);
+                composer.endReplaceGroup();
                 ConnectKeyScreenKt.ConnectKeyScreen((WalletViewModel) state, transferAction, routeAction,
                         launchAction, secondRouteAction, thirdRouteAction, routeNavigator, composer, 0);
                 return unit;
@@ -160,30 +159,30 @@ public final class WalletCardContent implements Function3 {
                 int changed = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
                 // With changed = 0x10, bit 0x01 is clear and 0x10 is set, so 0x10 & 0x11 = 16 and
-                // L() skips the body if x() allows it. A value with bit 0x01 set, or without 0x10,
+                // skipToGroupEnd() skips the body if getSkipping() allows it. A value with bit 0x01 set, or without 0x10,
                 // always draws.
-                if ((changed & 0x11) == 16 && composer.x()) {
-                    composer.L();
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     FillElement fillModifier = androidx.compose.foundation.layout.b_2.a;
                     K0.e_2 alignment = K0.b_2.m;
                     h0.t_2 measurePolicy = h0.r_2.a(h0.j_2.b, alignment, composer, 48);
-                    int keyHash = composer.P;
+                    int keyHash = composer.getCompoundKeyHash();
                     e0_2 localMap = composer.m();
                     K0.o_2 modifier = K0.a_2.d(fillModifier, composer);
                     j1.n_2 factory = j1.i_2.b;
-                    composer.U();
-                    if (composer.O) {
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
                         composer.l(factory);
                     } else {
-                        composer.d0();
+                        composer.useNode();
                     }
                     d_2.R(j1.i_2.e, measurePolicy, composer);
                     d_2.R(j1.i_2.d, localMap, composer);
                     j1.h_2 setKeyHash = j1.i_2.f;
-                    // The key hash is written on first insertion (O set) or when the stored value
+                    // The key hash is written on first insertion (getInserting()) or when the stored value
                     // differs from it, so an unchanged hash causes no write.
-                    if (composer.O || !Intrinsics.areEqual(composer.G(), keyHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                         a0_2.s(keyHash, composer, keyHash, setKeyHash);
                     }
                     d_2.R(j1.i_2.c, modifier, composer);
@@ -209,8 +208,8 @@ public final class WalletCardContent implements Function3 {
                     TextStyle balanceStyle = ((Typography) composer.k(localTypography)).k;
                     w0_2.b(balanceLine, null, ((Colors) composer.k(localColors)).textSecondary, 0L, null, null, null,
                             0L, null, null, 0L, 0, false, 0, 0, null, balanceStyle, composer, 0, 0, 65530);
-                    // Pairs with the U() call above; the two text calls sit between them.
-                    composer.p(true);
+                    // Pairs with the startReusableNode() call above; the two text calls sit between them.
+                    composer.endNode();
                 }
                 return unit;
             }
@@ -219,8 +218,8 @@ public final class WalletCardContent implements Function3 {
                 o_2 composer = (o_2) p2;
                 int changed = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
-                if ((changed & 0x11) == 16 && composer.x()) {
-                    composer.L();
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     I.e_2.i("Network", ((DisplayAsset) state).chain, null, composer, 6);
                     List assets = WalletAssets.walletAssets;

@@ -45,7 +45,6 @@ import app.wallet2.DeveloperViewModel;
 import app.wallet2.NetworksViewModel;
 
 import androidx.compose.runtime.State;
-import y0.O_2;
 import androidx.compose.runtime.MutableState;
 import y0.e0_2;
 import kotlin.jvm.internal.Intrinsics;
@@ -55,6 +54,7 @@ import util.StringUtil;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
 // Each kind renders one navigation destination or one card/list body.
 public final class WalletScreenContent implements Function3 {
@@ -76,7 +76,7 @@ public final class WalletScreenContent implements Function3 {
 
     @Override
     public final Object invoke(Object receiver, Object composerObject, Object changed) {
-        O_2 empty = y0.l_2.a;
+        Object empty = Composer.Companion.getEmpty();
         kotlin.Unit unit = Unit.INSTANCE;
         Object holder = this.holder;
         Object content = this.content;
@@ -86,66 +86,66 @@ public final class WalletScreenContent implements Function3 {
             case 0: {
                 y0.o_2 composer = (y0.o_2) composerObject;
                 ((Number) changed).intValue();
-                composer.Q(-445062669);
+                composer.startReplaceGroup(-445062669);
                 NavHostController navigator = (NavHostController) holder;
-                boolean navigatorChanged = composer.h(navigator);
-                Object cachedBack = composer.G();
-                // A new action is built only when h(navigator) returns true or G() yields the
-                // empty marker; otherwise the object from G() is passed on. Code 3 reaches m() in
+                boolean navigatorChanged = composer.changedInstance(navigator);
+                Object cachedBack = composer.rememberedValue();
+                // A new action is built only when changedInstance(navigator) returns true or rememberedValue() yields the
+                // empty marker; otherwise the object from rememberedValue() is passed on. Code 3 reaches m() in
                 // RouteClickAction.
                 if (navigatorChanged || cachedBack == empty) {
                     cachedBack = new RouteClickAction(navigator, 3);
-                    composer.a0(cachedBack);
+                    composer.updateRememberedValue(cachedBack);
                 }
                 Function0 onBack = (Function0) cachedBack;
-                composer.p(false);
+                composer.endReplaceGroup();
                 SearchScreenKt.SearchScreen((InboxDetailViewModel) content, onBack, composer, 0);
                 return unit;
             }
             case 1: {
                 y0.o_2 composer = (y0.o_2) composerObject;
                 ((Number) changed).intValue();
-                composer.Q(-444991739);
+                composer.startReplaceGroup(-444991739);
                 NavHostController navigator = (NavHostController) holder;
-                boolean navigatorChanged = composer.h(navigator);
-                Object cachedIdentity = composer.G();
+                boolean navigatorChanged = composer.changedInstance(navigator);
+                Object cachedIdentity = composer.rememberedValue();
                 if (navigatorChanged || cachedIdentity == empty) {
                     cachedIdentity = new RouteClickAction(navigator, 8);
-                    composer.a0(cachedIdentity);
+                    composer.updateRememberedValue(cachedIdentity);
                 }
                 Function0 onIdentity = (Function0) cachedIdentity;
                 // Codes 8–12 open walletIdentity, agents, activity, developer and settings, in the
                 // order HomeScreen takes its callbacks. Reordering the codes or the arguments
                 // swaps which callback opens which route.
                 boolean agentsChanged = a0_2.x(composer, false, -444988836, navigator);
-                Object cachedAgents = composer.G();
+                Object cachedAgents = composer.rememberedValue();
                 if (agentsChanged || cachedAgents == empty) {
                     cachedAgents = new RouteClickAction(navigator, 9);
-                    composer.a0(cachedAgents);
+                    composer.updateRememberedValue(cachedAgents);
                 }
                 Function0 onAgents = (Function0) cachedAgents;
                 boolean activityChanged = a0_2.x(composer, false, -444986146, navigator);
-                Object cachedActivity = composer.G();
+                Object cachedActivity = composer.rememberedValue();
                 if (activityChanged || cachedActivity == empty) {
                     cachedActivity = new RouteClickAction(navigator, 10);
-                    composer.a0(cachedActivity);
+                    composer.updateRememberedValue(cachedActivity);
                 }
                 Function0 onActivity = (Function0) cachedActivity;
                 boolean developerChanged = a0_2.x(composer, false, -444983361, navigator);
-                Object cachedDeveloper = composer.G();
+                Object cachedDeveloper = composer.rememberedValue();
                 if (developerChanged || cachedDeveloper == empty) {
                     cachedDeveloper = new RouteClickAction(navigator, 11);
-                    composer.a0(cachedDeveloper);
+                    composer.updateRememberedValue(cachedDeveloper);
                 }
                 Function0 onDeveloper = (Function0) cachedDeveloper;
                 boolean settingsChanged = a0_2.x(composer, false, -444980578, navigator);
-                Object cachedSettings = composer.G();
+                Object cachedSettings = composer.rememberedValue();
                 if (settingsChanged || cachedSettings == empty) {
                     cachedSettings = new RouteClickAction(navigator, 12);
-                    composer.a0(cachedSettings);
+                    composer.updateRememberedValue(cachedSettings);
                 }
                 Function0 onSettings = (Function0) cachedSettings;
-                composer.p(false);
+                composer.endReplaceGroup();
                 HomeScreenKt.HomeScreen((IdentityViewModel) content, onIdentity, onAgents, onActivity, onDeveloper, onSettings,
                         composer, 0);
                 return unit;
@@ -153,60 +153,60 @@ public final class WalletScreenContent implements Function3 {
             case 2: {
                 y0.o_2 composer = (y0.o_2) composerObject;
                 ((Number) changed).intValue();
-                composer.Q(-444916397);
+                composer.startReplaceGroup(-444916397);
                 NavHostController navigator = (NavHostController) holder;
-                boolean navigatorChanged = composer.h(navigator);
-                Object cachedBack = composer.G();
+                boolean navigatorChanged = composer.changedInstance(navigator);
+                Object cachedBack = composer.rememberedValue();
                 if (navigatorChanged || cachedBack == empty) {
                     // Code 27 lands in RouteClickAction's m() branch.
                     cachedBack = new RouteClickAction(navigator, 27);
-                    composer.a0(cachedBack);
+                    composer.updateRememberedValue(cachedBack);
                 }
                 Function0 onBack = (Function0) cachedBack;
-                composer.p(false);
+                composer.endReplaceGroup();
                 DetailsScreenKt.DetailsScreen((NetworksViewModel) content, onBack, composer, 0);
                 return unit;
             }
             case 3: {
                 y0.o_2 composer = (y0.o_2) composerObject;
                 ((Number) changed).intValue();
-                composer.Q(-444907661);
+                composer.startReplaceGroup(-444907661);
                 NavHostController navigator = (NavHostController) holder;
-                boolean navigatorChanged = composer.h(navigator);
-                Object cachedBack = composer.G();
+                boolean navigatorChanged = composer.changedInstance(navigator);
+                Object cachedBack = composer.rememberedValue();
                 if (navigatorChanged || cachedBack == empty) {
                     // Code 29 is outside 0–28, so RouteClickAction takes its default branch, which
                     // also calls m().
                     cachedBack = new RouteClickAction(navigator, 29);
-                    composer.a0(cachedBack);
+                    composer.updateRememberedValue(cachedBack);
                 }
                 Function0 onBack = (Function0) cachedBack;
                 boolean navigateChanged = a0_2.x(composer, false, -444906275, navigator);
-                Object cachedNavigate = composer.G();
+                Object cachedNavigate = composer.rememberedValue();
                 if (navigateChanged || cachedNavigate == empty) {
                     cachedNavigate = new NavigateAction(navigator, 0);
-                    composer.a0(cachedNavigate);
+                    composer.updateRememberedValue(cachedNavigate);
                 }
                 Function0 onNavigate = (Function0) cachedNavigate;
-                composer.p(false);
+                composer.endReplaceGroup();
                 OverviewScreenKt.OverviewScreen((DeveloperViewModel) content, onBack, onNavigate, composer, 0);
                 return unit;
             }
             case 4: {
                 y0.o_2 composer = (y0.o_2) composerObject;
                 ((Number) changed).intValue();
-                composer.Q(-445091157);
+                composer.startReplaceGroup(-445091157);
                 NavHostController navigator = (NavHostController) holder;
-                boolean navigatorChanged = composer.h(navigator);
-                Object cachedNavigator = composer.G();
+                boolean navigatorChanged = composer.changedInstance(navigator);
+                Object cachedNavigator = composer.rememberedValue();
                 if (navigatorChanged || cachedNavigator == empty) {
                     // OverviewScreen and the other screens take Function0 actions, but InboxScreen
                     // takes an Function1, so the cached object is cast to that type here.
                     cachedNavigator = new RouteNavigator(navigator, 5);
-                    composer.a0(cachedNavigator);
+                    composer.updateRememberedValue(cachedNavigator);
                 }
                 Function1 onNavigate = (Function1) cachedNavigator;
-                composer.p(false);
+                composer.endReplaceGroup();
                 InboxScreenKt.InboxScreen((InboxViewModel) content, onNavigate, composer, 0);
                 return unit;
             }
@@ -214,10 +214,10 @@ public final class WalletScreenContent implements Function3 {
                 y0.o_2 composer = (y0.o_2) composerObject;
                 int changedFlags = ((Number) changed).intValue();
                 // 0x11 is 17, so this test holds only when bit 4 is set and bit 0 is clear. A
-                // value of 16 gives 16 and can take the L() branch if x() is also true. A value of
+                // value of 16 gives 16 and can take the skipToGroupEnd() branch if getSkipping() is also true. A value of
                 // 17 gives 17 and always renders.
-                if ((changedFlags & 0x11) == 16 && composer.x()) {
-                    composer.L();
+                if ((changedFlags & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The subtitle is built from content and " history", so content must be a
                     // String here. holder is passed through as an Function0.
@@ -229,8 +229,8 @@ public final class WalletScreenContent implements Function3 {
             case 6: {
                 y0.o_2 composer = (y0.o_2) composerObject;
                 int changedFlags = ((Number) changed).intValue();
-                if ((changedFlags & 0x11) == 16 && composer.x()) {
-                    composer.L();
+                if ((changedFlags & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     H_2 titleStyle = ((x0_2) composer.k(y0_2.a)).h;
                     long titleColor = ((WalletColors) composer.k(ThemeLocals.colors)).secondaryText;
@@ -249,29 +249,29 @@ public final class WalletScreenContent implements Function3 {
             case 7: {
                 y0.o_2 composer = (y0.o_2) composerObject;
                 int changedFlags = ((Number) changed).intValue();
-                if ((changedFlags & 0x11) == 16 && composer.x()) {
-                    composer.L();
+                if ((changedFlags & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     K0.o_2 rowModifier = androidx.compose.foundation.layout.a_2.h(ScrollKt.horizontalScroll(
                             androidx.compose.foundation.layout.b_2.a, ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), Spacing.screenPadding, 0.0F, 2);
                     h0.O_2 rowPolicy = N_2.a(h0.j_2.g(Spacing.itemGap), K0.b_2.j, composer, 6);
                     // The node setup below runs in a fixed order: measure policy, then local map,
-                    // then key hash, then modifier. The key hash is written only when O is true or
-                    // Intrinsics.areEqual(G(), hash) is false.
-                    int compositeKeyHash = composer.P;
+                    // then key hash, then modifier. The key hash is written only when getInserting() is true or
+                    // Intrinsics.areEqual(rememberedValue(), hash) is false.
+                    int compositeKeyHash = composer.getCompoundKeyHash();
                     e0_2 localMap = composer.m();
                     K0.o_2 materializedModifier = K0.a_2.d(rowModifier, composer);
                     j1.n_2 nodeFactory = j1.i_2.b;
-                    composer.U();
-                    if (composer.O) {
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
                         composer.l(nodeFactory);
                     } else {
-                        composer.d0();
+                        composer.useNode();
                     }
                     y0.d_2.R(j1.i_2.e, rowPolicy, composer);
                     y0.d_2.R(j1.i_2.d, localMap, composer);
                     j1.h_2 setCompositeKeyHash = j1.i_2.f;
-                    if (composer.O || !Intrinsics.areEqual(composer.G(), compositeKeyHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                         a0_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                     }
                     y0.d_2.R(j1.i_2.c, materializedModifier, composer);
@@ -281,81 +281,81 @@ public final class WalletScreenContent implements Function3 {
                     // "all", "pending", "signed" and "completed" sit beside InboxFilterAction
                     // codes 0–3, so both must keep the same order.
                     boolean allSelected = Intrinsics.areEqual(((InboxListUiState) uiState.getValue()).filter, "all");
-                    composer.Q(-1703827026);
+                    composer.startReplaceGroup(-1703827026);
                     InboxViewModel inboxViewModel = (InboxViewModel) content;
-                    boolean allChanged = composer.h(inboxViewModel);
-                    Object cachedAll = composer.G();
+                    boolean allChanged = composer.changedInstance(inboxViewModel);
+                    Object cachedAll = composer.rememberedValue();
                     if (allChanged || cachedAll == empty) {
                         cachedAll = new InboxFilterAction(inboxViewModel, 0);
-                        composer.a0(cachedAll);
+                        composer.updateRememberedValue(cachedAll);
                     }
                     Function0 onAll = (Function0) cachedAll;
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     AppUtils.FilterChip("All", allSelected, null, onAll, composer, 6);
                     boolean pendingSelected = Intrinsics.areEqual(((InboxListUiState) uiState.getValue()).filter, "pending");
-                    composer.Q(-1703824398);
-                    boolean pendingChanged = composer.h(inboxViewModel);
-                    Object cachedPending = composer.G();
+                    composer.startReplaceGroup(-1703824398);
+                    boolean pendingChanged = composer.changedInstance(inboxViewModel);
+                    Object cachedPending = composer.rememberedValue();
                     if (pendingChanged || cachedPending == empty) {
                         cachedPending = new InboxFilterAction(inboxViewModel, 1);
-                        composer.a0(cachedPending);
+                        composer.updateRememberedValue(cachedPending);
                     }
                     Function0 onPending = (Function0) cachedPending;
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     AppUtils.FilterChip("Pending", pendingSelected, null, onPending, composer, 6);
                     boolean signedSelected = Intrinsics.areEqual(((InboxListUiState) uiState.getValue()).filter, "signed");
-                    composer.Q(-1703821711);
-                    boolean signedChanged = composer.h(inboxViewModel);
-                    Object cachedSigned = composer.G();
+                    composer.startReplaceGroup(-1703821711);
+                    boolean signedChanged = composer.changedInstance(inboxViewModel);
+                    Object cachedSigned = composer.rememberedValue();
                     if (signedChanged || cachedSigned == empty) {
                         cachedSigned = new InboxFilterAction(inboxViewModel, 2);
-                        composer.a0(cachedSigned);
+                        composer.updateRememberedValue(cachedSigned);
                     }
                     Function0 onSigned = (Function0) cachedSigned;
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     AppUtils.FilterChip("Signed", signedSelected, null, onSigned, composer, 6);
                     boolean completedSelected = Intrinsics.areEqual(((InboxListUiState) uiState.getValue()).filter, "completed");
-                    composer.Q(-1703818860);
-                    boolean completedChanged = composer.h(inboxViewModel);
-                    Object cachedCompleted = composer.G();
+                    composer.startReplaceGroup(-1703818860);
+                    boolean completedChanged = composer.changedInstance(inboxViewModel);
+                    Object cachedCompleted = composer.rememberedValue();
                     if (completedChanged || cachedCompleted == empty) {
                         cachedCompleted = new InboxFilterAction(inboxViewModel, 3);
-                        composer.a0(cachedCompleted);
+                        composer.updateRememberedValue(cachedCompleted);
                     }
                     Function0 onCompleted = (Function0) cachedCompleted;
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     AppUtils.FilterChip("Completed", completedSelected, null, onCompleted, composer, 6);
-                    // Every Q(...) in this file is followed by p(false) and every U() by p(true).
+                    // Every startReplaceGroup(...) in this file is followed by endReplaceGroup() and every startReusableNode() by endNode().
                     // Keep that pairing when adding or removing blocks.
-                    composer.p(true);
+                    composer.endNode();
                 }
                 return unit;
             }
             default: {
                 y0.o_2 composer = (y0.o_2) composerObject;
                 int changedFlags = ((Number) changed).intValue();
-                if ((changedFlags & 0x11) == 16 && composer.x()) {
-                    composer.L();
+                if ((changedFlags & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     K0.l_2 baseModifier = K0.l_2.a;
                     FillElement fillMaxSize = androidx.compose.foundation.layout.b_2.a;
                     F_2 boxPolicy = h0.m_2.d(K0.b_2.e, false);
-                    int compositeKeyHash = composer.P;
+                    int compositeKeyHash = composer.getCompoundKeyHash();
                     e0_2 localMap = composer.m();
                     K0.o_2 materializedModifier = K0.a_2.d(fillMaxSize, composer);
                     j1.n_2 nodeFactory = j1.i_2.b;
-                    composer.U();
-                    if (composer.O) {
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
                         composer.l(nodeFactory);
                     } else {
-                        composer.d0();
+                        composer.useNode();
                     }
                     j1.h_2 setMeasurePolicy = j1.i_2.e;
                     y0.d_2.R(setMeasurePolicy, boxPolicy, composer);
                     j1.h_2 setLocalMap = j1.i_2.d;
                     y0.d_2.R(setLocalMap, localMap, composer);
                     j1.h_2 setCompositeKeyHash = j1.i_2.f;
-                    if (composer.O || !Intrinsics.areEqual(composer.G(), compositeKeyHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                         a0_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                     }
                     j1.h_2 setModifier = j1.i_2.c;
@@ -364,37 +364,37 @@ public final class WalletScreenContent implements Function3 {
                     // A null address shows the hint text. A non-null address is drawn by
                     // QrCodeImage with a size argument of 220.
                     if (address != null) {
-                        composer.Q(-1420906655);
+                        composer.startReplaceGroup(-1420906655);
                         WalletScreens.QrCodeImage(0, 48, androidx.compose.foundation.layout.b_2.f(baseModifier, 220), address,
                                 composer);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.Q(-1420787181);
+                        composer.startReplaceGroup(-1420787181);
                         H_2 hintStyle = ((x0_2) composer.k(y0_2.a)).k;
                         w0_2.b("Wallet address is not ready yet.", null,
                                 ((WalletColors) composer.k(ThemeLocals.colors)).hintText, 0L, null, null, null, 0L, null,
                                 null, 0L, 0, false, 0, 0, null, hintStyle, composer, 6, 0, 65530);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.p(true);
+                    composer.endNode();
                     K0.o_2 rowModifier = androidx.compose.foundation.layout.a_2.i(fillMaxSize, 0.0F, Spacing.sectionGap, 0.0F,
                             0.0F, 13);
                     K0.f_2 verticalAlignment = K0.b_2.k;
                     h0.O_2 rowPolicy = N_2.a(h0.j_2.e, verticalAlignment, composer, 54);
-                    int rowKeyHash = composer.P;
+                    int rowKeyHash = composer.getCompoundKeyHash();
                     e0_2 rowLocalMap = composer.m();
                     K0.o_2 rowMaterializedModifier = K0.a_2.d(rowModifier, composer);
-                    composer.U();
+                    composer.startReusableNode();
                     // The nodeFactory, setMeasurePolicy, setLocalMap, setCompositeKeyHash and
                     // setModifier fetched for the first node are reused for this row node.
-                    if (composer.O) {
+                    if (composer.getInserting()) {
                         composer.l(nodeFactory);
                     } else {
-                        composer.d0();
+                        composer.useNode();
                     }
                     y0.d_2.R(setMeasurePolicy, rowPolicy, composer);
                     y0.d_2.R(setLocalMap, rowLocalMap, composer);
-                    if (composer.O || !Intrinsics.areEqual(composer.G(), rowKeyHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                         a0_2.s(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
                     }
                     y0.d_2.R(setModifier, rowMaterializedModifier, composer);
@@ -405,7 +405,7 @@ public final class WalletScreenContent implements Function3 {
                     // always shown with Tone.SAFE, whatever the network.
                     AppUtils.ToneLabel(((DisplayAsset) ((MutableState) holder).getValue()).chain, Tone.SAFE, null, composer, 48,
                             4);
-                    composer.p(true);
+                    composer.endNode();
                 }
                 return unit;
             }

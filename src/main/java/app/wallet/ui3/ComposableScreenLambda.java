@@ -4,11 +4,11 @@ import androidx.lifecycle.a0_2;
 import app.wallet.ui.WalletScreens;
 import app.wallet.ui2.NavigateAction;
 
-import y0.O_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
 /**
  * Route content for createWallet (kind 0) and keyBackup (any other kind). It wraps the nav
@@ -31,32 +31,32 @@ public final class ComposableScreenLambda implements Function3 {
                 // The callback is rebuilt only when h reports a changed nav or the slot still
                 // holds the empty marker. Otherwise recompositions reuse the cached instance, so
                 // the screen receives the same callback.
-                composer.Q(1350408705);
-                boolean invalid$iv = composer.h(this.$nav);
-                Object it$iv = composer.G();
-                O_2 empty = y0.l_2.a;
+                composer.startReplaceGroup(1350408705);
+                boolean invalid$iv = composer.changedInstance(this.$nav);
+                Object it$iv = composer.rememberedValue();
+                Object empty = Composer.Companion.getEmpty();
                 if (invalid$iv || it$iv == empty) {
                     it$iv = new NavigateAction(this.$nav, 10);
-                    composer.a0(it$iv);
+                    composer.updateRememberedValue(it$iv);
                 }
                 Function0 value$iv = (Function0) it$iv;
                 // This is the same caching step with its own fixed key, rebuilt for the same nav
                 // change.
                 boolean invalid$iv2 = a0_2.x(composer, false, 1350411330, this.$nav);
-                Object it$iv2 = composer.G();
+                Object it$iv2 = composer.rememberedValue();
                 if (invalid$iv2 || it$iv2 == empty) {
                     it$iv2 = new NavigateAction(this.$nav, 11);
-                    composer.a0(it$iv2);
+                    composer.updateRememberedValue(it$iv2);
                 }
                 Function0 value$iv2 = (Function0) it$iv2;
                 boolean invalid$iv3 = a0_2.x(composer, false, 1350414091, this.$nav);
-                Object it$iv3 = composer.G();
+                Object it$iv3 = composer.rememberedValue();
                 if (invalid$iv3 || it$iv3 == empty) {
                     it$iv3 = new NavigateAction(this.$nav, 12);
-                    composer.a0(it$iv3);
+                    composer.updateRememberedValue(it$iv3);
                 }
                 Function0 value$iv3 = (Function0) it$iv3;
-                composer.p(false);
+                composer.endReplaceGroup();
                 // The callbacks go to CreateWalletScreen in the order of NavigateAction kinds 10,
                 // 11 and 12. Reordering them changes which button leads where.
                 WalletScreens.CreateWalletScreen(this.state, value$iv, value$iv2, value$iv3, composer, 0);
@@ -66,17 +66,17 @@ public final class ComposableScreenLambda implements Function3 {
                 y0.o_2 composer2 = (y0.o_2) p2;
                 ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(it3, "it");
-                composer2.Q(1350432353);
+                composer2.startReplaceGroup(1350432353);
                 // This uses the same caching rule, rebuilding the kind 14 callback only on a nav
                 // change or an empty slot.
-                boolean invalid$iv4 = composer2.h(this.$nav);
-                Object it$iv4 = composer2.G();
-                if (invalid$iv4 || it$iv4 == y0.l_2.a) {
+                boolean invalid$iv4 = composer2.changedInstance(this.$nav);
+                Object it$iv4 = composer2.rememberedValue();
+                if (invalid$iv4 || it$iv4 == Composer.Companion.getEmpty()) {
                     it$iv4 = new NavigateAction(this.$nav, 14);
-                    composer2.a0(it$iv4);
+                    composer2.updateRememberedValue(it$iv4);
                 }
                 Function0 value$iv4 = (Function0) it$iv4;
-                composer2.p(false);
+                composer2.endReplaceGroup();
                 WalletScreens.RecoveryBackupScreen(this.state, value$iv4, composer2, 0);
                 return Unit.INSTANCE;
         }

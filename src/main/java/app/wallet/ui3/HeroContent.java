@@ -29,23 +29,23 @@ public final class HeroContent implements Function2<Object, Object, Object> {
         y0.o_2 composer = (y0.o_2) composerArg;
         // Unlike the card bodies, the mask here is 3 with skip value 2. Bits 2 give 2 & 3 = 2 and
         // may skip, while bits 3 give 3 and always draw.
-        if ((((Number) changedArg).intValue() & 3) != 2 || !composer.x()) {
+        if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
             K0.o_2 f = androidx.compose.foundation.layout.a_2.f(K0.l_2.a, Spacing.screenPadding);
             h0.b_2 arrangement = h0.j_2.a;
             h0.t_2 a = h0.r_2.a(h0.j_2.g(Spacing.cardPadding), K0.b_2.l, composer, 6);
-            // Key hash and locals are read before U(), so the comparison below uses values taken
+            // Key hash and locals are read before startReusableNode(), so the comparison below uses values taken
             // before the node starts.
-            int compositeKeyHash = composer.P;
+            int compositeKeyHash = composer.getCompoundKeyHash();
             e0_2 locals = composer.m();
             K0.o_2 materialized = K0.a_2.d(f, composer);
             j1.j_2.z0.getClass();
             j1.n_2 constructor = j1.i_2.b;
             // Start the column's layout node, creating it when inserting or reusing it otherwise.
-            composer.U();
-            if (composer.O) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.l(constructor);
             } else {
-                composer.d0();
+                composer.useNode();
             }
             // The measure result and locals are set before the key hash and modifier, and this
             // order is kept for the column node.
@@ -54,7 +54,7 @@ public final class HeroContent implements Function2<Object, Object, Object> {
             j1.h_2 setCompositeKeyHash = j1.i_2.f;
             // The key hash is written when inserting, or when the stored value differs from the
             // one read earlier.
-            if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(compositeKeyHash))) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                 a0_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
             y0.d_2.R(j1.i_2.c, materialized, composer);
@@ -64,11 +64,11 @@ public final class HeroContent implements Function2<Object, Object, Object> {
             // Body text takes its colour from textColor with factor 0.82f, so a change to
             // textColor changes both lines.
             w0_2.b("A self-custody wallet for Stellar. Sign every payment yourself — agents can ask, only you approve.", null, R0.t_2.b(textColor, 0.82f), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((x0_2) composer.k(y0_2.a)).k, composer, 390, 0, 65530);
-            // Pairs with the U() call before the insert or reuse branch and must run on every
+            // Pairs with the startReusableNode() call before the insert or reuse branch and must run on every
             // drawn path.
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.L();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -63,18 +63,18 @@ public final class MnemonicGrid implements Function2 {
         switch (this.kind) {
             case 0: {
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.skipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     ModifierChain paddedModifier = androidx.compose.foundation.layout.a_2.f(modifier, Spacing.large);
                     ArrangementKind top = Arrangement.Top;
                     ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangement.spacedBy(Spacing.small), Alignment.Start, composer, 6);
-                    int compoundKeyHash = composer.compoundKeyHash;
+                    int compoundKeyHash = composer.getCompoundKeyHash();
                     LocalMap localMap = composer.currentLocalMap();
                     ModifierChain resolvedModifier = ModifierResolver.resolve(paddedModifier, composer);
                     NodeFactory nodeFactory = ComposeNodes.createNode;
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -82,14 +82,14 @@ public final class MnemonicGrid implements Function2 {
                     Updater.set(ComposeNodes.SetMeasurePolicy, columnPolicy, composer);
                     Updater.set(ComposeNodes.SetLocalMap, localMap, composer);
                     NodeSetter keyHashSetter = ComposeNodes.reinit;
-                    if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), Integer.valueOf(compoundKeyHash))) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
                         a0_2.s(compoundKeyHash, composer, compoundKeyHash, keyHashSetter);
                     }
                     Updater.set(ComposeNodes.SetModifier, resolvedModifier, composer);
                     // Wraps the variable number of rows in one group so that recomposition can
                     // match them up when the word count changes. An empty list produces no rows
                     // and leaves only the padded column.
-                    composer.startGroup(1407578900);
+                    composer.startReplaceGroup(1407578900);
                     // words are laid out two per row
                     Iterator rows = CollectionsKt.chunked(words, 2).iterator();
                     int rowIndex = 0;
@@ -106,14 +106,14 @@ public final class MnemonicGrid implements Function2 {
                         List row = (List) next;
                         ArrangementKind rowTop = Arrangement.Top;
                         RowMeasurePolicy rowPolicy = RowLayouts.rowPolicy(Arrangement.spacedBy(Spacing.small), Alignment.Top, composer, 6);
-                        int rowKeyHash = composer.compoundKeyHash;
+                        int rowKeyHash = composer.getCompoundKeyHash();
                         LocalMap rowLocalMap = composer.currentLocalMap();
                         // Rows use the bare modifier, so the padding applies only once, to the
                         // outer column.
                         ModifierChain rowModifier = ModifierResolver.resolve(modifier, composer);
                         NodeFactory rowNodeFactory = ComposeNodes.createNode;
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(rowNodeFactory);
                         } else {
                             composer.useNode();
@@ -121,13 +121,13 @@ public final class MnemonicGrid implements Function2 {
                         Updater.set(ComposeNodes.SetMeasurePolicy, rowPolicy, composer);
                         Updater.set(ComposeNodes.SetLocalMap, rowLocalMap, composer);
                         NodeSetter rowKeyHashSetter = ComposeNodes.reinit;
-                        if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), Integer.valueOf(rowKeyHash))) {
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
                             a0_2.s(rowKeyHash, composer, rowKeyHash, rowKeyHashSetter);
                         }
                         Updater.set(ComposeNodes.SetModifier, rowModifier, composer);
                         // The cell loop and the optional spacer each sit in their own group, so a
                         // row gaining or losing its second word changes only these groups.
-                        composer.startGroup(-927397854);
+                        composer.startReplaceGroup(-927397854);
                         Iterator cells = row.iterator();
                         int columnIndex = 0;
                         while (cells.hasNext()) {
@@ -143,23 +143,23 @@ public final class MnemonicGrid implements Function2 {
                             WalletScreens.LabelBadge(a0_2.y(rowIndex, 2, columnIndex, 1), 0, LayoutSizing.weight(1.0f), (String) cell, composer);
                             columnIndex = nextColumnIndex;
                         }
-                        composer.endGroup(false);
-                        composer.startGroup(-927392144);
+                        composer.endReplaceGroup();
+                        composer.startReplaceGroup(-927392144);
                         // Without the spacer, a lone trailing word would stretch across the whole
                         // row. The weighted spacer keeps it at half width. For example, 5 words
                         // give rows of 2, 2 and 1, and only the last row gets a spacer.
                         if (row.size() == 1) {
                             SpacerKt.Spacer(LayoutSizing.weight(1.0f), composer);
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         // Closes this row's node before the next row starts.
-                        composer.endGroup(true);
+                        composer.endNode();
                         rowIndex = nextRowIndex;
                     }
                     // Closes the rows group, then the column node, in the reverse order they were
                     // opened.
-                    composer.endGroup(false);
-                    composer.endGroup(true);
+                    composer.endReplaceGroup();
+                    composer.endNode();
                 }
                 return unit;
             }
@@ -167,18 +167,18 @@ public final class MnemonicGrid implements Function2 {
             // step.
             default: {
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.skipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     ModifierChain paddedModifier = androidx.compose.foundation.layout.a_2.f(modifier, Spacing.large);
                     ArrangementKind top = Arrangement.Top;
                     ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangement.spacedBy(Spacing.small), Alignment.Start, composer, 6);
-                    int compoundKeyHash = composer.compoundKeyHash;
+                    int compoundKeyHash = composer.getCompoundKeyHash();
                     LocalMap localMap = composer.currentLocalMap();
                     ModifierChain resolvedModifier = ModifierResolver.resolve(paddedModifier, composer);
                     NodeFactory nodeFactory = ComposeNodes.createNode;
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -186,11 +186,11 @@ public final class MnemonicGrid implements Function2 {
                     Updater.set(ComposeNodes.SetMeasurePolicy, columnPolicy, composer);
                     Updater.set(ComposeNodes.SetLocalMap, localMap, composer);
                     NodeSetter keyHashSetter = ComposeNodes.reinit;
-                    if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), Integer.valueOf(compoundKeyHash))) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
                         a0_2.s(compoundKeyHash, composer, compoundKeyHash, keyHashSetter);
                     }
                     Updater.set(ComposeNodes.SetModifier, resolvedModifier, composer);
-                    composer.startGroup(267078706);
+                    composer.startReplaceGroup(267078706);
                     // words are laid out two per row
                     Iterator rows = CollectionsKt.chunked(words, 2).iterator();
                     int rowIndex = 0;
@@ -204,12 +204,12 @@ public final class MnemonicGrid implements Function2 {
                         List row = (List) next;
                         ArrangementKind rowTop = Arrangement.Top;
                         RowMeasurePolicy rowPolicy = RowLayouts.rowPolicy(Arrangement.spacedBy(Spacing.small), Alignment.Top, composer, 6);
-                        int rowKeyHash = composer.compoundKeyHash;
+                        int rowKeyHash = composer.getCompoundKeyHash();
                         LocalMap rowLocalMap = composer.currentLocalMap();
                         ModifierChain rowModifier = ModifierResolver.resolve(modifier, composer);
                         NodeFactory rowNodeFactory = ComposeNodes.createNode;
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(rowNodeFactory);
                         } else {
                             composer.useNode();
@@ -217,11 +217,11 @@ public final class MnemonicGrid implements Function2 {
                         Updater.set(ComposeNodes.SetMeasurePolicy, rowPolicy, composer);
                         Updater.set(ComposeNodes.SetLocalMap, rowLocalMap, composer);
                         NodeSetter rowKeyHashSetter = ComposeNodes.reinit;
-                        if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), Integer.valueOf(rowKeyHash))) {
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
                             a0_2.s(rowKeyHash, composer, rowKeyHash, rowKeyHashSetter);
                         }
                         Updater.set(ComposeNodes.SetModifier, rowModifier, composer);
-                        composer.startGroup(-343929792);
+                        composer.startReplaceGroup(-343929792);
                         Iterator cells = row.iterator();
                         int columnIndex = 0;
                         while (cells.hasNext()) {
@@ -234,17 +234,17 @@ public final class MnemonicGrid implements Function2 {
                             LazyKt.LabelChip(a0_2.y(rowIndex, 2, columnIndex, 1), 0, LayoutSizing.weight(1.0f), (String) cell, composer);
                             columnIndex = nextColumnIndex;
                         }
-                        composer.endGroup(false);
-                        composer.startGroup(-343919897);
+                        composer.endReplaceGroup();
+                        composer.startReplaceGroup(-343919897);
                         if (row.size() == 1) {
                             SpacerKt.Spacer(LayoutSizing.weight(1.0f), composer);
                         }
-                        composer.endGroup(false);
-                        composer.endGroup(true);
+                        composer.endReplaceGroup();
+                        composer.endNode();
                         rowIndex = nextRowIndex;
                     }
-                    composer.endGroup(false);
-                    composer.endGroup(true);
+                    composer.endReplaceGroup();
+                    composer.endNode();
                 }
                 return unit;
             }

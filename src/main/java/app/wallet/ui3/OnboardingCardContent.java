@@ -34,7 +34,7 @@ public final class OnboardingCardContent implements Function3 {
     // Each page renders its card body unless the composer can skip it.
     @Override
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
-        // In every branch the body is skipped only when changedArg & 17 equals 16 and composer.x()
+        // In every branch the body is skipped only when changedArg & 17 equals 16 and composer.getSkipping()
         // returns true. Bits 16 give 16 and may skip, while bits 17 give 17 and always draw.
         int intValue = ((Number) changedArg).intValue();
         switch (this.index) {
@@ -43,7 +43,7 @@ public final class OnboardingCardContent implements Function3 {
                 y0.o_2 composer = (y0.o_2) composerArg;
                 int intValue2 = intValue;
                 Intrinsics.checkNotNullParameter(VpCard, "$this$VpCard");
-                if ((intValue2 & 17) != 16 || !composer.x()) {
+                if ((intValue2 & 17) != 16 || !composer.getSkipping()) {
                     AppUtils.ToneLabel("V1 default", Tone.SAFE, null, composer, 54, 4);
                     K0.o_2 m = androidx.compose.foundation.layout.b_2.b(K0.l_2.a, Spacing.cardPadding);
                     // The padding is kept in j so the spacer after the title uses the same card
@@ -55,15 +55,15 @@ public final class OnboardingCardContent implements Function3 {
                     w0_2.b("The wallet generates the recovery phrase on this device, encrypts the seed locally, and never asks the backend for a key share.", null, ((ColorPalette) composer.k(ThemeLocals.colors)).bodyColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((x0_2) composer.k(y0_2.a)).k, composer, 6, 0, 65530);
                     break;
                 } else {
-                    // The skip path calls only composer.L() and draws nothing, and the same holds
+                    // The skip path calls only composer.skipToGroupEnd() and draws nothing, and the same holds
                     // in every branch below.
-                    composer.L();
+                    composer.skipToGroupEnd();
                     break;
                 }
             case 1:
                 h0.u_2 VpCard2 = (h0.u_2) receiver;
                 y0.o_2 composer2 = (y0.o_2) composerArg;
-                if ((intValue & 17) != 16 || !composer2.x()) {
+                if ((intValue & 17) != 16 || !composer2.getSkipping()) {
                     // Rows appear in call order, so the labels 01 to 03 must stay matched to the
                     // order of these calls.
                     AppUtils.ThreeLineRow("01", "Generate 256-bit entropy", "System randomness creates a 24-word BIP-39 recovery phrase locally.", null, composer2, 438);
@@ -71,13 +71,13 @@ public final class OnboardingCardContent implements Function3 {
                     AppUtils.ThreeLineRow("03", "Verify backup before high-risk use", "Until the phrase is verified, large mainnet transfers stay limited.", null, composer2, 438);
                     break;
                 } else {
-                    composer2.L();
+                    composer2.skipToGroupEnd();
                     break;
                 }
             case 2:
                 h0.u_2 VpCard3 = (h0.u_2) receiver;
                 y0.o_2 composer3 = (y0.o_2) composerArg;
-                if ((intValue & 17) != 16 || !composer3.x()) {
+                if ((intValue & 17) != 16 || !composer3.getSkipping()) {
                     w0_2.b("Backup controls", null, ((ColorPalette) composer3.k(ThemeLocals.colors)).titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((x0_2) composer3.k(y0_2.a)).h, composer3, 6, 0, 65530);
                     h0.c_2.a(androidx.compose.foundation.layout.b_2.b(K0.l_2.a, Spacing.cardPadding), composer3);
                     AppUtils.ToneCard(438, null, Tone.SAFE, "Screenshot protection", "On", composer3);
@@ -85,14 +85,14 @@ public final class OnboardingCardContent implements Function3 {
                     AppUtils.ToneCard(438, null, Tone.SAFE, "Stored as", "Encrypted keyring", composer3);
                     break;
                 } else {
-                    composer3.L();
+                    composer3.skipToGroupEnd();
                     break;
                 }
             // Reached for index 3 and for any index outside 0 to 2.
             default:
                 h0.u_2 VpCard4 = (h0.u_2) receiver;
                 y0.o_2 composer4 = (y0.o_2) composerArg;
-                if ((intValue & 17) != 16 || !composer4.x()) {
+                if ((intValue & 17) != 16 || !composer4.getSkipping()) {
                     w0_2.b("Runtime protection", null, ((ColorPalette) composer4.k(ThemeLocals.colors)).titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((x0_2) composer4.k(y0_2.a)).h, composer4, 6, 0, 65530);
                     h0.c_2.a(androidx.compose.foundation.layout.b_2.b(K0.l_2.a, Spacing.cardPadding), composer4);
                     AppUtils.ToneCard(438, null, Tone.SAFE, "Jailbreak / root", "No signal", composer4);
@@ -102,7 +102,7 @@ public final class OnboardingCardContent implements Function3 {
                     AppUtils.ToneCard(438, null, Tone.SAFE, "App switcher preview", "Hidden on secret pages", composer4);
                     break;
                 } else {
-                    composer4.L();
+                    composer4.skipToGroupEnd();
                     break;
                 }
         }

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
 /**
  * Route content for keyImport (kind 0) and keyVerify (kind 1). The kind is fixed by which
@@ -25,17 +26,17 @@ public final class ScreenPairLambda implements Function3 {
                 y0.o_2 composer = (y0.o_2) p2;
                 ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(it, "it");
-                composer.Q(1350425748);
+                composer.startReplaceGroup(1350425748);
                 // The navigate callback is cached in the composer and rebuilt only on a nav change
                 // or an empty slot, so recompositions reuse it.
-                boolean invalid$iv = composer.h(this.$nav);
-                Object it$iv = composer.G();
-                if (invalid$iv || it$iv == y0.l_2.a) {
+                boolean invalid$iv = composer.changedInstance(this.$nav);
+                Object it$iv = composer.rememberedValue();
+                if (invalid$iv || it$iv == Composer.Companion.getEmpty()) {
                     it$iv = new NavigateAction(this.$nav, 13);
-                    composer.a0(it$iv);
+                    composer.updateRememberedValue(it$iv);
                 }
                 Function0 value$iv = (Function0) it$iv;
-                composer.p(false);
+                composer.endReplaceGroup();
                 // ImportRecoveryScreen takes the navigate callback before onFinish, while
                 // VerifyRecoveryScreen takes onFinish first.
                 WalletScreens.ImportRecoveryScreen(this.state, value$iv, this.$onFinish, composer, 0);
@@ -45,15 +46,15 @@ public final class ScreenPairLambda implements Function3 {
                 y0.o_2 composer2 = (y0.o_2) p2;
                 ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(it3, "it");
-                composer2.Q(1350442168);
-                boolean invalid$iv2 = composer2.h(this.$nav);
-                Object it$iv2 = composer2.G();
-                if (invalid$iv2 || it$iv2 == y0.l_2.a) {
+                composer2.startReplaceGroup(1350442168);
+                boolean invalid$iv2 = composer2.changedInstance(this.$nav);
+                Object it$iv2 = composer2.rememberedValue();
+                if (invalid$iv2 || it$iv2 == Composer.Companion.getEmpty()) {
                     it$iv2 = new NavigateAction(this.$nav, 15);
-                    composer2.a0(it$iv2);
+                    composer2.updateRememberedValue(it$iv2);
                 }
                 Function0 value$iv2 = (Function0) it$iv2;
-                composer2.p(false);
+                composer2.endReplaceGroup();
                 WalletScreens.VerifyRecoveryScreen(this.state, this.$onFinish, value$iv2, composer2, 0);
                 return Unit.INSTANCE;
         }

@@ -69,7 +69,7 @@ public final class WordSlot implements Function2 {
                 Composer composer = (Composer) obj;
                 // When the low two bits of the flags equal 2 and the composer reports it can skip,
                 // nothing is emitted and the previously composed row stays in place.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.skipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     float padding = Spacing.medium;
@@ -78,14 +78,14 @@ public final class WordSlot implements Function2 {
                     ModifierChain paddedModifier = androidx.compose.foundation.layout.a_2.g(modifier, padding, padding);
                     ArrangementKind top = Arrangement.Top;
                     RowMeasurePolicy rowPolicy = RowLayouts.rowPolicy(Arrangement.spacedBy(Spacing.small), Alignment.CenterVertically, composer, 54);
-                    int compoundKeyHash = composer.compoundKeyHash;
+                    int compoundKeyHash = composer.getCompoundKeyHash();
                     LocalMap localMap = composer.currentLocalMap();
                     ModifierChain resolvedModifier = ModifierResolver.resolve(paddedModifier, composer);
                     NodeFactory nodeFactory = ComposeNodes.createNode;
                     // A node is created only on first insertion. On recomposition the existing
                     // node is reused and only the setters below update it.
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -95,7 +95,7 @@ public final class WordSlot implements Function2 {
                     NodeSetter keyHashSetter = ComposeNodes.reinit;
                     // The key hash is written only on insertion or when the stored slot no longer
                     // matches it, so an unchanged row skips this update.
-                    if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), Integer.valueOf(compoundKeyHash))) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
                         a0_2.s(compoundKeyHash, composer, compoundKeyHash, keyHashSetter);
                     }
                     Updater.set(ComposeNodes.SetModifier, resolvedModifier, composer);
@@ -111,19 +111,19 @@ public final class WordSlot implements Function2 {
                     TextStyle wordStyle = ((Typography) composer.consume(typographyLocal)).labelStyle;
                     long wordColor;
                     // Each branch opens a group with its own key, so a word switching between null
-                    // and non-null is treated as different content. The single endGroup below
+                    // and non-null is treated as different content. The single endReplaceGroup below
                     // closes whichever group was opened.
                     if (word != null) {
-                        composer.startGroup(1687125556);
+                        composer.startReplaceGroup(1687125556);
                         wordColor = ((ThemeColors) composer.consume(colorsLocal)).accent;
                     } else {
-                        composer.startGroup(1687126707);
+                        composer.startReplaceGroup(1687126707);
                         wordColor = ((ThemeColors) composer.consume(colorsLocal)).muted;
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     TextKt.Text(shownWord, null, wordColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, wordStyle, composer, 0, 0, 65530);
                     // Closes the row node opened by startNode.
-                    composer.endGroup(true);
+                    composer.endNode();
                 }
                 return unit;
             }
@@ -131,19 +131,19 @@ public final class WordSlot implements Function2 {
             // the other to keep their rows matching.
             case 1: {
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.skipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     float medium = Spacing.medium;
                     float small = Spacing.small;
                     ModifierChain paddedModifier = androidx.compose.foundation.layout.a_2.g(modifier, medium, small);
                     RowMeasurePolicy rowPolicy = RowLayouts.rowPolicy(Arrangement.spacedBy(small), Alignment.Top, composer, 6);
-                    int compoundKeyHash = composer.compoundKeyHash;
+                    int compoundKeyHash = composer.getCompoundKeyHash();
                     LocalMap localMap = composer.currentLocalMap();
                     ModifierChain resolvedModifier = ModifierResolver.resolve(paddedModifier, composer);
                     NodeFactory nodeFactory = ComposeNodes.createNode;
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -151,7 +151,7 @@ public final class WordSlot implements Function2 {
                     Updater.set(ComposeNodes.SetMeasurePolicy, rowPolicy, composer);
                     Updater.set(ComposeNodes.SetLocalMap, localMap, composer);
                     NodeSetter keyHashSetter = ComposeNodes.reinit;
-                    if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), Integer.valueOf(compoundKeyHash))) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
                         a0_2.s(compoundKeyHash, composer, compoundKeyHash, keyHashSetter);
                     }
                     Updater.set(ComposeNodes.SetModifier, resolvedModifier, composer);
@@ -164,25 +164,25 @@ public final class WordSlot implements Function2 {
                     // Unlike kind 0, no placeholder is substituted here, and the word is passed
                     // through exactly as stored.
                     TextKt.Text(this.word, null, wordColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, wordStyle, composer, 384, 0, 65530);
-                    composer.endGroup(true);
+                    composer.endNode();
                 }
                 return unit;
             }
             default: {
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.skipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     float medium = Spacing.medium;
                     float small = Spacing.small;
                     ModifierChain paddedModifier = androidx.compose.foundation.layout.a_2.g(modifier, medium, small);
                     RowMeasurePolicy rowPolicy = RowLayouts.rowPolicy(Arrangement.spacedBy(small), Alignment.Top, composer, 6);
-                    int compoundKeyHash = composer.compoundKeyHash;
+                    int compoundKeyHash = composer.getCompoundKeyHash();
                     LocalMap localMap = composer.currentLocalMap();
                     ModifierChain resolvedModifier = ModifierResolver.resolve(paddedModifier, composer);
                     NodeFactory nodeFactory = ComposeNodes.createNode;
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -190,7 +190,7 @@ public final class WordSlot implements Function2 {
                     Updater.set(ComposeNodes.SetMeasurePolicy, rowPolicy, composer);
                     Updater.set(ComposeNodes.SetLocalMap, localMap, composer);
                     NodeSetter keyHashSetter = ComposeNodes.reinit;
-                    if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), Integer.valueOf(compoundKeyHash))) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
                         a0_2.s(compoundKeyHash, composer, compoundKeyHash, keyHashSetter);
                     }
                     Updater.set(ComposeNodes.SetModifier, resolvedModifier, composer);
@@ -201,7 +201,7 @@ public final class WordSlot implements Function2 {
                     TextStyle wordStyle = ((Typography) composer.consume(typographyLocal)).bodyStyle;
                     long wordColor = GraphicsColors.secondaryColor;
                     TextKt.Text(this.word, null, wordColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, wordStyle, composer, 384, 0, 65530);
-                    composer.endGroup(true);
+                    composer.endNode();
                 }
                 return unit;
             }
