@@ -4,6 +4,7 @@ import app.components.Components;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Draws Components.ActionButton again with the captured label, enabled flag and click action. The
@@ -21,7 +22,7 @@ public final class ActionButtonComposable implements Function2<Object, Object, O
     public final Object invoke(Object composerArg, Object changedArg) {
         y0.o_2 composer = (y0.o_2) composerArg;
         ((Integer) changedArg).intValue();
-        int iChanged = y0.d_2.U(this.changed | 1);
+        int iChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Components.ActionButton(this.label, this.enabled, this.onClick, composer, iChanged);
         return Unit.INSTANCE;
     }

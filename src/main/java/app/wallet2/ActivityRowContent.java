@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function3;
+import runtime.Updater;
 
 /**
  * Compose content for one activity row. Both kind branches emit the same layout and differ only in
@@ -61,9 +62,9 @@ public final class ActivityRowContent implements Function3 {
                     // The policy, locals and modifier are written in this order between startReusableNode() and
                     // the row's closing endNode() at the end of the branch. The column must stay
                     // inside that span.
-                    y0.d_2.R(setPolicy, rowPolicy, composer);
+                    Updater.set(setPolicy, rowPolicy, composer);
                     j1.h_2 setLocals = j1.i_2.d;
-                    y0.d_2.R(setLocals, rowLocals, composer);
+                    Updater.set(setLocals, rowLocals, composer);
                     j1.h_2 setHash = j1.i_2.f;
                     // The hash is written only when composer.getInserting() is set or the value read back
                     // differs from rowHash.
@@ -71,7 +72,7 @@ public final class ActivityRowContent implements Function3 {
                         androidx.lifecycle.a0_2.s(rowHash, composer, rowHash, setHash);
                     }
                     j1.h_2 setModifier = j1.i_2.c;
-                    y0.d_2.R(setModifier, rowModifier, composer);
+                    Updater.set(setModifier, rowModifier, composer);
                     // The 1.0 weight on the column is the only weight set in this row.
                     K0.o_2 weighted = h0.P_2.a(1.0F);
                     h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, K0.b_2.l, composer, 0);
@@ -87,12 +88,12 @@ public final class ActivityRowContent implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    y0.d_2.R(setPolicy, columnPolicy, composer);
-                    y0.d_2.R(setLocals, columnLocals, composer);
+                    Updater.set(setPolicy, columnPolicy, composer);
+                    Updater.set(setLocals, columnLocals, composer);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
                         androidx.lifecycle.a0_2.s(columnHash, composer, columnHash, setHash);
                     }
-                    y0.d_2.R(setModifier, columnModifier, composer);
+                    Updater.set(setModifier, columnModifier, composer);
                     String str = activityUi.title;
                     y0.M0_2 localTypography = v0.y0_2.a;
                     s1.H_2 titleStyle = ((v0.x0_2) composer.k(localTypography)).h;
@@ -142,15 +143,15 @@ public final class ActivityRowContent implements Function3 {
                         composer.useNode();
                     }
                     j1.h_2 setPolicy = j1.i_2.e;
-                    y0.d_2.R(setPolicy, rowPolicy, composer);
+                    Updater.set(setPolicy, rowPolicy, composer);
                     j1.h_2 setLocals = j1.i_2.d;
-                    y0.d_2.R(setLocals, rowLocals, composer);
+                    Updater.set(setLocals, rowLocals, composer);
                     j1.h_2 setHash = j1.i_2.f;
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
                         androidx.lifecycle.a0_2.s(rowHash, composer, rowHash, setHash);
                     }
                     j1.h_2 setModifier = j1.i_2.c;
-                    y0.d_2.R(setModifier, rowModifier, composer);
+                    Updater.set(setModifier, rowModifier, composer);
                     K0.o_2 weighted = h0.P_2.a(1.0F);
                     h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, K0.b_2.l, composer, 0);
                     int columnHash = composer.getCompoundKeyHash();
@@ -162,12 +163,12 @@ public final class ActivityRowContent implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    y0.d_2.R(setPolicy, columnPolicy, composer);
-                    y0.d_2.R(setLocals, columnLocals, composer);
+                    Updater.set(setPolicy, columnPolicy, composer);
+                    Updater.set(setLocals, columnLocals, composer);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
                         androidx.lifecycle.a0_2.s(columnHash, composer, columnHash, setHash);
                     }
-                    y0.d_2.R(setModifier, columnModifier, composer);
+                    Updater.set(setModifier, columnModifier, composer);
                     String str = activityUi.title;
                     y0.M0_2 localTypography = v0.y0_2.a;
                     s1.H_2 titleStyle = ((v0.x0_2) composer.k(localTypography)).h;

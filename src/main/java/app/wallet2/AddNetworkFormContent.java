@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
+import runtime.Updater;
 
 /**
  * Draws the add-network form: five text fields, an optional error notice and a submit button, all
@@ -69,13 +70,13 @@ public final class AddNetworkFormContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            y0.d_2.R(j1.i_2.e, columnPolicy, composer);
-            y0.d_2.R(j1.i_2.d, locals, composer);
+            Updater.set(j1.i_2.e, columnPolicy, composer);
+            Updater.set(j1.i_2.d, locals, composer);
             j1.h_2 setCompositeKey = j1.i_2.f;
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                 androidx.lifecycle.a0_2.s(compositeKey, composer, compositeKey, setCompositeKey);
             }
-            y0.d_2.R(j1.i_2.c, materialized, composer);
+            Updater.set(j1.i_2.c, materialized, composer);
             String name = (String) this.nameState.getValue();
             composer.startReplaceGroup(-633313839);
             androidx.compose.runtime.MutableState nameHolder = this.nameState;

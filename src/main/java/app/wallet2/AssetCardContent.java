@@ -10,6 +10,7 @@ import theme.AppColors;
 import theme.AppColorsKt;
 import theme.Spacing;
 import androidx.compose.runtime.Composer;
+import runtime.Updater;
 
 /**
  * Card body: a full-width clickable row holding a column of labels, followed by a "Change" text
@@ -73,9 +74,9 @@ public final class AssetCardContent implements Function3 {
                 composer.useNode();
             }
             j1.h_2 setMeasurePolicy = j1.i_2.e;
-            y0.d_2.R(setMeasurePolicy, rowMeasurePolicy, composer);
+            Updater.set(setMeasurePolicy, rowMeasurePolicy, composer);
             j1.h_2 setLocals = j1.i_2.d;
-            y0.d_2.R(setLocals, rowLocals, composer);
+            Updater.set(setLocals, rowLocals, composer);
             j1.h_2 setKeyHash = j1.i_2.f;
             // The key hash is written only when composer.getInserting() is true or the cached value differs
             // from rowKeyHash.
@@ -83,7 +84,7 @@ public final class AssetCardContent implements Function3 {
                 androidx.lifecycle.a0_2.s(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
             j1.h_2 setModifier = j1.i_2.c;
-            y0.d_2.R(setModifier, rowMaterialized, composer);
+            Updater.set(setModifier, rowMaterialized, composer);
             K0.o_2 columnModifier = h0.P_2.a(1.0F);
             h0.t_2 columnMeasurePolicy = h0.r_2.a(h0.j_2.b, K0.b_2.l, composer, 0);
             int columnKeyHash = composer.getCompoundKeyHash();
@@ -95,12 +96,12 @@ public final class AssetCardContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            y0.d_2.R(setMeasurePolicy, columnMeasurePolicy, composer);
-            y0.d_2.R(setLocals, columnLocals, composer);
+            Updater.set(setMeasurePolicy, columnMeasurePolicy, composer);
+            Updater.set(setLocals, columnLocals, composer);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
                 androidx.lifecycle.a0_2.s(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
-            y0.d_2.R(setModifier, columnMaterialized, composer);
+            Updater.set(setModifier, columnMaterialized, composer);
             y0.M0_2 localTypography = v0.y0_2.a;
             s1.H_2 titleStyle = ((v0.x0_2) composer.k(localTypography)).k;
             y0.M0_2 localAppColors = AppColorsKt.LocalAppColors;

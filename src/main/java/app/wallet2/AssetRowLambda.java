@@ -3,6 +3,7 @@ package app.wallet2;
 import app.wallet.util.WalletUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One class backs several composable calls. The variant picks which one runs, and every variant
@@ -32,16 +33,16 @@ public final class AssetRowLambda implements Function2 {
         // falls through to RiskWarningScreen, so an unknown variant never throws.
         switch (this.variant) {
             case 0:
-                WalletUtilsKt.RecipientStep(this.viewModel, this.uiState, composer, y0.d_2.U(this.changed | 1));
+                WalletUtilsKt.RecipientStep(this.viewModel, this.uiState, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                WalletUtilsKt.RecipientStep(this.viewModel, this.uiState, composer, y0.d_2.U(this.changed | 1));
+                WalletUtilsKt.RecipientStep(this.viewModel, this.uiState, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 2:
-                WalletUtilsKt.AssetPickerScreen(this.viewModel, this.uiState, composer, y0.d_2.U(this.changed | 1));
+                WalletUtilsKt.AssetPickerScreen(this.viewModel, this.uiState, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
-                WalletUtilsKt.RiskWarningScreen(this.viewModel, this.uiState, composer, y0.d_2.U(this.changed | 1));
+                WalletUtilsKt.RiskWarningScreen(this.viewModel, this.uiState, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

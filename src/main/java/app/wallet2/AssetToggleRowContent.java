@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
+import runtime.Updater;
 
 /**
  * Body of one asset card: a row with a weighted text column for title and Home status, then a
@@ -73,9 +74,9 @@ public final class AssetToggleRowContent implements Function3 {
                 j1.h_2 setMeasurePolicy = j1.i_2.e;
                 // Measure policy, locals, composite hash and modifier are applied in this order,
                 // for the row here and for the column below.
-                y0.d_2.R(setMeasurePolicy, rowMeasurePolicy, composer);
+                Updater.set(setMeasurePolicy, rowMeasurePolicy, composer);
                 j1.h_2 setLocals = j1.i_2.d;
-                y0.d_2.R(setLocals, rowLocals, composer);
+                Updater.set(setLocals, rowLocals, composer);
                 j1.h_2 setCompositeHash = j1.i_2.f;
                 // The composite hash is written only when composer.getInserting() is set or the stored value
                 // differs from rowHash.
@@ -84,7 +85,7 @@ public final class AssetToggleRowContent implements Function3 {
                 }
 
                 j1.h_2 setModifier = j1.i_2.c;
-                y0.d_2.R(setModifier, rowModifier, composer);
+                Updater.set(setModifier, rowModifier, composer);
 
                 // Text column takes the remaining row width
                 K0.o_2 columnWeight = h0.P_2.a(1.0F);
@@ -99,13 +100,13 @@ public final class AssetToggleRowContent implements Function3 {
                     composer.useNode();
                 }
 
-                y0.d_2.R(setMeasurePolicy, columnMeasurePolicy, composer);
-                y0.d_2.R(setLocals, columnLocals, composer);
+                Updater.set(setMeasurePolicy, columnMeasurePolicy, composer);
+                Updater.set(setLocals, columnLocals, composer);
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
                     androidx.lifecycle.a0_2.s(columnHash, composer, columnHash, setCompositeHash);
                 }
 
-                y0.d_2.R(setModifier, columnModifier, composer);
+                Updater.set(setModifier, columnModifier, composer);
                 DisplayAsset asset = this.$asset;
                 // Title joins symbol and chain with a middle dot, e.g. symbol "ETH" and chain
                 // "Base" give "ETH · Base".

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * The two constructors fill the same fields differently. The first stores a WalletViewModel in
@@ -57,13 +58,13 @@ public final class AssetsCardLambda implements Function2 {
         switch (this.variant) {
             case 0: {
                 y0.o_2 composer = (y0.o_2) obj;
-                int flags = y0.d_2.U(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 MediaTypes.ConnectKeyCard((WalletViewModel) this.sixth, this.first, this.second, this.third, this.fourth, this.fifth, (Function1) this.seventh, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
                 y0.o_2 composer2 = (y0.o_2) obj;
-                int flags2 = y0.d_2.U(this.changed | 1);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ScreenHelpers.SettingsMenu(this.first, this.second, this.third, this.fourth, this.fifth, (Function0) this.sixth, (Function0) this.seventh, composer2, flags2);
                 return Unit.INSTANCE;
             }

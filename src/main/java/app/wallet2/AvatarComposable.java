@@ -3,6 +3,7 @@ package app.wallet2;
 import app.widgets.WalletWidgets;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Draws WalletWidgets.Avatar again with the text and size captured here.
@@ -20,7 +21,7 @@ public final class AvatarComposable implements Function2<Object, Object, Object>
         ((Integer) changedArg).intValue();
         // The stored flags get bit 1 set before they go through y0.d_2.U. The incoming changedArg
         // is only unboxed and is otherwise not used.
-        int updatedChanged = y0.d_2.U(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         WalletWidgets.Avatar(this.text, this.textSize, composer, updatedChanged);
         return Unit.INSTANCE;
     }

@@ -15,6 +15,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
+import runtime.Updater;
 
 /**
  * Three card bodies, chosen by variant. $selected holds a different type in each: NetworksState
@@ -90,13 +91,13 @@ public final class CardContentLambda implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    y0.d_2.R(j1.i_2.e, rowPolicy, composer);
-                    y0.d_2.R(j1.i_2.d, localMap, composer);
+                    Updater.set(j1.i_2.e, rowPolicy, composer);
+                    Updater.set(j1.i_2.d, localMap, composer);
                     j1.h_2 setKeyHash = j1.i_2.f;
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
                         androidx.lifecycle.a0_2.s(keyHash, composer, keyHash, setKeyHash);
                     }
-                    y0.d_2.R(j1.i_2.c, materializedModifier, composer);
+                    Updater.set(j1.i_2.c, materializedModifier, composer);
                     composer.startReplaceGroup(691313260);
                     // The options are a fixed list, and their order here is the order they are
                     // drawn.

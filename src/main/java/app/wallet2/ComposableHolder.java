@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One holder serves two screens, and the constructor used fixes mode. The fields are loosely typed
@@ -34,13 +35,13 @@ public final class ComposableHolder implements Function2<Object, Object, Object>
                 // These casts must match the second constructor: extra holds the String, slot the
                 // content, and onDismiss the result callback. A mismatch fails with
                 // ClassCastException.
-                ScreenHelpers.AssetDetailScreen((WalletViewModel) this.content, (String) this.extra, this.block, (Function2) this.slot, this.secondary, (Function1) this.onDismiss, composer, y0.d_2.U(this.changed | 1));
+                ScreenHelpers.AssetDetailScreen((WalletViewModel) this.content, (String) this.extra, this.block, (Function2) this.slot, this.secondary, (Function1) this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 y0.o_2 composer2 = (y0.o_2) composerArg;
                 ((Integer) changedArg).intValue();
-                int iU = y0.d_2.U(this.changed | 1);
+                int iU = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 WalletWidgets.HomeScreen((IdentityViewModel) this.content, this.block, this.secondary, (Function0) this.extra, (Function0) this.slot, (Function0) this.onDismiss, composer2, iU);
                 return Unit.INSTANCE;
             }

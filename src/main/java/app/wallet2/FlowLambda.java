@@ -4,6 +4,7 @@ import app.components.DetailRows;
 import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One class serves two rows, chosen by variant. 0 draws a StatusLine, and any other value draws a
@@ -31,12 +32,12 @@ public final class FlowLambda implements Function2<Object, Object, Object> {
         // above default.
         switch (variant) {
             case 0: {
-                int changed = y0.d_2.U(this.$$changed | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 AppUtils.StatusLine(this.label, this.detail, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
-                int changed = y0.d_2.U(this.$$changed | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 DetailRows.DetailRow(this.label, this.detail, composer, changed);
                 return Unit.INSTANCE;
             }

@@ -5,6 +5,7 @@ import app.wallet.util.ScreenHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Mode 0 draws ScreenHelpers.HomeHeader and any other mode draws
@@ -26,12 +27,12 @@ public final class HomeHeaderFooterComposable implements Function2<Object, Objec
             case 0: {
                 // Both branches pass the stored flags with bit 1 set. The incoming changedArg is
                 // only unboxed.
-                int updatedChanged = y0.d_2.U(this.changed | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ScreenHelpers.HomeHeader(this.subject, this.action, composer, updatedChanged);
                 return Unit.INSTANCE;
             }
             default: {
-                int updatedChanged = y0.d_2.U(this.changed | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Components.HomeFooter(this.subject, this.action, composer, updatedChanged);
                 return Unit.INSTANCE;
             }

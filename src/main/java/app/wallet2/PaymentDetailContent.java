@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function3;
+import runtime.Updater;
 
 /**
  * Three card bodies for one payment, chosen by `kind`. 0 is the amount header, 1 is the labeled
@@ -50,13 +51,13 @@ public final class PaymentDetailContent implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    y0.d_2.R(j1.i_2.e, columnPolicy, composer);
-                    y0.d_2.R(j1.i_2.d, localMap, composer);
+                    Updater.set(j1.i_2.e, columnPolicy, composer);
+                    Updater.set(j1.i_2.d, localMap, composer);
                     j1.h_2 setCompositeKeyHash = j1.i_2.f;
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                         androidx.lifecycle.a0_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                     }
-                    y0.d_2.R(j1.i_2.c, modifier, composer);
+                    Updater.set(j1.i_2.c, modifier, composer);
                     y0.M0_2 typography = v0.y0_2.a;
                     s1.H_2 labelStyle = ((v0.x0_2) composer.k(typography)).k;
                     y0.M0_2 colors = theme.ThemeLocals.LocalColors;
@@ -119,13 +120,13 @@ public final class PaymentDetailContent implements Function3 {
                     } else {
                         composer3.useNode();
                     }
-                    y0.d_2.R(j1.i_2.e, rowPolicy3, composer3);
-                    y0.d_2.R(j1.i_2.d, localMap3, composer3);
+                    Updater.set(j1.i_2.e, rowPolicy3, composer3);
+                    Updater.set(j1.i_2.d, localMap3, composer3);
                     j1.h_2 setCompositeKeyHash3 = j1.i_2.f;
                     if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(compositeKeyHash3))) {
                         androidx.lifecycle.a0_2.s(compositeKeyHash3, composer3, compositeKeyHash3, setCompositeKeyHash3);
                     }
-                    y0.d_2.R(j1.i_2.c, modifier3, composer3);
+                    Updater.set(j1.i_2.c, modifier3, composer3);
                     y0.M0_2 typography3 = v0.y0_2.a;
                     s1.H_2 titleStyle3 = ((v0.x0_2) composer3.k(typography3)).h;
                     y0.M0_2 colors3 = theme.ThemeLocals.LocalColors;

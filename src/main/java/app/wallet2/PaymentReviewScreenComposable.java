@@ -4,6 +4,7 @@ import app.wallet.ui.WalletScreens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures everything PaymentReviewScreen needs.
@@ -29,7 +30,7 @@ public final class PaymentReviewScreenComposable implements Function2<Object, Ob
     public final Object invoke(Object obj, Object obj2) {
         // The second argument of h is the composer. The lowest bit is always set on flags before
         // it reaches y0.d_2.U.
-        WalletScreens.PaymentReviewScreen(this.viewModel, this.connectionId, this.onBack, this.onAction, this.onClose, (y0.o_2) obj, y0.d_2.U(this.flags | 1));
+        WalletScreens.PaymentReviewScreen(this.viewModel, this.connectionId, this.onBack, this.onAction, this.onClose, (y0.o_2) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function3;
+import runtime.Updater;
 
 /**
  * Draws one of three review cards from the same review; kind 0 is the merchant card, 1 the
@@ -56,13 +57,13 @@ public final class ReviewCardContent implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    y0.d_2.R(j1.i_2.e, rowPolicy, composer);
-                    y0.d_2.R(j1.i_2.d, locals, composer);
+                    Updater.set(j1.i_2.e, rowPolicy, composer);
+                    Updater.set(j1.i_2.d, locals, composer);
                     j1.h_2 setCompositeKey = j1.i_2.f;
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                         androidx.lifecycle.a0_2.s(compositeKey, composer, compositeKey, setCompositeKey);
                     }
-                    y0.d_2.R(j1.i_2.c, materialized, composer);
+                    Updater.set(j1.i_2.c, materialized, composer);
                     y0.M0_2 localTypography = v0.y0_2.a;
                     s1.H_2 titleStyle = ((v0.x0_2) composer.k(localTypography)).h;
                     y0.M0_2 localColors = ThemeLocals.LocalAppColors;

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.wallet.util.WalletUtilsKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws the send content (kind 0) or the send actions (any other kind) with the captured view
@@ -29,10 +30,10 @@ public final class ScreenContentWrapper implements Function2<Object, Object, Obj
         switch (this.kind) {
             case 0:
                 // The captured flags are passed on with the low bit set, not unchanged.
-                WalletUtilsKt.SendContent(this.viewModel, this.uiState, this.onAction, (y0.o_2) obj, y0.d_2.U(this.$$changed | 1));
+                WalletUtilsKt.SendContent(this.viewModel, this.uiState, this.onAction, (y0.o_2) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             default:
-                WalletUtilsKt.SendActions(this.viewModel, this.uiState, this.onAction, (y0.o_2) obj, y0.d_2.U(this.$$changed | 1));
+                WalletUtilsKt.SendActions(this.viewModel, this.uiState, this.onAction, (y0.o_2) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -5,6 +5,7 @@ import ai.pridatra.hd.TraceStepUi;
 import app.trace.Tasks;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposes one trace step with the same index and model.
@@ -25,7 +26,7 @@ public final class SecureActionContent implements Function2<Object, Object, Obje
             y0.o_2 composer = (y0.o_2)p1;
             ((Integer)p2).intValue();
             // The incoming int is ignored; the stored flags get bit 1 set before being passed on.
-            int updatedChanged = y0.d_2.U(this.$changed | 1);
+            int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
             Tasks.TraceStep(this.$index, this.model, composer, updatedChanged);
             return Unit.INSTANCE;
         }

@@ -4,6 +4,7 @@ import app.wallet.util.ScreenHelpers;
 import app.wallet.util.WalletUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Mode 0 draws ScreenHelpers.TextLabel and any other mode draws WalletUtilsKt.LabeledValueRow,
@@ -24,12 +25,12 @@ public final class TextLabelComposable implements Function2<Object, Object, Obje
             case 0: {
                 // Both branches pass the stored flags with bit 1 set. The incoming changedArg is
                 // only unboxed.
-                int updatedChanged = y0.d_2.U(this.changed | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ScreenHelpers.TextLabel(this.text, composer, updatedChanged);
                 return Unit.INSTANCE;
             }
             default: {
-                int updatedChanged = y0.d_2.U(this.changed | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 WalletUtilsKt.LabeledValueRow(this.text, composer, updatedChanged);
                 return Unit.INSTANCE;
             }

@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function3;
+import runtime.Updater;
 
 /** VpCard contents for a pairing: its name, status and runtime/device line (kind 0), or its requested scopes. */
 public final class VpCardSection implements Function3 {
@@ -52,13 +53,13 @@ public final class VpCardSection implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    y0.d_2.R(j1.i_2.e, rowPolicy, composer);
-                    y0.d_2.R(j1.i_2.d, localMap, composer);
+                    Updater.set(j1.i_2.e, rowPolicy, composer);
+                    Updater.set(j1.i_2.d, localMap, composer);
                     j1.h_2 setKeyHash = j1.i_2.f;
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
                         androidx.lifecycle.a0_2.s(keyHash, composer, keyHash, setKeyHash);
                     }
-                    y0.d_2.R(j1.i_2.c, modifier, composer);
+                    Updater.set(j1.i_2.c, modifier, composer);
                     PairingUi connectUi = this.session;
                     String name = connectUi.name;
                     s1.H_2 titleStyle = ((v0.x0_2) composer.k(v0.y0_2.a)).g;

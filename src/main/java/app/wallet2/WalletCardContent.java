@@ -10,6 +10,7 @@ import app.widgets.WalletWidgets;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import runtime.Updater;
 
 /**
  * Composable body with two layouts. Mode 0 draws the wallet identity row, and any other mode draws
@@ -56,9 +57,9 @@ public final class WalletCardContent implements Function3 {
                         composer.useNode();
                     }
                     j1.h_2 setMeasurePolicy = j1.i_2.e;
-                    y0.d_2.R(setMeasurePolicy, rowPolicy, composer);
+                    Updater.set(setMeasurePolicy, rowPolicy, composer);
                     j1.h_2 setLocals = j1.i_2.d;
-                    y0.d_2.R(setLocals, rowLocals, composer);
+                    Updater.set(setLocals, rowLocals, composer);
                     j1.h_2 setKeyHash = j1.i_2.f;
                     // The key hash is written when composer.getInserting() is set or when the stored value
                     // differs from rowKey. An unchanged key is not written again.
@@ -66,7 +67,7 @@ public final class WalletCardContent implements Function3 {
                         androidx.lifecycle.a0_2.s(rowKey, composer, rowKey, setKeyHash);
                     }
                     j1.h_2 setModifier = j1.i_2.c;
-                    y0.d_2.R(setModifier, rowModifier, composer);
+                    Updater.set(setModifier, rowModifier, composer);
                     // Without a profile the avatar shows "V".
                     WalletWidgets.Avatar(agent != null ? agent.avatar : "V", 52, composer, 48);
                     K0.o_2 columnModifierBase = h0.P_2.a(1.0f);
@@ -82,12 +83,12 @@ public final class WalletCardContent implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    y0.d_2.R(setMeasurePolicy, columnPolicy, composer);
-                    y0.d_2.R(setLocals, columnLocals, composer);
+                    Updater.set(setMeasurePolicy, columnPolicy, composer);
+                    Updater.set(setLocals, columnLocals, composer);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(columnKey))) {
                         androidx.lifecycle.a0_2.s(columnKey, composer, columnKey, setKeyHash);
                     }
-                    y0.d_2.R(setModifier, columnModifier, composer);
+                    Updater.set(setModifier, columnModifier, composer);
                     // Without a profile the name falls back to "My Wallet" and the wallet id below
                     // to an empty string.
                     String name = agent != null ? agent.name : "My Wallet";

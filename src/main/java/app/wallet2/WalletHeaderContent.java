@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function3;
+import runtime.Updater;
 
 /**
  * Card body used in three places; `kind` picks the layout. 0 and the default branch draw the same
@@ -56,15 +57,15 @@ public final class WalletHeaderContent implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    y0.d_2.R(j1.i_2.e, rowPolicy, composer);
-                    y0.d_2.R(j1.i_2.d, localMap, composer);
+                    Updater.set(j1.i_2.e, rowPolicy, composer);
+                    Updater.set(j1.i_2.d, localMap, composer);
                     j1.h_2 setCompositeKeyHash = j1.i_2.f;
                     // The key hash is written only when composer.getInserting() is set or rememberedValue() differs from
                     // compositeKeyHash. An unchanged key is left alone.
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                         androidx.lifecycle.a0_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                     }
-                    y0.d_2.R(j1.i_2.c, modifier, composer);
+                    Updater.set(j1.i_2.c, modifier, composer);
                     ai.pridatra.hd.AgentUi agentUi = this.agent;
                     String name = agentUi.name;
                     s1.H_2 titleStyle = ((v0.x0_2) composer.k(v0.y0_2.a)).g;
@@ -154,13 +155,13 @@ public final class WalletHeaderContent implements Function3 {
                     } else {
                         composer3.useNode();
                     }
-                    y0.d_2.R(j1.i_2.e, rowPolicy2, composer3);
-                    y0.d_2.R(j1.i_2.d, localMap2, composer3);
+                    Updater.set(j1.i_2.e, rowPolicy2, composer3);
+                    Updater.set(j1.i_2.d, localMap2, composer3);
                     j1.h_2 setCompositeKeyHash2 = j1.i_2.f;
                     if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(compositeKeyHash2))) {
                         androidx.lifecycle.a0_2.s(compositeKeyHash2, composer3, compositeKeyHash2, setCompositeKeyHash2);
                     }
-                    y0.d_2.R(j1.i_2.c, modifier2, composer3);
+                    Updater.set(j1.i_2.c, modifier2, composer3);
                     ai.pridatra.hd.AgentUi agentUi3 = this.agent;
                     String name3 = agentUi3.name;
                     s1.H_2 titleStyle3 = ((v0.x0_2) composer3.k(v0.y0_2.a)).h;

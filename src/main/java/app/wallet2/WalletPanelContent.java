@@ -21,6 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function3;
+import runtime.Updater;
 
 // Renders the body of one VpCard; kind selects which card and data holds its model.
 public final class WalletPanelContent implements Function3 {
@@ -68,13 +69,13 @@ public final class WalletPanelContent implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    y0.d_2.R(j1.i_2.e, rowMeasurePolicy, composer);
-                    y0.d_2.R(j1.i_2.d, localMap, composer);
+                    Updater.set(j1.i_2.e, rowMeasurePolicy, composer);
+                    Updater.set(j1.i_2.d, localMap, composer);
                     j1.h_2 setCompositeKeyHash = j1.i_2.f;
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
                         androidx.lifecycle.a0_2.s(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
                     }
-                    y0.d_2.R(j1.i_2.c, materialized, composer);
+                    Updater.set(j1.i_2.c, materialized, composer);
                     y0.M0_2 typography = v0.y0_2.a;
                     s1.H_2 titleStyle = ((v0.x0_2) composer.k(typography)).h;
                     y0.M0_2 colors = ThemeLocals.colors;
@@ -166,13 +167,13 @@ public final class WalletPanelContent implements Function3 {
                             } else {
                                 composer.useNode();
                             }
-                            y0.d_2.R(j1.i_2.e, rowMeasurePolicy, composer);
-                            y0.d_2.R(j1.i_2.d, localMap2, composer);
+                            Updater.set(j1.i_2.e, rowMeasurePolicy, composer);
+                            Updater.set(j1.i_2.d, localMap2, composer);
                             j1.h_2 setCompositeKeyHash2 = j1.i_2.f;
                             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash2)) {
                                 androidx.lifecycle.a0_2.s(currentCompositeKeyHash2, composer, currentCompositeKeyHash2, setCompositeKeyHash2);
                             }
-                            y0.d_2.R(j1.i_2.c, materialized2, composer);
+                            Updater.set(j1.i_2.c, materialized2, composer);
                             String str = row.field;
                             y0.M0_2 rowTypography = v0.y0_2.a;
                             s1.H_2 bodySmallStrong = ((v0.x0_2) composer.k(rowTypography)).k;
@@ -240,13 +241,13 @@ public final class WalletPanelContent implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    y0.d_2.R(j1.i_2.e, alignment2, composer);
-                    y0.d_2.R(j1.i_2.d, modifier3, composer);
+                    Updater.set(j1.i_2.e, alignment2, composer);
+                    Updater.set(j1.i_2.d, modifier3, composer);
                     j1.h_2 setCompositeKeyHash3 = j1.i_2.f;
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash3)) {
                         androidx.lifecycle.a0_2.s(currentCompositeKeyHash3, composer, currentCompositeKeyHash3, setCompositeKeyHash3);
                     }
-                    y0.d_2.R(j1.i_2.c, description3, composer);
+                    Updater.set(j1.i_2.c, description3, composer);
                     PaymentDossier dossier = (PaymentDossier) data;
                     String title = dossier.title;
                     // The dossier itself must be non-null. An r0 title falls back to "Payment
@@ -292,13 +293,13 @@ public final class WalletPanelContent implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    y0.d_2.R(j1.i_2.e, alignment, composer);
-                    y0.d_2.R(j1.i_2.d, modifier4, composer);
+                    Updater.set(j1.i_2.e, alignment, composer);
+                    Updater.set(j1.i_2.d, modifier4, composer);
                     j1.h_2 setCompositeKeyHash = j1.i_2.f;
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
                         androidx.lifecycle.a0_2.s(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
                     }
-                    y0.d_2.R(j1.i_2.c, description4, composer);
+                    Updater.set(j1.i_2.c, description4, composer);
                     ActivityItem activity = (ActivityItem) data;
                     String kind2 = activity.title;
                     y0.M0_2 typography = v0.y0_2.a;

@@ -5,6 +5,7 @@ import app.wallet.util.WalletUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Each invoke draws SigningMethodCard again with the option, flags and click action captured at
@@ -33,7 +34,7 @@ public final class WalletRowLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         y0.o_2 composer = (y0.o_2) obj;
-        int flags = y0.d_2.U(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         WalletUtilsKt.SigningMethodCard(this.option, this.selected, this.inactive, this.onClick, composer, flags);
         return Unit.INSTANCE;
     }

@@ -2,11 +2,12 @@ package app.wallet2;
 
 import android.view.Window;
 import kotlin.collections.EmptyList;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Teardown for the phrase screen: clears the words, stops hiding on pause and removes FLAG_SECURE.
  */
-public final class WindowFlagRemover implements y0.D_2 {
+public final class WindowFlagRemover implements DisposableEffectResult {
         public final androidx.lifecycle.LifecycleOwner $lifecycleOwner;
         public final LifecycleHandler observer;
         public final Window $window;
@@ -20,7 +21,7 @@ public final class WindowFlagRemover implements y0.D_2 {
         }
 
         @Override
-        public final void a() {
+        public final void dispose() {
             kotlin.collections.EmptyList empty = EmptyList.INSTANCE;
             // Words are cleared first so they are not held after the screen is gone.
             this.phraseWords.setValue(empty);

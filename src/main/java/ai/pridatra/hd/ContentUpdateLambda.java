@@ -3,6 +3,7 @@ package ai.pridatra.hd;
 import app.wallet.ui.WalletScreens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ContentUpdateLambda implements Function2<Object, Object, Object> {
     public final int kind;
@@ -21,11 +22,11 @@ public final class ContentUpdateLambda implements Function2<Object, Object, Obje
             case 0:
                 // The value is passed with its lowest bit set. Kind 0 draws the loading screen and
                 // any other kind draws the empty screen.
-                LoadingScreenKt.LoadingScreen(y0.d_2.U(this.value | 1), composer);
+                LoadingScreenKt.LoadingScreen(RecomposeScopeImplKt.updateChangedFlags(this.value | 1), composer);
                 return Unit.INSTANCE;
 
             default:
-                WalletScreens.EmptyScreen(y0.d_2.U(this.value | 1), composer);
+                WalletScreens.EmptyScreen(RecomposeScopeImplKt.updateChangedFlags(this.value | 1), composer);
                 return Unit.INSTANCE;
         }
     }

@@ -10,6 +10,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
 
 public final class MainContentLambda implements Function2<Object, Object, Object> {
     public final int kind;
@@ -69,7 +70,7 @@ public final class MainContentLambda implements Function2<Object, Object, Object
                     }
                     Function2 effect = (Function2) loadEffect;
                     composer.endReplaceGroup();
-                    y0.d_2.e(effect, unit, composer);
+                    EffectsKt.LaunchedEffect(unit, effect, composer, 0);
                     // TRUE shows the home screen with the current intent target. FALSE shows the
                     // nav host at the route held in the second state. Null shows the loading
                     // screen, and any other value throws.

@@ -4,6 +4,7 @@ import app.wallet.util.WalletUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes one of two button composables with the stored arguments. Kind 0 calls ActionButton
@@ -39,14 +40,14 @@ public final class ActionButtonContent implements Function2<Object, Object, Obje
                 y0.o_2 composer = (y0.o_2) composerArg;
                 // The low bit of changedFlags is always set before it goes through y0.d_2.U,
                 // whatever value the caller stored.
-                int changed = y0.d_2.U(this.changedFlags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 int variant = this.variant;
                 WalletUtilsKt.ActionButton(this.title, this.onClick, this.modifier, this.enabled, composer, changed, variant);
                 return Unit.INSTANCE;
             }
             default -> {
                 y0.o_2 composer = (y0.o_2) composerArg;
-                int changed = y0.d_2.U(this.changedFlags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 boolean enabled = this.enabled;
                 int variant = this.variant;
                 WalletUtilsKt.LabeledActionButton(this.title, this.onClick, this.modifier, enabled, composer, changed, variant);

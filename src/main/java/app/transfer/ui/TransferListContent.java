@@ -41,6 +41,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import runtime.Updater;
 
 /**
  * Draws one of two composable bodies, chosen by kind. Kind 0 expects data to be a List of
@@ -96,16 +97,16 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                     // policy, locals, hash (only when the condition holds), then modifier. Keep
                     // that order for any node added here.
                     j1.h_2 setMeasurePolicy = j1.i_2.e;
-                    y0.d_2.R(setMeasurePolicy, columnPolicy, composer);
+                    Updater.set(setMeasurePolicy, columnPolicy, composer);
                     j1.h_2 setLocals = j1.i_2.d;
-                    y0.d_2.R(setLocals, columnLocals, composer);
+                    Updater.set(setLocals, columnLocals, composer);
                     j1.h_2 setHash = j1.i_2.f;
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
                         a0_2.s(columnHash, composer, columnHash, setHash);
                     }
 
                     j1.h_2 setModifier = j1.i_2.c;
-                    y0.d_2.R(setModifier, columnContent, composer);
+                    Updater.set(setModifier, columnContent, composer);
                     K0.o_2 rowModifier = androidx.compose.foundation.layout.b_2.b(
                             androidx.compose.foundation.layout.b_2.a, Spacing.navBarHeight);
                     O_2 rowPolicy = N_2.a(h0.j_2.d, K0.b_2.k, composer, 54);
@@ -119,13 +120,13 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                         composer.useNode();
                     }
 
-                    y0.d_2.R(setMeasurePolicy, rowPolicy, composer);
-                    y0.d_2.R(setLocals, rowLocals, composer);
+                    Updater.set(setMeasurePolicy, rowPolicy, composer);
+                    Updater.set(setLocals, rowLocals, composer);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
                         a0_2.s(rowHash, composer, rowHash, setHash);
                     }
 
-                    y0.d_2.R(setModifier, rowContent, composer);
+                    Updater.set(setModifier, rowContent, composer);
                     // This startReplaceGroup call is matched by the endReplaceGroup() after the loop. The two endNode() calls
                     // that follow it match the row and column startReusableNode() calls above, innermost first.
                     composer.startReplaceGroup(700969866);
@@ -189,14 +190,14 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                             composer.useNode();
                         }
 
-                        y0.d_2.R(j1.i_2.e, itemPolicy, composer);
-                        y0.d_2.R(j1.i_2.d, itemLocals, composer);
+                        Updater.set(j1.i_2.e, itemPolicy, composer);
+                        Updater.set(j1.i_2.d, itemLocals, composer);
                         j1.h_2 itemSetHash = j1.i_2.f;
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), itemHash)) {
                             a0_2.s(itemHash, composer, itemHash, itemSetHash);
                         }
 
-                        y0.d_2.R(j1.i_2.c, itemContent, composer);
+                        Updater.set(j1.i_2.c, itemContent, composer);
                         // A positive badgeCount draws the icon wrapped with a badge. A count of
                         // zero or below draws the plain icon at size 24.
                         if (item.badgeCount > 0) {
@@ -247,16 +248,16 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                     }
 
                     j1.h_2 setMeasurePolicy = j1.i_2.e;
-                    y0.d_2.R(setMeasurePolicy, rowPolicy, composer);
+                    Updater.set(setMeasurePolicy, rowPolicy, composer);
                     j1.h_2 setLocals = j1.i_2.d;
-                    y0.d_2.R(setLocals, rowLocals, composer);
+                    Updater.set(setLocals, rowLocals, composer);
                     j1.h_2 setHash = j1.i_2.f;
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
                         a0_2.s(rowHash, composer, rowHash, setHash);
                     }
 
                     j1.h_2 setModifier = j1.i_2.c;
-                    y0.d_2.R(setModifier, rowContent, composer);
+                    Updater.set(setModifier, rowContent, composer);
                     Tone tone = (Tone) data;
                     // Ordinals 0, 3 and 4 have their own icons, while 1 and 2 share
                     // StatusIcons.alertIcon(). Any other ordinal throws NoWhenBranchMatchedException, so a new Tone
@@ -381,13 +382,13 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                         composer.useNode();
                     }
 
-                    y0.d_2.R(setMeasurePolicy, columnPolicy, composer);
-                    y0.d_2.R(setLocals, columnLocals, composer);
+                    Updater.set(setMeasurePolicy, columnPolicy, composer);
+                    Updater.set(setLocals, columnLocals, composer);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
                         a0_2.s(columnHash, composer, columnHash, setHash);
                     }
 
-                    y0.d_2.R(setModifier, columnContent, composer);
+                    Updater.set(setModifier, columnContent, composer);
                     M0_2 typography = y0_2.a;
                     H_2 titleStyle = ((x0_2) composer.k(typography)).h;
                     M0_2 colors = ThemeLocals.localColors;

@@ -32,12 +32,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import runtime.ChangeFlags;
 import runtime.Composer;
 
 import ui.ModifierChain;
 
 import java.util.List;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for a composable. $r8$classId picks which composable is called with f$0, f$1 and
@@ -80,67 +80,67 @@ public final class ComposeRenderer implements Function2 {
                 num.getClass();
                 // Bit 0 is always set on top of the stored flags before they are adjusted and
                 // passed on.
-                int adjust = ChangeFlags.adjust(this.$$changed | 1);
+                int adjust = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 TargetScreens.WalletHome((NavigationTarget) this.f$0, (Function0) this.f$1, composer, adjust);
                 return Unit.INSTANCE;
             case 1:
                 num.intValue();
-                int adjust2 = ChangeFlags.adjust(this.$$changed | 1);
+                int adjust2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ScreenHelpers.ContentBox((ModifierChain) this.f$0, (Function3) this.f$1, composer, adjust2);
                 return Unit.INSTANCE;
             case 2:
                 num.getClass();
-                int adjust3 = ChangeFlags.adjust(this.$$changed | 1);
+                int adjust3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 AppUtils.SectionLabel((String) this.f$0, (ModifierChain) this.f$1, composer, adjust3);
                 return Unit.INSTANCE;
             case 3:
                 num.intValue();
-                int adjust4 = ChangeFlags.adjust(this.$$changed | 1);
+                int adjust4 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 WalletScreens.WalletNavHost((String) this.f$0, (Function0) this.f$1, composer, adjust4);
                 return Unit.INSTANCE;
             case 4:
                 num.intValue();
-                int adjust5 = ChangeFlags.adjust(this.$$changed | 1);
+                int adjust5 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 WalletScreens.RecoveryBackupScreen((OnboardingViewModel) this.f$0, (Function0) this.f$1, composer, adjust5);
                 return Unit.INSTANCE;
             case 5:
                 num.intValue();
-                int adjust6 = ChangeFlags.adjust(this.$$changed | 1);
+                int adjust6 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 LazyKt.AgentListScreen((ActivityViewModel) this.f$0, (Function0) this.f$1, composer, adjust6);
                 return Unit.INSTANCE;
             case 6:
                 num.getClass();
-                int adjust7 = ChangeFlags.adjust(this.$$changed | 1);
+                int adjust7 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 // No composable of this restart group exists in the app and nothing builds this kind.
                 return Unit.INSTANCE;
             case 7:
                 num.intValue();
-                int adjust8 = ChangeFlags.adjust(this.$$changed | 1);
+                int adjust8 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 // No composable of this restart group exists in the app and nothing builds this kind.
                 return Unit.INSTANCE;
             case 8:
                 num.intValue();
-                int adjust9 = ChangeFlags.adjust(this.$$changed | 1);
+                int adjust9 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 Tasks.SearchScreen((InboxDetailViewModel) this.f$0, (Function0) this.f$1, composer, adjust9);
                 return Unit.INSTANCE;
             case 9:
                 num.getClass();
-                int adjust10 = ChangeFlags.adjust(this.$$changed | 1);
+                int adjust10 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 Tasks.DossierSection((String) this.f$0, (ComposableLambda) this.f$1, composer, adjust10);
                 return Unit.INSTANCE;
             case 10:
                 num.intValue();
-                int adjust11 = ChangeFlags.adjust(this.$$changed | 1);
+                int adjust11 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 FilterScreen.InboxScreen((InboxViewModel) this.f$0, (Function1) this.f$1, composer, adjust11);
                 return Unit.INSTANCE;
             case 11:
                 num.intValue();
-                int adjust12 = ChangeFlags.adjust(this.$$changed | 1);
+                int adjust12 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 TargetScreens.DetailsScreen((NetworksViewModel) this.f$0, (Function0) this.f$1, composer, adjust12);
                 return Unit.INSTANCE;
             default:
                 num.intValue();
-                int adjust13 = ChangeFlags.adjust(this.$$changed | 1);
+                int adjust13 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 // No composable of this restart group exists in the app and nothing builds this kind.
                 return Unit.INSTANCE;
         }

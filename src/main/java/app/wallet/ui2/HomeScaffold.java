@@ -39,10 +39,10 @@ import h1.MeasurePolicy;
 
 
 import androidx.compose.runtime.MutableState;
-import y0.d_2;
 import y0.e0_2;
 import y0.o_2;
 import androidx.compose.runtime.Composer;
+import runtime.Updater;
 
 /**
  * Scaffold body. It builds a box from innerPadding holding the navigation host with start route
@@ -121,14 +121,14 @@ public final class HomeScaffold implements Function3 {
             } else {
                 composer.useNode();
             }
-            d_2.R(j1.i_2.e, measurePolicy, composer);
-            d_2.R(j1.i_2.d, localMap, composer);
+            Updater.set(j1.i_2.e, measurePolicy, composer);
+            Updater.set(j1.i_2.d, localMap, composer);
             j1.h_2 setKeyHash = j1.i_2.f;
             // Written on first insertion or when the stored hash differs.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 a0_2.s(keyHash, composer, keyHash, setKeyHash);
             }
-            d_2.R(j1.i_2.c, modifier, composer);
+            Updater.set(j1.i_2.c, modifier, composer);
             composer.startReplaceGroup(102888580);
             Object rememberedEnter = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();

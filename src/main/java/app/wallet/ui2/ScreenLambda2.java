@@ -64,6 +64,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
+import runtime.Updater;
 
 /**
  * Composable content lambdas for the wallet screens; {@code kind} selects which screen body is drawn.
@@ -346,8 +347,8 @@ public final class ScreenLambda2 implements Function3 {
                     } else {
                         paddingFill.useNode();
                     }
-                    y0.d_2.R(j1.i_2.e, remainingDescribedLabel, paddingFill);
-                    y0.d_2.R(j1.i_2.d, fieldSwitch, paddingFill);
+                    Updater.set(j1.i_2.e, remainingDescribedLabel, paddingFill);
+                    Updater.set(j1.i_2.d, fieldSwitch, paddingFill);
                     j1.h_2 fieldKind = j1.i_2.f;
                     // The composite key is written only when the node is new or the stored key
                     // differs, so unchanged recompositions skip this update.
@@ -355,7 +356,7 @@ public final class ScreenLambda2 implements Function3 {
                         a0_2.s(fieldBytesPrefix, paddingFill, fieldBytesPrefix, fieldKind);
                     }
                     j1.h_2 fieldBytes = j1.i_2.c;
-                    y0.d_2.R(fieldBytes, fieldKindOffset, paddingFill);
+                    Updater.set(fieldBytes, fieldKindOffset, paddingFill);
                     State segmentLimit = (MutableState) literal3;
                     // A chart needs at least two points; otherwise show loading or a message
                     if (((List) segmentLimit.getValue()).size() >= 2) {
@@ -391,12 +392,12 @@ public final class ScreenLambda2 implements Function3 {
                     } else {
                         paddingFill.useNode();
                     }
-                    y0.d_2.R(j1.i_2.e, offsetLabel, paddingFill);
-                    y0.d_2.R(j1.i_2.d, stringLiteralType, paddingFill);
+                    Updater.set(j1.i_2.e, offsetLabel, paddingFill);
+                    Updater.set(j1.i_2.d, stringLiteralType, paddingFill);
                     if (paddingFill.getInserting() || !Intrinsics.areEqual(paddingFill.rememberedValue(), Integer.valueOf(kindOffset))) {
                         a0_2.s(kindOffset, paddingFill, kindOffset, fieldKind);
                     }
-                    y0.d_2.R(fieldBytes, missingChars, paddingFill);
+                    Updater.set(fieldBytes, missingChars, paddingFill);
                     paddingFill.startReplaceGroup(303903615);
                     // The timeframe labels always appear in this fixed order. The label equal to
                     // literal1's current value is drawn as selected. The comparison uses exact
@@ -521,15 +522,15 @@ public final class ScreenLambda2 implements Function3 {
                         title.useNode();
                     }
                     j1.h_2 leadingLabel = j1.i_2.e;
-                    y0.d_2.R(leadingLabel, titleFlags, title);
+                    Updater.set(leadingLabel, titleFlags, title);
                     j1.h_2 titleString = j1.i_2.d;
-                    y0.d_2.R(titleString, fieldOffsets, title);
+                    Updater.set(titleString, fieldOffsets, title);
                     j1.h_2 subtitleValue = j1.i_2.f;
                     if (title.getInserting() || !Intrinsics.areEqual(title.rememberedValue(), Integer.valueOf(subtitleSize))) {
                         a0_2.s(subtitleSize, title, subtitleSize, subtitleValue);
                     }
                     j1.h_2 subtitlePrefix = j1.i_2.c;
-                    y0.d_2.R(subtitlePrefix, titleLabel, title);
+                    Updater.set(subtitlePrefix, titleLabel, title);
                     // The avatar uses literal2's current value, with a size argument of 80.
                     WalletComponents.WalletAvatar((String) ((MutableState) literal2).getValue(), 80, title, 48);
                     String subtitleBody = (String) ((MutableState) literal1).getValue();

@@ -65,6 +65,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
+import runtime.Updater;
 
 // Composable content lambdas for navigation destinations and cards, selected by kind.
 public final class ScreenLambda3 implements Function3 {
@@ -243,9 +244,9 @@ public final class ScreenLambda3 implements Function3 {
                             composer.useNode();
                         }
                         j1.h_2 setMeasurePolicy = j1.i_2.e;
-                        y0.d_2.R(setMeasurePolicy, measurePolicy, composer);
+                        Updater.set(setMeasurePolicy, measurePolicy, composer);
                         j1.h_2 setLocalMap = j1.i_2.d;
-                        y0.d_2.R(setLocalMap, localMap, composer);
+                        Updater.set(setLocalMap, localMap, composer);
                         j1.h_2 setHash = j1.i_2.f;
                         // The hash is written only for a newly inserted node or when the stored
                         // one differs. This avoids a write on every pass.
@@ -253,7 +254,7 @@ public final class ScreenLambda3 implements Function3 {
                             a0_2.s(hash, composer, hash, setHash);
                         }
                         j1.h_2 setModifier = j1.i_2.c;
-                        y0.d_2.R(setModifier, modifier, composer);
+                        Updater.set(setModifier, modifier, composer);
                         K0.o_2 fillWidth = P_2.a(1.0F);
                         // The row node is set up while the column node is still open, so the title
                         // row sits inside the column.
@@ -267,12 +268,12 @@ public final class ScreenLambda3 implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        y0.d_2.R(setMeasurePolicy, row, composer);
-                        y0.d_2.R(setLocalMap, localMap2, composer);
+                        Updater.set(setMeasurePolicy, row, composer);
+                        Updater.set(setLocalMap, localMap2, composer);
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash2)) {
                             a0_2.s(hash2, composer, hash2, setHash);
                         }
-                        y0.d_2.R(setModifier, rowModifier, composer);
+                        Updater.set(setModifier, rowModifier, composer);
                         M0_2 localTextStyle = y0_2.a;
                         H_2 style1 = ((x0_2) composer.k(localTextStyle)).h;
                         M0_2 localColors = ThemeLocals.LocalColors;
@@ -399,13 +400,13 @@ public final class ScreenLambda3 implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        y0.d_2.R(j1.i_2.e, measurePolicy, composer);
-                        y0.d_2.R(j1.i_2.d, localMap, composer);
+                        Updater.set(j1.i_2.e, measurePolicy, composer);
+                        Updater.set(j1.i_2.d, localMap, composer);
                         j1.h_2 setHash = j1.i_2.f;
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                             a0_2.s(hash, composer, hash, setHash);
                         }
-                        y0.d_2.R(j1.i_2.c, modifier, composer);
+                        Updater.set(j1.i_2.c, modifier, composer);
                         String s = (String) state1;
                         // A null state shows "Not ready" in the card. The action below still
                         // receives the null.

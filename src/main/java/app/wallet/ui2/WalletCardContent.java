@@ -47,11 +47,11 @@ import v0.y0_2;
 import y0.M0_2;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import y0.d_2;
 import y0.e0_2;
 import y0.o_2;
 import kotlin.collections.ArraysKt;
 import androidx.compose.runtime.Composer;
+import runtime.Updater;
 
 /**
  * Composable content shared by several wallet screens; {@link #kind} selects the body that runs.
@@ -177,15 +177,15 @@ public final class WalletCardContent implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    d_2.R(j1.i_2.e, measurePolicy, composer);
-                    d_2.R(j1.i_2.d, localMap, composer);
+                    Updater.set(j1.i_2.e, measurePolicy, composer);
+                    Updater.set(j1.i_2.d, localMap, composer);
                     j1.h_2 setKeyHash = j1.i_2.f;
                     // The key hash is written on first insertion (getInserting()) or when the stored value
                     // differs from it, so an unchanged hash causes no write.
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                         a0_2.s(keyHash, composer, keyHash, setKeyHash);
                     }
-                    d_2.R(j1.i_2.c, modifier, composer);
+                    Updater.set(j1.i_2.c, modifier, composer);
                     String symbol = ((DisplayAsset) locale).symbol;
                     String amount = (String) state;
                     // Amount and symbol are joined with one space, so "1.5" and "ETH" give "1.5

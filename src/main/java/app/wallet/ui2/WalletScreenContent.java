@@ -55,6 +55,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
+import runtime.Updater;
 
 // Each kind renders one navigation destination or one card/list body.
 public final class WalletScreenContent implements Function3 {
@@ -268,13 +269,13 @@ public final class WalletScreenContent implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    y0.d_2.R(j1.i_2.e, rowPolicy, composer);
-                    y0.d_2.R(j1.i_2.d, localMap, composer);
+                    Updater.set(j1.i_2.e, rowPolicy, composer);
+                    Updater.set(j1.i_2.d, localMap, composer);
                     j1.h_2 setCompositeKeyHash = j1.i_2.f;
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                         a0_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                     }
-                    y0.d_2.R(j1.i_2.c, materializedModifier, composer);
+                    Updater.set(j1.i_2.c, materializedModifier, composer);
                     State uiState = (MutableState) holder;
                     // Each chip reads uiState.getValue() again, so every chip sees the current
                     // filter. A chip is selected when Intrinsics.areEqual matches its string. The strings
@@ -351,15 +352,15 @@ public final class WalletScreenContent implements Function3 {
                         composer.useNode();
                     }
                     j1.h_2 setMeasurePolicy = j1.i_2.e;
-                    y0.d_2.R(setMeasurePolicy, boxPolicy, composer);
+                    Updater.set(setMeasurePolicy, boxPolicy, composer);
                     j1.h_2 setLocalMap = j1.i_2.d;
-                    y0.d_2.R(setLocalMap, localMap, composer);
+                    Updater.set(setLocalMap, localMap, composer);
                     j1.h_2 setCompositeKeyHash = j1.i_2.f;
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                         a0_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                     }
                     j1.h_2 setModifier = j1.i_2.c;
-                    y0.d_2.R(setModifier, materializedModifier, composer);
+                    Updater.set(setModifier, materializedModifier, composer);
                     String address = (String) content;
                     // A null address shows the hint text. A non-null address is drawn by
                     // QrCodeImage with a size argument of 220.
@@ -392,12 +393,12 @@ public final class WalletScreenContent implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    y0.d_2.R(setMeasurePolicy, rowPolicy, composer);
-                    y0.d_2.R(setLocalMap, rowLocalMap, composer);
+                    Updater.set(setMeasurePolicy, rowPolicy, composer);
+                    Updater.set(setLocalMap, rowLocalMap, composer);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                         a0_2.s(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
                     }
-                    y0.d_2.R(setModifier, rowMaterializedModifier, composer);
+                    Updater.set(setModifier, rowMaterializedModifier, composer);
                     H_2 labelStyle = ((x0_2) composer.k(y0_2.a)).h;
                     w0_2.b("Network", null, ((WalletColors) composer.k(ThemeLocals.colors)).secondaryText, 0L, null, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 6, 0, 65530);

@@ -5,6 +5,7 @@ import app.wallet.util.ScreenHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class DeviceRiskScreenComposable implements Function2<Object, Object, Object> {
     public final Function0 content;
@@ -28,7 +29,7 @@ public final class DeviceRiskScreenComposable implements Function2<Object, Objec
                 // Every branch ORs 1 into the stored value and drops changedArg, so repeat calls
                 // pass identical bits.
                 int changed = this.changed | 1;
-                WalletScreens.DeviceRiskScreen(this.content, composer, y0.d_2.U(changed));
+                WalletScreens.DeviceRiskScreen(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(changed));
                 return Unit.INSTANCE;
             case 1:
                 y0.o_2 composer2 = (y0.o_2) composerArg;

@@ -14,6 +14,7 @@ import kotlin.Unit;
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.jvm.functions.Function2;
+import runtime.Updater;
 
 /**
  * Stateless hero body, held in one shared INSTANCE.
@@ -49,15 +50,15 @@ public final class HeroContent implements Function2<Object, Object, Object> {
             }
             // The measure result and locals are set before the key hash and modifier, and this
             // order is kept for the column node.
-            y0.d_2.R(j1.i_2.e, a, composer);
-            y0.d_2.R(j1.i_2.d, locals, composer);
+            Updater.set(j1.i_2.e, a, composer);
+            Updater.set(j1.i_2.d, locals, composer);
             j1.h_2 setCompositeKeyHash = j1.i_2.f;
             // The key hash is written when inserting, or when the stored value differs from the
             // one read earlier.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                 a0_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
-            y0.d_2.R(j1.i_2.c, materialized, composer);
+            Updater.set(j1.i_2.c, materialized, composer);
             ImageKt.Image(PainterResources_androidKt.painterResource(2131230865, composer, 0), "ExampleWallet", androidx.compose.foundation.layout.b_2.f(K0.l_2.a, 44), null, null, 0.0f, null, composer, 432, 120);
             long textColor = R0.t_2.c;
             w0_2.b("Your keys. Your crypto.", null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((x0_2) composer.k(y0_2.a)).f, composer, 390, 0, 65530);

@@ -4,6 +4,7 @@ import app.wallet.ui.WalletScreens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class RecoveryScreenComposable implements Function2<Object, Object, Object> {
     public final Function0 label;
@@ -30,7 +31,7 @@ public final class RecoveryScreenComposable implements Function2<Object, Object,
                 // Bit 1 is ORed into the stored flags before passing them on. The incoming
                 // changedArg is read and then ignored.
                 int flags = this.flags | 1;
-                WalletScreens.ImportRecoveryScreen(this.viewModel, this.label, this.value, composer, y0.d_2.U(flags));
+                WalletScreens.ImportRecoveryScreen(this.viewModel, this.label, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(flags));
                 return Unit.INSTANCE;
             default:
                 y0.o_2 composer2 = (y0.o_2) composerArg;
@@ -38,7 +39,7 @@ public final class RecoveryScreenComposable implements Function2<Object, Object,
                 // Same rule as the import branch: the stored flags with bit 1 set, regardless of
                 // changedArg.
                 int flags2 = this.flags | 1;
-                WalletScreens.VerifyRecoveryScreen(this.viewModel, this.label, this.value, composer2, y0.d_2.U(flags2));
+                WalletScreens.VerifyRecoveryScreen(this.viewModel, this.label, this.value, composer2, RecomposeScopeImplKt.updateChangedFlags(flags2));
                 return Unit.INSTANCE;
         }
     }

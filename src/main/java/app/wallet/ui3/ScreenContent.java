@@ -5,6 +5,7 @@ import app.wallet.ui.WalletScreens;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that calls a list composable again with the same items. Kinds 0 and 1 both render
@@ -24,17 +25,17 @@ public final class ScreenContent implements Function2<Object, Object, Object> {
                 int composer2 = this.$$changed;
                 // Bit 0 is set on the saved changed flags before U maps them for the repeated
                 // call.
-                int $changed = y0.d_2.U(composer2 | 1);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(composer2 | 1);
                 WalletScreens.WordList(this.items, composer, $changed);
                 return Unit.INSTANCE;
             case 1:
                 int composer3 = this.$$changed;
-                int changed2 = y0.d_2.U(composer3 | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(composer3 | 1);
                 WalletScreens.WordList(this.items, composer, changed2);
                 return Unit.INSTANCE;
             default:
                 int composer4 = this.$$changed;
-                int changed3 = y0.d_2.U(composer4 | 1);
+                int changed3 = RecomposeScopeImplKt.updateChangedFlags(composer4 | 1);
                 // No composable of this restart group exists in the app and nothing builds this kind.
                 return Unit.INSTANCE;
         }

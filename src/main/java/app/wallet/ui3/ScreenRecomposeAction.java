@@ -4,6 +4,7 @@ import app.wallet.ui.WalletScreens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for StatusChip. It replays the captured default mask, text, enabled flag,
@@ -21,7 +22,7 @@ public final class ScreenRecomposeAction implements Function2<Object, Object, Ob
         y0.o_2 composer = (y0.o_2) p1;
         ((Integer) p2).intValue();
         int composer2 = this.$$changed;
-        int $changed = y0.d_2.U(composer2 | 1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(composer2 | 1);
         WalletScreens.StatusChip(this.$$default, this.text, this.enabled, this.onClick, composer, $changed);
         return Unit.INSTANCE;
     }

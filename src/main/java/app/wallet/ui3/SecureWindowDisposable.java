@@ -1,17 +1,18 @@
 package app.wallet.ui3;
 
 import android.view.Window;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Dispose side of SecureWindowEffect that clears FLAG_SECURE on the captured window. A null
  * window, which comes from a non-Activity context, makes this a no-op.
  */
-public final class SecureWindowDisposable implements y0.D_2 {
+public final class SecureWindowDisposable implements DisposableEffectResult {
     public final int kind;
     public final Window $window;
 
     @Override
-    public final void a() {
+    public final void dispose() {
         switch (this.kind) {
             case 0:
                 Window it = this.$window;
