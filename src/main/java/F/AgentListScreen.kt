@@ -27,12 +27,12 @@ fun AgentListScreen(vm: ActivityViewModel, back: Function0<Any?>) {
     val items = ArrayList(state.items)
     LazyColumn(Modifier.fillMaxSize().padding(vertical = Spacing.screenPadding.dp),
         verticalArrangement = Arrangement.spacedBy(Spacing.itemGap.dp)) {
-        val list = G0.c_2.`in`(this) as i0.f_2
-        i0.f_2.a(list, G0.c_2(1511806701, MenuItemContent(0, back as Function0<Any?>), true))
+        val list = composition.ComposableLambda.`in`(this) as i0.f_2
+        i0.f_2.a(list, composition.ComposableLambda(1511806701, MenuItemContent(0, back as Function0<Any?>), true))
         if (items.isEmpty()) {
             item { card(1511806702, HomeComposables.EmptyActivityCard, Modifier.padding(horizontal = Spacing.screenPadding.dp)) }
         } else {
-            list.b(items.size, null, G0.c_2(1511806703, ItemContentLambda(items, 0), true))
+            list.b(items.size, null, composition.ComposableLambda(1511806703, ItemContentLambda(items, 0), true))
         }
     }
 }

@@ -101,6 +101,6 @@ fun WalletHome(target: NavigationTarget, reset: Function0<Any?>) {
     ) { padding ->
         HomeScaffold(nav, walletVm, transferVm, launcher, context, activityVm, inboxVm, detailVm, agentsVm, connectKeyVm,
             agentDetailVm, pairingVm, identityVm, networksVm, developerVm, cardHost, toaster, pairingCode)
-            .invoke(G0.c_2.`in`(padding), y0.o_2.of(currentComposer), 0)
+            .invoke(composition.ComposableLambda.`in`(padding), y0.o_2.of(currentComposer), 0)
     }
 }

@@ -41,21 +41,21 @@ fun SearchScreen(vm: InboxDetailViewModel, back: Function0<Any?>) {
             Note(if (state.loading) "Loading the payment request…" else "No payment request is open.")
             return@Column
         }
-        VpCard(null, G0.h_2.b(-1838920173, WalletPanelContent(
+        VpCard(null, composition.ComposableLambdaKt.rememberComposableLambda(-1838920173, WalletPanelContent(
             PaymentDossier(dossier.title, dossier.status, dossier.tone, dossier.agentName, dossier.source), 3), currentComposer))
         ToneCard(null, AppUtils.toneForStatus(dossier.tone), dossier.riskTitle, dossier.riskBody)
-        if (dossier.evidence.isNotEmpty()) DossierSection("Evidence", G0.h_2.b(-1838920013, ListSectionContent(dossier, 0), currentComposer))
-        if (dossier.decisionRows.isNotEmpty()) DossierSection("Decision", G0.h_2.b(-1838919973, ListSectionContent(dossier, 2), currentComposer))
-        if (dossier.itemRows.isNotEmpty()) DossierSection("Items", G0.h_2.b(-1838919933, ListSectionContent(dossier, 1), currentComposer))
-        if (dossier.agentSteps.isNotEmpty()) DossierSection("Agent trace", G0.h_2.b(-1838919893, ListSectionContent(dossier, 3), currentComposer))
-        if (dossier.permissionRiskRows.isNotEmpty()) DossierSection("Permission risk", G0.h_2.b(-1838919853, ListSectionContent(dossier, 4), currentComposer))
-        if (dossier.paymentMappingRows.isNotEmpty()) DossierSection("Payment mapping", G0.h_2.b(-1838919813, ListSectionContent(dossier, 5), currentComposer))
-        VpCard(null, G0.h_2.b(-1838919773, WalletPanelContent(dossier.truthSections, 1), currentComposer))
+        if (dossier.evidence.isNotEmpty()) DossierSection("Evidence", composition.ComposableLambdaKt.rememberComposableLambda(-1838920013, ListSectionContent(dossier, 0), currentComposer))
+        if (dossier.decisionRows.isNotEmpty()) DossierSection("Decision", composition.ComposableLambdaKt.rememberComposableLambda(-1838919973, ListSectionContent(dossier, 2), currentComposer))
+        if (dossier.itemRows.isNotEmpty()) DossierSection("Items", composition.ComposableLambdaKt.rememberComposableLambda(-1838919933, ListSectionContent(dossier, 1), currentComposer))
+        if (dossier.agentSteps.isNotEmpty()) DossierSection("Agent trace", composition.ComposableLambdaKt.rememberComposableLambda(-1838919893, ListSectionContent(dossier, 3), currentComposer))
+        if (dossier.permissionRiskRows.isNotEmpty()) DossierSection("Permission risk", composition.ComposableLambdaKt.rememberComposableLambda(-1838919853, ListSectionContent(dossier, 4), currentComposer))
+        if (dossier.paymentMappingRows.isNotEmpty()) DossierSection("Payment mapping", composition.ComposableLambdaKt.rememberComposableLambda(-1838919813, ListSectionContent(dossier, 5), currentComposer))
+        VpCard(null, composition.ComposableLambdaKt.rememberComposableLambda(-1838919773, WalletPanelContent(dossier.truthSections, 1), currentComposer))
     }
 }
 
 /** A titled dossier list on a card (WalletScreenContent kind 6: the title, then the list). */
 @Composable
-fun DossierSection(title: String, content: G0.c_2) {
-    VpCard(null, G0.h_2.b(-1838919600, WalletScreenContent(6, title, content), currentComposer))
+fun DossierSection(title: String, content: composition.ComposableLambda) {
+    VpCard(null, composition.ComposableLambdaKt.rememberComposableLambda(-1838919600, WalletScreenContent(6, title, content), currentComposer))
 }

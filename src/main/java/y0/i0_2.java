@@ -1,6 +1,7 @@
 package y0;
 
 import androidx.compose.runtime.ScopeUpdateScope;
+import composition.ComposableLambda;
 
 /** The restart scope of o_2.r(): the block it restarts with gets the composer as o_2. */
 public final class i0_2 {
@@ -8,5 +9,5 @@ public final class i0_2 {
 
     i0_2(ScopeUpdateScope real) { this.real = real; }
 
-    public void updateScope(Object block) { real.updateScope(new G0.c_2.Block(block)); }
+    public void updateScope(Object block) { real.updateScope(new ComposableLambda.Block(block)); }
 }

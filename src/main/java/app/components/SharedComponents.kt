@@ -58,8 +58,8 @@ fun toneColor(colors: AppColors, tone: Tone): Long = when (tone) {
 /** Calls a project content lambda (ColumnScope.() -> Unit) with the scope and composer it expects. */
 @Composable
 fun ColumnScope.body(content: Function3<Any?, Any?, Any?, Any?>) {
-    if (content is G0.c_2) content.invoke(this, currentComposer, 0)
-    else content.invoke(G0.c_2.`in`(this), y0.o_2.of(currentComposer), 0)
+    if (content is composition.ComposableLambda) content.invoke(this, currentComposer, 0)
+    else content.invoke(composition.ComposableLambda.`in`(this), y0.o_2.of(currentComposer), 0)
 }
 
 @Composable

@@ -1,5 +1,7 @@
 package app.tasks;
 
+import composition.ComposableLambda;
+
 /** The dossier screen and its titled sections, under the names their restart lambdas (ComposeRenderer 8, 9) call. */
 public final class Tasks {
     private Tasks() {}
@@ -8,7 +10,7 @@ public final class Tasks {
         search.SearchScreenKt.SearchScreen(vm, back, c, 0);
     }
 
-    public static void DossierSection(String title, G0.c_2 content, androidx.compose.runtime.Composer c, int changed) {
+    public static void DossierSection(String title, ComposableLambda content, androidx.compose.runtime.Composer c, int changed) {
         search.SearchScreenKt.DossierSection(title, content, c, 0);
     }
 }

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import androidx.compose.runtime.Composer;
+import composition.ComposableLambdaKt;
 
 /**
  * Lazy-list item bodies. kind 0 renders agent cards, and any other value renders inbox rows.
@@ -64,7 +65,7 @@ public final class AgentItemContent extends Lambda implements Function4 {
                     composer.endReplaceGroup();
                     // WalletHeaderContent with kind 2 runs its default branch, which uses title
                     // style h.
-                    components.Cards.VpCard(androidx.compose.foundation.a_2.e(itemModifier, false, null, onClick, 7), G0.h_2.b(816324783, new WalletHeaderContent(agentUi, 2), composer), composer, 48);
+                    components.Cards.VpCard(androidx.compose.foundation.a_2.e(itemModifier, false, null, onClick, 7), ComposableLambdaKt.rememberComposableLambda(816324783, new WalletHeaderContent(agentUi, 2), composer), composer, 48);
                     composer.endReplaceGroup();
                 }
                 break;

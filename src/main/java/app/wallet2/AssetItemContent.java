@@ -10,6 +10,7 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function4;
+import composition.ComposableLambdaKt;
 
 /**
  * Item content for a lazy list: draws one asset card for the given index; super(4) matches the
@@ -69,7 +70,7 @@ public final class AssetItemContent extends Lambda implements Function4 {
                         0.0F, 2);
                 WalletViewModel callbacks = this.$callbacks;
                 Context context = this.$context;
-                ScreenHelpers.VpCard(modifier, G0.h_2.b(-1024619398, new AssetToggleRowContent(contains, displayedKeys, asset, context, callbacks), composer), composer, 54);
+                ScreenHelpers.VpCard(modifier, ComposableLambdaKt.rememberComposableLambda(-1024619398, new AssetToggleRowContent(contains, displayedKeys, asset, context, callbacks), composer), composer, 54);
                 composer.endReplaceGroup();
             }
 

@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import kotlin.text.StringsKt;
 import androidx.compose.runtime.SnapshotStateKt;
+import composition.ComposableLambda;
 
 public final class MainComposeActivity extends FragmentActivity {
 
@@ -110,7 +111,7 @@ public final class MainComposeActivity extends FragmentActivity {
             permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
         }
         MainContentLambda mainContentLambda = new MainContentLambda(this, 1);
-        G0.c_2 content = new G0.c_2(227964926, mainContentLambda, true);
+        ComposableLambda content = new ComposableLambda(227964926, mainContentLambda, true);
         ComponentActivityKt.setContent(this, null, content);
     }
 

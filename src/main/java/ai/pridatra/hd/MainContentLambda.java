@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
+import composition.ComposableLambdaKt;
 
 public final class MainContentLambda implements Function2<Object, Object, Object> {
     public final int kind;
@@ -126,7 +127,7 @@ public final class MainContentLambda implements Function2<Object, Object, Object
                 } else {
                     // Wraps a kind-0 instance in WalletTheme, so every startup screen is drawn
                     // inside the theme.
-                    ThemeKt.WalletTheme(G0.h_2.b(-167978322, new MainContentLambda(this.activity, 0), composer), composer, 6);
+                    ThemeKt.WalletTheme(ComposableLambdaKt.rememberComposableLambda(-167978322, new MainContentLambda(this.activity, 0), composer), composer, 6);
                 }
                 return Unit.INSTANCE;
             }

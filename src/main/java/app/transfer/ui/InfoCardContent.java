@@ -19,6 +19,7 @@ import v0.y0_2;
 import y0.M0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import composition.ComposableLambdaKt;
 
 /**
  * Content chosen by kind. Kinds 0 and 1 draw the text in one style inside a row scope. Kind 2
@@ -131,7 +132,7 @@ public final class InfoCardContent implements Function3 {
                     // text. So every kind outside 0 to 3 shows the empty-activity message inside
                     // VpCard, with horizontal screen padding.
                     ScreenHelpers.VpCard(androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.b_2.a,
-                            Spacing.screenPadding, 0.0F, 2), G0.h_2.b(-158735233, new InfoCardContent(this.text, 3),
+                            Spacing.screenPadding, 0.0F, 2), ComposableLambdaKt.rememberComposableLambda(-158735233, new InfoCardContent(this.text, 3),
                             composer), composer, 54);
                 }
 

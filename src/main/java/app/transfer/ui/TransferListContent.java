@@ -42,6 +42,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import runtime.Updater;
+import composition.ComposableLambdaKt;
 
 /**
  * Draws one of two composable bodies, chosen by kind. Kind 0 expects data to be a List of
@@ -202,8 +203,8 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                         // zero or below draws the plain icon at size 24.
                         if (item.badgeCount > 0) {
                             composer.startReplaceGroup(-1424295120);
-                            v0.d_2.b(G0.h_2.b(1416164918, new ItemBadgeContent(item, 1), composer), null,
-                                    G0.h_2.b(1859988280, new ItemIconContent(item, tint), composer), composer, 390);
+                            v0.d_2.b(ComposableLambdaKt.rememberComposableLambda(1416164918, new ItemBadgeContent(item, 1), composer), null,
+                                    ComposableLambdaKt.rememberComposableLambda(1859988280, new ItemIconContent(item, tint), composer), composer, 390);
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-1424020243);

@@ -63,7 +63,7 @@ import kotlinx.coroutines.withContext
 
 /** A project card body (VpCard content lambda) as restartable content. */
 @Composable
-internal fun card(key: Int, body: Any) = VpCard(null, G0.h_2.b(key, body, currentComposer) as Function3<Any?, Any?, Any?, Any?>)
+internal fun card(key: Int, body: Any) = VpCard(null, composition.ComposableLambdaKt.rememberComposableLambda(key, body, currentComposer) as Function3<Any?, Any?, Any?, Any?>)
 
 /** agents: the header, "Create one-time Connect Key", then the device's connections (ScreenLambda kind 1). */
 @Composable
@@ -73,7 +73,7 @@ fun ConnectionListScreen(vm: AgentsViewModel, back: Function0<Any?>, open: Funct
     LaunchedEffect(vm) { vm.refreshAgents() }
     LazyColumn(Modifier.fillMaxSize().padding(vertical = Spacing.screenPadding.dp),
         verticalArrangement = Arrangement.spacedBy(Spacing.itemGap.dp)) {
-        ScreenLambda(back, newKey, state as MutableState<AgentsUiState>, open).invoke(G0.c_2.`in`(this))
+        ScreenLambda(back, newKey, state as MutableState<AgentsUiState>, open).invoke(composition.ComposableLambda.`in`(this))
     }
 }
 

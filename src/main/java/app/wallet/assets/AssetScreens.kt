@@ -93,7 +93,7 @@ private fun toneOf(status: BalanceStatus): Tone = when (status) {
 /** A project card body (VpCard content lambda) as restartable content. */
 @Composable
 private fun card(key: Int, body: Any, modifier: Modifier? = null) =
-    VpCard(modifier, G0.h_2.b(key, body, currentComposer) as Function3<Any?, Any?, Any?, Any?>)
+    VpCard(modifier, composition.ComposableLambdaKt.rememberComposableLambda(key, body, currentComposer) as Function3<Any?, Any?, Any?, Any?>)
 
 /**
  * Home: the wallet header with refresh, the first shown asset's balance card, send / receive / scan, the shown assets grouped
@@ -255,7 +255,7 @@ fun CustomizeScreen(vm: WalletViewModel, back: Function0<Any?>) {
     val context = LocalContext.current
     LazyColumn(Modifier.fillMaxSize().padding(vertical = Spacing.screenPadding.dp),
         verticalArrangement = Arrangement.spacedBy(Spacing.itemGap.dp)) {
-        ScreenLambda(back, keys, context, vm, 2).invoke(G0.c_2.`in`(this))
+        ScreenLambda(back, keys, context, vm, 2).invoke(composition.ComposableLambda.`in`(this))
     }
 }
 
@@ -330,6 +330,6 @@ fun AssetHistoryScreen(vm: ActivityViewModel, symbol: String, back: Function0<An
     val items = ArrayList((state.items as List<ActivityUi>).filter { it.asset.equals(symbol, true) })
     LazyColumn(Modifier.fillMaxSize().padding(vertical = Spacing.screenPadding.dp),
         verticalArrangement = Arrangement.spacedBy(Spacing.itemGap.dp)) {
-        NavHostContentBuilder(items, symbol, back as Function<*>, 1).invoke(G0.c_2.`in`(this))
+        NavHostContentBuilder(items, symbol, back as Function<*>, 1).invoke(composition.ComposableLambda.`in`(this))
     }
 }

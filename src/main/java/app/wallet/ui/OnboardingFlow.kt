@@ -73,7 +73,7 @@ fun WalletNavHost(startRoute: String, onFinished: Function0<Any?>) {
     // One effect for both phrase screens, so the flag stays set between them and is cleared once both are left.
     if (route == "keyBackup" || route == "keyVerify") DisposableEffect(context, effect = SecureWindowEffect(context, 0) as DisposableEffectScope.() -> DisposableEffectResult)
     Scaffold(containerColor = MaterialTheme.colorScheme.background) { padding ->
-        ScreenLambda3(nav, startRoute, vm, onFinished as Function0<Any?>).invoke(G0.c_2.`in`(padding), y0.o_2.of(currentComposer), 0)
+        ScreenLambda3(nav, startRoute, vm, onFinished as Function0<Any?>).invoke(composition.ComposableLambda.`in`(padding), y0.o_2.of(currentComposer), 0)
     }
 }
 
@@ -182,7 +182,7 @@ fun VerifyRecoveryScreen(vm: OnboardingViewModel, onFinish: Function0<Any?>, bac
     val selected = ArrayList<String>((picked.value).map { id -> options.first { it.id == id }.word })
     Screen {
         SectionHeader("Recovery phrase", "Confirm your backup", null, back)
-        VpCard(null, G0.h_2.b(-1415982375, ScreenLambda2(picked, selected, positions, 4), currentComposer))
+        VpCard(null, composition.ComposableLambdaKt.rememberComposableLambda(-1415982375, ScreenLambda2(picked, selected, positions, 4), currentComposer))
         options.chunked(2).forEach { row ->
             Row(horizontalArrangement = Arrangement.spacedBy(Spacing.small.dp)) {
                 row.forEach { option ->

@@ -38,7 +38,7 @@ fun EmptyScreen() {
 /** Calls a first-commit content lambda (composer, changed) in its own remembered group. */
 @Composable
 internal fun content(key: Int, block: Any) {
-    G0.h_2.b(key, block, currentComposer).invoke(currentComposer, 0)
+    composition.ComposableLambdaKt.rememberComposableLambda(key, block, currentComposer).invoke(currentComposer, 0)
 }
 
 /** One numbered word of the phrase grid (MnemonicGrid kind 0): WordSlot's plain row on a chip. */

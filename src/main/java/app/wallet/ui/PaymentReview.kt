@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 /** A first-commit card body (ColumnScope content) as a remembered composable lambda. */
 @Composable
-internal fun card(key: Int, block: Any): Function3<Any?, Any?, Any?, Any?> = G0.h_2.b(key, block, currentComposer)
+internal fun card(key: Int, block: Any): Function3<Any?, Any?, Any?, Any?> = composition.ComposableLambdaKt.rememberComposableLambda(key, block, currentComposer)
 
 /**
  * The review of one payment request (route detail/{intentId}): loads it (locally, else from the relay), shows the

@@ -66,6 +66,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import runtime.Updater;
+import composition.ComposableLambdaKt;
 
 // Composable content lambdas for navigation destinations and cards, selected by kind.
 public final class ScreenLambda3 implements Function3 {
@@ -438,7 +439,7 @@ public final class ScreenLambda3 implements Function3 {
                         long surfaceColor = ((AppColors) composer.k(localColors)).surfaceVariant;
                         // The inner surface content reads the same valueState as the section label
                         // through StateContent kind 2.
-                        r0_2.a(androidx.compose.foundation.layout.a_2.i(fillElement, 0.0F, gap, 0.0F, 0.0F, 13), shape, surfaceColor, 0L, 0.0F, null, G0.h_2.b(-1990203576, new StateContent(valueState, 2), composer), composer, 12582966, 120);
+                        r0_2.a(androidx.compose.foundation.layout.a_2.i(fillElement, 0.0F, gap, 0.0F, 0.0F, 13), shape, surfaceColor, 0L, 0.0F, null, ComposableLambdaKt.rememberComposableLambda(-1990203576, new StateContent(valueState, 2), composer), composer, 12582966, 120);
                     }
                     return unit;
                 }

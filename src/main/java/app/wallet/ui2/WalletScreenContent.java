@@ -56,6 +56,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import runtime.Updater;
+import composition.ComposableLambda;
 
 // Each kind renders one navigation destination or one card/list body.
 public final class WalletScreenContent implements Function3 {
@@ -243,7 +244,7 @@ public final class WalletScreenContent implements Function3 {
                             0, 0, null, titleStyle, composer, 48, 0, 65528);
                     // holder is drawn after the title text and receives 0 as its second argument.
                     Integer noChanges = 0;
-                    ((G0.c_2) holder).h(composer, noChanges);
+                    ((ComposableLambda) holder).invoke(composer, noChanges);
                 }
                 return unit;
             }

@@ -20,6 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import composition.ComposableLambda;
 
 /**
  * Three unrelated bodies are chosen by kind: 0 registers the onboarding routes, 1 fills a
@@ -40,15 +41,15 @@ public final class NavHostContentBuilder implements Function1 {
                 Intrinsics.checkNotNullParameter($this$NavHost, "$this$NavHost");
                 OnboardingViewModel viewModel = (OnboardingViewModel) this.state;
                 androidx.navigation.NavHostController nav = (androidx.navigation.NavHostController) this.$nav;
-                d.b_2.g($this$NavHost, "createWallet", new G0.c_2(1702027410, new ComposableScreenLambda(viewModel, nav, 0), true));
+                d.b_2.g($this$NavHost, "createWallet", new ComposableLambda(1702027410, new ComposableScreenLambda(viewModel, nav, 0), true));
                 Function0 onFinish = (Function0) this.$onFinish;
                 // keyImport and keyVerify both use ScreenPairLambda, and the position of nav
                 // relative to onFinish selects which screen is shown. Swapping the two arguments
                 // swaps the screens.
-                d.b_2.g($this$NavHost, "keyImport", new G0.c_2(-1965705093, new ScreenPairLambda(viewModel, nav, onFinish), true));
-                d.b_2.g($this$NavHost, "keyBackup", new G0.c_2(1844316954, new ComposableScreenLambda(viewModel, nav, 1), true));
-                d.b_2.g($this$NavHost, "keyVerify", new G0.c_2(1359371705, new ScreenPairLambda(viewModel, onFinish, nav), true));
-                d.b_2.g($this$NavHost, "deviceRisk", new G0.c_2(874426456, new SectionLambda(nav, 6), true));
+                d.b_2.g($this$NavHost, "keyImport", new ComposableLambda(-1965705093, new ScreenPairLambda(viewModel, nav, onFinish), true));
+                d.b_2.g($this$NavHost, "keyBackup", new ComposableLambda(1844316954, new ComposableScreenLambda(viewModel, nav, 1), true));
+                d.b_2.g($this$NavHost, "keyVerify", new ComposableLambda(1359371705, new ScreenPairLambda(viewModel, onFinish, nav), true));
+                d.b_2.g($this$NavHost, "deviceRisk", new ComposableLambda(874426456, new SectionLambda(nav, 6), true));
                 return Unit.INSTANCE;
             case 1:
                 i0.f_2 $this$LazyColumn = (i0.f_2) p1;
@@ -56,14 +57,14 @@ public final class NavHostContentBuilder implements Function1 {
                 String empty = (String) this.$nav;
                 // The header item always comes first. It is followed by one info card when the
                 // list is empty, or otherwise by one row per element.
-                i0.f_2.a($this$LazyColumn, new G0.c_2(853119196, new WalletScreenContent(5, empty, (Function0) this.$onFinish), true));
+                i0.f_2.a($this$LazyColumn, new ComposableLambda(853119196, new WalletScreenContent(5, empty, (Function0) this.$onFinish), true));
                 ArrayList $this$forEach$iv = (ArrayList) this.state;
                 if ($this$forEach$iv.isEmpty()) {
-                    i0.f_2.a($this$LazyColumn, new G0.c_2(-636387593, new InfoCardContent(empty, 4), true));
+                    i0.f_2.a($this$LazyColumn, new ComposableLambda(-636387593, new InfoCardContent(empty, 4), true));
                 } else {
                     // Keys and row content are built over the same list, so the item count, keys
                     // and rows stay aligned.
-                    $this$LazyColumn.b($this$forEach$iv.size(), new IndexCheckLambda(4, $this$forEach$iv), new G0.c_2(-632812321, new ItemContentLambda($this$forEach$iv, 2), true));
+                    $this$LazyColumn.b($this$forEach$iv.size(), new IndexCheckLambda(4, $this$forEach$iv), new ComposableLambda(-632812321, new ItemContentLambda($this$forEach$iv, 2), true));
                 }
                 return Unit.INSTANCE;
             default:
@@ -74,14 +75,14 @@ public final class NavHostContentBuilder implements Function1 {
                 i0.f_2.a($this$LazyColumn3, HomeCardLambdas.inboxHeaderItem);
                 InboxViewModel inboxViewModel = (InboxViewModel) this.state;
                 State list$delegate = (MutableState) this.$nav;
-                i0.f_2.a($this$LazyColumn3, new G0.c_2(-1851649353, new WalletScreenContent(7, inboxViewModel, list$delegate), true));
+                i0.f_2.a($this$LazyColumn3, new ComposableLambda(-1851649353, new WalletScreenContent(7, inboxViewModel, list$delegate), true));
                 if (((InboxListUiState) list$delegate.getValue()).items.isEmpty()) {
                     i0.f_2.a($this$LazyColumn3, HomeCardLambdas.emptyRequestsItem);
                 } else {
                     List $this$forEach$iv2 = ((InboxListUiState) list$delegate.getValue()).items;
                     // Here onFinish is cast to the one-argument type Function1, while kind 0 casts it
                     // to Function0, so the caller must pass the matching lambda type.
-                    $this$LazyColumn3.b($this$forEach$iv2.size(), new IndexCheckLambda(2, $this$forEach$iv2), new G0.c_2(-632812321, new AgentItemContent($this$forEach$iv2, (Function1) this.$onFinish, 1), true));
+                    $this$LazyColumn3.b($this$forEach$iv2.size(), new IndexCheckLambda(2, $this$forEach$iv2), new ComposableLambda(-632812321, new AgentItemContent($this$forEach$iv2, (Function1) this.$onFinish, 1), true));
                 }
                 return Unit.INSTANCE;
         }
