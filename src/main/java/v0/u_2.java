@@ -6,7 +6,7 @@ import androidx.compose.material3.ColorSchemeKt;
 public final class u_2 {
     private u_2() {}
 
-    public static final y0.M0_2 a = new y0.M0_2(ColorSchemeKt.getLocalColorScheme()) {
+    public static final runtime.CompositionLocal a = new runtime.CompositionLocal(ColorSchemeKt.getLocalColorScheme()) {
         @Override
         public Object wrapValue(Object v) {
             return new s_2((androidx.compose.material3.ColorScheme) v);

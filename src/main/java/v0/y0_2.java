@@ -6,7 +6,7 @@ import androidx.compose.material3.TypographyKt;
 public final class y0_2 {
     private y0_2() {}
 
-    public static final y0.M0_2 a = new y0.M0_2(TypographyKt.getLocalTypography()) {
+    public static final runtime.CompositionLocal a = new runtime.CompositionLocal(TypographyKt.getLocalTypography()) {
         @Override
         public Object wrapValue(Object v) {
             return x0_2.of((androidx.compose.material3.Typography) v);

@@ -13,9 +13,7 @@ public final class o_2 extends runtime.Composer {
         return new o_2((androidx.compose.runtime.Composer) c);
     }
 
-    public Object k(runtime.CompositionLocal local) { return consume(local); }
     public void l(j1.n_2 factory) { createNode(factory); }
-    public e0_2 m() { return new e0_2(getCurrentCompositionLocalMap()); }
     public o_2 S(int key) { startRestartGroup(key); return this; }
     public i0_2 r() {
         ScopeUpdateScope scope = endRestartGroup();

@@ -12,13 +12,13 @@ public class ThemeLocals {
     public static final ProvidableCompositionLocal<AppColors> REAL =
             CompositionLocalKt.staticCompositionLocalOf(() -> AppColors.DEFAULT);
 
-    public static final y0.M0_2 LocalAppColors = new y0.M0_2(REAL);
-    public static final y0.M0_2 colors = LocalAppColors;
-    public static final y0.M0_2 LocalColors = LocalAppColors;
-    public static final y0.M0_2 localColors = LocalAppColors;
-    public static final y0.M0_2 LocalWalletColors = LocalAppColors;
-    public static final y0.M0_2 local = LocalAppColors;
-    public static final y0.M0_2 LocalPalette = LocalAppColors;
+    public static final runtime.CompositionLocal LocalAppColors = new runtime.CompositionLocal(REAL);
+    public static final runtime.CompositionLocal colors = LocalAppColors;
+    public static final runtime.CompositionLocal LocalColors = LocalAppColors;
+    public static final runtime.CompositionLocal localColors = LocalAppColors;
+    public static final runtime.CompositionLocal LocalWalletColors = LocalAppColors;
+    public static final runtime.CompositionLocal local = LocalAppColors;
+    public static final runtime.CompositionLocal LocalPalette = LocalAppColors;
 
     protected ThemeLocals() {}
 }

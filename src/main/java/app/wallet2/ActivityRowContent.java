@@ -46,7 +46,7 @@ public final class ActivityRowContent implements Function3 {
                     h0.b_2 defaultArrangement = h0.j_2.a;
                     h0.O_2 rowPolicy = h0.N_2.a(h0.j_2.g(Spacing.primary), verticalAlignment, composer, 54);
                     int rowHash = composer.getCompoundKeyHash();
-                    y0.e0_2 rowLocals = composer.m();
+                    runtime.LocalMap rowLocals = composer.currentLocalMap();
                     K0.o_2 rowModifier = K0.a_2.d(fillWidth, composer);
                     j1.n_2 nodeFactory = j1.i_2.b;
                     // The row's node is created from nodeFactory only when composer.getInserting() is set;
@@ -77,7 +77,7 @@ public final class ActivityRowContent implements Function3 {
                     K0.o_2 weighted = h0.P_2.a(1.0F);
                     h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, K0.b_2.l, composer, 0);
                     int columnHash = composer.getCompoundKeyHash();
-                    y0.e0_2 columnLocals = composer.m();
+                    runtime.LocalMap columnLocals = composer.currentLocalMap();
                     K0.o_2 columnModifier = K0.a_2.d(weighted, composer);
                     // The column's startReusableNode() is matched by the endNode() that follows the subtitle group.
                     // The row's own endNode() comes after the amount label, so the label sits
@@ -95,10 +95,10 @@ public final class ActivityRowContent implements Function3 {
                     }
                     Updater.set(setModifier, columnModifier, composer);
                     String str = activityUi.title;
-                    y0.M0_2 localTypography = v0.y0_2.a;
-                    s1.H_2 titleStyle = ((v0.x0_2) composer.k(localTypography)).h;
-                    y0.M0_2 localColors = ThemeLocals.local;
-                    v0.w0_2.b(str, null, ((Colors) composer.k(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+                    runtime.CompositionLocal localTypography = v0.y0_2.a;
+                    s1.H_2 titleStyle = ((v0.x0_2) composer.consume(localTypography)).h;
+                    runtime.CompositionLocal localColors = ThemeLocals.local;
+                    v0.w0_2.b(str, null, ((Colors) composer.consume(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, titleStyle, composer, 0, 0, 65530);
                     // This group key differs per kind (483571763 here, -886477080 in the default
                     // branch). The group is closed by endReplaceGroup() whether or not the subtitle is
@@ -107,8 +107,8 @@ public final class ActivityRowContent implements Function3 {
                     // The subtitle is emitted only when it passes this check; otherwise the column
                     // holds the title alone.
                     if (!StringsKt.isBlank(activityUi.subtitle)) {
-                        s1.H_2 subtitleStyle = ((v0.x0_2) composer.k(localTypography)).k;
-                        long subtitleColor = ((Colors) composer.k(localColors)).textSecondary;
+                        s1.H_2 subtitleStyle = ((v0.x0_2) composer.consume(localTypography)).k;
+                        long subtitleColor = ((Colors) composer.consume(localColors)).textSecondary;
                         v0.w0_2.b(activityUi.subtitle, null, subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle,
                                 composer, 0, 0, 65530);
                     }
@@ -133,7 +133,7 @@ public final class ActivityRowContent implements Function3 {
                     h0.b_2 defaultArrangement = h0.j_2.a;
                     h0.O_2 rowPolicy = h0.N_2.a(h0.j_2.g(Spacing.primary), verticalAlignment, composer, 54);
                     int rowHash = composer.getCompoundKeyHash();
-                    y0.e0_2 rowLocals = composer.m();
+                    runtime.LocalMap rowLocals = composer.currentLocalMap();
                     K0.o_2 rowModifier = K0.a_2.d(fillWidth, composer);
                     j1.n_2 nodeFactory = j1.i_2.b;
                     composer.startReusableNode();
@@ -155,7 +155,7 @@ public final class ActivityRowContent implements Function3 {
                     K0.o_2 weighted = h0.P_2.a(1.0F);
                     h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, K0.b_2.l, composer, 0);
                     int columnHash = composer.getCompoundKeyHash();
-                    y0.e0_2 columnLocals = composer.m();
+                    runtime.LocalMap columnLocals = composer.currentLocalMap();
                     K0.o_2 columnModifier = K0.a_2.d(weighted, composer);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -170,16 +170,16 @@ public final class ActivityRowContent implements Function3 {
                     }
                     Updater.set(setModifier, columnModifier, composer);
                     String str = activityUi.title;
-                    y0.M0_2 localTypography = v0.y0_2.a;
-                    s1.H_2 titleStyle = ((v0.x0_2) composer.k(localTypography)).h;
-                    y0.M0_2 localColors = ThemeLocals.local;
-                    v0.w0_2.b(str, null, ((Colors) composer.k(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+                    runtime.CompositionLocal localTypography = v0.y0_2.a;
+                    s1.H_2 titleStyle = ((v0.x0_2) composer.consume(localTypography)).h;
+                    runtime.CompositionLocal localColors = ThemeLocals.local;
+                    v0.w0_2.b(str, null, ((Colors) composer.consume(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, titleStyle, composer, 0, 0, 65530);
                     // This key must stay distinct from the one in case 0.
                     composer.startReplaceGroup(-886477080);
                     if (!StringsKt.isBlank(activityUi.subtitle)) {
-                        s1.H_2 subtitleStyle = ((v0.x0_2) composer.k(localTypography)).k;
-                        long subtitleColor = ((Colors) composer.k(localColors)).textSecondary;
+                        s1.H_2 subtitleStyle = ((v0.x0_2) composer.consume(localTypography)).k;
+                        long subtitleColor = ((Colors) composer.consume(localColors)).textSecondary;
                         v0.w0_2.b(activityUi.subtitle, null, subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle,
                                 composer, 0, 0, 65530);
                     }

@@ -52,15 +52,15 @@ public final class AddNetworkFormContent implements Function3 {
         if ((changed & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            s1.H_2 titleStyle = ((v0.x0_2) composer.k(v0.y0_2.a)).h;
-            long titleColor = ((AppColors) composer.k(ThemeLocals.LocalAppColors)).textPrimary;
+            s1.H_2 titleStyle = ((v0.x0_2) composer.consume(v0.y0_2.a)).h;
+            long titleColor = ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).textPrimary;
             K0.l_2 modifier = K0.l_2.a;
             // The title carries its own bottom gap; the fields below are spaced by itemGap.
             v0.w0_2.b("Add EVM network", androidx.compose.foundation.layout.a_2.i(modifier, 0.0f, 0.0f, 0.0f, Spacing.titleGap, 7), titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 54, 0, 65528);
             h0.b_2 topArrangement = h0.j_2.a;
             h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.g(Spacing.itemGap), K0.b_2.l, composer, 6);
             int compositeKey = composer.getCompoundKeyHash();
-            y0.e0_2 locals = composer.m();
+            runtime.LocalMap locals = composer.currentLocalMap();
             K0.o_2 materialized = K0.a_2.d(modifier, composer);
             j1.j_2.z0.getClass();
             j1.n_2 factory = j1.i_2.b;

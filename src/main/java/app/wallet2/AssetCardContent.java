@@ -64,7 +64,7 @@ public final class AssetCardContent implements Function3 {
             // measure policy, locals, key hash and modifier are applied in this order. The column
             // block below repeats the same sequence and must stay in step with it.
             int rowKeyHash = composer.getCompoundKeyHash();
-            y0.e0_2 rowLocals = composer.m();
+            runtime.LocalMap rowLocals = composer.currentLocalMap();
             K0.o_2 rowMaterialized = K0.a_2.d(rowModifier, composer);
             j1.n_2 nodeConstructor = j1.i_2.b;
             composer.startReusableNode();
@@ -88,7 +88,7 @@ public final class AssetCardContent implements Function3 {
             K0.o_2 columnModifier = h0.P_2.a(1.0F);
             h0.t_2 columnMeasurePolicy = h0.r_2.a(h0.j_2.b, K0.b_2.l, composer, 0);
             int columnKeyHash = composer.getCompoundKeyHash();
-            y0.e0_2 columnLocals = composer.m();
+            runtime.LocalMap columnLocals = composer.currentLocalMap();
             K0.o_2 columnMaterialized = K0.a_2.d(columnModifier, composer);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -102,31 +102,31 @@ public final class AssetCardContent implements Function3 {
                 androidx.lifecycle.a0_2.s(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
             Updater.set(setModifier, columnMaterialized, composer);
-            y0.M0_2 localTypography = v0.y0_2.a;
-            s1.H_2 titleStyle = ((v0.x0_2) composer.k(localTypography)).k;
-            y0.M0_2 localAppColors = AppColorsKt.LocalAppColors;
-            v0.w0_2.b("Asset", null, ((AppColors) composer.k(localAppColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            runtime.CompositionLocal localTypography = v0.y0_2.a;
+            s1.H_2 titleStyle = ((v0.x0_2) composer.consume(localTypography)).k;
+            runtime.CompositionLocal localAppColors = AppColorsKt.LocalAppColors;
+            v0.w0_2.b("Asset", null, ((AppColors) composer.consume(localAppColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, titleStyle, composer, 6, 0, 65530);
             // The labels are joined with a spaced middle dot. For example, "Token" and "Mainnet"
             // give "Token · Mainnet".
             String label = this.assetLabel + " \u00b7 " + this.networkLabel;
-            s1.H_2 bodyStyle = ((v0.x0_2) composer.k(localTypography)).h;
-            v0.w0_2.b(label, null, ((AppColors) composer.k(localAppColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            s1.H_2 bodyStyle = ((v0.x0_2) composer.consume(localTypography)).h;
+            v0.w0_2.b(label, null, ((AppColors) composer.consume(localAppColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, bodyStyle, composer, 0, 0, 65530);
             // composer.startReplaceGroup and composer.endReplaceGroup() wrap the conditional line so it can appear or
             // disappear with available. Keep the pair even if the condition changes.
             composer.startReplaceGroup(-41449503);
             if (!this.available) {
-                s1.H_2 labelStyle = ((v0.x0_2) composer.k(localTypography)).l;
-                v0.w0_2.b("Under development", null, ((AppColors) composer.k(localAppColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0,
+                s1.H_2 labelStyle = ((v0.x0_2) composer.consume(localTypography)).l;
+                v0.w0_2.b("Under development", null, ((AppColors) composer.consume(localAppColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, labelStyle, composer, 6, 0, 65530);
             }
             composer.endReplaceGroup();
             // "Change" is emitted between the first and second composer.endNode(). Moving it across
             // either call changes which block it belongs to.
             composer.endNode();
-            s1.H_2 changeStyle = ((v0.x0_2) composer.k(localTypography)).h;
-            v0.w0_2.b("Change", null, ((AppColors) composer.k(localAppColors)).accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            s1.H_2 changeStyle = ((v0.x0_2) composer.consume(localTypography)).h;
+            v0.w0_2.b("Change", null, ((AppColors) composer.consume(localAppColors)).accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, changeStyle, composer, 6, 0, 65530);
             composer.endNode();
             unit = Unit.INSTANCE;

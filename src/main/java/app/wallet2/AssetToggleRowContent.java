@@ -61,7 +61,7 @@ public final class AssetToggleRowContent implements Function3 {
                 // fills the available width.
                 h0.O_2 rowMeasurePolicy = h0.N_2.a(h0.j_2.g(Spacing.itemGap), verticalAlignment, composer, 54);
                 int rowHash = composer.getCompoundKeyHash();
-                y0.e0_2 rowLocals = composer.m();
+                runtime.LocalMap rowLocals = composer.currentLocalMap();
                 K0.o_2 rowModifier = K0.a_2.d(fillWidth, composer);
                 j1.n_2 nodeFactory = j1.i_2.b;
                 composer.startReusableNode();
@@ -91,7 +91,7 @@ public final class AssetToggleRowContent implements Function3 {
                 K0.o_2 columnWeight = h0.P_2.a(1.0F);
                 h0.t_2 columnMeasurePolicy = h0.r_2.a(h0.j_2.b, K0.b_2.l, composer, 0);
                 int columnHash = composer.getCompoundKeyHash();
-                y0.e0_2 columnLocals = composer.m();
+                runtime.LocalMap columnLocals = composer.currentLocalMap();
                 K0.o_2 columnModifier = K0.a_2.d(columnWeight, composer);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -111,17 +111,17 @@ public final class AssetToggleRowContent implements Function3 {
                 // Title joins symbol and chain with a middle dot, e.g. symbol "ETH" and chain
                 // "Base" give "ETH · Base".
                 String title = StringUtil.builderOf(asset.symbol, " \u00b7 ").append(asset.chain).toString();
-                y0.M0_2 typographyLocal = v0.y0_2.a;
-                s1.H_2 titleStyle = ((v0.x0_2) composer.k(typographyLocal)).h;
-                y0.M0_2 colorsLocal = ThemeLocals.localColors;
-                v0.w0_2.b(title, null, ((AppColors) composer.k(colorsLocal)).primaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
+                runtime.CompositionLocal typographyLocal = v0.y0_2.a;
+                s1.H_2 titleStyle = ((v0.x0_2) composer.consume(typographyLocal)).h;
+                runtime.CompositionLocal colorsLocal = ThemeLocals.localColors;
+                v0.w0_2.b(title, null, ((AppColors) composer.consume(colorsLocal)).primaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
                         composer, 0, 0, 65530);
                 boolean shownHome = this.$shownHome;
                 // Status text, label and selected state all come from the same shownHome flag, so
                 // they always agree.
                 String status = shownHome ? "Shown on Home" : "Hidden";
-                s1.H_2 statusStyle = ((v0.x0_2) composer.k(typographyLocal)).k;
-                v0.w0_2.b(status, null, ((AppColors) composer.k(colorsLocal)).secondaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                s1.H_2 statusStyle = ((v0.x0_2) composer.consume(typographyLocal)).k;
+                v0.w0_2.b(status, null, ((AppColors) composer.consume(colorsLocal)).secondaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         statusStyle, composer, 0, 0, 65530);
                 composer.endNode();
                 String label = shownHome ? "Shown" : "Add";

@@ -41,18 +41,18 @@ public final class CardContentLambda implements Function3 {
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
                 // When this test fails, the body is skipped and composer.skipToGroupEnd() runs instead.
                 if ((changed & 17) != 16 || !composer.getSkipping()) {
-                    y0.M0_2 typographyLocal = v0.y0_2.a;
-                    s1.H_2 titleStyle = ((v0.x0_2) composer.k(typographyLocal)).h;
-                    y0.M0_2 paletteLocal = ThemeLocals.LocalPalette;
-                    v0.w0_2.b("Enabled networks", null, ((Palette) composer.k(paletteLocal)).headerText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
+                    runtime.CompositionLocal typographyLocal = v0.y0_2.a;
+                    s1.H_2 titleStyle = ((v0.x0_2) composer.consume(typographyLocal)).h;
+                    runtime.CompositionLocal paletteLocal = ThemeLocals.LocalPalette;
+                    v0.w0_2.b("Enabled networks", null, ((Palette) composer.consume(paletteLocal)).headerText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
                     androidx.compose.runtime.State state = this.$selected;
                     // An empty network list shows a single placeholder line instead of rows. Each
                     // branch pairs its composer.startReplaceGroup call with a composer.endReplaceGroup(), so keep them
                     // paired if a branch changes.
                     if (((NetworksState) state.getValue()).networks.isEmpty()) {
                         composer.startReplaceGroup(600369890);
-                        s1.H_2 bodyStyle = ((v0.x0_2) composer.k(typographyLocal)).k;
-                        v0.w0_2.b("No networks configured.", null, ((Palette) composer.k(paletteLocal)).mutedText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 6, 0, 65530);
+                        s1.H_2 bodyStyle = ((v0.x0_2) composer.consume(typographyLocal)).k;
+                        v0.w0_2.b("No networks configured.", null, ((Palette) composer.consume(paletteLocal)).mutedText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 6, 0, 65530);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(600530191);
@@ -74,14 +74,14 @@ public final class CardContentLambda implements Function3 {
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
                 if ((changed & 17) != 16 || !composer.getSkipping()) {
-                    s1.H_2 titleStyle = ((v0.x0_2) composer.k(v0.y0_2.a)).h;
-                    long titleColor = ((Palette) composer.k(ThemeLocals.LocalPalette)).headerText;
+                    s1.H_2 titleStyle = ((v0.x0_2) composer.consume(v0.y0_2.a)).h;
+                    long titleColor = ((Palette) composer.consume(ThemeLocals.LocalPalette)).headerText;
                     K0.l_2 modifier = K0.l_2.a;
                     float gap = Spacing.itemGap;
                     v0.w0_2.b("Avatar", androidx.compose.foundation.layout.a_2.i(modifier, 0.0f, 0.0f, 0.0f, gap, 7), titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 54, 0, 65528);
                     h0.O_2 rowPolicy = h0.N_2.a(h0.j_2.g(gap), K0.b_2.j, composer, 6);
                     int keyHash = composer.getCompoundKeyHash();
-                    y0.e0_2 localMap = composer.m();
+                    runtime.LocalMap localMap = composer.currentLocalMap();
                     K0.o_2 materializedModifier = K0.a_2.d(modifier, composer);
                     j1.j_2.z0.getClass();
                     j1.n_2 nodeFactory = j1.i_2.b;

@@ -46,16 +46,16 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    y0.M0_2 typographyLocal = v0.y0_2.a;
-                    s1.H_2 titleStyle = ((v0.x0_2) composer.k(typographyLocal)).h;
-                    y0.M0_2 colorsLocal = VpTheme.LocalColors;
+                    runtime.CompositionLocal typographyLocal = v0.y0_2.a;
+                    s1.H_2 titleStyle = ((v0.x0_2) composer.consume(typographyLocal)).h;
+                    runtime.CompositionLocal colorsLocal = VpTheme.LocalColors;
                     // Empty-state blocks use the typography's h style for the title and its k
                     // style for the body, in textPrimary and textSecondary.
-                    v0.w0_2.b("No activity yet", null, ((VpColors) composer.k(colorsLocal)).textPrimary, 0L, null, null, null, 0L, null, null,
+                    v0.w0_2.b("No activity yet", null, ((VpColors) composer.consume(colorsLocal)).textPrimary, 0L, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
-                    s1.H_2 bodyStyle = ((v0.x0_2) composer.k(typographyLocal)).k;
+                    s1.H_2 bodyStyle = ((v0.x0_2) composer.consume(typographyLocal)).k;
                     v0.w0_2.b("Transfers you sign on this device will appear here. A new wallet starts with an empty history.",
-                            null, ((VpColors) composer.k(colorsLocal)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            null, ((VpColors) composer.consume(colorsLocal)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, bodyStyle, composer, 6, 0, 65530);
                 }
                 return Unit.INSTANCE;
@@ -83,14 +83,14 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    y0.M0_2 typographyLocal = v0.y0_2.a;
-                    s1.H_2 titleStyle = ((v0.x0_2) composer.k(typographyLocal)).h;
-                    y0.M0_2 colorsLocal = VpTheme.LocalColors;
-                    v0.w0_2.b("No connected agents", null, ((VpColors) composer.k(colorsLocal)).textPrimary, 0L, null, null, null, 0L, null,
+                    runtime.CompositionLocal typographyLocal = v0.y0_2.a;
+                    s1.H_2 titleStyle = ((v0.x0_2) composer.consume(typographyLocal)).h;
+                    runtime.CompositionLocal colorsLocal = VpTheme.LocalColors;
+                    v0.w0_2.b("No connected agents", null, ((VpColors) composer.consume(colorsLocal)).textPrimary, 0L, null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
-                    s1.H_2 bodyStyle = ((v0.x0_2) composer.k(typographyLocal)).k;
+                    s1.H_2 bodyStyle = ((v0.x0_2) composer.consume(typographyLocal)).k;
                     v0.w0_2.b("Pair an agent to let it request payments that you review and approve here.", null,
-                            ((VpColors) composer.k(colorsLocal)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle,
+                            ((VpColors) composer.consume(colorsLocal)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle,
                             composer, 6, 0, 65530);
                 }
                 return Unit.INSTANCE;
@@ -116,15 +116,15 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    y0.M0_2 typographyLocal = v0.y0_2.a;
-                    s1.H_2 titleStyle = ((v0.x0_2) composer.k(typographyLocal)).h;
-                    y0.M0_2 colorsLocal = VpTheme.LocalColors;
-                    v0.w0_2.b("No asset found", null, ((VpColors) composer.k(colorsLocal)).textPrimary, 0L, null, null, null, 0L, null, null,
+                    runtime.CompositionLocal typographyLocal = v0.y0_2.a;
+                    s1.H_2 titleStyle = ((v0.x0_2) composer.consume(typographyLocal)).h;
+                    runtime.CompositionLocal colorsLocal = VpTheme.LocalColors;
+                    v0.w0_2.b("No asset found", null, ((VpColors) composer.consume(colorsLocal)).textPrimary, 0L, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
-                    s1.H_2 bodyStyle = ((v0.x0_2) composer.k(typographyLocal)).k;
+                    s1.H_2 bodyStyle = ((v0.x0_2) composer.consume(typographyLocal)).k;
                     // The hint names assets and networks as fixed text. It is not built from the
                     // assets actually supported.
-                    v0.w0_2.b("Try XLM, SOL, ETH, USDC, or a network like Base.", null, ((VpColors) composer.k(colorsLocal)).textSecondary, 0L,
+                    v0.w0_2.b("Try XLM, SOL, ETH, USDC, or a network like Base.", null, ((VpColors) composer.consume(colorsLocal)).textSecondary, 0L,
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 6, 0, 65530);
                 }
                 return Unit.INSTANCE;
@@ -137,16 +137,16 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    y0.M0_2 typographyLocal = v0.y0_2.a;
-                    s1.H_2 titleStyle = ((v0.x0_2) composer.k(typographyLocal)).h;
-                    y0.M0_2 colorsLocal = VpTheme.LocalColors;
-                    v0.w0_2.b("Platform service", null, ((VpColors) composer.k(colorsLocal)).textPrimary, 0L, null, null, null, 0L, null, null,
+                    runtime.CompositionLocal typographyLocal = v0.y0_2.a;
+                    s1.H_2 titleStyle = ((v0.x0_2) composer.consume(typographyLocal)).h;
+                    runtime.CompositionLocal colorsLocal = VpTheme.LocalColors;
+                    v0.w0_2.b("Platform service", null, ((VpColors) composer.consume(colorsLocal)).textPrimary, 0L, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
-                    s1.H_2 bodyStyle = ((v0.x0_2) composer.k(typographyLocal)).k;
+                    s1.H_2 bodyStyle = ((v0.x0_2) composer.consume(typographyLocal)).k;
                     // This body uses textMuted instead of textSecondary, so it looks quieter than
                     // the other empty-state cards.
                     v0.w0_2.b("Managed automatically for this testnet build. Connect Key does not require a Relay URL.",
-                            null, ((VpColors) composer.k(colorsLocal)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            null, ((VpColors) composer.consume(colorsLocal)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, bodyStyle, composer, 6, 0, 65530);
                 }
                 return Unit.INSTANCE;
@@ -171,14 +171,14 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    y0.M0_2 typographyLocal = v0.y0_2.a;
-                    s1.H_2 titleStyle = ((v0.x0_2) composer.k(typographyLocal)).h;
-                    y0.M0_2 colorsLocal = VpTheme.LocalColors;
-                    v0.w0_2.b("No payment requests", null, ((VpColors) composer.k(colorsLocal)).textPrimary, 0L, null, null, null, 0L, null,
+                    runtime.CompositionLocal typographyLocal = v0.y0_2.a;
+                    s1.H_2 titleStyle = ((v0.x0_2) composer.consume(typographyLocal)).h;
+                    runtime.CompositionLocal colorsLocal = VpTheme.LocalColors;
+                    v0.w0_2.b("No payment requests", null, ((VpColors) composer.consume(colorsLocal)).textPrimary, 0L, null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
-                    s1.H_2 bodyStyle = ((v0.x0_2) composer.k(typographyLocal)).k;
+                    s1.H_2 bodyStyle = ((v0.x0_2) composer.consume(typographyLocal)).k;
                     v0.w0_2.b("When a connected agent or app requests a payment, it appears here for you to review and sign.",
-                            null, ((VpColors) composer.k(colorsLocal)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            null, ((VpColors) composer.consume(colorsLocal)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, bodyStyle, composer, 6, 0, 65530);
                 }
                 return Unit.INSTANCE;
@@ -206,8 +206,8 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    s1.H_2 titleStyle = ((v0.x0_2) composer.k(v0.y0_2.a)).h;
-                    v0.w0_2.b("Protected by device authentication", null, ((VpColors) composer.k(VpTheme.LocalColors)).textPrimary, 0L, null, null,
+                    s1.H_2 titleStyle = ((v0.x0_2) composer.consume(v0.y0_2.a)).h;
+                    v0.w0_2.b("Protected by device authentication", null, ((VpColors) composer.consume(VpTheme.LocalColors)).textPrimary, 0L, null, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
                     // Adds a Spacing.small gap under the title before the status rows.
                     h0.c_2.a(androidx.compose.foundation.layout.a_2.i(K0.l_2.a, 0.0F, Spacing.small, 0.0F, 0.0F, 13), composer);

@@ -41,7 +41,7 @@ public final class PaymentDetailContent implements Function3 {
                     // endNode() closes the column after the state label.
                     h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, K0.b_2.m, composer, 48);
                     int compositeKeyHash = composer.getCompoundKeyHash();
-                    y0.e0_2 localMap = composer.m();
+                    runtime.LocalMap localMap = composer.currentLocalMap();
                     K0.o_2 modifier = K0.a_2.d(fillModifier, composer);
                     j1.j_2.z0.getClass();
                     j1.n_2 nodeFactory = j1.i_2.b;
@@ -58,16 +58,16 @@ public final class PaymentDetailContent implements Function3 {
                         androidx.lifecycle.a0_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                     }
                     Updater.set(j1.i_2.c, modifier, composer);
-                    y0.M0_2 typography = v0.y0_2.a;
-                    s1.H_2 labelStyle = ((v0.x0_2) composer.k(typography)).k;
-                    y0.M0_2 colors = theme.ThemeLocals.LocalColors;
-                    v0.w0_2.b("You are paying", null, ((theme.AppColors) composer.k(colors)).textMuted, 0L, null, null, null, 0L, null, null,
+                    runtime.CompositionLocal typography = v0.y0_2.a;
+                    s1.H_2 labelStyle = ((v0.x0_2) composer.consume(typography)).k;
+                    runtime.CompositionLocal colors = theme.ThemeLocals.LocalColors;
+                    v0.w0_2.b("You are paying", null, ((theme.AppColors) composer.consume(colors)).textMuted, 0L, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, labelStyle, composer, 6, 0, 65530);
                     // Amount and asset join with one space, e.g. "12.50" and "USDC" give "12.50
                     // USDC". Total on the breakdown card uses the same format.
                     String amountText = util.StringUtil.concatBuilder(intentDetail.amount, " ").append(intentDetail.asset).toString();
-                    s1.H_2 amountStyle = ((v0.x0_2) composer.k(typography)).c;
-                    v0.w0_2.b(amountText, null, ((theme.AppColors) composer.k(colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+                    s1.H_2 amountStyle = ((v0.x0_2) composer.consume(typography)).c;
+                    v0.w0_2.b(amountText, null, ((theme.AppColors) composer.consume(colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, amountStyle, composer, 0, 0, 65530);
                     app.transfer.ui.Tone type = app.util.AppUtils.toneForStatus(intentDetail.stateTone);
                     K0.o_2 m = androidx.compose.foundation.layout.a_2.i(baseModifier, 0.0f, theme.Spacing.small, 0.0f, 0.0f, 13);
@@ -110,7 +110,7 @@ public final class PaymentDetailContent implements Function3 {
                     FillElement fillModifier3 = androidx.compose.foundation.layout.b_2.a;
                     h0.O_2 rowPolicy3 = h0.N_2.a(h0.j_2.e, K0.b_2.k, composer3, 54);
                     int compositeKeyHash3 = composer3.getCompoundKeyHash();
-                    y0.e0_2 localMap3 = composer3.m();
+                    runtime.LocalMap localMap3 = composer3.currentLocalMap();
                     K0.o_2 modifier3 = K0.a_2.d(fillModifier3, composer3);
                     j1.j_2.z0.getClass();
                     j1.n_2 nodeFactory3 = j1.i_2.b;
@@ -127,18 +127,18 @@ public final class PaymentDetailContent implements Function3 {
                         androidx.lifecycle.a0_2.s(compositeKeyHash3, composer3, compositeKeyHash3, setCompositeKeyHash3);
                     }
                     Updater.set(j1.i_2.c, modifier3, composer3);
-                    y0.M0_2 typography3 = v0.y0_2.a;
-                    s1.H_2 titleStyle3 = ((v0.x0_2) composer3.k(typography3)).h;
-                    y0.M0_2 colors3 = theme.ThemeLocals.LocalColors;
-                    v0.w0_2.b("Open transaction dossier", null, ((theme.AppColors) composer3.k(colors3)).textPrimary, 0L, null, null, null, 0L,
+                    runtime.CompositionLocal typography3 = v0.y0_2.a;
+                    s1.H_2 titleStyle3 = ((v0.x0_2) composer3.consume(typography3)).h;
+                    runtime.CompositionLocal colors3 = theme.ThemeLocals.LocalColors;
+                    v0.w0_2.b("Open transaction dossier", null, ((theme.AppColors) composer3.consume(colors3)).textPrimary, 0L, null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, titleStyle3, composer3, 6, 0, 65530);
                     String str = intentDetail.dossier.status;
                     // The label reads "Dossier" when StringsKt.isBlank accepts dossier.label. The tone
                     // comes from dossier.tone.
                     app.util.AppUtils.ToneLabel(StringsKt.isBlank(str) ? "Dossier" : str, app.util.AppUtils.toneForStatus(intentDetail.dossier.tone), null, composer3, 0, 4);
                     composer3.endNode();
-                    s1.H_2 bodyStyle3 = ((v0.x0_2) composer3.k(typography3)).k;
-                    long mutedColor = ((theme.AppColors) composer3.k(colors3)).textMuted;
+                    s1.H_2 bodyStyle3 = ((v0.x0_2) composer3.consume(typography3)).k;
+                    long mutedColor = ((theme.AppColors) composer3.consume(colors3)).textMuted;
                     // This caption follows endNode(), so it sits below the row rather than inside
                     // it.
                     v0.w0_2.b("Intent, AI task trace, evidence, permission checks and on-chain mapping.",

@@ -47,7 +47,7 @@ public final class ReviewCardContent implements Function3 {
                     FillElement fillElement = androidx.compose.foundation.layout.b_2.a;
                     h0.O_2 rowPolicy = h0.N_2.a(h0.j_2.e, K0.b_2.j, composer, 6);
                     int compositeKey = composer.getCompoundKeyHash();
-                    y0.e0_2 locals = composer.m();
+                    runtime.LocalMap locals = composer.currentLocalMap();
                     K0.o_2 materialized = K0.a_2.d(fillElement, composer);
                     j1.j_2.z0.getClass();
                     j1.n_2 factory = j1.i_2.b;
@@ -64,10 +64,10 @@ public final class ReviewCardContent implements Function3 {
                         androidx.lifecycle.a0_2.s(compositeKey, composer, compositeKey, setCompositeKey);
                     }
                     Updater.set(j1.i_2.c, materialized, composer);
-                    y0.M0_2 localTypography = v0.y0_2.a;
-                    s1.H_2 titleStyle = ((v0.x0_2) composer.k(localTypography)).h;
-                    y0.M0_2 localColors = ThemeLocals.LocalAppColors;
-                    v0.w0_2.b("Merchant", null, ((AppColors) composer.k(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
+                    runtime.CompositionLocal localTypography = v0.y0_2.a;
+                    s1.H_2 titleStyle = ((v0.x0_2) composer.consume(localTypography)).h;
+                    runtime.CompositionLocal localColors = ThemeLocals.LocalAppColors;
+                    v0.w0_2.b("Merchant", null, ((AppColors) composer.consume(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
                     ConnectIdentityReviewUi reviewUi = this.review;
                     String badgeText = reviewUi.merchantVerificationState;
                     // A label that fails the r0 check falls back to the raw verification status.
@@ -85,8 +85,8 @@ public final class ReviewCardContent implements Function3 {
                     if (StringsKt.isBlank(merchantName)) {
                         merchantName = "Name unavailable";
                     }
-                    s1.H_2 nameStyle = ((v0.x0_2) composer.k(localTypography)).g;
-                    v0.w0_2.b(merchantName, null, ((AppColors) composer.k(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, nameStyle, composer, 0, 3120, 55290);
+                    s1.H_2 nameStyle = ((v0.x0_2) composer.consume(localTypography)).g;
+                    v0.w0_2.b(merchantName, null, ((AppColors) composer.consume(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, nameStyle, composer, 0, 3120, 55290);
                     // The merchant ID is shown as given, with no fallback, unlike the name and
                     // domain.
                     AppUtils.DetailRow("Merchant ID", reviewUi.merchantId, composer, 6);
@@ -113,10 +113,10 @@ public final class ReviewCardContent implements Function3 {
                 if ((changed & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    y0.M0_2 localTypography = v0.y0_2.a;
-                    s1.H_2 titleStyle = ((v0.x0_2) composer.k(localTypography)).h;
-                    y0.M0_2 localColors = ThemeLocals.LocalAppColors;
-                    v0.w0_2.b("Registered Agent", null, ((AppColors) composer.k(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
+                    runtime.CompositionLocal localTypography = v0.y0_2.a;
+                    s1.H_2 titleStyle = ((v0.x0_2) composer.consume(localTypography)).h;
+                    runtime.CompositionLocal localColors = ThemeLocals.LocalAppColors;
+                    v0.w0_2.b("Registered Agent", null, ((AppColors) composer.consume(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
                     ConnectIdentityReviewUi reviewUi = this.review;
                     String agentName = reviewUi.agentName;
                     // Only the agent name gets a placeholder; every detail row below shows its
@@ -124,8 +124,8 @@ public final class ReviewCardContent implements Function3 {
                     if (StringsKt.isBlank(agentName)) {
                         agentName = "Name unavailable";
                     }
-                    s1.H_2 nameStyle = ((v0.x0_2) composer.k(localTypography)).g;
-                    v0.w0_2.b(agentName, null, ((AppColors) composer.k(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, nameStyle, composer, 0, 3120, 55290);
+                    s1.H_2 nameStyle = ((v0.x0_2) composer.consume(localTypography)).g;
+                    v0.w0_2.b(agentName, null, ((AppColors) composer.consume(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, nameStyle, composer, 0, 3120, 55290);
                     AppUtils.DetailRow("Agent ID", reviewUi.agentId, composer, 6);
                     AppUtils.DetailRow("Runtime", reviewUi.runtime, composer, 6);
                     AppUtils.DetailRow("Agent status", reviewUi.agentStatus, composer, 6);
@@ -146,8 +146,8 @@ public final class ReviewCardContent implements Function3 {
                 if ((changed & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    s1.H_2 titleStyle = ((v0.x0_2) composer.k(v0.y0_2.a)).h;
-                    v0.w0_2.b("Requested permissions", null, ((AppColors) composer.k(ThemeLocals.LocalAppColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
+                    s1.H_2 titleStyle = ((v0.x0_2) composer.consume(v0.y0_2.a)).h;
+                    v0.w0_2.b("Requested permissions", null, ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
                     // This startReplaceGroup call pairs with the endReplaceGroup() after the loop; keep both around the
                     // loop so the scope rows stay grouped.
                     composer.startReplaceGroup(-415544343);
@@ -157,14 +157,14 @@ public final class ReviewCardContent implements Function3 {
                         // Each scope line gets a middle-dot prefix, so "read" is shown as "·
                         // read".
                         String scopeLine = StringUtil.prefixed("\u00b7 ", (String) it.next());
-                        s1.H_2 itemStyle = ((v0.x0_2) composer.k(v0.y0_2.a)).k;
-                        v0.w0_2.b(scopeLine, null, ((AppColors) composer.k(ThemeLocals.LocalAppColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, itemStyle, composer, 0, 0, 65530);
+                        s1.H_2 itemStyle = ((v0.x0_2) composer.consume(v0.y0_2.a)).k;
+                        v0.w0_2.b(scopeLine, null, ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, itemStyle, composer, 0, 0, 65530);
                     }
                     composer.endReplaceGroup();
-                    s1.H_2 noteStyle = ((v0.x0_2) composer.k(v0.y0_2.a)).l;
+                    s1.H_2 noteStyle = ((v0.x0_2) composer.consume(v0.y0_2.a)).l;
                     // This note is fixed text shown whatever scopes are listed; it does not depend
                     // on the scope list.
-                    v0.w0_2.b("These scopes can create or read requests only. They never grant signing, recovery-phrase, private-key, approval, or automatic-payment authority.", null, ((AppColors) composer.k(ThemeLocals.LocalAppColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, noteStyle, composer, 6, 0, 65530);
+                    v0.w0_2.b("These scopes can create or read requests only. They never grant signing, recovery-phrase, private-key, approval, or automatic-payment authority.", null, ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, noteStyle, composer, 6, 0, 65530);
                 }
                 return Unit.INSTANCE;
             }

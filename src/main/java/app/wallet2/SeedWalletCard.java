@@ -31,8 +31,8 @@ public final class SeedWalletCard implements Function3 {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
-        s1.H_2 title = ((v0.x0_2) composer.k(v0.y0_2.a)).h;
-        v0.w0_2.b("Seed phrase wallet", null, ((AppColors) composer.k(ThemeLocals.colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, title, composer, 6, 0, 65530);
+        s1.H_2 title = ((v0.x0_2) composer.consume(v0.y0_2.a)).h;
+        v0.w0_2.b("Seed phrase wallet", null, ((AppColors) composer.consume(ThemeLocals.colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, title, composer, 6, 0, 65530);
         AppUtils.LabeledValue("Key source", "24-word BIP-39", null, composer, 54);
         AppUtils.LabeledValue("Local storage", "Encrypted keyring", null, composer, 54);
         AppUtils.LabeledValue("Backend key shares", "Not provided", null, composer, 54);

@@ -43,7 +43,7 @@ public final class VpCardSection implements Function3 {
                     K0.f_2 verticalAlignment = K0.b_2.k;
                     h0.O_2 rowPolicy = h0.N_2.a(h0.j_2.e, verticalAlignment, composer, 54);
                     int keyHash = composer.getCompoundKeyHash();
-                    y0.e0_2 localMap = composer.m();
+                    runtime.LocalMap localMap = composer.currentLocalMap();
                     K0.o_2 modifier = K0.a_2.d(fillElement, composer);
                     j1.j_2.z0.getClass();
                     j1.n_2 nodeFactory = j1.i_2.b;
@@ -62,8 +62,8 @@ public final class VpCardSection implements Function3 {
                     Updater.set(j1.i_2.c, modifier, composer);
                     PairingUi connectUi = this.session;
                     String name = connectUi.name;
-                    s1.H_2 titleStyle = ((v0.x0_2) composer.k(v0.y0_2.a)).g;
-                    v0.w0_2.b(name, null, ((WalletColors) composer.k(ThemeLocals.LocalWalletColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
+                    s1.H_2 titleStyle = ((v0.x0_2) composer.consume(v0.y0_2.a)).g;
+                    v0.w0_2.b(name, null, ((WalletColors) composer.consume(ThemeLocals.LocalWalletColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
                     // A pending pairing shows "Pending" in the caution tone, and every other
                     // pairing shows "Closed" in the info tone.
                     boolean pending = connectUi.pending;
@@ -80,8 +80,8 @@ public final class VpCardSection implements Function3 {
                         }
                     }
                     String details = CollectionsKt.joinToString(arrayList, " · ", "", "", -1, "...", null);
-                    s1.H_2 bodyStyle = ((v0.x0_2) composer.k(v0.y0_2.a)).k;
-                    v0.w0_2.b(details, null, ((WalletColors) composer.k(ThemeLocals.LocalWalletColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530);
+                    s1.H_2 bodyStyle = ((v0.x0_2) composer.consume(v0.y0_2.a)).k;
+                    v0.w0_2.b(details, null, ((WalletColors) composer.consume(ThemeLocals.LocalWalletColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530);
                 }
                 return Unit.INSTANCE;
             default:
@@ -92,10 +92,10 @@ public final class VpCardSection implements Function3 {
                 if ((intValue2 & 17) == 16 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    y0.M0_2 localTypography = v0.y0_2.a;
-                    s1.H_2 headingStyle = ((v0.x0_2) composer2.k(localTypography)).h;
-                    y0.M0_2 localColors = ThemeLocals.LocalWalletColors;
-                    v0.w0_2.b("Requested scopes", null, ((WalletColors) composer2.k(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headingStyle, composer2, 6, 0, 65530);
+                    runtime.CompositionLocal localTypography = v0.y0_2.a;
+                    s1.H_2 headingStyle = ((v0.x0_2) composer2.consume(localTypography)).h;
+                    runtime.CompositionLocal localColors = ThemeLocals.LocalWalletColors;
+                    v0.w0_2.b("Requested scopes", null, ((WalletColors) composer2.consume(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headingStyle, composer2, 6, 0, 65530);
                     PairingUi connectUi2 = this.session;
                     // An empty scope list shows a single "None requested." line instead of any
                     // bullet lines.
@@ -103,8 +103,8 @@ public final class VpCardSection implements Function3 {
                         // Each branch passes its own number to composer.startReplaceGroup and ends with
                         // composer.endReplaceGroup(). Keep the pair together when changing either branch.
                         composer2.startReplaceGroup(470705165);
-                        s1.H_2 emptyStyle = ((v0.x0_2) composer2.k(localTypography)).k;
-                        v0.w0_2.b("None requested.", null, ((WalletColors) composer2.k(localColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, emptyStyle, composer2, 6, 0, 65530);
+                        s1.H_2 emptyStyle = ((v0.x0_2) composer2.consume(localTypography)).k;
+                        v0.w0_2.b("None requested.", null, ((WalletColors) composer2.consume(localColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, emptyStyle, composer2, 6, 0, 65530);
                         composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceGroup(470867636);
@@ -113,8 +113,8 @@ public final class VpCardSection implements Function3 {
                             // Each scope becomes one line prefixed with "· ", in the list's
                             // iteration order; for example, "read" gives "· read".
                             String scopeLine = StringUtil.concat("· ", (String) it.next());
-                            s1.H_2 scopeStyle = ((v0.x0_2) composer2.k(v0.y0_2.a)).k;
-                            v0.w0_2.b(scopeLine, null, ((WalletColors) composer2.k(ThemeLocals.LocalWalletColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, scopeStyle, composer2, 0, 0, 65530);
+                            s1.H_2 scopeStyle = ((v0.x0_2) composer2.consume(v0.y0_2.a)).k;
+                            v0.w0_2.b(scopeLine, null, ((WalletColors) composer2.consume(ThemeLocals.LocalWalletColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, scopeStyle, composer2, 0, 0, 65530);
                         }
                         composer2.endReplaceGroup();
                     }

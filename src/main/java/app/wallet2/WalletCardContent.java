@@ -45,7 +45,7 @@ public final class WalletCardContent implements Function3 {
                     K0.l_2 modifier = K0.l_2.a;
                     h0.O_2 rowPolicy = h0.N_2.a(rowArrangement, verticalAlignment, composer, 54);
                     int rowKey = composer.getCompoundKeyHash();
-                    y0.e0_2 rowLocals = composer.m();
+                    runtime.LocalMap rowLocals = composer.currentLocalMap();
                     K0.o_2 rowModifier = K0.a_2.d(modifier, composer);
                     j1.n_2 nodeFactory = j1.i_2.b;
                     composer.startReusableNode();
@@ -73,7 +73,7 @@ public final class WalletCardContent implements Function3 {
                     K0.o_2 columnModifierBase = h0.P_2.a(1.0f);
                     h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, K0.b_2.l, composer, 0);
                     int columnKey = composer.getCompoundKeyHash();
-                    y0.e0_2 columnLocals = composer.m();
+                    runtime.LocalMap columnLocals = composer.currentLocalMap();
                     K0.o_2 columnModifier = K0.a_2.d(columnModifierBase, composer);
                     composer.startReusableNode();
                     // The column node goes through the same create-or-reuse and setter steps as
@@ -92,13 +92,13 @@ public final class WalletCardContent implements Function3 {
                     // Without a profile the name falls back to "My Wallet" and the wallet id below
                     // to an empty string.
                     String name = agent != null ? agent.name : "My Wallet";
-                    y0.M0_2 localTypography = v0.y0_2.a;
-                    s1.H_2 nameStyle = ((v0.x0_2) composer.k(localTypography)).g;
-                    y0.M0_2 localColors = ThemeLocals.LocalWalletColors;
-                    v0.w0_2.b(name, null, ((WalletColors) composer.k(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, nameStyle, composer, 0, 0, 65530);
+                    runtime.CompositionLocal localTypography = v0.y0_2.a;
+                    s1.H_2 nameStyle = ((v0.x0_2) composer.consume(localTypography)).g;
+                    runtime.CompositionLocal localColors = ThemeLocals.LocalWalletColors;
+                    v0.w0_2.b(name, null, ((WalletColors) composer.consume(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, nameStyle, composer, 0, 0, 65530);
                     String walletId = agent != null ? agent.walletId : "";
-                    s1.H_2 idStyle = ((v0.x0_2) composer.k(localTypography)).k;
-                    v0.w0_2.b(walletId, null, ((WalletColors) composer.k(localColors)).textTertiary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, idStyle, composer, 0, 0, 65530);
+                    s1.H_2 idStyle = ((v0.x0_2) composer.consume(localTypography)).k;
+                    v0.w0_2.b(walletId, null, ((WalletColors) composer.consume(localColors)).textTertiary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, idStyle, composer, 0, 0, 65530);
                     // Each endNode() pairs with an earlier startReusableNode() call, first the column and then the
                     // row. The ToneLabel must stay between them so it is placed after the column,
                     // as the layout comment above describes.
@@ -115,10 +115,10 @@ public final class WalletCardContent implements Function3 {
                 if ((changed & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    y0.M0_2 localTypography = v0.y0_2.a;
-                    s1.H_2 labelStyle = ((v0.x0_2) composer.k(localTypography)).h;
-                    y0.M0_2 localColors = ThemeLocals.LocalWalletColors;
-                    v0.w0_2.b("Wallet address (EVM)", null, ((WalletColors) composer.k(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 6, 0, 65530);
+                    runtime.CompositionLocal localTypography = v0.y0_2.a;
+                    s1.H_2 labelStyle = ((v0.x0_2) composer.consume(localTypography)).h;
+                    runtime.CompositionLocal localColors = ThemeLocals.LocalWalletColors;
+                    v0.w0_2.b("Wallet address (EVM)", null, ((WalletColors) composer.consume(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 6, 0, 65530);
                     // A missing profile and a profile without an EVM address both show "—".
                     String address = agent != null ? agent.evmAddress : null;
                     if (address == null) {
@@ -126,8 +126,8 @@ public final class WalletCardContent implements Function3 {
                     }
                     // Uses the same typography style k as the wallet id, with only the font
                     // swapped for AppFonts.addressFont.
-                    s1.H_2 addressStyle = s1.H_2.a(((v0.x0_2) composer.k(localTypography)).k, 0L, 0L, null, AppFonts.addressFont, 0L, 0L, null, null, 16777183);
-                    long addressColor = ((WalletColors) composer.k(localColors)).textSecondary;
+                    s1.H_2 addressStyle = s1.H_2.a(((v0.x0_2) composer.consume(localTypography)).k, 0L, 0L, null, AppFonts.addressFont, 0L, 0L, null, null, 16777183);
+                    long addressColor = ((WalletColors) composer.consume(localColors)).textSecondary;
                     v0.w0_2.b(address, androidx.compose.foundation.layout.a_2.i(K0.l_2.a, 0.0f, Spacing.small, 0.0f, 0.0f, 13), addressColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, addressStyle, composer, 48, 0, 65528);
                 }
                 return unit;

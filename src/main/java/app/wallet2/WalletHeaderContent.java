@@ -44,7 +44,7 @@ public final class WalletHeaderContent implements Function3 {
                     FillElement fillModifier = androidx.compose.foundation.layout.b_2.a;
                     h0.O_2 rowPolicy = h0.N_2.a(h0.j_2.e, K0.b_2.k, composer, 54);
                     int compositeKeyHash = composer.getCompoundKeyHash();
-                    y0.e0_2 localMap = composer.m();
+                    runtime.LocalMap localMap = composer.currentLocalMap();
                     K0.o_2 modifier = K0.a_2.d(fillModifier, composer);
                     j1.j_2.z0.getClass();
                     j1.n_2 nodeFactory = j1.i_2.b;
@@ -68,8 +68,8 @@ public final class WalletHeaderContent implements Function3 {
                     Updater.set(j1.i_2.c, modifier, composer);
                     ai.pridatra.hd.AgentUi agentUi = this.agent;
                     String name = agentUi.name;
-                    s1.H_2 titleStyle = ((v0.x0_2) composer.k(v0.y0_2.a)).g;
-                    v0.w0_2.b(name, null, ((theme.AppColors) composer.k(theme.ThemeLocals.LocalColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0,
+                    s1.H_2 titleStyle = ((v0.x0_2) composer.consume(v0.y0_2.a)).g;
+                    v0.w0_2.b(name, null, ((theme.AppColors) composer.consume(theme.ThemeLocals.LocalColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
                     String status = agentUi.status;
                     // The label reads "active" when StringsKt.isBlank accepts status. The tone depends
@@ -90,8 +90,8 @@ public final class WalletHeaderContent implements Function3 {
                         }
                     }
                     String detailLine = CollectionsKt.joinToString(arrayList, " \u00b7 ", "", "", -1, "...", null);
-                    s1.H_2 detailStyle = ((v0.x0_2) composer.k(v0.y0_2.a)).k;
-                    v0.w0_2.b(detailLine, null, ((theme.AppColors) composer.k(theme.ThemeLocals.LocalColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0,
+                    s1.H_2 detailStyle = ((v0.x0_2) composer.consume(v0.y0_2.a)).k;
+                    v0.w0_2.b(detailLine, null, ((theme.AppColors) composer.consume(theme.ThemeLocals.LocalColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, detailStyle, composer, 0, 0, 65530);
                     break;
                 }
@@ -103,18 +103,18 @@ public final class WalletHeaderContent implements Function3 {
                 if ((changed2 & 17) == 16 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    y0.M0_2 typography = v0.y0_2.a;
-                    s1.H_2 headingStyle = ((v0.x0_2) composer2.k(typography)).h;
-                    y0.M0_2 colors = theme.ThemeLocals.LocalColors;
-                    v0.w0_2.b("Granted scopes", null, ((theme.AppColors) composer2.k(colors)).textPrimary, 0L, null, null, null, 0L, null, null,
+                    runtime.CompositionLocal typography = v0.y0_2.a;
+                    s1.H_2 headingStyle = ((v0.x0_2) composer2.consume(typography)).h;
+                    runtime.CompositionLocal colors = theme.ThemeLocals.LocalColors;
+                    v0.w0_2.b("Granted scopes", null, ((theme.AppColors) composer2.consume(colors)).textPrimary, 0L, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, headingStyle, composer2, 6, 0, 65530);
                     ai.pridatra.hd.AgentUi agentUi2 = this.agent;
                     // Each branch sits in its own startReplaceGroup(key) ... endReplaceGroup() pair. The keys must stay
                     // distinct and every Q must be closed.
                     if (agentUi2.scopes.isEmpty()) {
                         composer2.startReplaceGroup(-2114791301);
-                        s1.H_2 emptyStyle = ((v0.x0_2) composer2.k(typography)).k;
-                        v0.w0_2.b("No scopes recorded.", null, ((theme.AppColors) composer2.k(colors)).textMuted, 0L, null, null, null, 0L, null,
+                        s1.H_2 emptyStyle = ((v0.x0_2) composer2.consume(typography)).k;
+                        v0.w0_2.b("No scopes recorded.", null, ((theme.AppColors) composer2.consume(colors)).textMuted, 0L, null, null, null, 0L, null,
                                 null, 0L, 0, false, 0, 0, null, emptyStyle, composer2, 6, 0, 65530);
                         composer2.endReplaceGroup();
                     } else {
@@ -123,8 +123,8 @@ public final class WalletHeaderContent implements Function3 {
                         while (it2.hasNext()) {
                             // Every scope gets a "· " prefix, e.g. "send" becomes "· send".
                             String scopeLine = util.StringUtil.concat("\u00b7 ", (String) it2.next());
-                            s1.H_2 scopeStyle = ((v0.x0_2) composer2.k(v0.y0_2.a)).k;
-                            v0.w0_2.b(scopeLine, null, ((theme.AppColors) composer2.k(theme.ThemeLocals.LocalColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L,
+                            s1.H_2 scopeStyle = ((v0.x0_2) composer2.consume(v0.y0_2.a)).k;
+                            v0.w0_2.b(scopeLine, null, ((theme.AppColors) composer2.consume(theme.ThemeLocals.LocalColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L,
                                     0, false, 0, 0, null, scopeStyle, composer2, 0, 0, 65530);
                         }
                         composer2.endReplaceGroup();
@@ -145,7 +145,7 @@ public final class WalletHeaderContent implements Function3 {
                     FillElement fillModifier2 = androidx.compose.foundation.layout.b_2.a;
                     h0.O_2 rowPolicy2 = h0.N_2.a(h0.j_2.e, K0.b_2.k, composer3, 54);
                     int compositeKeyHash2 = composer3.getCompoundKeyHash();
-                    y0.e0_2 localMap2 = composer3.m();
+                    runtime.LocalMap localMap2 = composer3.currentLocalMap();
                     K0.o_2 modifier2 = K0.a_2.d(fillModifier2, composer3);
                     j1.j_2.z0.getClass();
                     j1.n_2 nodeFactory2 = j1.i_2.b;
@@ -164,8 +164,8 @@ public final class WalletHeaderContent implements Function3 {
                     Updater.set(j1.i_2.c, modifier2, composer3);
                     ai.pridatra.hd.AgentUi agentUi3 = this.agent;
                     String name3 = agentUi3.name;
-                    s1.H_2 titleStyle3 = ((v0.x0_2) composer3.k(v0.y0_2.a)).h;
-                    v0.w0_2.b(name3, null, ((theme.AppColors) composer3.k(theme.ThemeLocals.LocalColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0,
+                    s1.H_2 titleStyle3 = ((v0.x0_2) composer3.consume(v0.y0_2.a)).h;
+                    v0.w0_2.b(name3, null, ((theme.AppColors) composer3.consume(theme.ThemeLocals.LocalColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, titleStyle3, composer3, 0, 0, 65530);
                     String status2 = agentUi3.status;
                     app.util.AppUtils.ToneLabel(StringsKt.isBlank(status2) ? "active" : status2, agentUi3.revoked ? app.transfer.ui.Tone.DANGER : app.transfer.ui.Tone.SAFE, null, composer3, 0, 4);
@@ -180,8 +180,8 @@ public final class WalletHeaderContent implements Function3 {
                         }
                     }
                     String detailLine2 = CollectionsKt.joinToString(arrayList2, " \u00b7 ", "", "", -1, "...", null);
-                    s1.H_2 detailStyle2 = ((v0.x0_2) composer3.k(v0.y0_2.a)).k;
-                    v0.w0_2.b(detailLine2, null, ((theme.AppColors) composer3.k(theme.ThemeLocals.LocalColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0,
+                    s1.H_2 detailStyle2 = ((v0.x0_2) composer3.consume(v0.y0_2.a)).k;
+                    v0.w0_2.b(detailLine2, null, ((theme.AppColors) composer3.consume(theme.ThemeLocals.LocalColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, detailStyle2, composer3, 0, 0, 65530);
                     break;
                 }

@@ -55,7 +55,7 @@ public final class WalletIcons implements Function2 {
                     }
                     // The two branches differ only in vector, cache field and label: "Customize
                     // assets" here and "Copy address" below.
-                    v0.G_2.a(imageVector, "Customize assets", null, ((AppColors) composer.k(AppColorsKt.LocalAppColors)).accent, composer, 48, 4);
+                    v0.G_2.a(imageVector, "Customize assets", null, ((AppColors) composer.consume(AppColorsKt.LocalAppColors)).accent, composer, 48, 4);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -99,7 +99,7 @@ public final class WalletIcons implements Function2 {
                         X0.e_2.a(builder2, pathBuilder2.a, fill2);
                         copyIconVector = I.e_2.b = builder2.b();
                     }
-                    v0.G_2.a(copyIconVector, "Copy address", null, ((AppColors) composer2.k(AppColorsKt.LocalAppColors)).accent, composer2, 48, 4);
+                    v0.G_2.a(copyIconVector, "Copy address", null, ((AppColors) composer2.consume(AppColorsKt.LocalAppColors)).accent, composer2, 48, 4);
                 } else {
                     composer2.skipToGroupEnd();
                 }

@@ -59,7 +59,7 @@ public final class WalletPanelContent implements Function3 {
                     FillElement fillWidth = androidx.compose.foundation.layout.b_2.a;
                     h0.O_2 rowMeasurePolicy = h0.N_2.a(h0.j_2.e, K0.b_2.j, composer, 6);
                     int currentCompositeKeyHash = composer.getCompoundKeyHash();
-                    y0.e0_2 localMap = composer.m();
+                    runtime.LocalMap localMap = composer.currentLocalMap();
                     K0.o_2 materialized = K0.a_2.d(fillWidth, composer);
                     j1.j_2.z0.getClass();
                     j1.n_2 factory = j1.i_2.b;
@@ -76,10 +76,10 @@ public final class WalletPanelContent implements Function3 {
                         androidx.lifecycle.a0_2.s(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
                     }
                     Updater.set(j1.i_2.c, materialized, composer);
-                    y0.M0_2 typography = v0.y0_2.a;
-                    s1.H_2 titleStyle = ((v0.x0_2) composer.k(typography)).h;
-                    y0.M0_2 colors = ThemeLocals.colors;
-                    v0.w0_2.b("Connect Key", null, ((AppColors) composer.k(colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
+                    runtime.CompositionLocal typography = v0.y0_2.a;
+                    s1.H_2 titleStyle = ((v0.x0_2) composer.consume(typography)).h;
+                    runtime.CompositionLocal colors = ThemeLocals.colors;
+                    v0.w0_2.b("Connect Key", null, ((AppColors) composer.consume(colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
                     // The invite must be non-null, because its status, name and expiry are read
                     // without a check.
                     ConnectInvitationUi invite = (ConnectInvitationUi) data;
@@ -106,14 +106,14 @@ public final class WalletPanelContent implements Function3 {
                     // "Connect Key" title. The name and expiry lines come after the row.
                     AppUtils.ToneLabel(kind, tone, null, composer, 0, 4);
                     composer.endNode();
-                    s1.H_2 nameStyle = s1.H_2.a(((v0.x0_2) composer.k(typography)).k, 0L, 0L, null, AppFonts.fontFamily, 0L, 0L, null, null, 16777183);
-                    long money = ((AppColors) composer.k(colors)).money;
+                    s1.H_2 nameStyle = s1.H_2.a(((v0.x0_2) composer.consume(typography)).k, 0L, 0L, null, AppFonts.fontFamily, 0L, 0L, null, null, 16777183);
+                    long money = ((AppColors) composer.consume(colors)).money;
                     v0.w0_2.b(invite.connectKey, null, money, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, nameStyle, composer, 0, 0, 65530);
                     // expiresAt is concatenated unformatted, so a null value displays as "Expires:
                     // null".
                     String description = "Expires: " + invite.expiresAt;
-                    s1.H_2 expires = ((v0.x0_2) composer.k(typography)).l;
-                    v0.w0_2.b(description, null, ((AppColors) composer.k(colors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, expires, composer, 0, 0, 65530);
+                    s1.H_2 expires = ((v0.x0_2) composer.consume(typography)).l;
+                    v0.w0_2.b(description, null, ((AppColors) composer.consume(colors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, expires, composer, 0, 0, 65530);
                 }
                 return unit;
             }
@@ -125,16 +125,16 @@ public final class WalletPanelContent implements Function3 {
                 if ((changed & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    s1.H_2 title4 = ((v0.x0_2) composer.k(v0.y0_2.a)).h;
-                    v0.w0_2.b("Truth Panel", null, ((AppColors) composer.k(ThemeLocals.colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, title4, composer, 6, 0, 65530);
+                    s1.H_2 title4 = ((v0.x0_2) composer.consume(v0.y0_2.a)).h;
+                    v0.w0_2.b("Truth Panel", null, ((AppColors) composer.consume(ThemeLocals.colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, title4, composer, 6, 0, 65530);
                     // Sections render in list order. An empty list shows only the "Truth Panel"
                     // heading.
                     for (TruthSectionUi section : (ArrayList<TruthSectionUi>) data) {
                         String sectionTitle = section.title;
-                        y0.M0_2 typography = v0.y0_2.a;
-                        s1.H_2 title3 = ((v0.x0_2) composer.k(typography)).h;
-                        y0.M0_2 colors = ThemeLocals.colors;
-                        long color = ((AppColors) composer.k(colors)).textPrimary;
+                        runtime.CompositionLocal typography = v0.y0_2.a;
+                        s1.H_2 title3 = ((v0.x0_2) composer.consume(typography)).h;
+                        runtime.CompositionLocal colors = ThemeLocals.colors;
+                        long color = ((AppColors) composer.consume(colors)).textPrimary;
                         v0.w0_2.b(sectionTitle, androidx.compose.foundation.layout.a_2.i(K0.l_2.a, 0.0F, Spacing.space3, 0.0F, 0.0F, 13), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, title3, composer, 48, 0, 65528);
                         // Each startReplaceGroup call with a fixed key is closed by the endReplaceGroup() after its
                         // conditional block. Keep each pair balanced and each key distinct from
@@ -142,8 +142,8 @@ public final class WalletPanelContent implements Function3 {
                         composer.startReplaceGroup(1597407541);
                         String description2 = section.note;
                         if (!StringsKt.isBlank(description2)) {
-                            s1.H_2 bodySmallStyle = ((v0.x0_2) composer.k(typography)).n;
-                            v0.w0_2.b(description2, null, ((AppColors) composer.k(colors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStyle, composer, 0, 0, 65530);
+                            s1.H_2 bodySmallStyle = ((v0.x0_2) composer.consume(typography)).n;
+                            v0.w0_2.b(description2, null, ((AppColors) composer.consume(colors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStyle, composer, 0, 0, 65530);
                         }
                         composer.endReplaceGroup();
                         // Pairs with the endReplaceGroup() after the rows loop, so the whole loop sits
@@ -157,7 +157,7 @@ public final class WalletPanelContent implements Function3 {
                             h0.b_2 spaceBetween = h0.j_2.a;
                             h0.O_2 rowMeasurePolicy = h0.N_2.a(h0.j_2.g(Spacing.space3), K0.b_2.j, composer, 6);
                             int currentCompositeKeyHash2 = composer.getCompoundKeyHash();
-                            y0.e0_2 localMap2 = composer.m();
+                            runtime.LocalMap localMap2 = composer.currentLocalMap();
                             K0.o_2 materialized2 = K0.a_2.d(modifier, composer);
                             j1.j_2.z0.getClass();
                             j1.n_2 factory2 = j1.i_2.b;
@@ -175,13 +175,13 @@ public final class WalletPanelContent implements Function3 {
                             }
                             Updater.set(j1.i_2.c, materialized2, composer);
                             String str = row.field;
-                            y0.M0_2 rowTypography = v0.y0_2.a;
-                            s1.H_2 bodySmallStrong = ((v0.x0_2) composer.k(rowTypography)).k;
-                            y0.M0_2 rowColors = ThemeLocals.colors;
-                            long second2 = ((AppColors) composer.k(rowColors)).textMuted;
+                            runtime.CompositionLocal rowTypography = v0.y0_2.a;
+                            s1.H_2 bodySmallStrong = ((v0.x0_2) composer.consume(rowTypography)).k;
+                            runtime.CompositionLocal rowColors = ThemeLocals.colors;
+                            long second2 = ((AppColors) composer.consume(rowColors)).textMuted;
                             v0.w0_2.b(str, h0.P_2.a(1.0F), second2, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStrong, composer, 0, 0, 65528);
-                            s1.H_2 bodySmallStrong2 = ((v0.x0_2) composer.k(rowTypography)).k;
-                            long second3 = ((AppColors) composer.k(rowColors)).textPrimary;
+                            s1.H_2 bodySmallStrong2 = ((v0.x0_2) composer.consume(rowTypography)).k;
+                            long second3 = ((AppColors) composer.consume(rowColors)).textPrimary;
                             K0.o_2 modifier2 = h0.P_2.a(1.0F);
                             v0.w0_2.b(row.value, modifier2, second3, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStrong2, composer, 0, 0, 65528);
                             composer.endNode();
@@ -190,8 +190,8 @@ public final class WalletPanelContent implements Function3 {
                             // dangerSoft rather than inside it.
                             String detail = row.evidence;
                             if (!StringsKt.isBlank(detail)) {
-                                s1.H_2 bodySmallStyle2 = ((v0.x0_2) composer.k(rowTypography)).n;
-                                v0.w0_2.b(detail, null, ((AppColors) composer.k(rowColors)).dangerSoft, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStyle2, composer, 0, 0, 65530);
+                                s1.H_2 bodySmallStyle2 = ((v0.x0_2) composer.consume(rowTypography)).n;
+                                v0.w0_2.b(detail, null, ((AppColors) composer.consume(rowColors)).dangerSoft, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStyle2, composer, 0, 0, 65530);
                             }
                             composer.endReplaceGroup();
                         }
@@ -208,8 +208,8 @@ public final class WalletPanelContent implements Function3 {
                 if ((changed & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    s1.H_2 bodySmallStyle3 = ((v0.x0_2) composer.k(v0.y0_2.a)).h;
-                    v0.w0_2.b("Device", null, ((AppColors) composer.k(ThemeLocals.colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStyle3, composer, 6, 0, 65530);
+                    s1.H_2 bodySmallStyle3 = ((v0.x0_2) composer.consume(v0.y0_2.a)).h;
+                    v0.w0_2.b("Device", null, ((AppColors) composer.consume(ThemeLocals.colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStyle3, composer, 6, 0, 65530);
                     DeviceInfoUi deviceInfo = (DeviceInfoUi) data;
                     // A null DeviceInfo shows "—" for both the ID and the token, so this card can
                     // render before a device exists.
@@ -231,7 +231,7 @@ public final class WalletPanelContent implements Function3 {
                     K0.f_2 verticalAlignment2 = K0.b_2.k;
                     h0.O_2 alignment2 = h0.N_2.a(h0.j_2.e, verticalAlignment2, composer, 54);
                     int currentCompositeKeyHash3 = composer.getCompoundKeyHash();
-                    y0.e0_2 modifier3 = composer.m();
+                    runtime.LocalMap modifier3 = composer.currentLocalMap();
                     K0.o_2 description3 = K0.a_2.d(firstDescription3, composer);
                     j1.j_2.z0.getClass();
                     j1.n_2 value2 = j1.i_2.b;
@@ -253,10 +253,10 @@ public final class WalletPanelContent implements Function3 {
                     // The dossier itself must be non-null. An r0 title falls back to "Payment
                     // dossier".
                     String text = StringsKt.isBlank(title) ? "Payment dossier" : title;
-                    y0.M0_2 typography = v0.y0_2.a;
-                    s1.H_2 bodySmallStyle4 = ((v0.x0_2) composer.k(typography)).g;
-                    y0.M0_2 colors = ThemeLocals.colors;
-                    v0.w0_2.b(text, null, ((AppColors) composer.k(colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStyle4, composer, 0, 0, 65530);
+                    runtime.CompositionLocal typography = v0.y0_2.a;
+                    s1.H_2 bodySmallStyle4 = ((v0.x0_2) composer.consume(typography)).g;
+                    runtime.CompositionLocal colors = ThemeLocals.colors;
+                    v0.w0_2.b(text, null, ((AppColors) composer.consume(colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStyle4, composer, 0, 0, 65530);
                     String badge = dossier.badge;
                     // The badge text only falls back to "Dossier". The tone comes from
                     // dossier.status, not from the badge.
@@ -265,8 +265,8 @@ public final class WalletPanelContent implements Function3 {
                     // For example, metaFirst "Base" and metaSecond "2 items" give "Base · 2
                     // items". A null part displays as "null".
                     String body = dossier.metaFirst + " · " + dossier.metaSecond;
-                    s1.H_2 bodySmallStrong5 = ((v0.x0_2) composer.k(typography)).k;
-                    v0.w0_2.b(body, null, ((AppColors) composer.k(colors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStrong5, composer, 0, 0, 65530);
+                    s1.H_2 bodySmallStrong5 = ((v0.x0_2) composer.consume(typography)).k;
+                    v0.w0_2.b(body, null, ((AppColors) composer.consume(colors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStrong5, composer, 0, 0, 65530);
                 }
                 return unit;
             }
@@ -283,7 +283,7 @@ public final class WalletPanelContent implements Function3 {
                     K0.f_2 verticalAlignment = K0.b_2.k;
                     h0.O_2 alignment = h0.N_2.a(h0.j_2.e, verticalAlignment, composer, 54);
                     int currentCompositeKeyHash = composer.getCompoundKeyHash();
-                    y0.e0_2 modifier4 = composer.m();
+                    runtime.LocalMap modifier4 = composer.currentLocalMap();
                     K0.o_2 description4 = K0.a_2.d(modifier, composer);
                     j1.j_2.z0.getClass();
                     j1.n_2 value3 = j1.i_2.b;
@@ -302,25 +302,25 @@ public final class WalletPanelContent implements Function3 {
                     Updater.set(j1.i_2.c, description4, composer);
                     ActivityItem activity = (ActivityItem) data;
                     String kind2 = activity.title;
-                    y0.M0_2 typography = v0.y0_2.a;
-                    s1.H_2 bodySmallStyle = ((v0.x0_2) composer.k(typography)).h;
-                    y0.M0_2 colors = ThemeLocals.colors;
-                    long textPrimary2 = ((AppColors) composer.k(colors)).textPrimary;
+                    runtime.CompositionLocal typography = v0.y0_2.a;
+                    s1.H_2 bodySmallStyle = ((v0.x0_2) composer.consume(typography)).h;
+                    runtime.CompositionLocal colors = ThemeLocals.colors;
+                    long textPrimary2 = ((AppColors) composer.consume(colors)).textPrimary;
                     v0.w0_2.b(kind2, h0.P_2.a(1.0F), textPrimary2, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, bodySmallStyle, composer, 0, 3120, 55288);
                     Tone tone2 = AppUtils.toneForStatus(activity.status);
                     // The text shown is statusLabel while the tone comes from status, so the two
                     // can disagree.
                     AppUtils.ToneLabel(activity.statusLabel, tone2, null, composer, 0, 4);
                     composer.endNode();
-                    s1.H_2 bodyStyle = ((v0.x0_2) composer.k(typography)).j;
-                    long money = ((AppColors) composer.k(colors)).money;
+                    s1.H_2 bodyStyle = ((v0.x0_2) composer.consume(typography)).j;
+                    long money = ((AppColors) composer.consume(colors)).money;
                     K0.o_2 money2 = androidx.compose.foundation.layout.a_2.i(Modifier2, 0.0F, Spacing.space1, 0.0F, 0.0F, 13);
                     v0.w0_2.b(activity.amount, money2, money, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 48, 0, 65528);
                     // For example, parts "A", "B" and "C" give "A B · C". A null part displays as
                     // "null".
                     String body = activity.metaFirst + " " + activity.metaSecond + " · " + activity.metaThird;
-                    s1.H_2 bodySmallStrong6 = ((v0.x0_2) composer.k(typography)).k;
-                    long second4 = ((AppColors) composer.k(colors)).textMuted;
+                    s1.H_2 bodySmallStrong6 = ((v0.x0_2) composer.consume(typography)).k;
+                    long second4 = ((AppColors) composer.consume(colors)).textMuted;
                     v0.w0_2.b(body, null, second4, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStrong6, composer, 0, 0, 65530);
                 }
                 return unit;

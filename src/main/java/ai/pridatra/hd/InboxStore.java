@@ -353,7 +353,7 @@ public abstract class InboxStore {
             composer.skipToGroupEnd();
         } else {
             h0.m_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.b_2.b,
-                    ((v0.s_2) composer.k(v0.u_2.a)).n, RectangleShapeKt.getRectangleShape()), composer, 0);
+                    ((v0.s_2) composer.consume(v0.u_2.a)).n, RectangleShapeKt.getRectangleShape()), composer, 0);
         }
         y0.i0_2 scope = composer.r();
         if (scope != null) {

@@ -16,7 +16,7 @@ import v0.w0_2;
 import v0.x0_2;
 import v0.y0_2;
 
-import y0.M0_2;
+import runtime.CompositionLocal;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import composition.ComposableLambdaKt;
@@ -47,7 +47,7 @@ public final class InfoCardContent implements Function3 {
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    H_2 style = ((x0_2) composer.k(y0_2.a)).m;
+                    H_2 style = ((x0_2) composer.consume(y0_2.a)).m;
                     w0_2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                             composer, 0, 0, 65534);
                 }
@@ -62,7 +62,7 @@ public final class InfoCardContent implements Function3 {
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    H_2 style = ((x0_2) composer.k(y0_2.a)).m;
+                    H_2 style = ((x0_2) composer.consume(y0_2.a)).m;
                     w0_2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                             composer, 0, 0, 65534);
                 }
@@ -76,19 +76,19 @@ public final class InfoCardContent implements Function3 {
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    M0_2 typography = y0_2.a;
-                    H_2 titleStyle = ((x0_2) composer.k(typography)).h;
-                    M0_2 colors = ThemeLocals.localColors;
-                    w0_2.b("Full address", null, ((AppColors) composer.k(colors)).textPrimary, 0L, null, null, null, 0L,
+                    CompositionLocal typography = y0_2.a;
+                    H_2 titleStyle = ((x0_2) composer.consume(typography)).h;
+                    CompositionLocal colors = ThemeLocals.localColors;
+                    w0_2.b("Full address", null, ((AppColors) composer.consume(colors)).textPrimary, 0L, null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
                     String text = this.text;
                     // A null address is shown as an em dash rather than passed on as null.
                     String shown = text == null ? "\u2014" : text;
                     // The address style is derived from the body style, with AppFonts.addressFont
                     // as its font.
-                    H_2 addressStyle = H_2.a(((x0_2) composer.k(typography)).k, 0L, 0L, null, AppFonts.addressFont, 0L,
+                    H_2 addressStyle = H_2.a(((x0_2) composer.consume(typography)).k, 0L, 0L, null, AppFonts.addressFont, 0L,
                             0L, null, null, 16777183);
-                    long addressColor = ((AppColors) composer.k(colors)).textSecondary;
+                    long addressColor = ((AppColors) composer.consume(colors)).textSecondary;
                     // Only the top padding is set, using Spacing.labelTopGap, to separate the
                     // address from the heading.
                     w0_2.b(shown, androidx.compose.foundation.layout.a_2.i(K0.l_2.a, 0.0F, Spacing.labelTopGap, 0.0F, 0.0F,
@@ -105,17 +105,17 @@ public final class InfoCardContent implements Function3 {
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    M0_2 typography = y0_2.a;
-                    H_2 titleStyle = ((x0_2) composer.k(typography)).h;
-                    M0_2 colors = ThemeLocals.localColors;
-                    w0_2.b("No activity yet", null, ((AppColors) composer.k(colors)).textPrimary, 0L, null, null, null,
+                    CompositionLocal typography = y0_2.a;
+                    H_2 titleStyle = ((x0_2) composer.consume(typography)).h;
+                    CompositionLocal colors = ThemeLocals.localColors;
+                    w0_2.b("No activity yet", null, ((AppColors) composer.consume(colors)).textPrimary, 0L, null, null, null,
                             0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
                     // The text sits between a fixed prefix and suffix. For example, "XYZ" gives
                     // "Transfers of XYZ you sign on this device will appear here."
                     String message = StringUtil.concat(new StringBuilder("Transfers of "), this.text,
                             " you sign on this device will appear here.");
-                    H_2 bodyStyle = ((x0_2) composer.k(typography)).k;
-                    w0_2.b(message, null, ((AppColors) composer.k(colors)).textMuted, 0L, null, null, null, 0L, null,
+                    H_2 bodyStyle = ((x0_2) composer.consume(typography)).k;
+                    w0_2.b(message, null, ((AppColors) composer.consume(colors)).textMuted, 0L, null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530);
                 }
 

@@ -32,8 +32,8 @@ import v0.w0_2;
 import v0.x0_2;
 import v0.y0_2;
 
-import y0.M0_2;
-import y0.e0_2;
+import runtime.CompositionLocal;
+import runtime.LocalMap;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.NoWhenBranchMatchedException;
@@ -84,7 +84,7 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                     K0.o_2 columnModifier = K0.a_2.b(modifierCompanion, new Z_2(3, 1));
                     h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, K0.b_2.l, composer, 0);
                     int columnHash = composer.getCompoundKeyHash();
-                    e0_2 columnLocals = composer.m();
+                    LocalMap columnLocals = composer.currentLocalMap();
                     K0.o_2 columnContent = K0.a_2.d(columnModifier, composer);
                     j1.n_2 nodeFactory = j1.i_2.b;
                     composer.startReusableNode();
@@ -112,7 +112,7 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                             androidx.compose.foundation.layout.b_2.a, Spacing.navBarHeight);
                     O_2 rowPolicy = N_2.a(h0.j_2.d, K0.b_2.k, composer, 54);
                     int rowHash = composer.getCompoundKeyHash();
-                    e0_2 rowLocals = composer.m();
+                    LocalMap rowLocals = composer.currentLocalMap();
                     K0.o_2 rowContent = K0.a_2.d(rowModifier, composer);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -140,10 +140,10 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                         long tint;
                         if (selected) {
                             composer.startReplaceGroup(-1454200825);
-                            tint = ((AppColors) composer.k(ThemeLocals.localColors)).accent;
+                            tint = ((AppColors) composer.consume(ThemeLocals.localColors)).accent;
                         } else {
                             composer.startReplaceGroup(-1454199767);
-                            tint = ((AppColors) composer.k(ThemeLocals.localColors)).textMuted;
+                            tint = ((AppColors) composer.consume(ThemeLocals.localColors)).textMuted;
                         }
 
                         // Each startReplaceGroup call inside the loop is matched by a endReplaceGroup() on the same path.
@@ -181,7 +181,7 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                         h0.b_2 arrangement = h0.j_2.a;
                         h0.t_2 itemPolicy = h0.r_2.a(h0.j_2.g(Spacing.iconLabelGap), itemAlignment, composer, 54);
                         int itemHash = composer.getCompoundKeyHash();
-                        e0_2 itemLocals = composer.m();
+                        LocalMap itemLocals = composer.currentLocalMap();
                         K0.o_2 itemContent = K0.a_2.d(itemModifier, composer);
                         j1.n_2 itemNodeFactory = j1.i_2.b;
                         composer.startReusableNode();
@@ -215,7 +215,7 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                             composer.endReplaceGroup();
                         }
 
-                        H_2 labelStyle = ((x0_2) composer.k(y0_2.a)).n;
+                        H_2 labelStyle = ((x0_2) composer.consume(y0_2.a)).n;
                         w0_2.b(item.label, null, tint, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 labelStyle, composer, 0, 0, 65530);
                         // Matches this item's startReusableNode() call, once per loop iteration.
@@ -238,7 +238,7 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                     h0.b_2 arrangement = h0.j_2.a;
                     O_2 rowPolicy = N_2.a(h0.j_2.g(Spacing.rowGap), K0.b_2.j, composer, 6);
                     int rowHash = composer.getCompoundKeyHash();
-                    e0_2 rowLocals = composer.m();
+                    LocalMap rowLocals = composer.currentLocalMap();
                     K0.o_2 rowContent = K0.a_2.d(rowModifier, composer);
                     j1.n_2 nodeFactory = j1.i_2.b;
                     composer.startReusableNode();
@@ -374,7 +374,7 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                     G_2.a(icon, null, null, AppUtils.toneContentColor(tone, composer), composer, 48, 4);
                     h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, K0.b_2.l, composer, 0);
                     int columnHash = composer.getCompoundKeyHash();
-                    e0_2 columnLocals = composer.m();
+                    LocalMap columnLocals = composer.currentLocalMap();
                     K0.o_2 columnContent = K0.a_2.d(modifierCompanion, composer);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -390,15 +390,15 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                     }
 
                     Updater.set(setModifier, columnContent, composer);
-                    M0_2 typography = y0_2.a;
-                    H_2 titleStyle = ((x0_2) composer.k(typography)).h;
-                    M0_2 colors = ThemeLocals.localColors;
-                    long titleColor = ((AppColors) composer.k(colors)).textPrimary;
+                    CompositionLocal typography = y0_2.a;
+                    H_2 titleStyle = ((x0_2) composer.consume(typography)).h;
+                    CompositionLocal colors = ThemeLocals.localColors;
+                    long titleColor = ((AppColors) composer.consume(colors)).textPrimary;
                     // label is the title line. callback supplies the body line below it.
                     w0_2.b(this.label, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             titleStyle, composer, 0, 0, 65530);
-                    H_2 bodyStyle = ((x0_2) composer.k(typography)).k;
-                    long bodyColor = ((AppColors) composer.k(colors)).textSecondary;
+                    H_2 bodyStyle = ((x0_2) composer.consume(typography)).k;
+                    long bodyColor = ((AppColors) composer.consume(colors)).textSecondary;
                     // callback is cast to String, so for this kind it must hold the body text.
                     w0_2.b((String) callback, null, bodyColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, bodyStyle, composer, 0, 0, 65530);

@@ -39,7 +39,7 @@ import h1.MeasurePolicy;
 
 
 import androidx.compose.runtime.MutableState;
-import y0.e0_2;
+import runtime.LocalMap;
 import y0.o_2;
 import androidx.compose.runtime.Composer;
 import runtime.Updater;
@@ -112,7 +112,7 @@ public final class HomeScaffold implements Function3 {
                     androidx.compose.foundation.layout.b_2.b, innerPadding);
             MeasurePolicy measurePolicy = h0.m_2.d(K0.b_2.a, false);
             int keyHash = composer.getCompoundKeyHash();
-            e0_2 localMap = composer.m();
+            LocalMap localMap = composer.currentLocalMap();
             K0.o_2 modifier = K0.a_2.d(paddedModifier, composer);
             j1.n_2 factory = j1.i_2.b;
             composer.startReusableNode();

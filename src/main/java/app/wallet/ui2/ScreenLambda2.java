@@ -53,9 +53,9 @@ import v0.x0_2;
 import v0.y0_2;
 
 import androidx.compose.runtime.State;
-import y0.M0_2;
+import runtime.CompositionLocal;
 import androidx.compose.runtime.MutableState;
-import y0.e0_2;
+import runtime.LocalMap;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -269,8 +269,8 @@ public final class ScreenLambda2 implements Function3 {
                     // The list in literal3 is formatted with each entry passed through the cached
                     // mapper, then wrapped between "Fill " and " in order".
                     String infoText = StringUtil.concat("Fill ", CollectionsKt.joinToString(fallbackString, ", ", "", "", -1, "...", fallbackExpr), " in order");
-                    H_2 normalizedKind = ((x0_2) leadingVal.k(y0_2.a)).h;
-                    w0_2.b(infoText, null, ((WalletColors) leadingVal.k(ThemeLocals.LocalColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, normalizedKind, leadingVal, 0, 0, 65530);
+                    H_2 normalizedKind = ((x0_2) leadingVal.consume(y0_2.a)).h;
+                    w0_2.b(infoText, null, ((WalletColors) leadingVal.consume(ThemeLocals.LocalColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, normalizedKind, leadingVal, 0, 0, 65530);
                     h0.c_2.a(androidx.compose.foundation.layout.b_2.b(static_, Spacing.medium), leadingVal);
                     Iterator iterator = fallbackString.iterator();
                     int stmtIndex = 0;
@@ -334,7 +334,7 @@ public final class ScreenLambda2 implements Function3 {
                     K0.o_2 fieldOffset = androidx.compose.foundation.layout.b_2.b(fieldType, 72);
                     F_2 remainingDescribedLabel = h0.m_2.d(K0.b_2.e, false);
                     int fieldBytesPrefix = paddingFill.getCompoundKeyHash();
-                    e0_2 fieldSwitch = paddingFill.m();
+                    LocalMap fieldSwitch = paddingFill.currentLocalMap();
                     K0.o_2 fieldKindOffset = K0.a_2.d(fieldOffset, paddingFill);
                     j1.j_2.z0.getClass();
                     j1.n_2 remainingAsset = j1.i_2.b;
@@ -372,8 +372,8 @@ public final class ScreenLambda2 implements Function3 {
                         paddingFill.endReplaceGroup();
                     } else {
                         paddingFill.startReplaceGroup(830658293);
-                        H_2 paddingOffset = ((x0_2) paddingFill.k(y0_2.a)).k;
-                        w0_2.b("Price chart unavailable", null, ((WalletColors) paddingFill.k(ThemeLocals.LocalColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, paddingOffset, paddingFill, 6, 0, 65530);
+                        H_2 paddingOffset = ((x0_2) paddingFill.consume(y0_2.a)).k;
+                        w0_2.b("Price chart unavailable", null, ((WalletColors) paddingFill.consume(ThemeLocals.LocalColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, paddingOffset, paddingFill, 6, 0, 65530);
                         paddingFill.endReplaceGroup();
                     }
                     // This closes the node opened before the chart branch. The spacer and the
@@ -384,7 +384,7 @@ public final class ScreenLambda2 implements Function3 {
                     h0.b_2 remainingTrim = h0.j_2.a;
                     h0.O_2 offsetLabel = N_2.a(h0.j_2.g(Spacing.small), K0.b_2.j, paddingFill, 6);
                     int kindOffset = paddingFill.getCompoundKeyHash();
-                    e0_2 stringLiteralType = paddingFill.m();
+                    LocalMap stringLiteralType = paddingFill.currentLocalMap();
                     K0.o_2 missingChars = K0.a_2.d(fieldTypePrefix, paddingFill);
                     paddingFill.startReusableNode();
                     if (paddingFill.getInserting()) {
@@ -511,7 +511,7 @@ public final class ScreenLambda2 implements Function3 {
                     K0.e_2 subtitleText = K0.b_2.m;
                     h0.t_2 titleFlags = h0.r_2.a(h0.j_2.b, subtitleText, title, 48);
                     int subtitleSize = title.getCompoundKeyHash();
-                    e0_2 fieldOffsets = title.m();
+                    LocalMap fieldOffsets = title.currentLocalMap();
                     K0.o_2 titleLabel = K0.a_2.d(titleSize, title);
                     j1.j_2.z0.getClass();
                     j1.n_2 markupFlag = j1.i_2.b;
@@ -536,17 +536,17 @@ public final class ScreenLambda2 implements Function3 {
                     String subtitleBody = (String) ((MutableState) literal1).getValue();
                     // Fall back to a default title when the wallet has no name
                     String fieldBytesMeta = StringsKt.isBlank(subtitleBody) ? "My Wallet" : subtitleBody;
-                    M0_2 remainingPrefix = y0_2.a;
-                    H_2 emptyText = ((x0_2) title.k(remainingPrefix)).g;
-                    M0_2 subtitleVal = ThemeLocals.LocalColors;
-                    long stepsText = ((WalletColors) title.k(subtitleVal)).textPrimary;
+                    CompositionLocal remainingPrefix = y0_2.a;
+                    H_2 emptyText = ((x0_2) title.consume(remainingPrefix)).g;
+                    CompositionLocal subtitleVal = ThemeLocals.LocalColors;
+                    long stepsText = ((WalletColors) title.consume(subtitleVal)).textPrimary;
                     w0_2.b(fieldBytesMeta, androidx.compose.foundation.layout.a_2.i(asset, 0.0f, Spacing.medium, 0.0f, 0.0f, 13), stepsText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, emptyText, title, 48, 0, 65528);
                     IdentityUi unicodeText = (IdentityUi) literal3;
                     // With no identity, the subtitle is still drawn, with empty text, rather than
                     // skipped.
                     String consoleText = unicodeText != null ? unicodeText.walletId : "";
-                    H_2 subtitleLabel = ((x0_2) title.k(remainingPrefix)).k;
-                    w0_2.b(consoleText, null, ((WalletColors) title.k(subtitleVal)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleLabel, title, 0, 0, 65530);
+                    H_2 subtitleLabel = ((x0_2) title.consume(remainingPrefix)).k;
+                    w0_2.b(consoleText, null, ((WalletColors) title.consume(subtitleVal)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleLabel, title, 0, 0, 65530);
                     // This closes the node opened by startReusableNode() above, after the avatar, title and
                     // subtitle.
                     title.endNode();

@@ -55,9 +55,9 @@ import v0.x0_2;
 import v0.y0_2;
 
 import androidx.compose.runtime.State;
-import y0.M0_2;
+import runtime.CompositionLocal;
 import androidx.compose.runtime.MutableState;
-import y0.e0_2;
+import runtime.LocalMap;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
@@ -234,7 +234,7 @@ public final class ScreenLambda3 implements Function3 {
                         h0.b_2 arrangement = h0.j_2.a;
                         h0.O_2 measurePolicy = N_2.a(h0.j_2.g(Spacing.medium), alignment, composer, 54);
                         int hash = composer.getCompoundKeyHash();
-                        e0_2 localMap = composer.m();
+                        LocalMap localMap = composer.currentLocalMap();
                         K0.o_2 modifier = K0.a_2.d(fillElement, composer);
                         j1.j_2.z0.getClass();
                         j1.n_2 factory = j1.i_2.b;
@@ -261,7 +261,7 @@ public final class ScreenLambda3 implements Function3 {
                         // row sits inside the column.
                         h0.t_2 row = h0.r_2.a(h0.j_2.b, K0.b_2.l, composer, 0);
                         int hash2 = composer.getCompoundKeyHash();
-                        e0_2 localMap2 = composer.m();
+                        LocalMap localMap2 = composer.currentLocalMap();
                         K0.o_2 rowModifier = K0.a_2.d(fillWidth, composer);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -275,10 +275,10 @@ public final class ScreenLambda3 implements Function3 {
                             a0_2.s(hash2, composer, hash2, setHash);
                         }
                         Updater.set(setModifier, rowModifier, composer);
-                        M0_2 localTextStyle = y0_2.a;
-                        H_2 style1 = ((x0_2) composer.k(localTextStyle)).h;
-                        M0_2 localColors = ThemeLocals.LocalColors;
-                        long color1 = ((AppColors) composer.k(localColors)).textPrimary;
+                        CompositionLocal localTextStyle = y0_2.a;
+                        H_2 style1 = ((x0_2) composer.consume(localTextStyle)).h;
+                        CompositionLocal localColors = ThemeLocals.LocalColors;
+                        long color1 = ((AppColors) composer.consume(localColors)).textPrimary;
                         // callback holds the title text for kind 2 and must be a String.
                         w0_2.b((String) callback1, null, color1, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style1, composer, 0, 0, 65530);
                         composer.startReplaceGroup(1344525129);
@@ -286,8 +286,8 @@ public final class ScreenLambda3 implements Function3 {
                         // The secondary line is drawn only when this check on value is false.
                         // Otherwise the row holds just the title.
                         if (!StringsKt.isBlank(s)) {
-                            H_2 style2 = ((x0_2) composer.k(localTextStyle)).k;
-                            w0_2.b(s, null, ((AppColors) composer.k(localColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style2, composer, 0, 0, 65530);
+                            H_2 style2 = ((x0_2) composer.consume(localTextStyle)).k;
+                            w0_2.b(s, null, ((AppColors) composer.consume(localColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style2, composer, 0, 0, 65530);
                         }
                         composer.endReplaceGroup();
                         composer.endNode();
@@ -391,7 +391,7 @@ public final class ScreenLambda3 implements Function3 {
                         h0.b_2 arrangement = h0.j_2.a;
                         h0.O_2 measurePolicy = N_2.a(h0.j_2.g(Spacing.small), alignment, composer, 54);
                         int hash = composer.getCompoundKeyHash();
-                        e0_2 localMap = composer.m();
+                        LocalMap localMap = composer.currentLocalMap();
                         K0.o_2 modifier = K0.a_2.d(paddedModifier, composer);
                         j1.j_2.z0.getClass();
                         j1.n_2 factory = j1.i_2.b;
@@ -412,9 +412,9 @@ public final class ScreenLambda3 implements Function3 {
                         // A null state shows "Not ready" in the card. The action below still
                         // receives the null.
                         String text = s == null ? "Not ready" : s;
-                        H_2 style = H_2.a(((x0_2) composer.k(y0_2.a)).k, 0L, 0L, null, FontWeights.emphasis, 0L, 0L, null, null, 16777183);
-                        M0_2 localColors = ThemeLocals.LocalColors;
-                        long color2 = ((AppColors) composer.k(localColors)).textEmphasis;
+                        H_2 style = H_2.a(((x0_2) composer.consume(y0_2.a)).k, 0L, 0L, null, FontWeights.emphasis, 0L, 0L, null, null, 16777183);
+                        CompositionLocal localColors = ThemeLocals.LocalColors;
+                        long color2 = ((AppColors) composer.consume(localColors)).textEmphasis;
                         w0_2.b(text, P_2.a(1.0F), color2, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65528);
                         composer.startReplaceGroup(-461424255);
                         // s is a key, so a new text rebuilds the action even when owner and
@@ -436,7 +436,7 @@ public final class ScreenLambda3 implements Function3 {
                         d0_2.b(action, null, false, null, null, WalletIconLambdas.copyIcon, composer, 196608, 30);
                         composer.endNode();
                         m0.d_2 shape = AppShapes.medium;
-                        long surfaceColor = ((AppColors) composer.k(localColors)).surfaceVariant;
+                        long surfaceColor = ((AppColors) composer.consume(localColors)).surfaceVariant;
                         // The inner surface content reads the same valueState as the section label
                         // through StateContent kind 2.
                         r0_2.a(androidx.compose.foundation.layout.a_2.i(fillElement, 0.0F, gap, 0.0F, 0.0F, 13), shape, surfaceColor, 0L, 0.0F, null, ComposableLambdaKt.rememberComposableLambda(-1990203576, new StateContent(valueState, 2), composer), composer, 12582966, 120);

@@ -44,10 +44,10 @@ import v0.Typography;
 import v0.w0_2;
 import v0.y0_2;
 
-import y0.M0_2;
+import runtime.CompositionLocal;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import y0.e0_2;
+import runtime.LocalMap;
 import y0.o_2;
 import kotlin.collections.ArraysKt;
 import androidx.compose.runtime.Composer;
@@ -168,7 +168,7 @@ public final class WalletCardContent implements Function3 {
                     K0.e_2 alignment = K0.b_2.m;
                     h0.t_2 measurePolicy = h0.r_2.a(h0.j_2.b, alignment, composer, 48);
                     int keyHash = composer.getCompoundKeyHash();
-                    e0_2 localMap = composer.m();
+                    LocalMap localMap = composer.currentLocalMap();
                     K0.o_2 modifier = K0.a_2.d(fillModifier, composer);
                     j1.n_2 factory = j1.i_2.b;
                     composer.startReusableNode();
@@ -191,10 +191,10 @@ public final class WalletCardContent implements Function3 {
                     // Amount and symbol are joined with one space, so "1.5" and "ETH" give "1.5
                     // ETH". The amount string is shown exactly as received.
                     String amountText = amount + " " + symbol;
-                    M0_2 localTypography = y0_2.a;
-                    TextStyle amountStyle = ((Typography) composer.k(localTypography)).c;
-                    M0_2 localColors = ColorsKt.LocalColors;
-                    w0_2.b(amountText, null, ((Colors) composer.k(localColors)).textPrimary, 0L, null, null, null, 0L,
+                    CompositionLocal localTypography = y0_2.a;
+                    TextStyle amountStyle = ((Typography) composer.consume(localTypography)).c;
+                    CompositionLocal localColors = ColorsKt.LocalColors;
+                    w0_2.b(amountText, null, ((Colors) composer.consume(localColors)).textPrimary, 0L, null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, amountStyle, composer, 0, 0, 65530);
                     // Only AVAILABLE and ZERO show a USD estimate. Every other BalanceStatus shows
                     // "Refreshing balance…" while isRefreshing is true, and the WalletStatus label
@@ -205,8 +205,8 @@ public final class WalletCardContent implements Function3 {
                             : ((WalletUiState) ((MutableState) extra).getValue()).refreshing
                                     ? "Refreshing balance\u2026"
                                     : WalletAssets.balanceLabel((AssetBalance) paymentMessage);
-                    TextStyle balanceStyle = ((Typography) composer.k(localTypography)).k;
-                    w0_2.b(balanceLine, null, ((Colors) composer.k(localColors)).textSecondary, 0L, null, null, null,
+                    TextStyle balanceStyle = ((Typography) composer.consume(localTypography)).k;
+                    w0_2.b(balanceLine, null, ((Colors) composer.consume(localColors)).textSecondary, 0L, null, null, null,
                             0L, null, null, 0L, 0, false, 0, 0, null, balanceStyle, composer, 0, 0, 65530);
                     // Pairs with the startReusableNode() call above; the two text calls sit between them.
                     composer.endNode();

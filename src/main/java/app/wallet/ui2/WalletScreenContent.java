@@ -46,7 +46,7 @@ import app.wallet2.NetworksViewModel;
 
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
-import y0.e0_2;
+import runtime.LocalMap;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import androidx.compose.foundation.ScrollKt;
@@ -93,7 +93,7 @@ public final class WalletScreenContent implements Function3 {
                 boolean navigatorChanged = composer.changedInstance(navigator);
                 Object cachedBack = composer.rememberedValue();
                 // A new action is built only when changedInstance(navigator) returns true or rememberedValue() yields the
-                // empty marker; otherwise the object from rememberedValue() is passed on. Code 3 reaches m() in
+                // empty marker; otherwise the object from rememberedValue() is passed on. Code 3 reaches popBackStack() in
                 // RouteClickAction.
                 if (navigatorChanged || cachedBack == empty) {
                     cachedBack = new RouteClickAction(navigator, 3);
@@ -160,7 +160,7 @@ public final class WalletScreenContent implements Function3 {
                 boolean navigatorChanged = composer.changedInstance(navigator);
                 Object cachedBack = composer.rememberedValue();
                 if (navigatorChanged || cachedBack == empty) {
-                    // Code 27 lands in RouteClickAction's m() branch.
+                    // Code 27 lands in RouteClickAction's popBackStack() branch.
                     cachedBack = new RouteClickAction(navigator, 27);
                     composer.updateRememberedValue(cachedBack);
                 }
@@ -178,7 +178,7 @@ public final class WalletScreenContent implements Function3 {
                 Object cachedBack = composer.rememberedValue();
                 if (navigatorChanged || cachedBack == empty) {
                     // Code 29 is outside 0–28, so RouteClickAction takes its default branch, which
-                    // also calls m().
+                    // also calls popBackStack().
                     cachedBack = new RouteClickAction(navigator, 29);
                     composer.updateRememberedValue(cachedBack);
                 }
@@ -234,8 +234,8 @@ public final class WalletScreenContent implements Function3 {
                 if ((changedFlags & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    H_2 titleStyle = ((x0_2) composer.k(y0_2.a)).h;
-                    long titleColor = ((WalletColors) composer.k(ThemeLocals.colors)).secondaryText;
+                    H_2 titleStyle = ((x0_2) composer.consume(y0_2.a)).h;
+                    long titleColor = ((WalletColors) composer.consume(ThemeLocals.colors)).secondaryText;
                     // Only the last spacing value is non-zero, Spacing.itemGap, which keeps the
                     // title apart from the holder's content drawn after it.
                     K0.o_2 titleModifier = androidx.compose.foundation.layout.a_2.i(K0.l_2.a, 0.0F, 0.0F, 0.0F,
@@ -261,7 +261,7 @@ public final class WalletScreenContent implements Function3 {
                     // then key hash, then modifier. The key hash is written only when getInserting() is true or
                     // Intrinsics.areEqual(rememberedValue(), hash) is false.
                     int compositeKeyHash = composer.getCompoundKeyHash();
-                    e0_2 localMap = composer.m();
+                    LocalMap localMap = composer.currentLocalMap();
                     K0.o_2 materializedModifier = K0.a_2.d(rowModifier, composer);
                     j1.n_2 nodeFactory = j1.i_2.b;
                     composer.startReusableNode();
@@ -343,7 +343,7 @@ public final class WalletScreenContent implements Function3 {
                     FillElement fillMaxSize = androidx.compose.foundation.layout.b_2.a;
                     F_2 boxPolicy = h0.m_2.d(K0.b_2.e, false);
                     int compositeKeyHash = composer.getCompoundKeyHash();
-                    e0_2 localMap = composer.m();
+                    LocalMap localMap = composer.currentLocalMap();
                     K0.o_2 materializedModifier = K0.a_2.d(fillMaxSize, composer);
                     j1.n_2 nodeFactory = j1.i_2.b;
                     composer.startReusableNode();
@@ -372,9 +372,9 @@ public final class WalletScreenContent implements Function3 {
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1420787181);
-                        H_2 hintStyle = ((x0_2) composer.k(y0_2.a)).k;
+                        H_2 hintStyle = ((x0_2) composer.consume(y0_2.a)).k;
                         w0_2.b("Wallet address is not ready yet.", null,
-                                ((WalletColors) composer.k(ThemeLocals.colors)).hintText, 0L, null, null, null, 0L, null,
+                                ((WalletColors) composer.consume(ThemeLocals.colors)).hintText, 0L, null, null, null, 0L, null,
                                 null, 0L, 0, false, 0, 0, null, hintStyle, composer, 6, 0, 65530);
                         composer.endReplaceGroup();
                     }
@@ -384,7 +384,7 @@ public final class WalletScreenContent implements Function3 {
                     K0.f_2 verticalAlignment = K0.b_2.k;
                     h0.O_2 rowPolicy = N_2.a(h0.j_2.e, verticalAlignment, composer, 54);
                     int rowKeyHash = composer.getCompoundKeyHash();
-                    e0_2 rowLocalMap = composer.m();
+                    LocalMap rowLocalMap = composer.currentLocalMap();
                     K0.o_2 rowMaterializedModifier = K0.a_2.d(rowModifier, composer);
                     composer.startReusableNode();
                     // The nodeFactory, setMeasurePolicy, setLocalMap, setCompositeKeyHash and
@@ -400,8 +400,8 @@ public final class WalletScreenContent implements Function3 {
                         a0_2.s(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
                     }
                     Updater.set(setModifier, rowMaterializedModifier, composer);
-                    H_2 labelStyle = ((x0_2) composer.k(y0_2.a)).h;
-                    w0_2.b("Network", null, ((WalletColors) composer.k(ThemeLocals.colors)).secondaryText, 0L, null, null,
+                    H_2 labelStyle = ((x0_2) composer.consume(y0_2.a)).h;
+                    w0_2.b("Network", null, ((WalletColors) composer.consume(ThemeLocals.colors)).secondaryText, 0L, null, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 6, 0, 65530);
                     // holder must be a MutableState whose value is a DisplayAsset. Its networkName is
                     // always shown with Tone.SAFE, whatever the network.

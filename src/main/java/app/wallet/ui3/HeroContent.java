@@ -6,7 +6,7 @@ import v0.w0_2;
 import v0.x0_2;
 import v0.y0_2;
 
-import y0.e0_2;
+import runtime.LocalMap;
 
 import app.theme.Spacing;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +37,7 @@ public final class HeroContent implements Function2<Object, Object, Object> {
             // Key hash and locals are read before startReusableNode(), so the comparison below uses values taken
             // before the node starts.
             int compositeKeyHash = composer.getCompoundKeyHash();
-            e0_2 locals = composer.m();
+            LocalMap locals = composer.currentLocalMap();
             K0.o_2 materialized = K0.a_2.d(f, composer);
             j1.j_2.z0.getClass();
             j1.n_2 constructor = j1.i_2.b;
@@ -61,10 +61,10 @@ public final class HeroContent implements Function2<Object, Object, Object> {
             Updater.set(j1.i_2.c, materialized, composer);
             ImageKt.Image(PainterResources_androidKt.painterResource(2131230865, composer, 0), "ExampleWallet", androidx.compose.foundation.layout.b_2.f(K0.l_2.a, 44), null, null, 0.0f, null, composer, 432, 120);
             long textColor = R0.t_2.c;
-            w0_2.b("Your keys. Your crypto.", null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((x0_2) composer.k(y0_2.a)).f, composer, 390, 0, 65530);
+            w0_2.b("Your keys. Your crypto.", null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((x0_2) composer.consume(y0_2.a)).f, composer, 390, 0, 65530);
             // Body text takes its colour from textColor with factor 0.82f, so a change to
             // textColor changes both lines.
-            w0_2.b("A self-custody wallet for Stellar. Sign every payment yourself — agents can ask, only you approve.", null, R0.t_2.b(textColor, 0.82f), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((x0_2) composer.k(y0_2.a)).k, composer, 390, 0, 65530);
+            w0_2.b("A self-custody wallet for Stellar. Sign every payment yourself — agents can ask, only you approve.", null, R0.t_2.b(textColor, 0.82f), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((x0_2) composer.consume(y0_2.a)).k, composer, 390, 0, 65530);
             // Pairs with the startReusableNode() call before the insert or reuse branch and must run on every
             // drawn path.
             composer.endNode();

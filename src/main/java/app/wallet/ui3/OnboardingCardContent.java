@@ -50,9 +50,9 @@ public final class OnboardingCardContent implements Function3 {
                     // padding as the one before it.
                     float j = Spacing.cardPadding;
                     h0.c_2.a(m, composer);
-                    w0_2.b("Traditional 24-word self-custody", null, ((ColorPalette) composer.k(ThemeLocals.colors)).titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((x0_2) composer.k(y0_2.a)).g, composer, 6, 0, 65530);
+                    w0_2.b("Traditional 24-word self-custody", null, ((ColorPalette) composer.consume(ThemeLocals.colors)).titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((x0_2) composer.consume(y0_2.a)).g, composer, 6, 0, 65530);
                     h0.c_2.a(androidx.compose.foundation.layout.b_2.b(K0.l_2.a, j), composer);
-                    w0_2.b("The wallet generates the recovery phrase on this device, encrypts the seed locally, and never asks the backend for a key share.", null, ((ColorPalette) composer.k(ThemeLocals.colors)).bodyColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((x0_2) composer.k(y0_2.a)).k, composer, 6, 0, 65530);
+                    w0_2.b("The wallet generates the recovery phrase on this device, encrypts the seed locally, and never asks the backend for a key share.", null, ((ColorPalette) composer.consume(ThemeLocals.colors)).bodyColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((x0_2) composer.consume(y0_2.a)).k, composer, 6, 0, 65530);
                     break;
                 } else {
                     // The skip path calls only composer.skipToGroupEnd() and draws nothing, and the same holds
@@ -78,7 +78,7 @@ public final class OnboardingCardContent implements Function3 {
                 h0.u_2 VpCard3 = (h0.u_2) receiver;
                 y0.o_2 composer3 = (y0.o_2) composerArg;
                 if ((intValue & 17) != 16 || !composer3.getSkipping()) {
-                    w0_2.b("Backup controls", null, ((ColorPalette) composer3.k(ThemeLocals.colors)).titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((x0_2) composer3.k(y0_2.a)).h, composer3, 6, 0, 65530);
+                    w0_2.b("Backup controls", null, ((ColorPalette) composer3.consume(ThemeLocals.colors)).titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((x0_2) composer3.consume(y0_2.a)).h, composer3, 6, 0, 65530);
                     h0.c_2.a(androidx.compose.foundation.layout.b_2.b(K0.l_2.a, Spacing.cardPadding), composer3);
                     AppUtils.ToneCard(438, null, Tone.SAFE, "Screenshot protection", "On", composer3);
                     AppUtils.ToneCard(438, null, Tone.SAFE, "Clipboard copy", "Disabled", composer3);
@@ -93,7 +93,7 @@ public final class OnboardingCardContent implements Function3 {
                 h0.u_2 VpCard4 = (h0.u_2) receiver;
                 y0.o_2 composer4 = (y0.o_2) composerArg;
                 if ((intValue & 17) != 16 || !composer4.getSkipping()) {
-                    w0_2.b("Runtime protection", null, ((ColorPalette) composer4.k(ThemeLocals.colors)).titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((x0_2) composer4.k(y0_2.a)).h, composer4, 6, 0, 65530);
+                    w0_2.b("Runtime protection", null, ((ColorPalette) composer4.consume(ThemeLocals.colors)).titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((x0_2) composer4.consume(y0_2.a)).h, composer4, 6, 0, 65530);
                     h0.c_2.a(androidx.compose.foundation.layout.b_2.b(K0.l_2.a, Spacing.cardPadding), composer4);
                     AppUtils.ToneCard(438, null, Tone.SAFE, "Jailbreak / root", "No signal", composer4);
                     AppUtils.ToneCard(438, null, Tone.SAFE, "Hook frameworks", "No Frida/Xposed signal", composer4);
