@@ -10,7 +10,7 @@ public final class LazyKt {
     }
 
     /** activity, under the name its restart lambda (ComposeRenderer 5) calls. */
-    public static void AgentListScreen(app.wallet2.ActivityViewModel vm, kotlin.jvm.functions.Function0 back, androidx.compose.runtime.Composer c, int changed) {
-        F.AgentListScreenKt.AgentListScreen(vm, back, c, 0);
+    public static void ActivityScreen(app.wallet2.ActivityViewModel vm, kotlin.jvm.functions.Function0 back, androidx.compose.runtime.Composer c, int changed) {
+        ActivityScreenKt.ActivityScreen(vm, back, c, 0);
     }
 }

@@ -4,11 +4,11 @@ package app.tasks;
 public final class Tasks {
     private Tasks() {}
 
-    public static void SearchScreen(app.wallet2.InboxDetailViewModel vm, kotlin.jvm.functions.Function0 back, androidx.compose.runtime.Composer c, int changed) {
-        search.SearchScreenKt.SearchScreen(vm, back, c, 0);
+    public static void DossierScreen(app.wallet2.InboxDetailViewModel vm, kotlin.jvm.functions.Function0 back, androidx.compose.runtime.Composer c, int changed) {
+        app.screens.DossierScreenKt.DossierScreen(vm, back, c, 0);
     }
 
     public static void DossierSection(String title, G0.c_2 content, androidx.compose.runtime.Composer c, int changed) {
-        search.SearchScreenKt.DossierSection(title, content, c, 0);
+        app.screens.DossierScreenKt.DossierSection(title, content, c, 0);
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposableHolder implements Function2<Object, Object, Object> {
     public ComposableHolder(IdentityViewModel identityViewModel, Function0 action, Function0 action2, Function0 action3, Function0 action4, Function0 action5, int changed) {
-        // Mode 1, like any non-zero mode in h, draws HomeScreen. Its five actions map to block,
+        // Mode 1, like any non-zero mode in h, draws ProfileScreen. Its five actions map to block,
         // secondary, extra, slot and onDismiss, in that order.
         this.mode = 1;
         this.content = identityViewModel;
@@ -41,7 +41,7 @@ public final class ComposableHolder implements Function2<Object, Object, Object>
                 y0.o_2 composer2 = (y0.o_2) composerArg;
                 ((Integer) changedArg).intValue();
                 int iU = y0.d_2.U(this.changed | 1);
-                WalletWidgets.HomeScreen((IdentityViewModel) this.content, this.block, this.secondary, (Function0) this.extra, (Function0) this.slot, (Function0) this.onDismiss, composer2, iU);
+                WalletWidgets.ProfileScreen((IdentityViewModel) this.content, this.block, this.secondary, (Function0) this.extra, (Function0) this.slot, (Function0) this.onDismiss, composer2, iU);
                 return Unit.INSTANCE;
             }
         }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 
 /**
- * Fills a card with one SigningMethodCard per asset. Variant 0 lists the active assets, and any
+ * Fills a card with one AssetOptionCard per asset. Variant 0 lists the active assets, and any
  * other value lists the inactive ones.
  */
 public final class WalletListContent implements Function3 {
@@ -63,7 +63,7 @@ public final class WalletListContent implements Function3 {
                         composer.p(false);
                         // The third argument is available: true for this list and false for the
                         // inactive list. Both lists pass the fixed flag value 384.
-                        WalletUtilsKt.SigningMethodCard(next, isSelected, true, onClick, composer, 384);
+                        WalletUtilsKt.AssetOptionCard(next, isSelected, true, onClick, composer, 384);
                     }
                 } else {
                     composer.L();
@@ -90,7 +90,7 @@ public final class WalletListContent implements Function3 {
                         }
                         Function0 onClick2 = (Function0) remembered2;
                         composer2.p(false);
-                        WalletUtilsKt.SigningMethodCard(next2, isSelected2, false, onClick2, composer2, 384);
+                        WalletUtilsKt.AssetOptionCard(next2, isSelected2, false, onClick2, composer2, 384);
                     }
                 } else {
                     composer2.L();

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Each invoke draws SigningMethodCard again with the option, flags and click action captured at
+ * Each invoke draws AssetOptionCard again with the option, flags and click action captured at
  * construction. Nothing is read from newer state.
  */
 public final class WalletRowLambda implements Function2 {
@@ -34,7 +34,7 @@ public final class WalletRowLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         y0.o_2 composer = (y0.o_2) obj;
         int flags = y0.d_2.U(this.changed | 1);
-        WalletUtilsKt.SigningMethodCard(this.option, this.selected, this.inactive, this.onClick, composer, flags);
+        WalletUtilsKt.AssetOptionCard(this.option, this.selected, this.inactive, this.onClick, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -8,9 +8,9 @@ public final class WalletWidgets {
         app.components.SharedComponentsKt.Avatar(text, size, c, 0);
     }
 
-    public static void HomeScreen(app.wallet2.IdentityViewModel vm, kotlin.jvm.functions.Function0 identity, kotlin.jvm.functions.Function0 agents,
+    public static void ProfileScreen(app.wallet2.IdentityViewModel vm, kotlin.jvm.functions.Function0 identity, kotlin.jvm.functions.Function0 agents,
                                   kotlin.jvm.functions.Function0 activity, kotlin.jvm.functions.Function0 developer,
                                   kotlin.jvm.functions.Function0 settings, androidx.compose.runtime.Composer c, int changed) {
-        home.HomeScreenKt.HomeScreen(vm, identity, agents, activity, developer, settings, c, 0);
+        app.screens.ProfileScreensKt.ProfileScreen(vm, identity, agents, activity, developer, settings, c, 0);
     }
 }

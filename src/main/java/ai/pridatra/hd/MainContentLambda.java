@@ -1,7 +1,7 @@
 package ai.pridatra.hd;
 
 import app.wallet.ActionRunnable;
-import home.WalletHomeKt;
+import app.screens.WalletShellKt;
 import app.wallet.ui.WalletScreens;
 import theme.ThemeKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -85,7 +85,7 @@ public final class MainContentLambda implements Function2<Object, Object, Object
                         }
                         Function0 resetStateAction = (Function0) resetAction;
                         composer.p(false);
-                        WalletHomeKt.WalletHome(target, resetStateAction, composer, 0);
+                        WalletShellKt.WalletShell(target, resetStateAction, composer, 0);
                         composer.p(false);
                     } else if (Intrinsics.areEqual(ready, Boolean.FALSE)) {
                         composer.Q(235697280);

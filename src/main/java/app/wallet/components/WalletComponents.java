@@ -9,6 +9,6 @@ public final class WalletComponents {
 
     public static void WalletIdentityScreen(app.wallet2.IdentityViewModel vm, kotlin.jvm.functions.Function0 back, kotlin.jvm.functions.Function0 saved,
                                   androidx.compose.runtime.Composer c, int changed) {
-        home.HomeScreenKt.WalletIdentityScreen(vm, back, saved, c, 0);
+        app.screens.ProfileScreensKt.WalletIdentityScreen(vm, back, saved, c, 0);
     }
 }

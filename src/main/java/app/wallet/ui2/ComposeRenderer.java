@@ -81,7 +81,7 @@ public final class ComposeRenderer implements Function2 {
                 // Bit 0 is always set on top of the stored flags before they are adjusted and
                 // passed on.
                 int adjust = ChangeFlags.adjust(this.$$changed | 1);
-                TargetScreens.WalletHome((NavigationTarget) this.f$0, (Function0) this.f$1, composer, adjust);
+                TargetScreens.WalletShell((NavigationTarget) this.f$0, (Function0) this.f$1, composer, adjust);
                 return Unit.INSTANCE;
             case 1:
                 num.intValue();
@@ -106,7 +106,7 @@ public final class ComposeRenderer implements Function2 {
             case 5:
                 num.intValue();
                 int adjust6 = ChangeFlags.adjust(this.$$changed | 1);
-                LazyKt.AgentListScreen((ActivityViewModel) this.f$0, (Function0) this.f$1, composer, adjust6);
+                LazyKt.ActivityScreen((ActivityViewModel) this.f$0, (Function0) this.f$1, composer, adjust6);
                 return Unit.INSTANCE;
             case 6:
                 num.getClass();
@@ -121,7 +121,7 @@ public final class ComposeRenderer implements Function2 {
             case 8:
                 num.intValue();
                 int adjust9 = ChangeFlags.adjust(this.$$changed | 1);
-                Tasks.SearchScreen((InboxDetailViewModel) this.f$0, (Function0) this.f$1, composer, adjust9);
+                Tasks.DossierScreen((InboxDetailViewModel) this.f$0, (Function0) this.f$1, composer, adjust9);
                 return Unit.INSTANCE;
             case 9:
                 num.getClass();
@@ -136,7 +136,7 @@ public final class ComposeRenderer implements Function2 {
             case 11:
                 num.intValue();
                 int adjust12 = ChangeFlags.adjust(this.$$changed | 1);
-                TargetScreens.DetailsScreen((NetworksViewModel) this.f$0, (Function0) this.f$1, composer, adjust12);
+                TargetScreens.NetworksScreen((NetworksViewModel) this.f$0, (Function0) this.f$1, composer, adjust12);
                 return Unit.INSTANCE;
             default:
                 num.intValue();

@@ -10,7 +10,7 @@ import app.wallet2.TransferViewModel;
 
 import H2.FormAction;
 
-import H5.MoreScreensKt;
+import app.screens.SendScreensKt;
 
 import kotlin.Unit;
 
@@ -98,7 +98,7 @@ public final class KeyContent implements Function3 {
                 }
                 Function0 formAction = (Function0) rememberedForm;
                 composer.p(false);
-                MoreScreensKt.TransferScreen(this.session, backAction, homeAction, formAction, composer, 0);
+                SendScreensKt.TransferScreen(this.session, backAction, homeAction, formAction, composer, 0);
                 return Unit.INSTANCE;
             }
             default: {

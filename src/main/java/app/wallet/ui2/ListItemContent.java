@@ -5,7 +5,7 @@ import android.os.BaseBundle;
 
 import app.wallet2.ActivityViewModel;
 
-import F.AgentListScreenKt;
+import app.screens.ActivityScreenKt;
 
 import kotlin.Unit;
 
@@ -20,7 +20,7 @@ import y0.l_2;
 import y0.o_2;
 
 /**
- * Destination content backed by one ActivityViewModel. Kind 0 shows AgentListScreen; any other
+ * Destination content backed by one ActivityViewModel. Kind 0 shows ActivityScreen; any other
  * kind shows the per-symbol screen through H5.l_2.c.
  */
 public final class ListItemContent implements Function3 {
@@ -45,7 +45,7 @@ public final class ListItemContent implements Function3 {
                 NavHostController navigator = this.navigator;
                 boolean changed = composer.h(navigator);
                 Object remembered = composer.G();
-                // Keyed on navigator only, so AgentListScreen keeps the same click action until
+                // Keyed on navigator only, so ActivityScreen keeps the same click action until
                 // navigator changes.
                 if (changed || remembered == l_2.a) {
                     remembered = new RouteClickAction(navigator, 28);
@@ -53,7 +53,7 @@ public final class ListItemContent implements Function3 {
                 }
                 Function0 routeAction = (Function0) remembered;
                 composer.p(false);
-                AgentListScreenKt.AgentListScreen(state, routeAction, composer, 0);
+                ActivityScreenKt.ActivityScreen(state, routeAction, composer, 0);
                 return Unit.INSTANCE;
             }
             default: {

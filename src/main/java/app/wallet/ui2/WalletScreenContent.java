@@ -6,25 +6,25 @@ import androidx.lifecycle.a0_2;
 
 import app.util.AppUtils;
 
-import details.DetailsScreenKt;
+import app.screens.NetworksScreenKt;
 
 import h0.N_2;
 
 import h1.F_2;
 
-import home.HomeScreenKt;
+import app.screens.ProfileScreensKt;
 
-import inbox.InboxScreenKt;
+import app.screens.InboxScreenKt;
 
 import app.transfer.ui.Tone;
 
-import overview.OverviewScreenKt;
+import app.screens.DeveloperScreenKt;
 
 import s1.H_2;
 
 import app.wallet.ui.WalletScreens;
 
-import search.SearchScreenKt;
+import app.screens.DossierScreenKt;
 
 import theme.Spacing;
 import theme.ThemeLocals;
@@ -99,7 +99,7 @@ public final class WalletScreenContent implements Function3 {
                 }
                 Function0 onBack = (Function0) cachedBack;
                 composer.p(false);
-                SearchScreenKt.SearchScreen((InboxDetailViewModel) content, onBack, composer, 0);
+                DossierScreenKt.DossierScreen((InboxDetailViewModel) content, onBack, composer, 0);
                 return unit;
             }
             case 1: {
@@ -115,7 +115,7 @@ public final class WalletScreenContent implements Function3 {
                 }
                 Function0 onIdentity = (Function0) cachedIdentity;
                 // Codes 8–12 open walletIdentity, agents, activity, developer and settings, in the
-                // order HomeScreen takes its callbacks. Reordering the codes or the arguments
+                // order ProfileScreen takes its callbacks. Reordering the codes or the arguments
                 // swaps which callback opens which route.
                 boolean agentsChanged = a0_2.x(composer, false, -444988836, navigator);
                 Object cachedAgents = composer.G();
@@ -146,7 +146,7 @@ public final class WalletScreenContent implements Function3 {
                 }
                 Function0 onSettings = (Function0) cachedSettings;
                 composer.p(false);
-                HomeScreenKt.HomeScreen((IdentityViewModel) content, onIdentity, onAgents, onActivity, onDeveloper, onSettings,
+                ProfileScreensKt.ProfileScreen((IdentityViewModel) content, onIdentity, onAgents, onActivity, onDeveloper, onSettings,
                         composer, 0);
                 return unit;
             }
@@ -164,7 +164,7 @@ public final class WalletScreenContent implements Function3 {
                 }
                 Function0 onBack = (Function0) cachedBack;
                 composer.p(false);
-                DetailsScreenKt.DetailsScreen((NetworksViewModel) content, onBack, composer, 0);
+                NetworksScreenKt.NetworksScreen((NetworksViewModel) content, onBack, composer, 0);
                 return unit;
             }
             case 3: {
@@ -189,7 +189,7 @@ public final class WalletScreenContent implements Function3 {
                 }
                 Function0 onNavigate = (Function0) cachedNavigate;
                 composer.p(false);
-                OverviewScreenKt.OverviewScreen((DeveloperViewModel) content, onBack, onNavigate, composer, 0);
+                DeveloperScreenKt.DeveloperScreen((DeveloperViewModel) content, onBack, onNavigate, composer, 0);
                 return unit;
             }
             case 4: {
@@ -200,7 +200,7 @@ public final class WalletScreenContent implements Function3 {
                 boolean navigatorChanged = composer.h(navigator);
                 Object cachedNavigator = composer.G();
                 if (navigatorChanged || cachedNavigator == empty) {
-                    // OverviewScreen and the other screens take Function0 actions, but InboxScreen
+                    // DeveloperScreen and the other screens take Function0 actions, but InboxScreen
                     // takes an Function1, so the cached object is cast to that type here.
                     cachedNavigator = new RouteNavigator(navigator, 5);
                     composer.a0(cachedNavigator);

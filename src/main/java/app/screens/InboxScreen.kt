@@ -1,4 +1,4 @@
-package inbox
+package app.screens
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize

@@ -1,7 +1,7 @@
-@file:JvmName("HomeScreenKt")
+@file:JvmName("ProfileScreensKt")
 @file:Suppress("UNCHECKED_CAST")
 
-package home
+package app.screens
 
 import ai.pridatra.hd.IdentityUi
 import androidx.compose.runtime.Composable
@@ -32,7 +32,7 @@ private fun identityState(vm: IdentityViewModel) = (vm.state as StateFlow<Any?>)
 
 /** profile: the wallet's name, id and EVM address, and the way to its identity, agents, activity, developer page and settings. */
 @Composable
-fun HomeScreen(vm: IdentityViewModel, identity: Function0<Any?>, agents: Function0<Any?>, activity: Function0<Any?>,
+fun ProfileScreen(vm: IdentityViewModel, identity: Function0<Any?>, agents: Function0<Any?>, activity: Function0<Any?>,
                developer: Function0<Any?>, settings: Function0<Any?>) {
     val profile = (identityState(vm).value as IdentityEditState).identity
     Page("Personal center", "Profile", null) {

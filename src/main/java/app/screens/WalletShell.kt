@@ -1,4 +1,4 @@
-package home
+package app.screens
 
 import ai.pridatra.hd.DeepLinkAction
 import ai.pridatra.hd.NavigationTarget
@@ -50,7 +50,7 @@ import kotlinx.coroutines.launch
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun WalletHome(target: NavigationTarget, reset: Function0<Any?>) {
+fun WalletShell(target: NavigationTarget, reset: Function0<Any?>) {
     val context = LocalContext.current
     val walletVm: WalletViewModel = viewModel()
     val transferVm: TransferViewModel = viewModel()

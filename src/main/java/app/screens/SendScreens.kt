@@ -1,4 +1,4 @@
-package H5
+package app.screens
 
 import ai.pridatra.hd.TransferAssetOption
 import androidx.compose.foundation.BorderStroke
@@ -174,7 +174,7 @@ fun RiskWarningScreen(viewModel: TransferViewModel, state: SendUiState) {
 
 /** One asset and network of the picker; [available] marks the list of assets that can be sent. */
 @Composable
-fun SigningMethodCard(option: TransferAssetOption, selected: Boolean, available: Boolean, onClick: Function0<Any?>) {
+fun AssetOptionCard(option: TransferAssetOption, selected: Boolean, available: Boolean, onClick: Function0<Any?>) {
     val p = palette()
     Surface(onClick = { onClick.invoke() }, modifier = Modifier.fillMaxWidth(), enabled = available, shape = RoundedCornerShape(12.dp),
         color = color(p.surfaceVariant), border = if (selected) BorderStroke(1.dp, color(p.accent)) else null) {

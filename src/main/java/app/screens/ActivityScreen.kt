@@ -1,7 +1,7 @@
-@file:JvmName("AgentListScreenKt")
+@file:JvmName("ActivityScreenKt")
 @file:Suppress("UNCHECKED_CAST")
 
-package F
+package app.screens
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 /** activity: every transfer signed on this device, newest first as loaded, or "No activity yet". */
 @Composable
-fun AgentListScreen(vm: ActivityViewModel, back: Function0<Any?>) {
+fun ActivityScreen(vm: ActivityViewModel, back: Function0<Any?>) {
     val state = (vm.uiState as StateFlow<Any?>).collectAsState().value as ActivityState
     val items = ArrayList(state.items)
     LazyColumn(Modifier.fillMaxSize().padding(vertical = Spacing.screenPadding.dp),

@@ -1,7 +1,7 @@
-@file:JvmName("DetailsScreenKt")
+@file:JvmName("NetworksScreenKt")
 @file:Suppress("UNCHECKED_CAST")
 
-package details
+package app.screens
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 /** networks: the enabled networks, and the form to add a custom EVM network (refused in this build, shown as its error). */
 @Composable
-fun DetailsScreen(vm: NetworksViewModel, back: Function0<Any?>) {
+fun NetworksScreen(vm: NetworksViewModel, back: Function0<Any?>) {
     val networks = (vm.uiState as StateFlow<Any?>).collectAsState() as MutableState<Any?>
     val name = remember { mutableStateOf("") }
     val rpcUrl = remember { mutableStateOf("") }

@@ -1,7 +1,7 @@
-@file:JvmName("OverviewScreenKt")
+@file:JvmName("DeveloperScreenKt")
 @file:Suppress("UNCHECKED_CAST")
 
-package overview
+package app.screens
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 /** developer: this device's relay identity (device id, token label), and on to pairing an agent by code. */
 @Composable
-fun OverviewScreen(vm: DeveloperViewModel, back: Function0<Any?>, pair: Function0<Any?>) {
+fun DeveloperScreen(vm: DeveloperViewModel, back: Function0<Any?>, pair: Function0<Any?>) {
     val state = (vm.stateFlow as StateFlow<Any?>).collectAsState().value as DeveloperState
     Page("Settings", "Developer", back) {
         card(-1843191013, WalletPanelContent(state.info, 2))

@@ -1,4 +1,4 @@
-package search
+package app.screens
 
 import ai.pridatra.hd.PaymentDossier
 import androidx.compose.foundation.layout.Arrangement
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun SearchScreen(vm: InboxDetailViewModel, back: Function0<Any?>) {
+fun DossierScreen(vm: InboxDetailViewModel, back: Function0<Any?>) {
     val state = (vm.stateFlow as StateFlow<Any?>).collectAsState().value as DetailUiState
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(Spacing.screenPadding.dp),
         verticalArrangement = Arrangement.spacedBy(Spacing.medium.dp)) {
