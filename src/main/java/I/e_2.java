@@ -15,14 +15,4 @@ public final class e_2 {
     public static NavOptions H(Function1 optionsBuilder) {
         return NavOptionsBuilderKt.navOptions(optionsBuilder);
     }
-
-    /** A label/value row (the asset detail's Network, Wallet address and Signing rows). */
-    public static void i(String label, String value, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer c, int changed) {
-        app.components.SharedComponentsKt.DetailRow(label, value, false, c, 0);
-    }
-
-    /** A label with its value as a tone pill (the asset detail's Status row). */
-    public static void h(int changed, androidx.compose.ui.Modifier modifier, app.transfer.ui.Tone tone, String label, String value, androidx.compose.runtime.Composer c) {
-        app.wallet.ui.AssetVisualsKt.ToneRow(label, value, tone, modifier, c, 0);
-    }
 }

@@ -63,7 +63,7 @@ public final class AgentItemContent extends Lambda implements Function4 {
                     composer.p(false);
                     // WalletHeaderContent with kind 2 runs its default branch, which uses title
                     // style h.
-                    components.Cards.VpCard(androidx.compose.foundation.a_2.e(itemModifier, false, null, onClick, 7), G0.h_2.b(816324783, new WalletHeaderContent(agentUi, 2), composer), composer, 48);
+                    app.components.SharedComponentsKt.VpCard(androidx.compose.foundation.a_2.e(itemModifier, false, null, onClick, 7), G0.h_2.b(816324783, new WalletHeaderContent(agentUi, 2), composer), composer, 0);
                     composer.p(false);
                 }
                 break;

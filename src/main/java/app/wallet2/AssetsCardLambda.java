@@ -1,7 +1,7 @@
 package app.wallet2;
 
 import app.wallet.util.ScreenHelpers;
-import connect.MediaTypes;
+import app.wallet.assets.AssetScreensKt;
 import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class AssetsCardLambda implements Function2 {
 
-    // 0: connect-key card, otherwise the assets card
+    // 0: the wallet home screen, otherwise the settings menu
     public final int variant;
 
     public final Function0 first;
@@ -58,7 +58,7 @@ public final class AssetsCardLambda implements Function2 {
             case 0: {
                 y0.o_2 composer = (y0.o_2) obj;
                 int flags = y0.d_2.U(this.changed | 1);
-                MediaTypes.ConnectKeyCard((WalletViewModel) this.sixth, this.first, this.second, this.third, this.fourth, this.fifth, (Function1) this.seventh, composer, flags);
+                AssetScreensKt.WalletHomeScreen((WalletViewModel) this.sixth, this.first, this.second, this.third, this.fourth, this.fifth, (Function1) this.seventh, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {

@@ -3,7 +3,7 @@ package app.wallet2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import screens.CardsKt;
+import app.components.SharedComponentsKt;
 import app.transfer.ui.Tone;
 import theme.Spacing;
 import theme.VpColors;
@@ -70,8 +70,8 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 } else {
                     // List-item kinds wrap their body in a VpCard with Spacing.screenHorizontal
                     // padding on both sides and no vertical padding.
-                    CardsKt.VpCard(androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.b_2.a,
-                            Spacing.screenHorizontal, 0.0F, 2), HomeCardLambdas.emptyActivityCard, composer, 54);
+                    SharedComponentsKt.VpCard(androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.b_2.a,
+                            Spacing.screenHorizontal, 0.0F, 2), HomeCardLambdas.emptyActivityCard, composer, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -103,8 +103,8 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 if ((changed & 0x11) == 16 && composer.x()) {
                     composer.L();
                 } else {
-                    CardsKt.VpCard(androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.b_2.a,
-                            Spacing.screenHorizontal, 0.0F, 2), HomeCardLambdas.emptyAgentsCard, composer, 54);
+                    SharedComponentsKt.VpCard(androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.b_2.a,
+                            Spacing.screenHorizontal, 0.0F, 2), HomeCardLambdas.emptyAgentsCard, composer, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -193,8 +193,8 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 } else {
                     // EmptyRequestsItem draws HomeCardLambdas.emptyRequestsCard inside its card, not
                     // a separate requests body.
-                    CardsKt.VpCard(androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.b_2.a,
-                            Spacing.screenHorizontal, 0.0F, 2), HomeCardLambdas.emptyRequestsCard, composer, 54);
+                    SharedComponentsKt.VpCard(androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.b_2.a,
+                            Spacing.screenHorizontal, 0.0F, 2), HomeCardLambdas.emptyRequestsCard, composer, 0);
                 }
                 return Unit.INSTANCE;
             }

@@ -4,7 +4,7 @@ import ai.pridatra.hd.DossierRowUi;
 import ai.pridatra.hd.DossierUi;
 import ai.pridatra.hd.EvidenceUi;
 import ai.pridatra.hd.TraceStepUi;
-import dossier.Tasks;
+import app.wallet.ui.InboxRowsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.util.AppUtils;
@@ -56,7 +56,7 @@ public final class ListSectionContent implements Function2<Object, Object, Objec
                 y0.o_2 composer = (y0.o_2) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.x()) {
                     for (DossierRowUi dossierRowUi : this.content.decisionRows) {
-                        Tasks.DossierRow(dossierRowUi, composer, 0);
+                        InboxRowsKt.DossierRow(dossierRowUi, composer, 0);
                     }
                     break;
                 } else {
@@ -76,7 +76,7 @@ public final class ListSectionContent implements Function2<Object, Object, Objec
                             CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
-                        Tasks.TraceStep(number, (TraceStepUi) step, composer, 0);
+                        InboxRowsKt.TraceStep(number, (TraceStepUi) step, composer, 0);
                         index = number;
                     }
                     break;
@@ -89,7 +89,7 @@ public final class ListSectionContent implements Function2<Object, Object, Objec
                 y0.o_2 composer = (y0.o_2) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.x()) {
                     for (DossierRowUi dossierRowUi : this.content.permissionRiskRows) {
-                        Tasks.DossierRow(dossierRowUi, composer, 0);
+                        InboxRowsKt.DossierRow(dossierRowUi, composer, 0);
                     }
                     break;
                 } else {
@@ -101,7 +101,7 @@ public final class ListSectionContent implements Function2<Object, Object, Objec
                 y0.o_2 composer = (y0.o_2) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.x()) {
                     for (DossierRowUi dossierRowUi : this.content.paymentMappingRows) {
-                        Tasks.DossierRow(dossierRowUi, composer, 0);
+                        InboxRowsKt.DossierRow(dossierRowUi, composer, 0);
                     }
                     break;
                 } else {

@@ -2,7 +2,7 @@ package app.wallet2;
 
 import ai.pridatra.hd.TraceStepUi;
 
-import app.trace.Tasks;
+import app.wallet.ui.InboxRowsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -24,9 +24,9 @@ public final class SecureActionContent implements Function2<Object, Object, Obje
         public final Object invoke(Object p1, Object p2) {
             y0.o_2 composer = (y0.o_2)p1;
             ((Integer)p2).intValue();
-            // The incoming int is ignored; the stored flags get bit 1 set before being passed on.
+            // The incoming int is ignored; the stored flags get bit 1 set, and TraceStep is drawn with 0 for its changed flags.
             int updatedChanged = y0.d_2.U(this.$changed | 1);
-            Tasks.TraceStep(this.$index, this.model, composer, updatedChanged);
+            InboxRowsKt.TraceStep(this.$index, this.model, composer, 0);
             return Unit.INSTANCE;
         }
     }

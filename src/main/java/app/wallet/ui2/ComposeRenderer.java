@@ -4,7 +4,7 @@ import ai.pridatra.hd.NavigationTarget;
 
 import app.filter.FilterScreen;
 
-import app.screens.LazyKt;
+import app.screens.ActivityScreenKt;
 
 import app.targets.TargetScreens;
 
@@ -106,7 +106,7 @@ public final class ComposeRenderer implements Function2 {
             case 5:
                 num.intValue();
                 int adjust6 = ChangeFlags.adjust(this.$$changed | 1);
-                LazyKt.ActivityScreen((ActivityViewModel) this.f$0, (Function0) this.f$1, composer, adjust6);
+                ActivityScreenKt.ActivityScreen((ActivityViewModel) this.f$0, (Function0) this.f$1, composer, 0);
                 return Unit.INSTANCE;
             case 6:
                 num.getClass();

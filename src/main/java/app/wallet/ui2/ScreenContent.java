@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l.KeyDetailsScreenKt;
+import app.wallet.assets.AssetScreensKt;
 
 import androidx.navigation.NavBackStackEntry;
 
@@ -18,7 +18,7 @@ import y0.l_2;
 import y0.o_2;
 
 /**
- * Destination content driven by a WalletViewModel. Kind 0 shows KeyDetailsScreen with
+ * Destination content driven by a WalletViewModel. Kind 0 shows ReceiveScreen with
  * RouteClickAction kind 24. Any other kind shows H5.l_2.a with NavigateAction kind 6, which calls
  * popBackStack().
  */
@@ -52,7 +52,7 @@ public final class ScreenContent implements Function3 {
                 }
                 Function0 routeAction = (Function0) remembered;
                 composer.p(false);
-                KeyDetailsScreenKt.KeyDetailsScreen(model, routeAction, composer, 0);
+                AssetScreensKt.ReceiveScreen(model, routeAction, composer, 0);
                 return Unit.INSTANCE;
             }
             default: {

@@ -3,7 +3,7 @@ package app.wallet.ui2;
 import androidx.navigation.NavHostController;
 import app.routes.RouteSets;
 
-import app.screens.LazyKt;
+import app.transfer.ui.BottomBarKt;
 
 import app.theme.ColorScheme;
 import app.theme.Shapes;
@@ -92,7 +92,7 @@ public final class ThemedContent implements Function2 {
                         }
                         // startGroup and endGroup must stay paired around the remembered value.
                         composer.endGroup(false);
-                        LazyKt.RouteButton(str, (Function1) rememberedValue, 0, composer, 0);
+                        BottomBarKt.RouteButton(str, (Function1) rememberedValue, 0, composer, 0);
                     }
                 }
                 return Unit.INSTANCE;

@@ -23,7 +23,7 @@ import app.wallet.ActionRunnable;
 
 import kotlin.Unit;
 
-import T3.ConnectKeyScreenKt;
+import app.wallet.assets.AssetScreensKt;
 
 import f.Colors;
 import f.ColorsKt;
@@ -101,7 +101,7 @@ public final class WalletCardContent implements Function3 {
                 O_2 empty = l_2.a;
                 // Each callback is rebuilt only when an input reports a change through h() or the
                 // slot still holds the l_2.a sentinel. Otherwise the stored instance is reused, so
-                // ConnectKeyScreen gets the same callbacks across passes.
+                // WalletHomeScreen gets the same callbacks across passes.
                 if (changed || remembered == empty) {
                     remembered = new ActionRunnable(4, transferViewModel, navController);
                     composer.a0(remembered);
@@ -150,7 +150,7 @@ public final class WalletCardContent implements Function3 {
                 }
                 Function1 routeNavigator = (Function1) rememberedNavigator;
                 composer.p(false);
-                ConnectKeyScreenKt.ConnectKeyScreen((WalletViewModel) state, transferAction, routeAction,
+                AssetScreensKt.WalletHomeScreen((WalletViewModel) state, transferAction, routeAction,
                         launchAction, secondRouteAction, thirdRouteAction, routeNavigator, composer, 0);
                 return unit;
             }
@@ -222,11 +222,11 @@ public final class WalletCardContent implements Function3 {
                 if ((changed & 0x11) == 16 && composer.x()) {
                     composer.L();
                 } else {
-                    I.e_2.i("Network", ((DisplayAsset) state).chain, null, composer, 6);
+                    app.components.SharedComponentsKt.DetailRow("Network", ((DisplayAsset) state).chain, false, composer, 0);
                     List assets = WalletAssets.walletAssets;
                     String address = PaymentApprovalHelper.shortAddress((String) locale);
                     Intrinsics.checkNotNullExpressionValue(address, "shortAddress(...)");
-                    I.e_2.i("Wallet address", address, null, composer, 6);
+                    app.components.SharedComponentsKt.DetailRow("Wallet address", address, false, composer, 0);
                     State uiState = (MutableState) extra;
                     // isRefreshing overrides both the text and the tone of the status row, giving
                     // "Refreshing" with Tone.INFO. Only when it is false are the
@@ -234,11 +234,11 @@ public final class WalletCardContent implements Function3 {
                     String status = ((WalletUiState) uiState.getValue()).refreshing
                             ? "Refreshing"
                             : WalletAssets.balanceLabel((AssetBalance) confirmationMethod);
-                    I.e_2.h(6, null, ((WalletUiState) uiState.getValue()).refreshing
+                    app.wallet.ui.AssetVisualsKt.ToneRow("Status", status, ((WalletUiState) uiState.getValue()).refreshing
                             ? Tone.INFO
-                            : (Tone) paymentMessage, "Status", status, composer);
+                            : (Tone) paymentMessage, null, composer, 0);
                     // This row is fixed text and depends on no field.
-                    I.e_2.i("Signing", "Local approval required", null, composer, 54);
+                    app.components.SharedComponentsKt.DetailRow("Signing", "Local approval required", false, composer, 0);
                 }
                 return unit;
             }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
-import components.LazyKt;
+import app.components.SharedComponentsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,7 +43,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Lays out the words in a padded column, two per row, with both cells of a row given equal width.
- * Kind 0 draws each word with WalletScreens.LabelBadge and any other kind uses LazyKt.LabelChip.
+ * Kind 0 draws each word with WalletScreens.LabelBadge and any other kind uses SharedComponents.LabelChip.
  * The layout is otherwise identical.
  */
 public final class MnemonicGrid implements Function2 {
@@ -163,7 +163,7 @@ public final class MnemonicGrid implements Function2 {
                 }
                 return unit;
             }
-            // Same layout as kind 0, but the cells use LazyKt.LabelChip. Keep the two branches in
+            // Same layout as kind 0, but the cells use SharedComponents.LabelChip. Keep the two branches in
             // step.
             default: {
                 Composer composer = (Composer) obj;
@@ -231,7 +231,7 @@ public final class MnemonicGrid implements Function2 {
                                 CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
-                            LazyKt.LabelChip(a0_2.y(rowIndex, 2, columnIndex, 1), 0, LayoutSizing.weight(1.0f), (String) cell, composer);
+                            SharedComponentsKt.LabelChip(a0_2.y(rowIndex, 2, columnIndex, 1), LayoutSizing.weight(1.0f), (String) cell, composer, 0);
                             columnIndex = nextColumnIndex;
                         }
                         composer.endGroup(false);
