@@ -44,7 +44,7 @@ public final class MainContentLambda implements Function2<Object, Object, Object
                     }
                     Function0 readyInitial = (Function0) readySupplier;
                     composer.p(false);
-                    androidx.compose.runtime.MutableState readyState = (androidx.compose.runtime.MutableState) T3.b_2.K(readyInputs, null, readyInitial, composer, 3072, 6);
+                    androidx.compose.runtime.MutableState readyState = (androidx.compose.runtime.MutableState) app.ui.SaveableStateKt.rememberSaveableState(readyInputs, null, readyInitial, composer, 3072, 6);
                     Object[] routeInputs = new Object[0];
                     composer.Q(235669891);
                     Object routeSupplier = composer.G();
@@ -54,7 +54,7 @@ public final class MainContentLambda implements Function2<Object, Object, Object
                     }
                     Function0 routeInitial = (Function0) routeSupplier;
                     composer.p(false);
-                    androidx.compose.runtime.MutableState routeState = (androidx.compose.runtime.MutableState) T3.b_2.K(routeInputs, null, routeInitial, composer, 3072, 6);
+                    androidx.compose.runtime.MutableState routeState = (androidx.compose.runtime.MutableState) app.ui.SaveableStateKt.rememberSaveableState(routeInputs, null, routeInitial, composer, 3072, 6);
                     composer.Q(235672937);
                     boolean stateChanged = composer.f(readyState);
                     MainComposeActivity activity = this.activity;

@@ -270,7 +270,7 @@ public final class RelayClient {
         }
     }
 
-    public static final okhttp3.MediaType JSON_MEDIA_TYPE = T3.b_2.x("application/json; charset=utf-8");
+    public static final okhttp3.MediaType JSON_MEDIA_TYPE = okhttp3.MediaType.get("application/json; charset=utf-8");
 
     public static void syncStatus(Context c, PaymentIntent intent, String state, String hash, String reason) throws RelayHttpException, IOException, JSONException {
         try {

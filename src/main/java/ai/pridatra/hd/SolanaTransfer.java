@@ -29,7 +29,7 @@ public abstract class SolanaTransfer {
 
    static {
       httpClient = WalletRelayUtils.buildHttpClient();
-      jsonMediaType = T3.b_2.x("application/json; charset=utf-8");
+      jsonMediaType = okhttp3.MediaType.get("application/json; charset=utf-8");
       systemProgramId = new byte[32];
       Base58.decode("TokenkegQfeZyiNwAJbNbGKPFXCWuBvf9Ss623VQ5DA");
       Base58.decode("ATokenGPvbdGVxr1b2hvZbsiqW5xWH25efTNsLJA8knL");

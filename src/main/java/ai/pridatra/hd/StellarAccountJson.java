@@ -10,7 +10,7 @@ public abstract class StellarAccountJson {
 
    static {
       httpClient = WalletRelayUtils.buildHttpClient();
-      T3.b_2.x("application/json; charset=utf-8");
+      okhttp3.MediaType.get("application/json; charset=utf-8");
    }
 
    /**

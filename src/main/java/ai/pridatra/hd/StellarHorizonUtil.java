@@ -15,7 +15,7 @@ public abstract class StellarHorizonUtil {
 
     public static final okhttp3.OkHttpClient httpClient = WalletRelayUtils.buildHttpClient();
     public static final okhttp3.MediaType formContentType =
-            T3.b_2.x("application/x-www-form-urlencoded");
+            okhttp3.MediaType.get("application/x-www-form-urlencoded");
 
 
     /**
