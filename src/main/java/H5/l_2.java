@@ -7,7 +7,6 @@ import androidx.navigation.NavHostController;
 import androidx.navigation.compose.NavHostKt;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 /** Merged statics; g = navigation-compose's NavHost(navController, startDestination, ..., builder) with its $default mask. */
 public final class l_2 {
@@ -20,21 +19,5 @@ public final class l_2 {
         Composer real = composer instanceof runtime.Composer ? ((runtime.Composer) composer).real() : composer;
         NavHostKt.NavHost(navController, startDestination, modifier == null ? null : K0.o_2.unwrap((Modifier) modifier), (Alignment) contentAlignment,
                 route, enterTransition, exitTransition, popEnterTransition, popExitTransition, sizeTransform, builder, real, changed, changed1, mask);
-    }
-
-    /** assetCustomize: which assets show on home. */
-    public static void a(app.wallet2.WalletViewModel vm, kotlin.jvm.functions.Function0 back, Composer c, int changed) {
-        app.wallet.assets.AssetScreensKt.CustomizeScreen(vm, back, c, 0);
-    }
-
-    /** assetDetail/{key}: balance, send / receive / history, price chart, network rows. */
-    public static void b(app.wallet2.WalletViewModel vm, String key, kotlin.jvm.functions.Function0 back, Function2 send,
-                         kotlin.jvm.functions.Function0 receive, Function1 history, Composer c, int changed) {
-        app.wallet.assets.AssetScreensKt.AssetDetailScreen(vm, key, back, send, receive, history, c, 0);
-    }
-
-    /** assetHistory/{symbol}: the transfers of one symbol. */
-    public static void c(app.wallet2.ActivityViewModel vm, String symbol, kotlin.jvm.functions.Function0 back, Composer c, int changed) {
-        app.wallet.assets.AssetScreensKt.AssetHistoryScreen(vm, symbol, back, c, 0);
     }
 }

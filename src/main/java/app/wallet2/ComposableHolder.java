@@ -1,7 +1,6 @@
 package app.wallet2;
 
 import app.wallet.util.ScreenHelpers;
-import app.widgets.WalletWidgets;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -41,7 +40,7 @@ public final class ComposableHolder implements Function2<Object, Object, Object>
                 y0.o_2 composer2 = (y0.o_2) composerArg;
                 ((Integer) changedArg).intValue();
                 int iU = y0.d_2.U(this.changed | 1);
-                WalletWidgets.ProfileScreen((IdentityViewModel) this.content, this.block, this.secondary, (Function0) this.extra, (Function0) this.slot, (Function0) this.onDismiss, composer2, iU);
+                app.screens.ProfileScreensKt.ProfileScreen((IdentityViewModel) this.content, this.block, this.secondary, (Function0) this.extra, (Function0) this.slot, (Function0) this.onDismiss, composer2, 0);
                 return Unit.INSTANCE;
             }
         }

@@ -21,11 +21,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import compat.Permissions;
+import androidx.core.content.ContextCompat;
 import httpclient.HttpClient;
 import httpclient.HttpClientBuilder;
-import httpinternal.Durations;
-import text.StringMatching;
+import kotlin.text.StringsKt;
 import text.UrlParser;
 import util.StringUtil;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +39,7 @@ public abstract class WalletRelayUtils {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             return true;
         }
-        return Permissions.check(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED;
     }
 
     // Connection notification ids start at 1002000, apart from payment ids.
@@ -105,11 +104,11 @@ public abstract class WalletRelayUtils {
 
     public static final HttpClient buildHttpClient() {
         HttpClientBuilder builder = new HttpClientBuilder();
-        builder.connectTimeout = Durations.durationOf("timeout", 15L, TimeUnit.SECONDS);
-        builder.readTimeout = Durations.durationOf("timeout", 30L, TimeUnit.SECONDS);
-        builder.writeTimeout = Durations.durationOf("timeout", 30L, TimeUnit.SECONDS);
+        builder.connectTimeout = okhttp3.internal.Util.checkDuration("timeout", 15L, TimeUnit.SECONDS);
+        builder.readTimeout = okhttp3.internal.Util.checkDuration("timeout", 30L, TimeUnit.SECONDS);
+        builder.writeTimeout = okhttp3.internal.Util.checkDuration("timeout", 30L, TimeUnit.SECONDS);
         // The 60 s call limit exceeds connect plus read (15 + 30 = 45 s).
-        builder.callTimeout = Durations.durationOf("timeout", 60L, TimeUnit.SECONDS);
+        builder.callTimeout = okhttp3.internal.Util.checkDuration("timeout", 60L, TimeUnit.SECONDS);
         return new HttpClient(builder);
     }
 
@@ -149,7 +148,7 @@ public abstract class WalletRelayUtils {
         Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         // The scheme check ignores case; the text after "pair" and "code=", found in the
         // lower-cased text, is cut from the untouched input.
-        if (StringMatching.startsWith(lowerCase, "velarumpay://pair", false) || StringMatching.startsWith(lowerCase, "velarumpay:pair", false)) {
+        if (StringsKt.startsWith(lowerCase, "velarumpay://pair", false) || StringsKt.startsWith(lowerCase, "velarumpay:pair", false)) {
             String afterPair = trimmed.substring(lowerCase.indexOf("pair") + 4);
             int codeAt = lowerCase.indexOf("code=");
             String code = codeAt < 0 ? "" : trimmed.substring(codeAt + 5);

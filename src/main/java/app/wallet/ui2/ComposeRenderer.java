@@ -2,13 +2,14 @@ package app.wallet.ui2;
 
 import ai.pridatra.hd.NavigationTarget;
 
-import app.filter.FilterScreen;
+import app.screens.InboxScreenKt;
 
 import app.screens.ActivityScreenKt;
 
-import app.targets.TargetScreens;
+import app.screens.WalletShellKt;
+import app.screens.NetworksScreenKt;
 
-import app.tasks.Tasks;
+import app.screens.DossierScreenKt;
 
 import app.util.AppUtils;
 
@@ -81,7 +82,7 @@ public final class ComposeRenderer implements Function2 {
                 // Bit 0 is always set on top of the stored flags before they are adjusted and
                 // passed on.
                 int adjust = ChangeFlags.adjust(this.$$changed | 1);
-                TargetScreens.WalletShell((NavigationTarget) this.f$0, (Function0) this.f$1, composer, adjust);
+                WalletShellKt.WalletShell((NavigationTarget) this.f$0, (Function0) this.f$1, composer, adjust);
                 return Unit.INSTANCE;
             case 1:
                 num.intValue();
@@ -121,22 +122,22 @@ public final class ComposeRenderer implements Function2 {
             case 8:
                 num.intValue();
                 int adjust9 = ChangeFlags.adjust(this.$$changed | 1);
-                Tasks.DossierScreen((InboxDetailViewModel) this.f$0, (Function0) this.f$1, composer, adjust9);
+                DossierScreenKt.DossierScreen((InboxDetailViewModel) this.f$0, (Function0) this.f$1, composer, 0);
                 return Unit.INSTANCE;
             case 9:
                 num.getClass();
                 int adjust10 = ChangeFlags.adjust(this.$$changed | 1);
-                Tasks.DossierSection((String) this.f$0, (ComposableLambda) this.f$1, composer, adjust10);
+                DossierScreenKt.DossierSection((String) this.f$0, (ComposableLambda) this.f$1, composer, 0);
                 return Unit.INSTANCE;
             case 10:
                 num.intValue();
                 int adjust11 = ChangeFlags.adjust(this.$$changed | 1);
-                FilterScreen.InboxScreen((InboxViewModel) this.f$0, (Function1) this.f$1, composer, adjust11);
+                InboxScreenKt.InboxScreen((InboxViewModel) this.f$0, (Function1) this.f$1, composer, 0);
                 return Unit.INSTANCE;
             case 11:
                 num.intValue();
                 int adjust12 = ChangeFlags.adjust(this.$$changed | 1);
-                TargetScreens.NetworksScreen((NetworksViewModel) this.f$0, (Function0) this.f$1, composer, adjust12);
+                NetworksScreenKt.NetworksScreen((NetworksViewModel) this.f$0, (Function0) this.f$1, composer, 0);
                 return Unit.INSTANCE;
             default:
                 num.intValue();

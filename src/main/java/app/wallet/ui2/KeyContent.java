@@ -152,7 +152,7 @@ public final class KeyContent implements Function3 {
                 }
                 Function1 routeNavigator = (Function1) rememberedNavigator;
                 composer.p(false);
-                H5.l_2.b(model, key, backAction, transferAction, receiveAction, routeNavigator, composer, 0);
+                app.wallet.assets.AssetScreensKt.AssetDetailScreen(model, key, backAction, transferAction, receiveAction, routeNavigator, composer, 0);
                 return Unit.INSTANCE;
             }
         }

@@ -21,7 +21,7 @@ import y0.o_2;
 
 /**
  * Destination content backed by one ActivityViewModel. Kind 0 shows ActivityScreen; any other
- * kind shows the per-symbol screen through H5.l_2.c.
+ * kind shows the per-symbol screen, AssetHistoryScreen.
  */
 public final class ListItemContent implements Function3 {
     public final int kind;
@@ -78,7 +78,7 @@ public final class ListItemContent implements Function3 {
                 }
                 Function0 backAction = (Function0) remembered;
                 composer.p(false);
-                H5.l_2.c(state, symbol, backAction, composer, 0);
+                app.wallet.assets.AssetScreensKt.AssetHistoryScreen(state, symbol, backAction, composer, 0);
                 return Unit.INSTANCE;
             }
         }

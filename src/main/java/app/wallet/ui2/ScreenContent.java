@@ -19,7 +19,7 @@ import y0.o_2;
 
 /**
  * Destination content driven by a WalletViewModel. Kind 0 shows ReceiveScreen with
- * RouteClickAction kind 24. Any other kind shows H5.l_2.a with NavigateAction kind 6, which calls
+ * RouteClickAction kind 24. Any other kind shows CustomizeScreen with NavigateAction kind 6, which calls
  * popBackStack().
  */
 public final class ScreenContent implements Function3 {
@@ -71,7 +71,7 @@ public final class ScreenContent implements Function3 {
                 }
                 Function0 backAction = (Function0) remembered;
                 composer.p(false);
-                H5.l_2.a(model, backAction, composer, 0);
+                AssetScreensKt.CustomizeScreen(model, backAction, composer, 0);
                 return Unit.INSTANCE;
             }
         }

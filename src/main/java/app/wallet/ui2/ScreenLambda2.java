@@ -242,7 +242,7 @@ public final class ScreenLambda2 implements Function3 {
                 }
                 Function0 missingOffsets = (Function0) remainingTextBytes;
                 paddingBytes.p(false);
-                WalletComponents.WalletIdentityScreen(fieldSummary, missingLabel, missingOffsets, paddingBytes, 0);
+                app.screens.ProfileScreensKt.WalletIdentityScreen(fieldSummary, missingLabel, missingOffsets, paddingBytes, 0);
                 return stringModifiers;
             }
             case 4: {
