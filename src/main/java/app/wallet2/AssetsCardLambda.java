@@ -1,7 +1,7 @@
 package app.wallet2;
 
 import app.wallet.util.ScreenHelpers;
-import connect.MediaTypes;
+import app.wallet.assets.AssetScreensKt;
 import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,7 +16,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class AssetsCardLambda implements Function2 {
 
-    // 0: connect-key card, otherwise the assets card
+    // 0: the wallet home screen, otherwise the settings menu
     public final int variant;
 
     public final Function0 first;
@@ -59,7 +59,7 @@ public final class AssetsCardLambda implements Function2 {
             case 0: {
                 y0.o_2 composer = (y0.o_2) obj;
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                MediaTypes.ConnectKeyCard((WalletViewModel) this.sixth, this.first, this.second, this.third, this.fourth, this.fifth, (Function1) this.seventh, composer, flags);
+                AssetScreensKt.WalletHomeScreen((WalletViewModel) this.sixth, this.first, this.second, this.third, this.fourth, this.fifth, (Function1) this.seventh, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {

@@ -19,7 +19,7 @@ public final class AvatarComposable implements Function2<Object, Object, Object>
     public final Object invoke(Object composerArg, Object changedArg) {
         y0.o_2 composer = (y0.o_2) composerArg;
         ((Integer) changedArg).intValue();
-        // The stored flags get bit 1 set before they go through y0.d_2.U. The incoming changedArg
+        // The stored flags get bit 1 set before they go through updateChangedFlags. The incoming changedArg
         // is only unboxed and is otherwise not used.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         WalletWidgets.Avatar(this.text, this.textSize, composer, updatedChanged);

@@ -29,7 +29,7 @@ public final class PaymentReviewScreenComposable implements Function2<Object, Ob
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The second argument of h is the composer. The lowest bit is always set on flags before
-        // it reaches y0.d_2.U.
+        // it reaches updateChangedFlags.
         WalletScreens.PaymentReviewScreen(this.viewModel, this.connectionId, this.onBack, this.onAction, this.onClose, (y0.o_2) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }

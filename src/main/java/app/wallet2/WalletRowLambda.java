@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Each invoke draws SigningMethodCard again with the option, flags and click action captured at
+ * Each invoke draws AssetOptionCard again with the option, flags and click action captured at
  * construction. Nothing is read from newer state.
  */
 public final class WalletRowLambda implements Function2 {
@@ -35,7 +35,7 @@ public final class WalletRowLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         y0.o_2 composer = (y0.o_2) obj;
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        WalletUtilsKt.SigningMethodCard(this.option, this.selected, this.inactive, this.onClick, composer, flags);
+        WalletUtilsKt.AssetOptionCard(this.option, this.selected, this.inactive, this.onClick, composer, flags);
         return Unit.INSTANCE;
     }
 }

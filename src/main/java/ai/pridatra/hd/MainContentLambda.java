@@ -1,7 +1,7 @@
 package ai.pridatra.hd;
 
 import app.wallet.ActionRunnable;
-import home.WalletHomeKt;
+import app.screens.WalletShellKt;
 import app.wallet.ui.WalletScreens;
 import theme.ThemeKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,7 +47,7 @@ public final class MainContentLambda implements Function2<Object, Object, Object
                     }
                     Function0 readyInitial = (Function0) readySupplier;
                     composer.endReplaceGroup();
-                    androidx.compose.runtime.MutableState readyState = (androidx.compose.runtime.MutableState) T3.b_2.K(readyInputs, null, readyInitial, composer, 3072, 6);
+                    androidx.compose.runtime.MutableState readyState = (androidx.compose.runtime.MutableState) app.ui.SaveableStateKt.rememberSaveableState(readyInputs, null, readyInitial, composer, 3072, 6);
                     Object[] routeInputs = new Object[0];
                     composer.startReplaceGroup(235669891);
                     Object routeSupplier = composer.rememberedValue();
@@ -57,7 +57,7 @@ public final class MainContentLambda implements Function2<Object, Object, Object
                     }
                     Function0 routeInitial = (Function0) routeSupplier;
                     composer.endReplaceGroup();
-                    androidx.compose.runtime.MutableState routeState = (androidx.compose.runtime.MutableState) T3.b_2.K(routeInputs, null, routeInitial, composer, 3072, 6);
+                    androidx.compose.runtime.MutableState routeState = (androidx.compose.runtime.MutableState) app.ui.SaveableStateKt.rememberSaveableState(routeInputs, null, routeInitial, composer, 3072, 6);
                     composer.startReplaceGroup(235672937);
                     boolean stateChanged = composer.changed(readyState);
                     MainComposeActivity activity = this.activity;
@@ -88,7 +88,7 @@ public final class MainContentLambda implements Function2<Object, Object, Object
                         }
                         Function0 resetStateAction = (Function0) resetAction;
                         composer.endReplaceGroup();
-                        WalletHomeKt.WalletHome(target, resetStateAction, composer, 0);
+                        WalletShellKt.WalletShell(target, resetStateAction, composer, 0);
                         composer.endReplaceGroup();
                     } else if (Intrinsics.areEqual(ready, Boolean.FALSE)) {
                         composer.startReplaceGroup(235697280);

@@ -38,7 +38,7 @@ public final class ActionButtonContent implements Function2<Object, Object, Obje
         switch (this.kind) {
             case 0 -> {
                 y0.o_2 composer = (y0.o_2) composerArg;
-                // The low bit of changedFlags is always set before it goes through y0.d_2.U,
+                // The low bit of changedFlags is always set before it goes through updateChangedFlags,
                 // whatever value the caller stored.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 int variant = this.variant;

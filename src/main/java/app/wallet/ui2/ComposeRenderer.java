@@ -2,13 +2,14 @@ package app.wallet.ui2;
 
 import ai.pridatra.hd.NavigationTarget;
 
-import app.filter.FilterScreen;
+import app.screens.InboxScreenKt;
 
-import app.screens.LazyKt;
+import app.screens.ActivityScreenKt;
 
-import app.targets.TargetScreens;
+import app.screens.WalletShellKt;
+import app.screens.NetworksScreenKt;
 
-import app.tasks.Tasks;
+import app.screens.DossierScreenKt;
 
 import app.util.AppUtils;
 
@@ -81,7 +82,7 @@ public final class ComposeRenderer implements Function2 {
                 // Bit 0 is always set on top of the stored flags before they are adjusted and
                 // passed on.
                 int adjust = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                TargetScreens.WalletHome((NavigationTarget) this.f$0, (Function0) this.f$1, composer, adjust);
+                WalletShellKt.WalletShell((NavigationTarget) this.f$0, (Function0) this.f$1, composer, adjust);
                 return Unit.INSTANCE;
             case 1:
                 num.intValue();
@@ -106,7 +107,7 @@ public final class ComposeRenderer implements Function2 {
             case 5:
                 num.intValue();
                 int adjust6 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                LazyKt.AgentListScreen((ActivityViewModel) this.f$0, (Function0) this.f$1, composer, adjust6);
+                ActivityScreenKt.ActivityScreen((ActivityViewModel) this.f$0, (Function0) this.f$1, composer, 0);
                 return Unit.INSTANCE;
             case 6:
                 num.getClass();
@@ -121,22 +122,22 @@ public final class ComposeRenderer implements Function2 {
             case 8:
                 num.intValue();
                 int adjust9 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                Tasks.SearchScreen((InboxDetailViewModel) this.f$0, (Function0) this.f$1, composer, adjust9);
+                DossierScreenKt.DossierScreen((InboxDetailViewModel) this.f$0, (Function0) this.f$1, composer, 0);
                 return Unit.INSTANCE;
             case 9:
                 num.getClass();
                 int adjust10 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                Tasks.DossierSection((String) this.f$0, (ComposableLambda) this.f$1, composer, adjust10);
+                DossierScreenKt.DossierSection((String) this.f$0, (ComposableLambda) this.f$1, composer, 0);
                 return Unit.INSTANCE;
             case 10:
                 num.intValue();
                 int adjust11 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                FilterScreen.InboxScreen((InboxViewModel) this.f$0, (Function1) this.f$1, composer, adjust11);
+                InboxScreenKt.InboxScreen((InboxViewModel) this.f$0, (Function1) this.f$1, composer, 0);
                 return Unit.INSTANCE;
             case 11:
                 num.intValue();
                 int adjust12 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                TargetScreens.DetailsScreen((NetworksViewModel) this.f$0, (Function0) this.f$1, composer, adjust12);
+                NetworksScreenKt.NetworksScreen((NetworksViewModel) this.f$0, (Function0) this.f$1, composer, 0);
                 return Unit.INSTANCE;
             default:
                 num.intValue();

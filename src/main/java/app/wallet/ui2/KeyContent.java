@@ -10,7 +10,7 @@ import app.wallet2.TransferViewModel;
 
 import H2.FormAction;
 
-import H5.MoreScreensKt;
+import app.screens.SendScreensKt;
 
 import kotlin.Unit;
 
@@ -97,7 +97,7 @@ public final class KeyContent implements Function3 {
                 }
                 Function0 formAction = (Function0) rememberedForm;
                 composer.endReplaceGroup();
-                MoreScreensKt.TransferScreen(this.session, backAction, homeAction, formAction, composer, 0);
+                SendScreensKt.TransferScreen(this.session, backAction, homeAction, formAction, composer, 0);
                 return Unit.INSTANCE;
             }
             default: {
@@ -151,7 +151,7 @@ public final class KeyContent implements Function3 {
                 }
                 Function1 routeNavigator = (Function1) rememberedNavigator;
                 composer.endReplaceGroup();
-                H5.l_2.b(model, key, backAction, transferAction, receiveAction, routeNavigator, composer, 0);
+                app.wallet.assets.AssetScreensKt.AssetDetailScreen(model, key, backAction, transferAction, receiveAction, routeNavigator, composer, 0);
                 return Unit.INSTANCE;
             }
         }

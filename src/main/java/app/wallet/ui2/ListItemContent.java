@@ -5,7 +5,7 @@ import android.os.BaseBundle;
 
 import app.wallet2.ActivityViewModel;
 
-import F.AgentListScreenKt;
+import app.screens.ActivityScreenKt;
 
 import kotlin.Unit;
 
@@ -20,8 +20,8 @@ import y0.o_2;
 import androidx.compose.runtime.Composer;
 
 /**
- * Destination content backed by one ActivityViewModel. Kind 0 shows AgentListScreen; any other
- * kind shows the per-symbol screen through H5.l_2.c.
+ * Destination content backed by one ActivityViewModel. Kind 0 shows ActivityScreen; any other
+ * kind shows the per-symbol screen, AssetHistoryScreen.
  */
 public final class ListItemContent implements Function3 {
     public final int kind;
@@ -45,7 +45,7 @@ public final class ListItemContent implements Function3 {
                 NavHostController navigator = this.navigator;
                 boolean changed = composer.changedInstance(navigator);
                 Object remembered = composer.rememberedValue();
-                // Keyed on navigator only, so AgentListScreen keeps the same click action until
+                // Keyed on navigator only, so ActivityScreen keeps the same click action until
                 // navigator changes.
                 if (changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new RouteClickAction(navigator, 28);
@@ -53,7 +53,7 @@ public final class ListItemContent implements Function3 {
                 }
                 Function0 routeAction = (Function0) remembered;
                 composer.endReplaceGroup();
-                AgentListScreenKt.AgentListScreen(state, routeAction, composer, 0);
+                ActivityScreenKt.ActivityScreen(state, routeAction, composer, 0);
                 return Unit.INSTANCE;
             }
             default: {
@@ -78,7 +78,7 @@ public final class ListItemContent implements Function3 {
                 }
                 Function0 backAction = (Function0) remembered;
                 composer.endReplaceGroup();
-                H5.l_2.c(state, symbol, backAction, composer, 0);
+                app.wallet.assets.AssetScreensKt.AssetHistoryScreen(state, symbol, backAction, composer, 0);
                 return Unit.INSTANCE;
             }
         }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l.KeyDetailsScreenKt;
+import app.wallet.assets.AssetScreensKt;
 
 import androidx.navigation.NavBackStackEntry;
 
@@ -18,8 +18,8 @@ import y0.o_2;
 import androidx.compose.runtime.Composer;
 
 /**
- * Destination content driven by a WalletViewModel. Kind 0 shows KeyDetailsScreen with
- * RouteClickAction kind 24. Any other kind shows H5.l_2.a with NavigateAction kind 6, which calls
+ * Destination content driven by a WalletViewModel. Kind 0 shows ReceiveScreen with
+ * RouteClickAction kind 24. Any other kind shows CustomizeScreen with NavigateAction kind 6, which calls
  * popBackStack().
  */
 public final class ScreenContent implements Function3 {
@@ -52,7 +52,7 @@ public final class ScreenContent implements Function3 {
                 }
                 Function0 routeAction = (Function0) remembered;
                 composer.endReplaceGroup();
-                KeyDetailsScreenKt.KeyDetailsScreen(model, routeAction, composer, 0);
+                AssetScreensKt.ReceiveScreen(model, routeAction, composer, 0);
                 return Unit.INSTANCE;
             }
             default: {
@@ -71,7 +71,7 @@ public final class ScreenContent implements Function3 {
                 }
                 Function0 backAction = (Function0) remembered;
                 composer.endReplaceGroup();
-                H5.l_2.a(model, backAction, composer, 0);
+                AssetScreensKt.CustomizeScreen(model, backAction, composer, 0);
                 return Unit.INSTANCE;
             }
         }
