@@ -13,7 +13,6 @@ public final class o_2 extends runtime.Composer {
         return new o_2((androidx.compose.runtime.Composer) c);
     }
 
-    public void l(j1.n_2 factory) { createNode(factory); }
     public o_2 S(int key) { startRestartGroup(key); return this; }
     public i0_2 r() {
         ScopeUpdateScope scope = endRestartGroup();

@@ -11,6 +11,9 @@ import kotlin.Unit;
 import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function3;
 import runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compose content for one activity row. Both kind branches emit the same layout and differ only in
@@ -48,30 +51,30 @@ public final class ActivityRowContent implements Function3 {
                     int rowHash = composer.getCompoundKeyHash();
                     runtime.LocalMap rowLocals = composer.currentLocalMap();
                     K0.o_2 rowModifier = K0.a_2.d(fillWidth, composer);
-                    j1.n_2 nodeFactory = j1.i_2.b;
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // The row's node is created from nodeFactory only when composer.getInserting() is set;
                     // otherwise composer.useNode() is called. The same choice is repeated for the inner
                     // column.
                     composer.startReusableNode();
                     if (composer.getInserting()) {
-                        composer.l(nodeFactory);
+                        composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    j1.h_2 setPolicy = j1.i_2.e;
+                    Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     // The policy, locals and modifier are written in this order between startReusableNode() and
                     // the row's closing endNode() at the end of the branch. The column must stay
                     // inside that span.
                     Updater.set(setPolicy, rowPolicy, composer);
-                    j1.h_2 setLocals = j1.i_2.d;
+                    Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     Updater.set(setLocals, rowLocals, composer);
-                    j1.h_2 setHash = j1.i_2.f;
+                    Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The hash is written only when composer.getInserting() is set or the value read back
                     // differs from rowHash.
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
                         androidx.lifecycle.a0_2.s(rowHash, composer, rowHash, setHash);
                     }
-                    j1.h_2 setModifier = j1.i_2.c;
+                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     Updater.set(setModifier, rowModifier, composer);
                     // The 1.0 weight on the column is the only weight set in this row.
                     K0.o_2 weighted = h0.P_2.a(1.0F);
@@ -84,7 +87,7 @@ public final class ActivityRowContent implements Function3 {
                     // outside the column.
                     composer.startReusableNode();
                     if (composer.getInserting()) {
-                        composer.l(nodeFactory);
+                        composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
@@ -135,22 +138,22 @@ public final class ActivityRowContent implements Function3 {
                     int rowHash = composer.getCompoundKeyHash();
                     runtime.LocalMap rowLocals = composer.currentLocalMap();
                     K0.o_2 rowModifier = K0.a_2.d(fillWidth, composer);
-                    j1.n_2 nodeFactory = j1.i_2.b;
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
-                        composer.l(nodeFactory);
+                        composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    j1.h_2 setPolicy = j1.i_2.e;
+                    Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     Updater.set(setPolicy, rowPolicy, composer);
-                    j1.h_2 setLocals = j1.i_2.d;
+                    Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     Updater.set(setLocals, rowLocals, composer);
-                    j1.h_2 setHash = j1.i_2.f;
+                    Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
                         androidx.lifecycle.a0_2.s(rowHash, composer, rowHash, setHash);
                     }
-                    j1.h_2 setModifier = j1.i_2.c;
+                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     Updater.set(setModifier, rowModifier, composer);
                     K0.o_2 weighted = h0.P_2.a(1.0F);
                     h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, K0.b_2.l, composer, 0);
@@ -159,7 +162,7 @@ public final class ActivityRowContent implements Function3 {
                     K0.o_2 columnModifier = K0.a_2.d(weighted, composer);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
-                        composer.l(nodeFactory);
+                        composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }

@@ -18,6 +18,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the add-network form: five text fields, an optional error notice and a submit button, all
@@ -62,21 +64,21 @@ public final class AddNetworkFormContent implements Function3 {
             int compositeKey = composer.getCompoundKeyHash();
             runtime.LocalMap locals = composer.currentLocalMap();
             K0.o_2 materialized = K0.a_2.d(modifier, composer);
-            j1.j_2.z0.getClass();
-            j1.n_2 factory = j1.i_2.b;
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.l(factory);
+                composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            Updater.set(j1.i_2.e, columnPolicy, composer);
-            Updater.set(j1.i_2.d, locals, composer);
-            j1.h_2 setCompositeKey = j1.i_2.f;
+            Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy, composer);
+            Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals, composer);
+            Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                 androidx.lifecycle.a0_2.s(compositeKey, composer, compositeKey, setCompositeKey);
             }
-            Updater.set(j1.i_2.c, materialized, composer);
+            Updater.set(ComposeUiNode.Companion.getSetModifier(), materialized, composer);
             String name = (String) this.nameState.getValue();
             composer.startReplaceGroup(-633313839);
             androidx.compose.runtime.MutableState nameHolder = this.nameState;

@@ -11,6 +11,8 @@ import theme.AppColorsKt;
 import theme.Spacing;
 import androidx.compose.runtime.Composer;
 import runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Card body: a full-width clickable row holding a column of labels, followed by a "Change" text
@@ -66,24 +68,24 @@ public final class AssetCardContent implements Function3 {
             int rowKeyHash = composer.getCompoundKeyHash();
             runtime.LocalMap rowLocals = composer.currentLocalMap();
             K0.o_2 rowMaterialized = K0.a_2.d(rowModifier, composer);
-            j1.n_2 nodeConstructor = j1.i_2.b;
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.l(nodeConstructor);
+                composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            j1.h_2 setMeasurePolicy = j1.i_2.e;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set(setMeasurePolicy, rowMeasurePolicy, composer);
-            j1.h_2 setLocals = j1.i_2.d;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set(setLocals, rowLocals, composer);
-            j1.h_2 setKeyHash = j1.i_2.f;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only when composer.getInserting() is true or the cached value differs
             // from rowKeyHash.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                 androidx.lifecycle.a0_2.s(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
-            j1.h_2 setModifier = j1.i_2.c;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set(setModifier, rowMaterialized, composer);
             K0.o_2 columnModifier = h0.P_2.a(1.0F);
             h0.t_2 columnMeasurePolicy = h0.r_2.a(h0.j_2.b, K0.b_2.l, composer, 0);
@@ -92,7 +94,7 @@ public final class AssetCardContent implements Function3 {
             K0.o_2 columnMaterialized = K0.a_2.d(columnModifier, composer);
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.l(nodeConstructor);
+                composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }

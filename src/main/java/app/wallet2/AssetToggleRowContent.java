@@ -17,6 +17,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Body of one asset card: a row with a weighted text column for title and Home status, then a
@@ -63,28 +65,28 @@ public final class AssetToggleRowContent implements Function3 {
                 int rowHash = composer.getCompoundKeyHash();
                 runtime.LocalMap rowLocals = composer.currentLocalMap();
                 K0.o_2 rowModifier = K0.a_2.d(fillWidth, composer);
-                j1.n_2 nodeFactory = j1.i_2.b;
+                Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                 composer.startReusableNode();
                 if (composer.getInserting()) {
-                    composer.l(nodeFactory);
+                    composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
 
-                j1.h_2 setMeasurePolicy = j1.i_2.e;
+                Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                 // Measure policy, locals, composite hash and modifier are applied in this order,
                 // for the row here and for the column below.
                 Updater.set(setMeasurePolicy, rowMeasurePolicy, composer);
-                j1.h_2 setLocals = j1.i_2.d;
+                Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                 Updater.set(setLocals, rowLocals, composer);
-                j1.h_2 setCompositeHash = j1.i_2.f;
+                Function2 setCompositeHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // The composite hash is written only when composer.getInserting() is set or the stored value
                 // differs from rowHash.
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
                     androidx.lifecycle.a0_2.s(rowHash, composer, rowHash, setCompositeHash);
                 }
 
-                j1.h_2 setModifier = j1.i_2.c;
+                Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                 Updater.set(setModifier, rowModifier, composer);
 
                 // Text column takes the remaining row width
@@ -95,7 +97,7 @@ public final class AssetToggleRowContent implements Function3 {
                 K0.o_2 columnModifier = K0.a_2.d(columnWeight, composer);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
-                    composer.l(nodeFactory);
+                    composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }

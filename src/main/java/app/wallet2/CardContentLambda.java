@@ -16,6 +16,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Three card bodies, chosen by variant. $selected holds a different type in each: NetworksState
@@ -83,21 +85,21 @@ public final class CardContentLambda implements Function3 {
                     int keyHash = composer.getCompoundKeyHash();
                     runtime.LocalMap localMap = composer.currentLocalMap();
                     K0.o_2 materializedModifier = K0.a_2.d(modifier, composer);
-                    j1.j_2.z0.getClass();
-                    j1.n_2 nodeFactory = j1.i_2.b;
+                    ComposeUiNode.Companion.getClass();
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
-                        composer.l(nodeFactory);
+                        composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(j1.i_2.e, rowPolicy, composer);
-                    Updater.set(j1.i_2.d, localMap, composer);
-                    j1.h_2 setKeyHash = j1.i_2.f;
+                    Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy, composer);
+                    Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, composer);
+                    Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
                         androidx.lifecycle.a0_2.s(keyHash, composer, keyHash, setKeyHash);
                     }
-                    Updater.set(j1.i_2.c, materializedModifier, composer);
+                    Updater.set(ComposeUiNode.Companion.getSetModifier(), materializedModifier, composer);
                     composer.startReplaceGroup(691313260);
                     // The options are a fixed list, and their order here is the order they are
                     // drawn.

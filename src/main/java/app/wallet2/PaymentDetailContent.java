@@ -8,6 +8,9 @@ import kotlin.Unit;
 import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function3;
 import runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Three card bodies for one payment, chosen by `kind`. 0 is the amount header, 1 is the labeled
@@ -43,21 +46,21 @@ public final class PaymentDetailContent implements Function3 {
                     int compositeKeyHash = composer.getCompoundKeyHash();
                     runtime.LocalMap localMap = composer.currentLocalMap();
                     K0.o_2 modifier = K0.a_2.d(fillModifier, composer);
-                    j1.j_2.z0.getClass();
-                    j1.n_2 nodeFactory = j1.i_2.b;
+                    ComposeUiNode.Companion.getClass();
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
-                        composer.l(nodeFactory);
+                        composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(j1.i_2.e, columnPolicy, composer);
-                    Updater.set(j1.i_2.d, localMap, composer);
-                    j1.h_2 setCompositeKeyHash = j1.i_2.f;
+                    Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy, composer);
+                    Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, composer);
+                    Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                         androidx.lifecycle.a0_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                     }
-                    Updater.set(j1.i_2.c, modifier, composer);
+                    Updater.set(ComposeUiNode.Companion.getSetModifier(), modifier, composer);
                     runtime.CompositionLocal typography = v0.y0_2.a;
                     s1.H_2 labelStyle = ((v0.x0_2) composer.consume(typography)).k;
                     runtime.CompositionLocal colors = theme.ThemeLocals.LocalColors;
@@ -112,21 +115,21 @@ public final class PaymentDetailContent implements Function3 {
                     int compositeKeyHash3 = composer3.getCompoundKeyHash();
                     runtime.LocalMap localMap3 = composer3.currentLocalMap();
                     K0.o_2 modifier3 = K0.a_2.d(fillModifier3, composer3);
-                    j1.j_2.z0.getClass();
-                    j1.n_2 nodeFactory3 = j1.i_2.b;
+                    ComposeUiNode.Companion.getClass();
+                    Function0 nodeFactory3 = ComposeUiNode.Companion.getConstructor();
                     composer3.startReusableNode();
                     if (composer3.getInserting()) {
-                        composer3.l(nodeFactory3);
+                        composer3.createNode(nodeFactory3);
                     } else {
                         composer3.useNode();
                     }
-                    Updater.set(j1.i_2.e, rowPolicy3, composer3);
-                    Updater.set(j1.i_2.d, localMap3, composer3);
-                    j1.h_2 setCompositeKeyHash3 = j1.i_2.f;
+                    Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy3, composer3);
+                    Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap3, composer3);
+                    Function2 setCompositeKeyHash3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(compositeKeyHash3))) {
                         androidx.lifecycle.a0_2.s(compositeKeyHash3, composer3, compositeKeyHash3, setCompositeKeyHash3);
                     }
-                    Updater.set(j1.i_2.c, modifier3, composer3);
+                    Updater.set(ComposeUiNode.Companion.getSetModifier(), modifier3, composer3);
                     runtime.CompositionLocal typography3 = v0.y0_2.a;
                     s1.H_2 titleStyle3 = ((v0.x0_2) composer3.consume(typography3)).h;
                     runtime.CompositionLocal colors3 = theme.ThemeLocals.LocalColors;

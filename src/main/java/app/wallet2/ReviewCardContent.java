@@ -14,6 +14,9 @@ import kotlin.Unit;
 import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function3;
 import runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws one of three review cards from the same review; kind 0 is the merchant card, 1 the
@@ -49,21 +52,21 @@ public final class ReviewCardContent implements Function3 {
                     int compositeKey = composer.getCompoundKeyHash();
                     runtime.LocalMap locals = composer.currentLocalMap();
                     K0.o_2 materialized = K0.a_2.d(fillElement, composer);
-                    j1.j_2.z0.getClass();
-                    j1.n_2 factory = j1.i_2.b;
+                    ComposeUiNode.Companion.getClass();
+                    Function0 factory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
-                        composer.l(factory);
+                        composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(j1.i_2.e, rowPolicy, composer);
-                    Updater.set(j1.i_2.d, locals, composer);
-                    j1.h_2 setCompositeKey = j1.i_2.f;
+                    Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy, composer);
+                    Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals, composer);
+                    Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                         androidx.lifecycle.a0_2.s(compositeKey, composer, compositeKey, setCompositeKey);
                     }
-                    Updater.set(j1.i_2.c, materialized, composer);
+                    Updater.set(ComposeUiNode.Companion.getSetModifier(), materialized, composer);
                     runtime.CompositionLocal localTypography = v0.y0_2.a;
                     s1.H_2 titleStyle = ((v0.x0_2) composer.consume(localTypography)).h;
                     runtime.CompositionLocal localColors = ThemeLocals.LocalAppColors;

@@ -16,6 +16,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function3;
 import runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /** VpCard contents for a pairing: its name, status and runtime/device line (kind 0), or its requested scopes. */
 public final class VpCardSection implements Function3 {
@@ -45,21 +48,21 @@ public final class VpCardSection implements Function3 {
                     int keyHash = composer.getCompoundKeyHash();
                     runtime.LocalMap localMap = composer.currentLocalMap();
                     K0.o_2 modifier = K0.a_2.d(fillElement, composer);
-                    j1.j_2.z0.getClass();
-                    j1.n_2 nodeFactory = j1.i_2.b;
+                    ComposeUiNode.Companion.getClass();
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
-                        composer.l(nodeFactory);
+                        composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(j1.i_2.e, rowPolicy, composer);
-                    Updater.set(j1.i_2.d, localMap, composer);
-                    j1.h_2 setKeyHash = j1.i_2.f;
+                    Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy, composer);
+                    Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, composer);
+                    Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
                         androidx.lifecycle.a0_2.s(keyHash, composer, keyHash, setKeyHash);
                     }
-                    Updater.set(j1.i_2.c, modifier, composer);
+                    Updater.set(ComposeUiNode.Companion.getSetModifier(), modifier, composer);
                     PairingUi connectUi = this.session;
                     String name = connectUi.name;
                     s1.H_2 titleStyle = ((v0.x0_2) composer.consume(v0.y0_2.a)).g;

@@ -11,6 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body with two layouts. Mode 0 draws the wallet identity row, and any other mode draws
@@ -47,26 +50,26 @@ public final class WalletCardContent implements Function3 {
                     int rowKey = composer.getCompoundKeyHash();
                     runtime.LocalMap rowLocals = composer.currentLocalMap();
                     K0.o_2 rowModifier = K0.a_2.d(modifier, composer);
-                    j1.n_2 nodeFactory = j1.i_2.b;
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     // Whichever branch runs, the same setter calls follow, so the row node always
                     // gets its policy, locals, key and modifier.
                     if (composer.getInserting()) {
-                        composer.l(nodeFactory);
+                        composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    j1.h_2 setMeasurePolicy = j1.i_2.e;
+                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     Updater.set(setMeasurePolicy, rowPolicy, composer);
-                    j1.h_2 setLocals = j1.i_2.d;
+                    Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     Updater.set(setLocals, rowLocals, composer);
-                    j1.h_2 setKeyHash = j1.i_2.f;
+                    Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written when composer.getInserting() is set or when the stored value
                     // differs from rowKey. An unchanged key is not written again.
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKey))) {
                         androidx.lifecycle.a0_2.s(rowKey, composer, rowKey, setKeyHash);
                     }
-                    j1.h_2 setModifier = j1.i_2.c;
+                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     Updater.set(setModifier, rowModifier, composer);
                     // Without a profile the avatar shows "V".
                     WalletWidgets.Avatar(agent != null ? agent.avatar : "V", 52, composer, 48);
@@ -79,7 +82,7 @@ public final class WalletCardContent implements Function3 {
                     // The column node goes through the same create-or-reuse and setter steps as
                     // the row, and reuses the row's setters and nodeFactory.
                     if (composer.getInserting()) {
-                        composer.l(nodeFactory);
+                        composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }

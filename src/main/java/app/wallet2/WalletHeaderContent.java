@@ -10,6 +10,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function3;
 import runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Card body used in three places; `kind` picks the layout. 0 and the default branch draw the same
@@ -46,26 +49,26 @@ public final class WalletHeaderContent implements Function3 {
                     int compositeKeyHash = composer.getCompoundKeyHash();
                     runtime.LocalMap localMap = composer.currentLocalMap();
                     K0.o_2 modifier = K0.a_2.d(fillModifier, composer);
-                    j1.j_2.z0.getClass();
-                    j1.n_2 nodeFactory = j1.i_2.b;
+                    ComposeUiNode.Companion.getClass();
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // Everything from startReusableNode() to endNode() builds one row node, and the name and status
                     // label are its children. They must stay between these calls. The detail line
                     // comes after endNode(), so it sits outside the row.
                     composer.startReusableNode();
                     if (composer.getInserting()) {
-                        composer.l(nodeFactory);
+                        composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(j1.i_2.e, rowPolicy, composer);
-                    Updater.set(j1.i_2.d, localMap, composer);
-                    j1.h_2 setCompositeKeyHash = j1.i_2.f;
+                    Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy, composer);
+                    Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, composer);
+                    Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written only when composer.getInserting() is set or rememberedValue() differs from
                     // compositeKeyHash. An unchanged key is left alone.
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                         androidx.lifecycle.a0_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                     }
-                    Updater.set(j1.i_2.c, modifier, composer);
+                    Updater.set(ComposeUiNode.Companion.getSetModifier(), modifier, composer);
                     ai.pridatra.hd.AgentUi agentUi = this.agent;
                     String name = agentUi.name;
                     s1.H_2 titleStyle = ((v0.x0_2) composer.consume(v0.y0_2.a)).g;
@@ -147,21 +150,21 @@ public final class WalletHeaderContent implements Function3 {
                     int compositeKeyHash2 = composer3.getCompoundKeyHash();
                     runtime.LocalMap localMap2 = composer3.currentLocalMap();
                     K0.o_2 modifier2 = K0.a_2.d(fillModifier2, composer3);
-                    j1.j_2.z0.getClass();
-                    j1.n_2 nodeFactory2 = j1.i_2.b;
+                    ComposeUiNode.Companion.getClass();
+                    Function0 nodeFactory2 = ComposeUiNode.Companion.getConstructor();
                     composer3.startReusableNode();
                     if (composer3.getInserting()) {
-                        composer3.l(nodeFactory2);
+                        composer3.createNode(nodeFactory2);
                     } else {
                         composer3.useNode();
                     }
-                    Updater.set(j1.i_2.e, rowPolicy2, composer3);
-                    Updater.set(j1.i_2.d, localMap2, composer3);
-                    j1.h_2 setCompositeKeyHash2 = j1.i_2.f;
+                    Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy2, composer3);
+                    Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap2, composer3);
+                    Function2 setCompositeKeyHash2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(compositeKeyHash2))) {
                         androidx.lifecycle.a0_2.s(compositeKeyHash2, composer3, compositeKeyHash2, setCompositeKeyHash2);
                     }
-                    Updater.set(j1.i_2.c, modifier2, composer3);
+                    Updater.set(ComposeUiNode.Companion.getSetModifier(), modifier2, composer3);
                     ai.pridatra.hd.AgentUi agentUi3 = this.agent;
                     String name3 = agentUi3.name;
                     s1.H_2 titleStyle3 = ((v0.x0_2) composer3.consume(v0.y0_2.a)).h;

@@ -22,6 +22,9 @@ import kotlin.Unit;
 import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function3;
 import runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 // Renders the body of one VpCard; kind selects which card and data holds its model.
 public final class WalletPanelContent implements Function3 {
@@ -61,21 +64,21 @@ public final class WalletPanelContent implements Function3 {
                     int currentCompositeKeyHash = composer.getCompoundKeyHash();
                     runtime.LocalMap localMap = composer.currentLocalMap();
                     K0.o_2 materialized = K0.a_2.d(fillWidth, composer);
-                    j1.j_2.z0.getClass();
-                    j1.n_2 factory = j1.i_2.b;
+                    ComposeUiNode.Companion.getClass();
+                    Function0 factory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
-                        composer.l(factory);
+                        composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(j1.i_2.e, rowMeasurePolicy, composer);
-                    Updater.set(j1.i_2.d, localMap, composer);
-                    j1.h_2 setCompositeKeyHash = j1.i_2.f;
+                    Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy, composer);
+                    Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, composer);
+                    Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
                         androidx.lifecycle.a0_2.s(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
                     }
-                    Updater.set(j1.i_2.c, materialized, composer);
+                    Updater.set(ComposeUiNode.Companion.getSetModifier(), materialized, composer);
                     runtime.CompositionLocal typography = v0.y0_2.a;
                     s1.H_2 titleStyle = ((v0.x0_2) composer.consume(typography)).h;
                     runtime.CompositionLocal colors = ThemeLocals.colors;
@@ -159,21 +162,21 @@ public final class WalletPanelContent implements Function3 {
                             int currentCompositeKeyHash2 = composer.getCompoundKeyHash();
                             runtime.LocalMap localMap2 = composer.currentLocalMap();
                             K0.o_2 materialized2 = K0.a_2.d(modifier, composer);
-                            j1.j_2.z0.getClass();
-                            j1.n_2 factory2 = j1.i_2.b;
+                            ComposeUiNode.Companion.getClass();
+                            Function0 factory2 = ComposeUiNode.Companion.getConstructor();
                             composer.startReusableNode();
                             if (composer.getInserting()) {
-                                composer.l(factory2);
+                                composer.createNode(factory2);
                             } else {
                                 composer.useNode();
                             }
-                            Updater.set(j1.i_2.e, rowMeasurePolicy, composer);
-                            Updater.set(j1.i_2.d, localMap2, composer);
-                            j1.h_2 setCompositeKeyHash2 = j1.i_2.f;
+                            Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy, composer);
+                            Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap2, composer);
+                            Function2 setCompositeKeyHash2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash2)) {
                                 androidx.lifecycle.a0_2.s(currentCompositeKeyHash2, composer, currentCompositeKeyHash2, setCompositeKeyHash2);
                             }
-                            Updater.set(j1.i_2.c, materialized2, composer);
+                            Updater.set(ComposeUiNode.Companion.getSetModifier(), materialized2, composer);
                             String str = row.field;
                             runtime.CompositionLocal rowTypography = v0.y0_2.a;
                             s1.H_2 bodySmallStrong = ((v0.x0_2) composer.consume(rowTypography)).k;
@@ -233,21 +236,21 @@ public final class WalletPanelContent implements Function3 {
                     int currentCompositeKeyHash3 = composer.getCompoundKeyHash();
                     runtime.LocalMap modifier3 = composer.currentLocalMap();
                     K0.o_2 description3 = K0.a_2.d(firstDescription3, composer);
-                    j1.j_2.z0.getClass();
-                    j1.n_2 value2 = j1.i_2.b;
+                    ComposeUiNode.Companion.getClass();
+                    Function0 value2 = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
-                        composer.l(value2);
+                        composer.createNode(value2);
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(j1.i_2.e, alignment2, composer);
-                    Updater.set(j1.i_2.d, modifier3, composer);
-                    j1.h_2 setCompositeKeyHash3 = j1.i_2.f;
+                    Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), alignment2, composer);
+                    Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), modifier3, composer);
+                    Function2 setCompositeKeyHash3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash3)) {
                         androidx.lifecycle.a0_2.s(currentCompositeKeyHash3, composer, currentCompositeKeyHash3, setCompositeKeyHash3);
                     }
-                    Updater.set(j1.i_2.c, description3, composer);
+                    Updater.set(ComposeUiNode.Companion.getSetModifier(), description3, composer);
                     PaymentDossier dossier = (PaymentDossier) data;
                     String title = dossier.title;
                     // The dossier itself must be non-null. An r0 title falls back to "Payment
@@ -285,21 +288,21 @@ public final class WalletPanelContent implements Function3 {
                     int currentCompositeKeyHash = composer.getCompoundKeyHash();
                     runtime.LocalMap modifier4 = composer.currentLocalMap();
                     K0.o_2 description4 = K0.a_2.d(modifier, composer);
-                    j1.j_2.z0.getClass();
-                    j1.n_2 value3 = j1.i_2.b;
+                    ComposeUiNode.Companion.getClass();
+                    Function0 value3 = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
-                        composer.l(value3);
+                        composer.createNode(value3);
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(j1.i_2.e, alignment, composer);
-                    Updater.set(j1.i_2.d, modifier4, composer);
-                    j1.h_2 setCompositeKeyHash = j1.i_2.f;
+                    Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), alignment, composer);
+                    Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), modifier4, composer);
+                    Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
                         androidx.lifecycle.a0_2.s(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
                     }
-                    Updater.set(j1.i_2.c, description4, composer);
+                    Updater.set(ComposeUiNode.Companion.getSetModifier(), description4, composer);
                     ActivityItem activity = (ActivityItem) data;
                     String kind2 = activity.title;
                     runtime.CompositionLocal typography = v0.y0_2.a;

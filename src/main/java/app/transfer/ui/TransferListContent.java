@@ -43,6 +43,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import runtime.Updater;
 import composition.ComposableLambdaKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Draws one of two composable bodies, chosen by kind. Kind 0 expects data to be a List of
@@ -86,10 +87,10 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                     int columnHash = composer.getCompoundKeyHash();
                     LocalMap columnLocals = composer.currentLocalMap();
                     K0.o_2 columnContent = K0.a_2.d(columnModifier, composer);
-                    j1.n_2 nodeFactory = j1.i_2.b;
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
-                        composer.l(nodeFactory);
+                        composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
@@ -97,16 +98,16 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                     // Every node in this method runs its setters in the same order: measure
                     // policy, locals, hash (only when the condition holds), then modifier. Keep
                     // that order for any node added here.
-                    j1.h_2 setMeasurePolicy = j1.i_2.e;
+                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     Updater.set(setMeasurePolicy, columnPolicy, composer);
-                    j1.h_2 setLocals = j1.i_2.d;
+                    Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     Updater.set(setLocals, columnLocals, composer);
-                    j1.h_2 setHash = j1.i_2.f;
+                    Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
                         a0_2.s(columnHash, composer, columnHash, setHash);
                     }
 
-                    j1.h_2 setModifier = j1.i_2.c;
+                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     Updater.set(setModifier, columnContent, composer);
                     K0.o_2 rowModifier = androidx.compose.foundation.layout.b_2.b(
                             androidx.compose.foundation.layout.b_2.a, Spacing.navBarHeight);
@@ -116,7 +117,7 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                     K0.o_2 rowContent = K0.a_2.d(rowModifier, composer);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
-                        composer.l(nodeFactory);
+                        composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
@@ -183,22 +184,22 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                         int itemHash = composer.getCompoundKeyHash();
                         LocalMap itemLocals = composer.currentLocalMap();
                         K0.o_2 itemContent = K0.a_2.d(itemModifier, composer);
-                        j1.n_2 itemNodeFactory = j1.i_2.b;
+                        Function0 itemNodeFactory = ComposeUiNode.Companion.getConstructor();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
-                            composer.l(itemNodeFactory);
+                            composer.createNode(itemNodeFactory);
                         } else {
                             composer.useNode();
                         }
 
-                        Updater.set(j1.i_2.e, itemPolicy, composer);
-                        Updater.set(j1.i_2.d, itemLocals, composer);
-                        j1.h_2 itemSetHash = j1.i_2.f;
+                        Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), itemPolicy, composer);
+                        Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), itemLocals, composer);
+                        Function2 itemSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), itemHash)) {
                             a0_2.s(itemHash, composer, itemHash, itemSetHash);
                         }
 
-                        Updater.set(j1.i_2.c, itemContent, composer);
+                        Updater.set(ComposeUiNode.Companion.getSetModifier(), itemContent, composer);
                         // A positive badgeCount draws the icon wrapped with a badge. A count of
                         // zero or below draws the plain icon at size 24.
                         if (item.badgeCount > 0) {
@@ -240,24 +241,24 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                     int rowHash = composer.getCompoundKeyHash();
                     LocalMap rowLocals = composer.currentLocalMap();
                     K0.o_2 rowContent = K0.a_2.d(rowModifier, composer);
-                    j1.n_2 nodeFactory = j1.i_2.b;
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
-                        composer.l(nodeFactory);
+                        composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
 
-                    j1.h_2 setMeasurePolicy = j1.i_2.e;
+                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     Updater.set(setMeasurePolicy, rowPolicy, composer);
-                    j1.h_2 setLocals = j1.i_2.d;
+                    Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     Updater.set(setLocals, rowLocals, composer);
-                    j1.h_2 setHash = j1.i_2.f;
+                    Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
                         a0_2.s(rowHash, composer, rowHash, setHash);
                     }
 
-                    j1.h_2 setModifier = j1.i_2.c;
+                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     Updater.set(setModifier, rowContent, composer);
                     Tone tone = (Tone) data;
                     // Ordinals 0, 3 and 4 have their own icons, while 1 and 2 share
@@ -378,7 +379,7 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                     K0.o_2 columnContent = K0.a_2.d(modifierCompanion, composer);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
-                        composer.l(nodeFactory);
+                        composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }

@@ -43,6 +43,9 @@ import runtime.LocalMap;
 import y0.o_2;
 import androidx.compose.runtime.Composer;
 import runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Scaffold body. It builds a box from innerPadding holding the navigation host with start route
@@ -114,21 +117,21 @@ public final class HomeScaffold implements Function3 {
             int keyHash = composer.getCompoundKeyHash();
             LocalMap localMap = composer.currentLocalMap();
             K0.o_2 modifier = K0.a_2.d(paddedModifier, composer);
-            j1.n_2 factory = j1.i_2.b;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.l(factory);
+                composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            Updater.set(j1.i_2.e, measurePolicy, composer);
-            Updater.set(j1.i_2.d, localMap, composer);
-            j1.h_2 setKeyHash = j1.i_2.f;
+            Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy, composer);
+            Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, composer);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // Written on first insertion or when the stored hash differs.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 a0_2.s(keyHash, composer, keyHash, setKeyHash);
             }
-            Updater.set(j1.i_2.c, modifier, composer);
+            Updater.set(ComposeUiNode.Companion.getSetModifier(), modifier, composer);
             composer.startReplaceGroup(102888580);
             Object rememberedEnter = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();

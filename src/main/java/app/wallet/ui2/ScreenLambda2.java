@@ -65,6 +65,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable content lambdas for the wallet screens; {@code kind} selects which screen body is drawn.
@@ -336,26 +338,26 @@ public final class ScreenLambda2 implements Function3 {
                     int fieldBytesPrefix = paddingFill.getCompoundKeyHash();
                     LocalMap fieldSwitch = paddingFill.currentLocalMap();
                     K0.o_2 fieldKindOffset = K0.a_2.d(fieldOffset, paddingFill);
-                    j1.j_2.z0.getClass();
-                    j1.n_2 remainingAsset = j1.i_2.b;
+                    ComposeUiNode.Companion.getClass();
+                    Function0 remainingAsset = ComposeUiNode.Companion.getConstructor();
                     // This starts the layout node. A fresh node is created while inserting, and
                     // the existing one is reused otherwise. The matching endNode() further down
                     // closes it, and the two must stay paired.
                     paddingFill.startReusableNode();
                     if (paddingFill.getInserting()) {
-                        paddingFill.l(remainingAsset);
+                        paddingFill.createNode(remainingAsset);
                     } else {
                         paddingFill.useNode();
                     }
-                    Updater.set(j1.i_2.e, remainingDescribedLabel, paddingFill);
-                    Updater.set(j1.i_2.d, fieldSwitch, paddingFill);
-                    j1.h_2 fieldKind = j1.i_2.f;
+                    Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), remainingDescribedLabel, paddingFill);
+                    Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), fieldSwitch, paddingFill);
+                    Function2 fieldKind = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The composite key is written only when the node is new or the stored key
                     // differs, so unchanged recompositions skip this update.
                     if (paddingFill.getInserting() || !Intrinsics.areEqual(paddingFill.rememberedValue(), Integer.valueOf(fieldBytesPrefix))) {
                         a0_2.s(fieldBytesPrefix, paddingFill, fieldBytesPrefix, fieldKind);
                     }
-                    j1.h_2 fieldBytes = j1.i_2.c;
+                    Function2 fieldBytes = ComposeUiNode.Companion.getSetModifier();
                     Updater.set(fieldBytes, fieldKindOffset, paddingFill);
                     State segmentLimit = (MutableState) literal3;
                     // A chart needs at least two points; otherwise show loading or a message
@@ -388,12 +390,12 @@ public final class ScreenLambda2 implements Function3 {
                     K0.o_2 missingChars = K0.a_2.d(fieldTypePrefix, paddingFill);
                     paddingFill.startReusableNode();
                     if (paddingFill.getInserting()) {
-                        paddingFill.l(remainingAsset);
+                        paddingFill.createNode(remainingAsset);
                     } else {
                         paddingFill.useNode();
                     }
-                    Updater.set(j1.i_2.e, offsetLabel, paddingFill);
-                    Updater.set(j1.i_2.d, stringLiteralType, paddingFill);
+                    Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), offsetLabel, paddingFill);
+                    Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), stringLiteralType, paddingFill);
                     if (paddingFill.getInserting() || !Intrinsics.areEqual(paddingFill.rememberedValue(), Integer.valueOf(kindOffset))) {
                         a0_2.s(kindOffset, paddingFill, kindOffset, fieldKind);
                     }
@@ -513,23 +515,23 @@ public final class ScreenLambda2 implements Function3 {
                     int subtitleSize = title.getCompoundKeyHash();
                     LocalMap fieldOffsets = title.currentLocalMap();
                     K0.o_2 titleLabel = K0.a_2.d(titleSize, title);
-                    j1.j_2.z0.getClass();
-                    j1.n_2 markupFlag = j1.i_2.b;
+                    ComposeUiNode.Companion.getClass();
+                    Function0 markupFlag = ComposeUiNode.Companion.getConstructor();
                     title.startReusableNode();
                     if (title.getInserting()) {
-                        title.l(markupFlag);
+                        title.createNode(markupFlag);
                     } else {
                         title.useNode();
                     }
-                    j1.h_2 leadingLabel = j1.i_2.e;
+                    Function2 leadingLabel = ComposeUiNode.Companion.getSetMeasurePolicy();
                     Updater.set(leadingLabel, titleFlags, title);
-                    j1.h_2 titleString = j1.i_2.d;
+                    Function2 titleString = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     Updater.set(titleString, fieldOffsets, title);
-                    j1.h_2 subtitleValue = j1.i_2.f;
+                    Function2 subtitleValue = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (title.getInserting() || !Intrinsics.areEqual(title.rememberedValue(), Integer.valueOf(subtitleSize))) {
                         a0_2.s(subtitleSize, title, subtitleSize, subtitleValue);
                     }
-                    j1.h_2 subtitlePrefix = j1.i_2.c;
+                    Function2 subtitlePrefix = ComposeUiNode.Companion.getSetModifier();
                     Updater.set(subtitlePrefix, titleLabel, title);
                     // The avatar uses literal2's current value, with a size argument of 80.
                     WalletComponents.WalletAvatar((String) ((MutableState) literal2).getValue(), 80, title, 48);

@@ -67,6 +67,8 @@ import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import runtime.Updater;
 import composition.ComposableLambdaKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
 
 // Composable content lambdas for navigation destinations and cards, selected by kind.
 public final class ScreenLambda3 implements Function3 {
@@ -236,25 +238,25 @@ public final class ScreenLambda3 implements Function3 {
                         int hash = composer.getCompoundKeyHash();
                         LocalMap localMap = composer.currentLocalMap();
                         K0.o_2 modifier = K0.a_2.d(fillElement, composer);
-                        j1.j_2.z0.getClass();
-                        j1.n_2 factory = j1.i_2.b;
+                        ComposeUiNode.Companion.getClass();
+                        Function0 factory = ComposeUiNode.Companion.getConstructor();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
-                            composer.l(factory);
+                            composer.createNode(factory);
                         } else {
                             composer.useNode();
                         }
-                        j1.h_2 setMeasurePolicy = j1.i_2.e;
+                        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                         Updater.set(setMeasurePolicy, measurePolicy, composer);
-                        j1.h_2 setLocalMap = j1.i_2.d;
+                        Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                         Updater.set(setLocalMap, localMap, composer);
-                        j1.h_2 setHash = j1.i_2.f;
+                        Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         // The hash is written only for a newly inserted node or when the stored
                         // one differs. This avoids a write on every pass.
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                             a0_2.s(hash, composer, hash, setHash);
                         }
-                        j1.h_2 setModifier = j1.i_2.c;
+                        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                         Updater.set(setModifier, modifier, composer);
                         K0.o_2 fillWidth = P_2.a(1.0F);
                         // The row node is set up while the column node is still open, so the title
@@ -265,7 +267,7 @@ public final class ScreenLambda3 implements Function3 {
                         K0.o_2 rowModifier = K0.a_2.d(fillWidth, composer);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
-                            composer.l(factory);
+                            composer.createNode(factory);
                         } else {
                             composer.useNode();
                         }
@@ -393,21 +395,21 @@ public final class ScreenLambda3 implements Function3 {
                         int hash = composer.getCompoundKeyHash();
                         LocalMap localMap = composer.currentLocalMap();
                         K0.o_2 modifier = K0.a_2.d(paddedModifier, composer);
-                        j1.j_2.z0.getClass();
-                        j1.n_2 factory = j1.i_2.b;
+                        ComposeUiNode.Companion.getClass();
+                        Function0 factory = ComposeUiNode.Companion.getConstructor();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
-                            composer.l(factory);
+                            composer.createNode(factory);
                         } else {
                             composer.useNode();
                         }
-                        Updater.set(j1.i_2.e, measurePolicy, composer);
-                        Updater.set(j1.i_2.d, localMap, composer);
-                        j1.h_2 setHash = j1.i_2.f;
+                        Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy, composer);
+                        Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, composer);
+                        Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                             a0_2.s(hash, composer, hash, setHash);
                         }
-                        Updater.set(j1.i_2.c, modifier, composer);
+                        Updater.set(ComposeUiNode.Companion.getSetModifier(), modifier, composer);
                         String s = (String) state1;
                         // A null state shows "Not ready" in the card. The action below still
                         // receives the null.

@@ -52,6 +52,8 @@ import y0.o_2;
 import kotlin.collections.ArraysKt;
 import androidx.compose.runtime.Composer;
 import runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable content shared by several wallet screens; {@link #kind} selects the body that runs.
@@ -170,22 +172,22 @@ public final class WalletCardContent implements Function3 {
                     int keyHash = composer.getCompoundKeyHash();
                     LocalMap localMap = composer.currentLocalMap();
                     K0.o_2 modifier = K0.a_2.d(fillModifier, composer);
-                    j1.n_2 factory = j1.i_2.b;
+                    Function0 factory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
-                        composer.l(factory);
+                        composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(j1.i_2.e, measurePolicy, composer);
-                    Updater.set(j1.i_2.d, localMap, composer);
-                    j1.h_2 setKeyHash = j1.i_2.f;
+                    Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy, composer);
+                    Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, composer);
+                    Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written on first insertion (getInserting()) or when the stored value
                     // differs from it, so an unchanged hash causes no write.
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                         a0_2.s(keyHash, composer, keyHash, setKeyHash);
                     }
-                    Updater.set(j1.i_2.c, modifier, composer);
+                    Updater.set(ComposeUiNode.Companion.getSetModifier(), modifier, composer);
                     String symbol = ((DisplayAsset) locale).symbol;
                     String amount = (String) state;
                     // Amount and symbol are joined with one space, so "1.5" and "ETH" give "1.5

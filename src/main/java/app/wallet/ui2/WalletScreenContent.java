@@ -57,6 +57,8 @@ import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import runtime.Updater;
 import composition.ComposableLambda;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
 
 // Each kind renders one navigation destination or one card/list body.
 public final class WalletScreenContent implements Function3 {
@@ -263,20 +265,20 @@ public final class WalletScreenContent implements Function3 {
                     int compositeKeyHash = composer.getCompoundKeyHash();
                     LocalMap localMap = composer.currentLocalMap();
                     K0.o_2 materializedModifier = K0.a_2.d(rowModifier, composer);
-                    j1.n_2 nodeFactory = j1.i_2.b;
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
-                        composer.l(nodeFactory);
+                        composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(j1.i_2.e, rowPolicy, composer);
-                    Updater.set(j1.i_2.d, localMap, composer);
-                    j1.h_2 setCompositeKeyHash = j1.i_2.f;
+                    Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy, composer);
+                    Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, composer);
+                    Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                         a0_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                     }
-                    Updater.set(j1.i_2.c, materializedModifier, composer);
+                    Updater.set(ComposeUiNode.Companion.getSetModifier(), materializedModifier, composer);
                     State uiState = (MutableState) holder;
                     // Each chip reads uiState.getValue() again, so every chip sees the current
                     // filter. A chip is selected when Intrinsics.areEqual matches its string. The strings
@@ -345,22 +347,22 @@ public final class WalletScreenContent implements Function3 {
                     int compositeKeyHash = composer.getCompoundKeyHash();
                     LocalMap localMap = composer.currentLocalMap();
                     K0.o_2 materializedModifier = K0.a_2.d(fillMaxSize, composer);
-                    j1.n_2 nodeFactory = j1.i_2.b;
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
-                        composer.l(nodeFactory);
+                        composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    j1.h_2 setMeasurePolicy = j1.i_2.e;
+                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     Updater.set(setMeasurePolicy, boxPolicy, composer);
-                    j1.h_2 setLocalMap = j1.i_2.d;
+                    Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     Updater.set(setLocalMap, localMap, composer);
-                    j1.h_2 setCompositeKeyHash = j1.i_2.f;
+                    Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                         a0_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                     }
-                    j1.h_2 setModifier = j1.i_2.c;
+                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     Updater.set(setModifier, materializedModifier, composer);
                     String address = (String) content;
                     // A null address shows the hint text. A non-null address is drawn by
@@ -390,7 +392,7 @@ public final class WalletScreenContent implements Function3 {
                     // The nodeFactory, setMeasurePolicy, setLocalMap, setCompositeKeyHash and
                     // setModifier fetched for the first node are reused for this row node.
                     if (composer.getInserting()) {
-                        composer.l(nodeFactory);
+                        composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }

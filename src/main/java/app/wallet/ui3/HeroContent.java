@@ -15,6 +15,8 @@ import androidx.compose.foundation.ImageKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.jvm.functions.Function2;
 import runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless hero body, held in one shared INSTANCE.
@@ -39,26 +41,26 @@ public final class HeroContent implements Function2<Object, Object, Object> {
             int compositeKeyHash = composer.getCompoundKeyHash();
             LocalMap locals = composer.currentLocalMap();
             K0.o_2 materialized = K0.a_2.d(f, composer);
-            j1.j_2.z0.getClass();
-            j1.n_2 constructor = j1.i_2.b;
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Start the column's layout node, creating it when inserting or reusing it otherwise.
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.l(constructor);
+                composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
             // The measure result and locals are set before the key hash and modifier, and this
             // order is kept for the column node.
-            Updater.set(j1.i_2.e, a, composer);
-            Updater.set(j1.i_2.d, locals, composer);
-            j1.h_2 setCompositeKeyHash = j1.i_2.f;
+            Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), a, composer);
+            Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals, composer);
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written when inserting, or when the stored value differs from the
             // one read earlier.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                 a0_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
-            Updater.set(j1.i_2.c, materialized, composer);
+            Updater.set(ComposeUiNode.Companion.getSetModifier(), materialized, composer);
             ImageKt.Image(PainterResources_androidKt.painterResource(2131230865, composer, 0), "ExampleWallet", androidx.compose.foundation.layout.b_2.f(K0.l_2.a, 44), null, null, 0.0f, null, composer, 432, 120);
             long textColor = R0.t_2.c;
             w0_2.b("Your keys. Your crypto.", null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((x0_2) composer.consume(y0_2.a)).f, composer, 390, 0, 65530);

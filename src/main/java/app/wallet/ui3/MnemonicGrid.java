@@ -23,9 +23,6 @@ import layout.RowLayouts;
 import layout.RowMeasurePolicy;
 import layout.SpacerKt;
 
-import node.ComposeNodes;
-import node.NodeFactory;
-import node.NodeSetter;
 
 import runtime.Composer;
 import runtime.LocalMap;
@@ -40,6 +37,8 @@ import ui.Modifier;
 import ui.ModifierChain;
 import ui.ModifierResolver;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lays out the words in a padded column, two per row, with both cells of a row given equal width.
@@ -72,20 +71,20 @@ public final class MnemonicGrid implements Function2 {
                     int compoundKeyHash = composer.getCompoundKeyHash();
                     LocalMap localMap = composer.currentLocalMap();
                     ModifierChain resolvedModifier = ModifierResolver.resolve(paddedModifier, composer);
-                    NodeFactory nodeFactory = ComposeNodes.createNode;
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composer.startNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(ComposeNodes.SetMeasurePolicy, columnPolicy, composer);
-                    Updater.set(ComposeNodes.SetLocalMap, localMap, composer);
-                    NodeSetter keyHashSetter = ComposeNodes.reinit;
+                    Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy, composer);
+                    Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, composer);
+                    Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
                         a0_2.s(compoundKeyHash, composer, compoundKeyHash, keyHashSetter);
                     }
-                    Updater.set(ComposeNodes.SetModifier, resolvedModifier, composer);
+                    Updater.set(ComposeUiNode.Companion.getSetModifier(), resolvedModifier, composer);
                     // Wraps the variable number of rows in one group so that recomposition can
                     // match them up when the word count changes. An empty list produces no rows
                     // and leaves only the padded column.
@@ -111,20 +110,20 @@ public final class MnemonicGrid implements Function2 {
                         // Rows use the bare modifier, so the padding applies only once, to the
                         // outer column.
                         ModifierChain rowModifier = ModifierResolver.resolve(modifier, composer);
-                        NodeFactory rowNodeFactory = ComposeNodes.createNode;
+                        Function0 rowNodeFactory = ComposeUiNode.Companion.getConstructor();
                         composer.startNode();
                         if (composer.getInserting()) {
                             composer.createNode(rowNodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        Updater.set(ComposeNodes.SetMeasurePolicy, rowPolicy, composer);
-                        Updater.set(ComposeNodes.SetLocalMap, rowLocalMap, composer);
-                        NodeSetter rowKeyHashSetter = ComposeNodes.reinit;
+                        Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy, composer);
+                        Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rowLocalMap, composer);
+                        Function2 rowKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
                             a0_2.s(rowKeyHash, composer, rowKeyHash, rowKeyHashSetter);
                         }
-                        Updater.set(ComposeNodes.SetModifier, rowModifier, composer);
+                        Updater.set(ComposeUiNode.Companion.getSetModifier(), rowModifier, composer);
                         // The cell loop and the optional spacer each sit in their own group, so a
                         // row gaining or losing its second word changes only these groups.
                         composer.startReplaceGroup(-927397854);
@@ -176,20 +175,20 @@ public final class MnemonicGrid implements Function2 {
                     int compoundKeyHash = composer.getCompoundKeyHash();
                     LocalMap localMap = composer.currentLocalMap();
                     ModifierChain resolvedModifier = ModifierResolver.resolve(paddedModifier, composer);
-                    NodeFactory nodeFactory = ComposeNodes.createNode;
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composer.startNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(ComposeNodes.SetMeasurePolicy, columnPolicy, composer);
-                    Updater.set(ComposeNodes.SetLocalMap, localMap, composer);
-                    NodeSetter keyHashSetter = ComposeNodes.reinit;
+                    Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy, composer);
+                    Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, composer);
+                    Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
                         a0_2.s(compoundKeyHash, composer, compoundKeyHash, keyHashSetter);
                     }
-                    Updater.set(ComposeNodes.SetModifier, resolvedModifier, composer);
+                    Updater.set(ComposeUiNode.Companion.getSetModifier(), resolvedModifier, composer);
                     composer.startReplaceGroup(267078706);
                     // words are laid out two per row
                     Iterator rows = CollectionsKt.chunked(words, 2).iterator();
@@ -207,20 +206,20 @@ public final class MnemonicGrid implements Function2 {
                         int rowKeyHash = composer.getCompoundKeyHash();
                         LocalMap rowLocalMap = composer.currentLocalMap();
                         ModifierChain rowModifier = ModifierResolver.resolve(modifier, composer);
-                        NodeFactory rowNodeFactory = ComposeNodes.createNode;
+                        Function0 rowNodeFactory = ComposeUiNode.Companion.getConstructor();
                         composer.startNode();
                         if (composer.getInserting()) {
                             composer.createNode(rowNodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        Updater.set(ComposeNodes.SetMeasurePolicy, rowPolicy, composer);
-                        Updater.set(ComposeNodes.SetLocalMap, rowLocalMap, composer);
-                        NodeSetter rowKeyHashSetter = ComposeNodes.reinit;
+                        Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy, composer);
+                        Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rowLocalMap, composer);
+                        Function2 rowKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
                             a0_2.s(rowKeyHash, composer, rowKeyHash, rowKeyHashSetter);
                         }
-                        Updater.set(ComposeNodes.SetModifier, rowModifier, composer);
+                        Updater.set(ComposeUiNode.Companion.getSetModifier(), rowModifier, composer);
                         composer.startReplaceGroup(-343929792);
                         Iterator cells = row.iterator();
                         int columnIndex = 0;

@@ -18,9 +18,6 @@ import material.TextKt;
 import material.Typography;
 import material.TypographyLocals;
 
-import node.ComposeNodes;
-import node.NodeFactory;
-import node.NodeSetter;
 
 import runtime.Composer;
 import runtime.CompositionLocal;
@@ -38,6 +35,8 @@ import ui.Modifier;
 import ui.ModifierChain;
 import ui.ModifierResolver;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Renders one numbered mnemonic word as a row with an index label followed by the word. Kind 0
@@ -81,7 +80,7 @@ public final class WordSlot implements Function2 {
                     int compoundKeyHash = composer.getCompoundKeyHash();
                     LocalMap localMap = composer.currentLocalMap();
                     ModifierChain resolvedModifier = ModifierResolver.resolve(paddedModifier, composer);
-                    NodeFactory nodeFactory = ComposeNodes.createNode;
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // A node is created only on first insertion. On recomposition the existing
                     // node is reused and only the setters below update it.
                     composer.startNode();
@@ -90,15 +89,15 @@ public final class WordSlot implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(ComposeNodes.SetMeasurePolicy, rowPolicy, composer);
-                    Updater.set(ComposeNodes.SetLocalMap, localMap, composer);
-                    NodeSetter keyHashSetter = ComposeNodes.reinit;
+                    Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy, composer);
+                    Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, composer);
+                    Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written only on insertion or when the stored slot no longer
                     // matches it, so an unchanged row skips this update.
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
                         a0_2.s(compoundKeyHash, composer, compoundKeyHash, keyHashSetter);
                     }
-                    Updater.set(ComposeNodes.SetModifier, resolvedModifier, composer);
+                    Updater.set(ComposeUiNode.Companion.getSetModifier(), resolvedModifier, composer);
                     // For index 3 this gives "#3", while the other kinds show just "3".
                     String label = "#" + index;
                     CompositionLocal typographyLocal = TypographyLocals.LocalTypography;
@@ -141,20 +140,20 @@ public final class WordSlot implements Function2 {
                     int compoundKeyHash = composer.getCompoundKeyHash();
                     LocalMap localMap = composer.currentLocalMap();
                     ModifierChain resolvedModifier = ModifierResolver.resolve(paddedModifier, composer);
-                    NodeFactory nodeFactory = ComposeNodes.createNode;
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composer.startNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(ComposeNodes.SetMeasurePolicy, rowPolicy, composer);
-                    Updater.set(ComposeNodes.SetLocalMap, localMap, composer);
-                    NodeSetter keyHashSetter = ComposeNodes.reinit;
+                    Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy, composer);
+                    Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, composer);
+                    Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
                         a0_2.s(compoundKeyHash, composer, compoundKeyHash, keyHashSetter);
                     }
-                    Updater.set(ComposeNodes.SetModifier, resolvedModifier, composer);
+                    Updater.set(ComposeUiNode.Companion.getSetModifier(), resolvedModifier, composer);
                     String label = String.valueOf(index);
                     CompositionLocal typographyLocal = TypographyLocals.LocalTypography;
                     TextStyle indexStyle = ((Typography) composer.consume(typographyLocal)).bodyStyle;
@@ -180,20 +179,20 @@ public final class WordSlot implements Function2 {
                     int compoundKeyHash = composer.getCompoundKeyHash();
                     LocalMap localMap = composer.currentLocalMap();
                     ModifierChain resolvedModifier = ModifierResolver.resolve(paddedModifier, composer);
-                    NodeFactory nodeFactory = ComposeNodes.createNode;
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composer.startNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(ComposeNodes.SetMeasurePolicy, rowPolicy, composer);
-                    Updater.set(ComposeNodes.SetLocalMap, localMap, composer);
-                    NodeSetter keyHashSetter = ComposeNodes.reinit;
+                    Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy, composer);
+                    Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, composer);
+                    Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
                         a0_2.s(compoundKeyHash, composer, compoundKeyHash, keyHashSetter);
                     }
-                    Updater.set(ComposeNodes.SetModifier, resolvedModifier, composer);
+                    Updater.set(ComposeUiNode.Companion.getSetModifier(), resolvedModifier, composer);
                     String label = String.valueOf(index);
                     CompositionLocal typographyLocal = TypographyLocals.LocalTypography;
                     TextStyle indexStyle = ((Typography) composer.consume(typographyLocal)).bodyStyle;

@@ -1,4 +1,0 @@
-package j1;
-
-/** CompositionLocalConsumerModifierNode. */
-public interface l_2 extends androidx.compose.ui.node.CompositionLocalConsumerModifierNode {}
