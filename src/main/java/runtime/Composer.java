@@ -27,7 +27,6 @@ public abstract class Composer implements androidx.compose.runtime.Composer {
 
     public final androidx.compose.runtime.Composer real() { return d; }
 
-    public final LocalMap currentLocalMap() { return new LocalMap(getCurrentCompositionLocalMap()); }
     public final Object consume(CompositionLocal local) { return local.wrapValue(consume(local.real)); }
 
     @Override public Applier<?> getApplier() { return d.getApplier(); }

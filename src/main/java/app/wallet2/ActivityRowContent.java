@@ -14,6 +14,7 @@ import runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Compose content for one activity row. Both kind branches emit the same layout and differ only in
@@ -49,7 +50,7 @@ public final class ActivityRowContent implements Function3 {
                     h0.b_2 defaultArrangement = h0.j_2.a;
                     h0.O_2 rowPolicy = h0.N_2.a(h0.j_2.g(Spacing.primary), verticalAlignment, composer, 54);
                     int rowHash = composer.getCompoundKeyHash();
-                    runtime.LocalMap rowLocals = composer.currentLocalMap();
+                    CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     K0.o_2 rowModifier = K0.a_2.d(fillWidth, composer);
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // The row's node is created from nodeFactory only when composer.getInserting() is set;
@@ -80,7 +81,7 @@ public final class ActivityRowContent implements Function3 {
                     K0.o_2 weighted = h0.P_2.a(1.0F);
                     h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, K0.b_2.l, composer, 0);
                     int columnHash = composer.getCompoundKeyHash();
-                    runtime.LocalMap columnLocals = composer.currentLocalMap();
+                    CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     K0.o_2 columnModifier = K0.a_2.d(weighted, composer);
                     // The column's startReusableNode() is matched by the endNode() that follows the subtitle group.
                     // The row's own endNode() comes after the amount label, so the label sits
@@ -136,7 +137,7 @@ public final class ActivityRowContent implements Function3 {
                     h0.b_2 defaultArrangement = h0.j_2.a;
                     h0.O_2 rowPolicy = h0.N_2.a(h0.j_2.g(Spacing.primary), verticalAlignment, composer, 54);
                     int rowHash = composer.getCompoundKeyHash();
-                    runtime.LocalMap rowLocals = composer.currentLocalMap();
+                    CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     K0.o_2 rowModifier = K0.a_2.d(fillWidth, composer);
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
@@ -158,7 +159,7 @@ public final class ActivityRowContent implements Function3 {
                     K0.o_2 weighted = h0.P_2.a(1.0F);
                     h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, K0.b_2.l, composer, 0);
                     int columnHash = composer.getCompoundKeyHash();
-                    runtime.LocalMap columnLocals = composer.currentLocalMap();
+                    CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     K0.o_2 columnModifier = K0.a_2.d(weighted, composer);
                     composer.startReusableNode();
                     if (composer.getInserting()) {

@@ -20,6 +20,7 @@ import androidx.compose.runtime.Composer;
 import runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Draws the add-network form: five text fields, an optional error notice and a submit button, all
@@ -62,7 +63,7 @@ public final class AddNetworkFormContent implements Function3 {
             h0.b_2 topArrangement = h0.j_2.a;
             h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.g(Spacing.itemGap), K0.b_2.l, composer, 6);
             int compositeKey = composer.getCompoundKeyHash();
-            runtime.LocalMap locals = composer.currentLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             K0.o_2 materialized = K0.a_2.d(modifier, composer);
             ComposeUiNode.Companion.getClass();
             Function0 factory = ComposeUiNode.Companion.getConstructor();

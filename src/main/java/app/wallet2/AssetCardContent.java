@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composer;
 import runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Card body: a full-width clickable row holding a column of labels, followed by a "Change" text
@@ -66,7 +67,7 @@ public final class AssetCardContent implements Function3 {
             // measure policy, locals, key hash and modifier are applied in this order. The column
             // block below repeats the same sequence and must stay in step with it.
             int rowKeyHash = composer.getCompoundKeyHash();
-            runtime.LocalMap rowLocals = composer.currentLocalMap();
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             K0.o_2 rowMaterialized = K0.a_2.d(rowModifier, composer);
             Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
@@ -90,7 +91,7 @@ public final class AssetCardContent implements Function3 {
             K0.o_2 columnModifier = h0.P_2.a(1.0F);
             h0.t_2 columnMeasurePolicy = h0.r_2.a(h0.j_2.b, K0.b_2.l, composer, 0);
             int columnKeyHash = composer.getCompoundKeyHash();
-            runtime.LocalMap columnLocals = composer.currentLocalMap();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             K0.o_2 columnMaterialized = K0.a_2.d(columnModifier, composer);
             composer.startReusableNode();
             if (composer.getInserting()) {

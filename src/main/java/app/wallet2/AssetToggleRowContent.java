@@ -19,6 +19,7 @@ import androidx.compose.runtime.Composer;
 import runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Body of one asset card: a row with a weighted text column for title and Home status, then a
@@ -63,7 +64,7 @@ public final class AssetToggleRowContent implements Function3 {
                 // fills the available width.
                 h0.O_2 rowMeasurePolicy = h0.N_2.a(h0.j_2.g(Spacing.itemGap), verticalAlignment, composer, 54);
                 int rowHash = composer.getCompoundKeyHash();
-                runtime.LocalMap rowLocals = composer.currentLocalMap();
+                CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                 K0.o_2 rowModifier = K0.a_2.d(fillWidth, composer);
                 Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                 composer.startReusableNode();
@@ -93,7 +94,7 @@ public final class AssetToggleRowContent implements Function3 {
                 K0.o_2 columnWeight = h0.P_2.a(1.0F);
                 h0.t_2 columnMeasurePolicy = h0.r_2.a(h0.j_2.b, K0.b_2.l, composer, 0);
                 int columnHash = composer.getCompoundKeyHash();
-                runtime.LocalMap columnLocals = composer.currentLocalMap();
+                CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                 K0.o_2 columnModifier = K0.a_2.d(columnWeight, composer);
                 composer.startReusableNode();
                 if (composer.getInserting()) {

@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composer;
 import runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Three card bodies, chosen by variant. $selected holds a different type in each: NetworksState
@@ -83,7 +84,7 @@ public final class CardContentLambda implements Function3 {
                     v0.w0_2.b("Avatar", androidx.compose.foundation.layout.a_2.i(modifier, 0.0f, 0.0f, 0.0f, gap, 7), titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 54, 0, 65528);
                     h0.O_2 rowPolicy = h0.N_2.a(h0.j_2.g(gap), K0.b_2.j, composer, 6);
                     int keyHash = composer.getCompoundKeyHash();
-                    runtime.LocalMap localMap = composer.currentLocalMap();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     K0.o_2 materializedModifier = K0.a_2.d(modifier, composer);
                     ComposeUiNode.Companion.getClass();
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();

@@ -11,6 +11,7 @@ import runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Three card bodies for one payment, chosen by `kind`. 0 is the amount header, 1 is the labeled
@@ -44,7 +45,7 @@ public final class PaymentDetailContent implements Function3 {
                     // endNode() closes the column after the state label.
                     h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, K0.b_2.m, composer, 48);
                     int compositeKeyHash = composer.getCompoundKeyHash();
-                    runtime.LocalMap localMap = composer.currentLocalMap();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     K0.o_2 modifier = K0.a_2.d(fillModifier, composer);
                     ComposeUiNode.Companion.getClass();
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
@@ -113,7 +114,7 @@ public final class PaymentDetailContent implements Function3 {
                     FillElement fillModifier3 = androidx.compose.foundation.layout.b_2.a;
                     h0.O_2 rowPolicy3 = h0.N_2.a(h0.j_2.e, K0.b_2.k, composer3, 54);
                     int compositeKeyHash3 = composer3.getCompoundKeyHash();
-                    runtime.LocalMap localMap3 = composer3.currentLocalMap();
+                    CompositionLocalMap localMap3 = composer3.getCurrentCompositionLocalMap();
                     K0.o_2 modifier3 = K0.a_2.d(fillModifier3, composer3);
                     ComposeUiNode.Companion.getClass();
                     Function0 nodeFactory3 = ComposeUiNode.Companion.getConstructor();

@@ -17,6 +17,7 @@ import runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Draws one of three review cards from the same review; kind 0 is the merchant card, 1 the
@@ -50,7 +51,7 @@ public final class ReviewCardContent implements Function3 {
                     FillElement fillElement = androidx.compose.foundation.layout.b_2.a;
                     h0.O_2 rowPolicy = h0.N_2.a(h0.j_2.e, K0.b_2.j, composer, 6);
                     int compositeKey = composer.getCompoundKeyHash();
-                    runtime.LocalMap locals = composer.currentLocalMap();
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     K0.o_2 materialized = K0.a_2.d(fillElement, composer);
                     ComposeUiNode.Companion.getClass();
                     Function0 factory = ComposeUiNode.Companion.getConstructor();

@@ -19,6 +19,7 @@ import runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /** VpCard contents for a pairing: its name, status and runtime/device line (kind 0), or its requested scopes. */
 public final class VpCardSection implements Function3 {
@@ -46,7 +47,7 @@ public final class VpCardSection implements Function3 {
                     K0.f_2 verticalAlignment = K0.b_2.k;
                     h0.O_2 rowPolicy = h0.N_2.a(h0.j_2.e, verticalAlignment, composer, 54);
                     int keyHash = composer.getCompoundKeyHash();
-                    runtime.LocalMap localMap = composer.currentLocalMap();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     K0.o_2 modifier = K0.a_2.d(fillElement, composer);
                     ComposeUiNode.Companion.getClass();
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();

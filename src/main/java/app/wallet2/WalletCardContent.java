@@ -14,6 +14,7 @@ import runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Composable body with two layouts. Mode 0 draws the wallet identity row, and any other mode draws
@@ -48,7 +49,7 @@ public final class WalletCardContent implements Function3 {
                     K0.l_2 modifier = K0.l_2.a;
                     h0.O_2 rowPolicy = h0.N_2.a(rowArrangement, verticalAlignment, composer, 54);
                     int rowKey = composer.getCompoundKeyHash();
-                    runtime.LocalMap rowLocals = composer.currentLocalMap();
+                    CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     K0.o_2 rowModifier = K0.a_2.d(modifier, composer);
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
@@ -76,7 +77,7 @@ public final class WalletCardContent implements Function3 {
                     K0.o_2 columnModifierBase = h0.P_2.a(1.0f);
                     h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, K0.b_2.l, composer, 0);
                     int columnKey = composer.getCompoundKeyHash();
-                    runtime.LocalMap columnLocals = composer.currentLocalMap();
+                    CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     K0.o_2 columnModifier = K0.a_2.d(columnModifierBase, composer);
                     composer.startReusableNode();
                     // The column node goes through the same create-or-reuse and setter steps as

@@ -25,6 +25,7 @@ import runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.CompositionLocalMap;
 
 // Renders the body of one VpCard; kind selects which card and data holds its model.
 public final class WalletPanelContent implements Function3 {
@@ -62,7 +63,7 @@ public final class WalletPanelContent implements Function3 {
                     FillElement fillWidth = androidx.compose.foundation.layout.b_2.a;
                     h0.O_2 rowMeasurePolicy = h0.N_2.a(h0.j_2.e, K0.b_2.j, composer, 6);
                     int currentCompositeKeyHash = composer.getCompoundKeyHash();
-                    runtime.LocalMap localMap = composer.currentLocalMap();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     K0.o_2 materialized = K0.a_2.d(fillWidth, composer);
                     ComposeUiNode.Companion.getClass();
                     Function0 factory = ComposeUiNode.Companion.getConstructor();
@@ -160,7 +161,7 @@ public final class WalletPanelContent implements Function3 {
                             h0.b_2 spaceBetween = h0.j_2.a;
                             h0.O_2 rowMeasurePolicy = h0.N_2.a(h0.j_2.g(Spacing.space3), K0.b_2.j, composer, 6);
                             int currentCompositeKeyHash2 = composer.getCompoundKeyHash();
-                            runtime.LocalMap localMap2 = composer.currentLocalMap();
+                            CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
                             K0.o_2 materialized2 = K0.a_2.d(modifier, composer);
                             ComposeUiNode.Companion.getClass();
                             Function0 factory2 = ComposeUiNode.Companion.getConstructor();
@@ -234,7 +235,7 @@ public final class WalletPanelContent implements Function3 {
                     K0.f_2 verticalAlignment2 = K0.b_2.k;
                     h0.O_2 alignment2 = h0.N_2.a(h0.j_2.e, verticalAlignment2, composer, 54);
                     int currentCompositeKeyHash3 = composer.getCompoundKeyHash();
-                    runtime.LocalMap modifier3 = composer.currentLocalMap();
+                    CompositionLocalMap modifier3 = composer.getCurrentCompositionLocalMap();
                     K0.o_2 description3 = K0.a_2.d(firstDescription3, composer);
                     ComposeUiNode.Companion.getClass();
                     Function0 value2 = ComposeUiNode.Companion.getConstructor();
@@ -286,7 +287,7 @@ public final class WalletPanelContent implements Function3 {
                     K0.f_2 verticalAlignment = K0.b_2.k;
                     h0.O_2 alignment = h0.N_2.a(h0.j_2.e, verticalAlignment, composer, 54);
                     int currentCompositeKeyHash = composer.getCompoundKeyHash();
-                    runtime.LocalMap modifier4 = composer.currentLocalMap();
+                    CompositionLocalMap modifier4 = composer.getCurrentCompositionLocalMap();
                     K0.o_2 description4 = K0.a_2.d(modifier, composer);
                     ComposeUiNode.Companion.getClass();
                     Function0 value3 = ComposeUiNode.Companion.getConstructor();

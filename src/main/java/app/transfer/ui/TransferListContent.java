@@ -33,7 +33,6 @@ import v0.x0_2;
 import v0.y0_2;
 
 import runtime.CompositionLocal;
-import runtime.LocalMap;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.NoWhenBranchMatchedException;
@@ -44,6 +43,7 @@ import androidx.compose.runtime.Composer;
 import runtime.Updater;
 import composition.ComposableLambdaKt;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Draws one of two composable bodies, chosen by kind. Kind 0 expects data to be a List of
@@ -85,7 +85,7 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                     K0.o_2 columnModifier = K0.a_2.b(modifierCompanion, new Z_2(3, 1));
                     h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, K0.b_2.l, composer, 0);
                     int columnHash = composer.getCompoundKeyHash();
-                    LocalMap columnLocals = composer.currentLocalMap();
+                    CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     K0.o_2 columnContent = K0.a_2.d(columnModifier, composer);
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
@@ -113,7 +113,7 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                             androidx.compose.foundation.layout.b_2.a, Spacing.navBarHeight);
                     O_2 rowPolicy = N_2.a(h0.j_2.d, K0.b_2.k, composer, 54);
                     int rowHash = composer.getCompoundKeyHash();
-                    LocalMap rowLocals = composer.currentLocalMap();
+                    CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     K0.o_2 rowContent = K0.a_2.d(rowModifier, composer);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -182,7 +182,7 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                         h0.b_2 arrangement = h0.j_2.a;
                         h0.t_2 itemPolicy = h0.r_2.a(h0.j_2.g(Spacing.iconLabelGap), itemAlignment, composer, 54);
                         int itemHash = composer.getCompoundKeyHash();
-                        LocalMap itemLocals = composer.currentLocalMap();
+                        CompositionLocalMap itemLocals = composer.getCurrentCompositionLocalMap();
                         K0.o_2 itemContent = K0.a_2.d(itemModifier, composer);
                         Function0 itemNodeFactory = ComposeUiNode.Companion.getConstructor();
                         composer.startReusableNode();
@@ -239,7 +239,7 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                     h0.b_2 arrangement = h0.j_2.a;
                     O_2 rowPolicy = N_2.a(h0.j_2.g(Spacing.rowGap), K0.b_2.j, composer, 6);
                     int rowHash = composer.getCompoundKeyHash();
-                    LocalMap rowLocals = composer.currentLocalMap();
+                    CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     K0.o_2 rowContent = K0.a_2.d(rowModifier, composer);
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
@@ -375,7 +375,7 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                     G_2.a(icon, null, null, AppUtils.toneContentColor(tone, composer), composer, 48, 4);
                     h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, K0.b_2.l, composer, 0);
                     int columnHash = composer.getCompoundKeyHash();
-                    LocalMap columnLocals = composer.currentLocalMap();
+                    CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     K0.o_2 columnContent = K0.a_2.d(modifierCompanion, composer);
                     composer.startReusableNode();
                     if (composer.getInserting()) {

@@ -39,13 +39,13 @@ import h1.MeasurePolicy;
 
 
 import androidx.compose.runtime.MutableState;
-import runtime.LocalMap;
 import y0.o_2;
 import androidx.compose.runtime.Composer;
 import runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Scaffold body. It builds a box from innerPadding holding the navigation host with start route
@@ -115,7 +115,7 @@ public final class HomeScaffold implements Function3 {
                     androidx.compose.foundation.layout.b_2.b, innerPadding);
             MeasurePolicy measurePolicy = h0.m_2.d(K0.b_2.a, false);
             int keyHash = composer.getCompoundKeyHash();
-            LocalMap localMap = composer.currentLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             K0.o_2 modifier = K0.a_2.d(paddedModifier, composer);
             Function0 factory = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();

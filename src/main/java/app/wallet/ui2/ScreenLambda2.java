@@ -55,7 +55,6 @@ import v0.y0_2;
 import androidx.compose.runtime.State;
 import runtime.CompositionLocal;
 import androidx.compose.runtime.MutableState;
-import runtime.LocalMap;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -67,6 +66,7 @@ import androidx.compose.runtime.Composer;
 import runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Composable content lambdas for the wallet screens; {@code kind} selects which screen body is drawn.
@@ -336,7 +336,7 @@ public final class ScreenLambda2 implements Function3 {
                     K0.o_2 fieldOffset = androidx.compose.foundation.layout.b_2.b(fieldType, 72);
                     F_2 remainingDescribedLabel = h0.m_2.d(K0.b_2.e, false);
                     int fieldBytesPrefix = paddingFill.getCompoundKeyHash();
-                    LocalMap fieldSwitch = paddingFill.currentLocalMap();
+                    CompositionLocalMap fieldSwitch = paddingFill.getCurrentCompositionLocalMap();
                     K0.o_2 fieldKindOffset = K0.a_2.d(fieldOffset, paddingFill);
                     ComposeUiNode.Companion.getClass();
                     Function0 remainingAsset = ComposeUiNode.Companion.getConstructor();
@@ -386,7 +386,7 @@ public final class ScreenLambda2 implements Function3 {
                     h0.b_2 remainingTrim = h0.j_2.a;
                     h0.O_2 offsetLabel = N_2.a(h0.j_2.g(Spacing.small), K0.b_2.j, paddingFill, 6);
                     int kindOffset = paddingFill.getCompoundKeyHash();
-                    LocalMap stringLiteralType = paddingFill.currentLocalMap();
+                    CompositionLocalMap stringLiteralType = paddingFill.getCurrentCompositionLocalMap();
                     K0.o_2 missingChars = K0.a_2.d(fieldTypePrefix, paddingFill);
                     paddingFill.startReusableNode();
                     if (paddingFill.getInserting()) {
@@ -513,7 +513,7 @@ public final class ScreenLambda2 implements Function3 {
                     K0.e_2 subtitleText = K0.b_2.m;
                     h0.t_2 titleFlags = h0.r_2.a(h0.j_2.b, subtitleText, title, 48);
                     int subtitleSize = title.getCompoundKeyHash();
-                    LocalMap fieldOffsets = title.currentLocalMap();
+                    CompositionLocalMap fieldOffsets = title.getCurrentCompositionLocalMap();
                     K0.o_2 titleLabel = K0.a_2.d(titleSize, title);
                     ComposeUiNode.Companion.getClass();
                     Function0 markupFlag = ComposeUiNode.Companion.getConstructor();

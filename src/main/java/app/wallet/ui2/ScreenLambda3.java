@@ -57,7 +57,6 @@ import v0.y0_2;
 import androidx.compose.runtime.State;
 import runtime.CompositionLocal;
 import androidx.compose.runtime.MutableState;
-import runtime.LocalMap;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
@@ -69,6 +68,7 @@ import runtime.Updater;
 import composition.ComposableLambdaKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.CompositionLocalMap;
 
 // Composable content lambdas for navigation destinations and cards, selected by kind.
 public final class ScreenLambda3 implements Function3 {
@@ -236,7 +236,7 @@ public final class ScreenLambda3 implements Function3 {
                         h0.b_2 arrangement = h0.j_2.a;
                         h0.O_2 measurePolicy = N_2.a(h0.j_2.g(Spacing.medium), alignment, composer, 54);
                         int hash = composer.getCompoundKeyHash();
-                        LocalMap localMap = composer.currentLocalMap();
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         K0.o_2 modifier = K0.a_2.d(fillElement, composer);
                         ComposeUiNode.Companion.getClass();
                         Function0 factory = ComposeUiNode.Companion.getConstructor();
@@ -263,7 +263,7 @@ public final class ScreenLambda3 implements Function3 {
                         // row sits inside the column.
                         h0.t_2 row = h0.r_2.a(h0.j_2.b, K0.b_2.l, composer, 0);
                         int hash2 = composer.getCompoundKeyHash();
-                        LocalMap localMap2 = composer.currentLocalMap();
+                        CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
                         K0.o_2 rowModifier = K0.a_2.d(fillWidth, composer);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -393,7 +393,7 @@ public final class ScreenLambda3 implements Function3 {
                         h0.b_2 arrangement = h0.j_2.a;
                         h0.O_2 measurePolicy = N_2.a(h0.j_2.g(Spacing.small), alignment, composer, 54);
                         int hash = composer.getCompoundKeyHash();
-                        LocalMap localMap = composer.currentLocalMap();
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         K0.o_2 modifier = K0.a_2.d(paddedModifier, composer);
                         ComposeUiNode.Companion.getClass();
                         Function0 factory = ComposeUiNode.Companion.getConstructor();

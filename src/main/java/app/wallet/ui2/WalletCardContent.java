@@ -47,13 +47,13 @@ import v0.y0_2;
 import runtime.CompositionLocal;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import runtime.LocalMap;
 import y0.o_2;
 import kotlin.collections.ArraysKt;
 import androidx.compose.runtime.Composer;
 import runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Composable content shared by several wallet screens; {@link #kind} selects the body that runs.
@@ -170,7 +170,7 @@ public final class WalletCardContent implements Function3 {
                     K0.e_2 alignment = K0.b_2.m;
                     h0.t_2 measurePolicy = h0.r_2.a(h0.j_2.b, alignment, composer, 48);
                     int keyHash = composer.getCompoundKeyHash();
-                    LocalMap localMap = composer.currentLocalMap();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     K0.o_2 modifier = K0.a_2.d(fillModifier, composer);
                     Function0 factory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();

@@ -46,7 +46,6 @@ import app.wallet2.NetworksViewModel;
 
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
-import runtime.LocalMap;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import androidx.compose.foundation.ScrollKt;
@@ -59,6 +58,7 @@ import runtime.Updater;
 import composition.ComposableLambda;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.CompositionLocalMap;
 
 // Each kind renders one navigation destination or one card/list body.
 public final class WalletScreenContent implements Function3 {
@@ -263,7 +263,7 @@ public final class WalletScreenContent implements Function3 {
                     // then key hash, then modifier. The key hash is written only when getInserting() is true or
                     // Intrinsics.areEqual(rememberedValue(), hash) is false.
                     int compositeKeyHash = composer.getCompoundKeyHash();
-                    LocalMap localMap = composer.currentLocalMap();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     K0.o_2 materializedModifier = K0.a_2.d(rowModifier, composer);
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
@@ -345,7 +345,7 @@ public final class WalletScreenContent implements Function3 {
                     FillElement fillMaxSize = androidx.compose.foundation.layout.b_2.a;
                     F_2 boxPolicy = h0.m_2.d(K0.b_2.e, false);
                     int compositeKeyHash = composer.getCompoundKeyHash();
-                    LocalMap localMap = composer.currentLocalMap();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     K0.o_2 materializedModifier = K0.a_2.d(fillMaxSize, composer);
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
@@ -386,7 +386,7 @@ public final class WalletScreenContent implements Function3 {
                     K0.f_2 verticalAlignment = K0.b_2.k;
                     h0.O_2 rowPolicy = N_2.a(h0.j_2.e, verticalAlignment, composer, 54);
                     int rowKeyHash = composer.getCompoundKeyHash();
-                    LocalMap rowLocalMap = composer.currentLocalMap();
+                    CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                     K0.o_2 rowMaterializedModifier = K0.a_2.d(rowModifier, composer);
                     composer.startReusableNode();
                     // The nodeFactory, setMeasurePolicy, setLocalMap, setCompositeKeyHash and

@@ -6,7 +6,6 @@ import v0.w0_2;
 import v0.x0_2;
 import v0.y0_2;
 
-import runtime.LocalMap;
 
 import app.theme.Spacing;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,6 +16,7 @@ import kotlin.jvm.functions.Function2;
 import runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Stateless hero body, held in one shared INSTANCE.
@@ -39,7 +39,7 @@ public final class HeroContent implements Function2<Object, Object, Object> {
             // Key hash and locals are read before startReusableNode(), so the comparison below uses values taken
             // before the node starts.
             int compositeKeyHash = composer.getCompoundKeyHash();
-            LocalMap locals = composer.currentLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             K0.o_2 materialized = K0.a_2.d(f, composer);
             ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();

@@ -25,7 +25,6 @@ import layout.SpacerKt;
 
 
 import runtime.Composer;
-import runtime.LocalMap;
 import runtime.Updater;
 
 import app.wallet.ui.WalletScreens;
@@ -39,6 +38,7 @@ import ui.ModifierResolver;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Lays out the words in a padded column, two per row, with both cells of a row given equal width.
@@ -69,7 +69,7 @@ public final class MnemonicGrid implements Function2 {
                     ArrangementKind top = Arrangement.Top;
                     ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangement.spacedBy(Spacing.small), Alignment.Start, composer, 6);
                     int compoundKeyHash = composer.getCompoundKeyHash();
-                    LocalMap localMap = composer.currentLocalMap();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     ModifierChain resolvedModifier = ModifierResolver.resolve(paddedModifier, composer);
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composer.startNode();
@@ -106,7 +106,7 @@ public final class MnemonicGrid implements Function2 {
                         ArrangementKind rowTop = Arrangement.Top;
                         RowMeasurePolicy rowPolicy = RowLayouts.rowPolicy(Arrangement.spacedBy(Spacing.small), Alignment.Top, composer, 6);
                         int rowKeyHash = composer.getCompoundKeyHash();
-                        LocalMap rowLocalMap = composer.currentLocalMap();
+                        CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                         // Rows use the bare modifier, so the padding applies only once, to the
                         // outer column.
                         ModifierChain rowModifier = ModifierResolver.resolve(modifier, composer);
@@ -173,7 +173,7 @@ public final class MnemonicGrid implements Function2 {
                     ArrangementKind top = Arrangement.Top;
                     ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangement.spacedBy(Spacing.small), Alignment.Start, composer, 6);
                     int compoundKeyHash = composer.getCompoundKeyHash();
-                    LocalMap localMap = composer.currentLocalMap();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     ModifierChain resolvedModifier = ModifierResolver.resolve(paddedModifier, composer);
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composer.startNode();
@@ -204,7 +204,7 @@ public final class MnemonicGrid implements Function2 {
                         ArrangementKind rowTop = Arrangement.Top;
                         RowMeasurePolicy rowPolicy = RowLayouts.rowPolicy(Arrangement.spacedBy(Spacing.small), Alignment.Top, composer, 6);
                         int rowKeyHash = composer.getCompoundKeyHash();
-                        LocalMap rowLocalMap = composer.currentLocalMap();
+                        CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                         ModifierChain rowModifier = ModifierResolver.resolve(modifier, composer);
                         Function0 rowNodeFactory = ComposeUiNode.Companion.getConstructor();
                         composer.startNode();

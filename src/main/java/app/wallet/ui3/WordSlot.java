@@ -21,7 +21,6 @@ import material.TypographyLocals;
 
 import runtime.Composer;
 import runtime.CompositionLocal;
-import runtime.LocalMap;
 import runtime.Updater;
 
 import text.TextStyle;
@@ -37,6 +36,7 @@ import ui.ModifierResolver;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Renders one numbered mnemonic word as a row with an index label followed by the word. Kind 0
@@ -78,7 +78,7 @@ public final class WordSlot implements Function2 {
                     ArrangementKind top = Arrangement.Top;
                     RowMeasurePolicy rowPolicy = RowLayouts.rowPolicy(Arrangement.spacedBy(Spacing.small), Alignment.CenterVertically, composer, 54);
                     int compoundKeyHash = composer.getCompoundKeyHash();
-                    LocalMap localMap = composer.currentLocalMap();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     ModifierChain resolvedModifier = ModifierResolver.resolve(paddedModifier, composer);
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // A node is created only on first insertion. On recomposition the existing
@@ -138,7 +138,7 @@ public final class WordSlot implements Function2 {
                     ModifierChain paddedModifier = androidx.compose.foundation.layout.a_2.g(modifier, medium, small);
                     RowMeasurePolicy rowPolicy = RowLayouts.rowPolicy(Arrangement.spacedBy(small), Alignment.Top, composer, 6);
                     int compoundKeyHash = composer.getCompoundKeyHash();
-                    LocalMap localMap = composer.currentLocalMap();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     ModifierChain resolvedModifier = ModifierResolver.resolve(paddedModifier, composer);
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composer.startNode();
@@ -177,7 +177,7 @@ public final class WordSlot implements Function2 {
                     ModifierChain paddedModifier = androidx.compose.foundation.layout.a_2.g(modifier, medium, small);
                     RowMeasurePolicy rowPolicy = RowLayouts.rowPolicy(Arrangement.spacedBy(small), Alignment.Top, composer, 6);
                     int compoundKeyHash = composer.getCompoundKeyHash();
-                    LocalMap localMap = composer.currentLocalMap();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     ModifierChain resolvedModifier = ModifierResolver.resolve(paddedModifier, composer);
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composer.startNode();
