@@ -18,11 +18,17 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /** The composer as the project sees it: forwards every call to the real composer. */
-public abstract class Composer implements androidx.compose.runtime.Composer {
-    protected final androidx.compose.runtime.Composer d;
+public final class Composer implements androidx.compose.runtime.Composer {
+    private final androidx.compose.runtime.Composer d;
 
-    protected Composer(androidx.compose.runtime.Composer d) {
+    private Composer(androidx.compose.runtime.Composer d) {
         this.d = d;
+    }
+
+    /** The composer Compose hands over, as the project reads it. */
+    public static Composer of(Object c) {
+        if (c instanceof Composer) return (Composer) c;
+        return new Composer((androidx.compose.runtime.Composer) c);
     }
 
     public final androidx.compose.runtime.Composer real() { return d; }
@@ -44,8 +50,12 @@ public abstract class Composer implements androidx.compose.runtime.Composer {
     @Override public void endMovableGroup() { d.endMovableGroup(); }
     @Override public void startDefaults() { d.startDefaults(); }
     @Override public void endDefaults() { d.endDefaults(); }
-    @Override public androidx.compose.runtime.Composer startRestartGroup(int k) { d.startRestartGroup(k); return this; }
+    @Override public Composer startRestartGroup(int k) { d.startRestartGroup(k); return this; }
     @Override public ScopeUpdateScope endRestartGroup() { ScopeUpdateScope s = d.endRestartGroup(); return s; }
+    public RestartScope endRestartScope() {
+        ScopeUpdateScope scope = endRestartGroup();
+        return scope == null ? null : new RestartScope(scope);
+    }
     @Override public void insertMovableContent(MovableContent<?> v, Object p) { d.insertMovableContent(v, p); }
     @Override public void insertMovableContentReferences(List<Pair<MovableContentStateReference, MovableContentStateReference>> r) { d.insertMovableContentReferences(r); }
     @Override public void sourceInformation(String s) { d.sourceInformation(s); }

@@ -11,6 +11,6 @@ import app.theme.ThemeLocals
 @Composable
 fun WalletTheme(content: @Composable () -> Unit) {
     CompositionLocalProvider(ThemeLocals.REAL provides AppColors.DEFAULT) {
-        app.wallet.ui2.ThemedContent(2, ColorScheme.DEFAULT, content).invoke(y0.o_2.of(currentComposer), 0)
+        app.wallet.ui2.ThemedContent(2, ColorScheme.DEFAULT, content).invoke(runtime.Composer.of(currentComposer), 0)
     }
 }

@@ -20,7 +20,7 @@ public final class ActionButtonComposable implements Function2<Object, Object, O
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        y0.o_2 composer = (y0.o_2) composerArg;
+        runtime.Composer composer = (runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         int iChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Components.ActionButton(this.label, this.enabled, this.onClick, composer, iChanged);

@@ -37,7 +37,7 @@ public final class ActivityRowContent implements Function3 {
         ActivityUi activityUi = this.card;
         switch (this.kind) {
             case 0: {
-                y0.o_2 composer = (y0.o_2) obj2;
+                runtime.Composer composer = (runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 // 0x11 is 17, so this masks bits 0 and 4. The test is 16 only when bit 4 is set
                 // and bit 0 is clear; for example, 18 & 17 = 16. When it holds and composer.getSkipping() is
@@ -127,7 +127,7 @@ public final class ActivityRowContent implements Function3 {
                 return unit;
             }
             default: {
-                y0.o_2 composer = (y0.o_2) obj2;
+                runtime.Composer composer = (runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();

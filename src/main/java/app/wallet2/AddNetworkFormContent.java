@@ -48,7 +48,7 @@ public final class AddNetworkFormContent implements Function3 {
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         h0.u_2 columnScope = (h0.u_2) scope;
-        y0.o_2 composer = (y0.o_2) composerArg;
+        runtime.Composer composer = (runtime.Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(columnScope, "$this$VpCard");
         // Draws nothing when the changed bits masked with 17 equal 16 and getSkipping() holds.

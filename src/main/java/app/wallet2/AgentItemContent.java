@@ -31,7 +31,7 @@ public final class AgentItemContent extends Lambda implements Function4 {
             case 0:
                 i0.b_2 itemScope = (i0.b_2) obj;
                 int index = ((Number) obj2).intValue();
-                y0.o_2 composer = (y0.o_2) obj3;
+                runtime.Composer composer = (runtime.Composer) obj3;
                 int changed = ((Number) obj4).intValue();
                 // The masks 6 and 48 cover the scope and index bits. When those are unset, they
                 // are filled from changed(itemScope) (4 or 2) and changed(index) (32 or 16).
@@ -72,7 +72,7 @@ public final class AgentItemContent extends Lambda implements Function4 {
             default:
                 i0.b_2 itemScope2 = (i0.b_2) obj;
                 int index2 = ((Number) obj2).intValue();
-                y0.o_2 composer2 = (y0.o_2) obj3;
+                runtime.Composer composer2 = (runtime.Composer) obj3;
                 int changed2 = ((Number) obj4).intValue();
                 if ((changed2 & 6) == 0) {
                     changed2 |= composer2.changed(itemScope2) ? 4 : 2;

@@ -40,7 +40,7 @@ public final class AssetCardContent implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Unit unit;
         h0.u_2 columnScope = (h0.u_2) obj;
-        y0.o_2 composer = (y0.o_2) obj2;
+        runtime.Composer composer = (runtime.Composer) obj2;
         int changedFlags = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(columnScope, "$this$VpCard");
         // The mask 17 keeps bits 0 and 4. The body is skipped through composer.skipToGroupEnd() only when the

@@ -39,7 +39,7 @@ public final class AssetItemContent extends Lambda implements Function4 {
         public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
             i0.b_2 itemScope = (i0.b_2) p1;
             int index = ((Number) p2).intValue();
-            y0.o_2 composer = (y0.o_2) p3;
+            runtime.Composer composer = (runtime.Composer) p3;
             int changed = ((Number) p4).intValue();
             int dirty;
             // Fills the dirty bits the caller left unset: 4 or 2 for itemScope, 32 or 16 for

@@ -28,7 +28,7 @@ public final class AssetRowLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        y0.o_2 composer = (y0.o_2) obj;
+        runtime.Composer composer = (runtime.Composer) obj;
         // Variants 0 and 1 both draw RecipientStep and 2 draws AssetPickerScreen. Any other value
         // falls through to RiskWarningScreen, so an unknown variant never throws.
         switch (this.variant) {

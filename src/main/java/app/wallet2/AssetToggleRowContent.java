@@ -49,7 +49,7 @@ public final class AssetToggleRowContent implements Function3 {
         @Override
         public final Object invoke(Object p1, Object p2, Object p3) {
             h0.u_2 vpCard = (h0.u_2) p1;
-            y0.o_2 composer = (y0.o_2) p2;
+            runtime.Composer composer = (runtime.Composer) p2;
             int changed = ((Number) p3).intValue();
             Intrinsics.checkNotNullParameter(vpCard, "$this$VpCard");
             // The body is skipped only when the change bits under mask 0x11 equal 16 and

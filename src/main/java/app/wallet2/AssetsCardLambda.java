@@ -57,13 +57,13 @@ public final class AssetsCardLambda implements Function2 {
         // that reason variant is set only by the constructors and never changes afterwards.
         switch (this.variant) {
             case 0: {
-                y0.o_2 composer = (y0.o_2) obj;
+                runtime.Composer composer = (runtime.Composer) obj;
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 AssetScreensKt.WalletHomeScreen((WalletViewModel) this.sixth, this.first, this.second, this.third, this.fourth, this.fifth, (Function1) this.seventh, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
-                y0.o_2 composer2 = (y0.o_2) obj;
+                runtime.Composer composer2 = (runtime.Composer) obj;
                 int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ScreenHelpers.SettingsMenu(this.first, this.second, this.third, this.fourth, this.fifth, (Function0) this.sixth, (Function0) this.seventh, composer2, flags2);
                 return Unit.INSTANCE;

@@ -17,7 +17,7 @@ public final class AvatarComposable implements Function2<Object, Object, Object>
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        y0.o_2 composer = (y0.o_2) composerArg;
+        runtime.Composer composer = (runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The stored flags get bit 1 set before they go through updateChangedFlags. The incoming changedArg
         // is only unboxed and is otherwise not used.

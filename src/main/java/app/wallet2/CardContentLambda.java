@@ -39,7 +39,7 @@ public final class CardContentLambda implements Function3 {
         switch (this.variant) {
             case 0: {
                 h0.u_2 scope = (h0.u_2) obj;
-                y0.o_2 composer = (y0.o_2) obj2;
+                runtime.Composer composer = (runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
                 // When this test fails, the body is skipped and composer.skipToGroupEnd() runs instead.
@@ -73,7 +73,7 @@ public final class CardContentLambda implements Function3 {
             }
             case 1: {
                 h0.u_2 scope = (h0.u_2) obj;
-                y0.o_2 composer = (y0.o_2) obj2;
+                runtime.Composer composer = (runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
                 if ((changed & 17) != 16 || !composer.getSkipping()) {
@@ -132,7 +132,7 @@ public final class CardContentLambda implements Function3 {
             }
             default: {
                 h0.u_2 scope = (h0.u_2) obj;
-                y0.o_2 composer = (y0.o_2) obj2;
+                runtime.Composer composer = (runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
                 if ((changed & 17) != 16 || !composer.getSkipping()) {

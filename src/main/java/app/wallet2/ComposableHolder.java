@@ -29,7 +29,7 @@ public final class ComposableHolder implements Function2<Object, Object, Object>
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.mode) {
             case 0: {
-                y0.o_2 composer = (y0.o_2) composerArg;
+                runtime.Composer composer = (runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // These casts must match the second constructor: extra holds the String, slot the
                 // content, and onDismiss the result callback. A mismatch fails with
@@ -38,7 +38,7 @@ public final class ComposableHolder implements Function2<Object, Object, Object>
                 return Unit.INSTANCE;
             }
             default: {
-                y0.o_2 composer2 = (y0.o_2) composerArg;
+                runtime.Composer composer2 = (runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int iU = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 app.screens.ProfileScreensKt.ProfileScreen((IdentityViewModel) this.content, this.block, this.secondary, (Function0) this.extra, (Function0) this.slot, (Function0) this.onDismiss, composer2, 0);

@@ -26,7 +26,7 @@ public final class FlowLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
-        y0.o_2 composer = (y0.o_2) obj;
+        runtime.Composer composer = (runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Values other than 0 all fall to the default branch. A new variant needs its own case
         // above default.

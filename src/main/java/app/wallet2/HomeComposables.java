@@ -37,7 +37,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
         switch (this.kind) {
             case 0: {
                 h0.u_2 scope = (h0.u_2) obj;
-                y0.o_2 composer = (y0.o_2) obj2;
+                runtime.Composer composer = (runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 // Kinds 0, 2, 4, 5, 7, 9 and the default are card bodies and expect a VpCard
                 // receiver. Kinds 1, 3, 6 and 8 are list items and expect an item receiver.
@@ -62,7 +62,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
             }
             case 1: {
                 i0.b_2 itemScope = (i0.b_2) obj;
-                y0.o_2 composer = (y0.o_2) obj2;
+                runtime.Composer composer = (runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
@@ -77,7 +77,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
             }
             case 2: {
                 h0.u_2 scope = (h0.u_2) obj;
-                y0.o_2 composer = (y0.o_2) obj2;
+                runtime.Composer composer = (runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
@@ -97,7 +97,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
             }
             case 3: {
                 i0.b_2 itemScope = (i0.b_2) obj;
-                y0.o_2 composer = (y0.o_2) obj2;
+                runtime.Composer composer = (runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
@@ -110,7 +110,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
             }
             case 4: {
                 h0.u_2 scope = (h0.u_2) obj;
-                y0.o_2 composer = (y0.o_2) obj2;
+                runtime.Composer composer = (runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
@@ -131,7 +131,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
             }
             case 5: {
                 h0.u_2 scope = (h0.u_2) obj;
-                y0.o_2 composer = (y0.o_2) obj2;
+                runtime.Composer composer = (runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
@@ -153,7 +153,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
             }
             case 6: {
                 i0.b_2 itemScope = (i0.b_2) obj;
-                y0.o_2 composer = (y0.o_2) obj2;
+                runtime.Composer composer = (runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
@@ -165,7 +165,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
             }
             case 7: {
                 h0.u_2 scope = (h0.u_2) obj;
-                y0.o_2 composer = (y0.o_2) obj2;
+                runtime.Composer composer = (runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
@@ -185,7 +185,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
             }
             case 8: {
                 i0.b_2 itemScope = (i0.b_2) obj;
-                y0.o_2 composer = (y0.o_2) obj2;
+                runtime.Composer composer = (runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
@@ -200,7 +200,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
             }
             case 9: {
                 h0.u_2 scope = (h0.u_2) obj;
-                y0.o_2 composer = (y0.o_2) obj2;
+                runtime.Composer composer = (runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
@@ -222,7 +222,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
             }
             default: {
                 h0.u_2 scope = (h0.u_2) obj;
-                y0.o_2 composer = (y0.o_2) obj2;
+                runtime.Composer composer = (runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {

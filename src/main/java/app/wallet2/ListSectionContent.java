@@ -27,7 +27,7 @@ public final class ListSectionContent implements Function2<Object, Object, Objec
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                y0.o_2 composer = (y0.o_2) obj;
+                runtime.Composer composer = (runtime.Composer) obj;
                 // Skips drawing when (flags & 3) == 2 and the composer allows skipping. Any other
                 // flag value draws the rows.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
@@ -41,7 +41,7 @@ public final class ListSectionContent implements Function2<Object, Object, Objec
                 }
             }
             case 1: {
-                y0.o_2 composer = (y0.o_2) obj;
+                runtime.Composer composer = (runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     for (DossierRowUi dossierRowUi : this.content.itemRows) {
                         AppUtils.LabeledValue(dossierRowUi.label, dossierRowUi.value, null, composer, 0);
@@ -53,7 +53,7 @@ public final class ListSectionContent implements Function2<Object, Object, Objec
                 }
             }
             case 2: {
-                y0.o_2 composer = (y0.o_2) obj;
+                runtime.Composer composer = (runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     for (DossierRowUi dossierRowUi : this.content.decisionRows) {
                         InboxRowsKt.DossierRow(dossierRowUi, composer, 0);
@@ -65,7 +65,7 @@ public final class ListSectionContent implements Function2<Object, Object, Objec
                 }
             }
             case 3: {
-                y0.o_2 composer = (y0.o_2) obj;
+                runtime.Composer composer = (runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Steps are numbered from 1, so the third element of agentSteps is shown as 3.
                     int index = 0;
@@ -86,7 +86,7 @@ public final class ListSectionContent implements Function2<Object, Object, Objec
                 }
             }
             case 4: {
-                y0.o_2 composer = (y0.o_2) obj;
+                runtime.Composer composer = (runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     for (DossierRowUi dossierRowUi : this.content.permissionRiskRows) {
                         InboxRowsKt.DossierRow(dossierRowUi, composer, 0);
@@ -98,7 +98,7 @@ public final class ListSectionContent implements Function2<Object, Object, Objec
                 }
             }
             default: {
-                y0.o_2 composer = (y0.o_2) obj;
+                runtime.Composer composer = (runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     for (DossierRowUi dossierRowUi : this.content.paymentMappingRows) {
                         InboxRowsKt.DossierRow(dossierRowUi, composer, 0);

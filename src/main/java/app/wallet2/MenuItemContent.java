@@ -30,7 +30,7 @@ public final class MenuItemContent implements Function3 {
         switch (this.kind) {
             case 0: {
                 i0.b_2 itemScope = (i0.b_2) scope;
-                y0.o_2 composer = (y0.o_2) composerArg;
+                runtime.Composer composer = (runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                 // Draws nothing when the changed bits masked with 17 equal 16 and getSkipping() holds; the
@@ -44,7 +44,7 @@ public final class MenuItemContent implements Function3 {
             }
             case 1: {
                 i0.b_2 itemScope = (i0.b_2) scope;
-                y0.o_2 composer = (y0.o_2) composerArg;
+                runtime.Composer composer = (runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                 if ((changed & 17) == 16 && composer.getSkipping()) {
@@ -56,7 +56,7 @@ public final class MenuItemContent implements Function3 {
             }
             case 2: {
                 i0.b_2 itemScope = (i0.b_2) scope;
-                y0.o_2 composer = (y0.o_2) composerArg;
+                runtime.Composer composer = (runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                 if ((changed & 17) == 16 && composer.getSkipping()) {
@@ -74,7 +74,7 @@ public final class MenuItemContent implements Function3 {
             // header.
             default: {
                 i0.b_2 itemScope = (i0.b_2) scope;
-                y0.o_2 composer = (y0.o_2) composerArg;
+                runtime.Composer composer = (runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                 if ((changed & 17) == 16 && composer.getSkipping()) {

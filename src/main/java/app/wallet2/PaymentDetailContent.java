@@ -33,7 +33,7 @@ public final class PaymentDetailContent implements Function3 {
         switch (this.kind) {
             case 0:
                 h0.u_2 cardScope = (h0.u_2) obj;
-                y0.o_2 composer = (y0.o_2) obj2;
+                runtime.Composer composer = (runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(cardScope, "$this$VpCard");
                 if ((changed & 17) == 16 && composer.getSkipping()) {
@@ -83,7 +83,7 @@ public final class PaymentDetailContent implements Function3 {
                 return unit;
             case 1:
                 h0.u_2 cardScope2 = (h0.u_2) obj;
-                y0.o_2 composer2 = (y0.o_2) obj2;
+                runtime.Composer composer2 = (runtime.Composer) obj2;
                 int changed2 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(cardScope2, "$this$VpCard");
                 if ((changed2 & 17) == 16 && composer2.getSkipping()) {
@@ -104,7 +104,7 @@ public final class PaymentDetailContent implements Function3 {
                 return unit;
             default:
                 h0.u_2 cardScope3 = (h0.u_2) obj;
-                y0.o_2 composer3 = (y0.o_2) obj2;
+                runtime.Composer composer3 = (runtime.Composer) obj2;
                 int changed3 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(cardScope3, "$this$VpCard");
                 if ((changed3 & 17) == 16 && composer3.getSkipping()) {

@@ -30,7 +30,7 @@ public final class PaymentReviewScreenComposable implements Function2<Object, Ob
     public final Object invoke(Object obj, Object obj2) {
         // The second argument of h is the composer. The lowest bit is always set on flags before
         // it reaches updateChangedFlags.
-        WalletScreens.PaymentReviewScreen(this.viewModel, this.connectionId, this.onBack, this.onAction, this.onClose, (y0.o_2) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        WalletScreens.PaymentReviewScreen(this.viewModel, this.connectionId, this.onBack, this.onAction, this.onClose, (runtime.Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

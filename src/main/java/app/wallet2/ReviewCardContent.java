@@ -39,7 +39,7 @@ public final class ReviewCardContent implements Function3 {
         switch (this.kind) {
             case 0: {
                 h0.u_2 columnScope = (h0.u_2) scope;
-                y0.o_2 composer = (y0.o_2) composerArg;
+                runtime.Composer composer = (runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(columnScope, "$this$VpCard");
                 // Draws nothing when the changed bits masked with 17 equal 16 and getSkipping() holds; any
@@ -111,7 +111,7 @@ public final class ReviewCardContent implements Function3 {
             }
             case 1: {
                 h0.u_2 columnScope = (h0.u_2) scope;
-                y0.o_2 composer = (y0.o_2) composerArg;
+                runtime.Composer composer = (runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(columnScope, "$this$VpCard");
                 if ((changed & 17) == 16 && composer.getSkipping()) {
@@ -144,7 +144,7 @@ public final class ReviewCardContent implements Function3 {
             // card rather than failing.
             default: {
                 h0.u_2 columnScope = (h0.u_2) scope;
-                y0.o_2 composer = (y0.o_2) composerArg;
+                runtime.Composer composer = (runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(columnScope, "$this$VpCard");
                 if ((changed & 17) == 16 && composer.getSkipping()) {

@@ -30,10 +30,10 @@ public final class ScreenContentWrapper implements Function2<Object, Object, Obj
         switch (this.kind) {
             case 0:
                 // The captured flags are passed on with the low bit set, not unchanged.
-                WalletUtilsKt.SendContent(this.viewModel, this.uiState, this.onAction, (y0.o_2) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                WalletUtilsKt.SendContent(this.viewModel, this.uiState, this.onAction, (runtime.Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             default:
-                WalletUtilsKt.SendActions(this.viewModel, this.uiState, this.onAction, (y0.o_2) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                WalletUtilsKt.SendActions(this.viewModel, this.uiState, this.onAction, (runtime.Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }

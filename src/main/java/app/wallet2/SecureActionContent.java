@@ -23,7 +23,7 @@ public final class SecureActionContent implements Function2<Object, Object, Obje
 
         @Override
         public final Object invoke(Object p1, Object p2) {
-            y0.o_2 composer = (y0.o_2)p1;
+            runtime.Composer composer = (runtime.Composer)p1;
             ((Integer)p2).intValue();
             // The incoming int is ignored; the stored flags get bit 1 set, and TraceStep is drawn with 0 for its changed flags.
             int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);

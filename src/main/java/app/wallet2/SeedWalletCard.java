@@ -22,7 +22,7 @@ public final class SeedWalletCard implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         h0.u_2 VpCard = (h0.u_2) obj;
-        y0.o_2 composer = (y0.o_2) obj2;
+        runtime.Composer composer = (runtime.Composer) obj2;
         int changed = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(VpCard, "$this$VpCard");
         // Same skip check as the other cards, but it returns early here instead of using an else

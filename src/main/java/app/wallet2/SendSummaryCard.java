@@ -38,7 +38,7 @@ public final class SendSummaryCard implements Function3 {
         switch (this.caseIndex) {
             case 0: {
                 Intrinsics.checkNotNullParameter((h0.u_2) receiver, "$this$VpCard");
-                y0.o_2 composer = (y0.o_2) composerArg;
+                runtime.Composer composer = (runtime.Composer) composerArg;
                 // Skip when the composer reports nothing changed
                 if ((changed & 17) != 16 || !composer.getSkipping()) {
                     v0.w0_2.b("You will send", null, ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((v0.x0_2) composer.consume(v0.y0_2.a)).k, composer, 6, 0, 65530);
@@ -60,7 +60,7 @@ public final class SendSummaryCard implements Function3 {
             }
             case 1: {
                 Intrinsics.checkNotNullParameter((h0.u_2) receiver, "$this$VpCard");
-                y0.o_2 composer = (y0.o_2) composerArg;
+                runtime.Composer composer = (runtime.Composer) composerArg;
                 if ((changed & 17) != 16 || !composer.getSkipping()) {
                     // With the default state this reads "XLM · Stellar".
                     AppUtils.LabeledValue("Asset", sendUiState.symbol + " · " + sendUiState.network, null, composer, 6);
@@ -94,7 +94,7 @@ public final class SendSummaryCard implements Function3 {
             }
             case 2: {
                 Intrinsics.checkNotNullParameter((h0.u_2) receiver, "$this$VpCard");
-                y0.o_2 composer = (y0.o_2) composerArg;
+                runtime.Composer composer = (runtime.Composer) composerArg;
                 if ((changed & 17) != 16 || !composer.getSkipping()) {
                     AppUtils.LabeledValue("Asset", sendUiState.symbol + " · " + sendUiState.network, null, composer, 6);
                     AppUtils.LabeledValue("Amount", sendUiState.amount + " " + sendUiState.symbol, null, composer, 6);
@@ -115,7 +115,7 @@ public final class SendSummaryCard implements Function3 {
             }
             default: {
                 Intrinsics.checkNotNullParameter((h0.u_2) receiver, "$this$VpCard");
-                y0.o_2 composer = (y0.o_2) composerArg;
+                runtime.Composer composer = (runtime.Composer) composerArg;
                 if ((changed & 17) != 16 || !composer.getSkipping()) {
                     // One line per warning, each prefixed with "• ". An empty list draws nothing,
                     // and every element must be a String or the cast fails.

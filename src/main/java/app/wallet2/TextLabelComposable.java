@@ -19,7 +19,7 @@ public final class TextLabelComposable implements Function2<Object, Object, Obje
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        y0.o_2 composer = (y0.o_2) composerArg;
+        runtime.Composer composer = (runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         switch (this.mode) {
             case 0: {

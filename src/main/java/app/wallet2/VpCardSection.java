@@ -36,7 +36,7 @@ public final class VpCardSection implements Function3 {
         switch (this.kind) {
             case 0:
                 h0.u_2 cardScope = (h0.u_2) obj;
-                y0.o_2 composer = (y0.o_2) obj2;
+                runtime.Composer composer = (runtime.Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(cardScope, "$this$VpCard");
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
@@ -90,7 +90,7 @@ public final class VpCardSection implements Function3 {
                 return Unit.INSTANCE;
             default:
                 h0.u_2 cardScope2 = (h0.u_2) obj;
-                y0.o_2 composer2 = (y0.o_2) obj2;
+                runtime.Composer composer2 = (runtime.Composer) obj2;
                 int intValue2 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(cardScope2, "$this$VpCard");
                 if ((intValue2 & 17) == 16 && composer2.getSkipping()) {

@@ -35,7 +35,7 @@ public final class WalletCardContent implements Function3 {
         IdentityUi agent = this.agent;
         switch (this.mode) {
             case 0: {
-                y0.o_2 composer = (y0.o_2) composerArg;
+                runtime.Composer composer = (runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 // Drawing is skipped only when (changed & 17) == 16 and composer.getSkipping() is true. For
                 // example, changed 16 or 48 can skip, but 0 or 17 always draws.
@@ -114,7 +114,7 @@ public final class WalletCardContent implements Function3 {
             }
             // Every mode other than 0 lands here.
             default: {
-                y0.o_2 composer = (y0.o_2) composerArg;
+                runtime.Composer composer = (runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if ((changed & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();

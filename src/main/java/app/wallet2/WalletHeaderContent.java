@@ -36,7 +36,7 @@ public final class WalletHeaderContent implements Function3 {
         switch (this.kind) {
             case 0:
                 h0.u_2 cardScope = (h0.u_2) obj;
-                y0.o_2 composer = (y0.o_2) obj2;
+                runtime.Composer composer = (runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(cardScope, "$this$VpCard");
                 // 17 = 16 + 1. When only the 16 bit of those two is set and composer.getSkipping() holds,
@@ -101,7 +101,7 @@ public final class WalletHeaderContent implements Function3 {
                 }
             case 1:
                 h0.u_2 cardScope2 = (h0.u_2) obj;
-                y0.o_2 composer2 = (y0.o_2) obj2;
+                runtime.Composer composer2 = (runtime.Composer) obj2;
                 int changed2 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(cardScope2, "$this$VpCard");
                 if ((changed2 & 17) == 16 && composer2.getSkipping()) {
@@ -139,7 +139,7 @@ public final class WalletHeaderContent implements Function3 {
                 // This branch duplicates kind 0 except for the title style (h instead of g).
                 // Change both together.
                 h0.u_2 cardScope3 = (h0.u_2) obj;
-                y0.o_2 composer3 = (y0.o_2) obj2;
+                runtime.Composer composer3 = (runtime.Composer) obj2;
                 int changed3 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(cardScope3, "$this$VpCard");
                 if ((changed3 & 17) == 16 && composer3.getSkipping()) {

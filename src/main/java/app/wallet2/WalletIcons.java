@@ -24,7 +24,7 @@ public final class WalletIcons implements Function2 {
         Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
-                y0.o_2 composer = (y0.o_2) obj;
+                runtime.Composer composer = (runtime.Composer) obj;
                 // The mask 3 keeps bits 0 and 1. Drawing is skipped through composer.skipToGroupEnd() only when
                 // they equal 2 and composer.getSkipping() is true.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
@@ -61,7 +61,7 @@ public final class WalletIcons implements Function2 {
                 }
                 return unit;
             default:
-                y0.o_2 composer2 = (y0.o_2) obj;
+                runtime.Composer composer2 = (runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     X0.f_2 copyIconVector = I.e_2.b;
                     // Same build-once pattern, stored in I.e_2.b. The path is made of three

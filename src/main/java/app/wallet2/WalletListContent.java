@@ -34,7 +34,7 @@ public final class WalletListContent implements Function3 {
         switch (this.variant) {
             case 0:
                 h0.u_2 columnScope = (h0.u_2) obj;
-                y0.o_2 composer = (y0.o_2) obj2;
+                runtime.Composer composer = (runtime.Composer) obj2;
                 int changedFlags = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(columnScope, "$this$VpCard");
                 // The mask 17 keeps bits 0 and 4. The list is skipped through composer.skipToGroupEnd() only
@@ -73,7 +73,7 @@ public final class WalletListContent implements Function3 {
                 break;
             default:
                 h0.u_2 columnScope2 = (h0.u_2) obj;
-                y0.o_2 composer2 = (y0.o_2) obj2;
+                runtime.Composer composer2 = (runtime.Composer) obj2;
                 int changedFlags2 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(columnScope2, "$this$VpCard");
                 if ((changedFlags2 & 17) != 16 || !composer2.getSkipping()) {

@@ -53,7 +53,7 @@ public final class WalletPanelContent implements Function3 {
         switch (this.kind) {
             case 0: {
                 h0.u_2 VpCard = (h0.u_2) obj;
-                y0.o_2 composer = (y0.o_2) obj2;
+                runtime.Composer composer = (runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(VpCard, "$this$VpCard");
                 // Skip recomposition when nothing changed
@@ -123,7 +123,7 @@ public final class WalletPanelContent implements Function3 {
             }
             case 1: {
                 h0.u_2 VpCard = (h0.u_2) obj;
-                y0.o_2 composer = (y0.o_2) obj2;
+                runtime.Composer composer = (runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(VpCard, "$this$VpCard");
                 if ((changed & 17) == 16 && composer.getSkipping()) {
@@ -206,7 +206,7 @@ public final class WalletPanelContent implements Function3 {
             }
             case 2: {
                 h0.u_2 VpCard = (h0.u_2) obj;
-                y0.o_2 composer = (y0.o_2) obj2;
+                runtime.Composer composer = (runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(VpCard, "$this$VpCard");
                 if ((changed & 17) == 16 && composer.getSkipping()) {
@@ -225,7 +225,7 @@ public final class WalletPanelContent implements Function3 {
             }
             case 3: {
                 h0.u_2 VpCard = (h0.u_2) obj;
-                y0.o_2 composer = (y0.o_2) obj2;
+                runtime.Composer composer = (runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(VpCard, "$this$VpCard");
                 if ((changed & 17) == 16 && composer.getSkipping()) {
@@ -276,7 +276,7 @@ public final class WalletPanelContent implements Function3 {
             }
             default: {
                 h0.u_2 VpCard = (h0.u_2) obj;
-                y0.o_2 composer = (y0.o_2) obj2;
+                runtime.Composer composer = (runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(VpCard, "$this$VpCard");
                 if ((changed & 17) == 16 && composer.getSkipping()) {

@@ -33,7 +33,7 @@ public final class WalletRowLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        y0.o_2 composer = (y0.o_2) obj;
+        runtime.Composer composer = (runtime.Composer) obj;
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         WalletUtilsKt.AssetOptionCard(this.option, this.selected, this.inactive, this.onClick, composer, flags);
         return Unit.INSTANCE;

@@ -347,15 +347,15 @@ public abstract class InboxStore {
         }
     }
 
-    public static final void loadingBackground(int changed, y0.o_2 composer) {
-        composer.S(1267255996);
+    public static final void loadingBackground(int changed, runtime.Composer composer) {
+        composer.startRestartGroup(1267255996);
         if (changed == 0 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             h0.m_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.b_2.b,
                     ((v0.s_2) composer.consume(v0.u_2.a)).n, RectangleShapeKt.getRectangleShape()), composer, 0);
         }
-        y0.i0_2 scope = composer.r();
+        runtime.RestartScope scope = composer.endRestartScope();
         if (scope != null) {
             scope.updateScope(new ContentUpdateLambda(changed, 0));
         }

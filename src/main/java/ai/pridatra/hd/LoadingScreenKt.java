@@ -4,7 +4,7 @@ package ai.pridatra.hd;
 public final class LoadingScreenKt {
     private LoadingScreenKt() {}
 
-    public static void LoadingScreen(int changed, y0.o_2 composer) {
+    public static void LoadingScreen(int changed, runtime.Composer composer) {
         InboxStore.loadingBackground(changed, composer);
     }
 }

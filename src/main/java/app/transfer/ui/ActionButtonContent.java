@@ -37,7 +37,7 @@ public final class ActionButtonContent implements Function2<Object, Object, Obje
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0 -> {
-                y0.o_2 composer = (y0.o_2) composerArg;
+                runtime.Composer composer = (runtime.Composer) composerArg;
                 // The low bit of changedFlags is always set before it goes through updateChangedFlags,
                 // whatever value the caller stored.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
@@ -46,7 +46,7 @@ public final class ActionButtonContent implements Function2<Object, Object, Obje
                 return Unit.INSTANCE;
             }
             default -> {
-                y0.o_2 composer = (y0.o_2) composerArg;
+                runtime.Composer composer = (runtime.Composer) composerArg;
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 boolean enabled = this.enabled;
                 int variant = this.variant;

@@ -40,7 +40,7 @@ public final class InfoCardContent implements Function3 {
         switch (this.kind) {
             case 0 -> {
                 P_2 rowScope = (P_2) scopeArg;
-                y0.o_2 composer = (y0.o_2) composerArg;
+                runtime.Composer composer = (runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 // Content is skipped only when the 0x11 bits of the changed flags equal 16 (bit 4
                 // set, bit 0 clear) and composer.getSkipping() returns true.
@@ -57,7 +57,7 @@ public final class InfoCardContent implements Function3 {
             // Same body as kind 0, so both values render identically.
             case 1 -> {
                 P_2 rowScope = (P_2) scopeArg;
-                y0.o_2 composer = (y0.o_2) composerArg;
+                runtime.Composer composer = (runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -71,7 +71,7 @@ public final class InfoCardContent implements Function3 {
             }
             case 2 -> {
                 h0.u_2 columnScope = (h0.u_2) scopeArg;
-                y0.o_2 composer = (y0.o_2) composerArg;
+                runtime.Composer composer = (runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -100,7 +100,7 @@ public final class InfoCardContent implements Function3 {
             }
             case 3 -> {
                 h0.u_2 columnScope = (h0.u_2) scopeArg;
-                y0.o_2 composer = (y0.o_2) composerArg;
+                runtime.Composer composer = (runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -123,7 +123,7 @@ public final class InfoCardContent implements Function3 {
             }
             default -> {
                 i0.b_2 itemScope = (i0.b_2) scopeArg;
-                y0.o_2 composer = (y0.o_2) composerArg;
+                runtime.Composer composer = (runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();

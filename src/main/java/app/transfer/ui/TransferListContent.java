@@ -76,7 +76,7 @@ public final class TransferListContent implements Function2<Object, Object, Obje
         K0.l_2 modifierCompanion = K0.l_2.a;
         switch (this.kind) {
             case 0 -> {
-                y0.o_2 composer = (y0.o_2) composerArg;
+                runtime.Composer composer = (runtime.Composer) composerArg;
                 // When the low two bits of the changed flags equal 2 and composer.getSkipping() returns
                 // true, this pass emits nothing and only composer.skipToGroupEnd() runs.
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
@@ -231,7 +231,7 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                 return unit;
             }
             default -> {
-                y0.o_2 composer = (y0.o_2) composerArg;
+                runtime.Composer composer = (runtime.Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {

@@ -25,7 +25,7 @@ public final class ItemContentLambda extends Lambda implements Function4 {
 
     @Override
     public final Object invoke(Object scope, Object index, Object composerArg, Object changed) {
-        y0.o_2 composer = (y0.o_2) composerArg;
+        runtime.Composer composer = (runtime.Composer) composerArg;
         ActivityUi item = (ActivityUi) items.get(((Number) index).intValue());
         K0.o_2 modifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.b_2.a, Spacing.screenPadding, 0.0F, 2);
         ScreenHelpers.VpCard(modifier, ComposableLambdaKt.rememberComposableLambda(-1191032521, new ActivityRowContent(item, kind), composer), composer, 54);

@@ -39,7 +39,6 @@ import h1.MeasurePolicy;
 
 
 import androidx.compose.runtime.MutableState;
-import y0.o_2;
 import androidx.compose.runtime.Composer;
 import runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -99,7 +98,7 @@ public final class HomeScaffold implements Function3 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         PaddingValues innerPadding = (PaddingValues) p1;
-        o_2 composer = (o_2) p2;
+        runtime.Composer composer = (runtime.Composer) p2;
         int changed = ((Number) p3).intValue();
         Intrinsics.checkNotNullParameter(innerPadding, "innerPadding");
         // If bits 0x06 of changed are clear, the padding state is folded in: 4 if changed(innerPadding)

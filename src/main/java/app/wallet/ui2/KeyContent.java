@@ -24,7 +24,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.navigation.NavBackStackEntry;
 
-import y0.o_2;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
@@ -63,7 +62,7 @@ public final class KeyContent implements Function3 {
         switch (this.kind) {
             case 0: {
                 NavBackStackEntry entry = (NavBackStackEntry) p1;
-                o_2 composer = (o_2) p2;
+                runtime.Composer composer = (runtime.Composer) p2;
                 Intrinsics.checkNotNullParameter(entry, "it");
                 composer.startReplaceGroup(-445149133);
                 NavHostController navigator = this.navigator;
@@ -102,7 +101,7 @@ public final class KeyContent implements Function3 {
             }
             default: {
                 NavBackStackEntry entry = (NavBackStackEntry) p1;
-                o_2 composer = (o_2) p2;
+                runtime.Composer composer = (runtime.Composer) p2;
                 Intrinsics.checkNotNullParameter(entry, "entry");
                 BaseBundle bundle = entry.getArguments();
                 String key;

@@ -16,7 +16,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.navigation.NavBackStackEntry;
 
-import y0.o_2;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -39,7 +38,7 @@ public final class ListItemContent implements Function3 {
         switch (kind) {
             case 0: {
                 NavBackStackEntry entry = (NavBackStackEntry) p1;
-                o_2 composer = (o_2) p2;
+                runtime.Composer composer = (runtime.Composer) p2;
                 Intrinsics.checkNotNullParameter(entry, "it");
                 composer.startReplaceGroup(-444912461);
                 NavHostController navigator = this.navigator;
@@ -58,7 +57,7 @@ public final class ListItemContent implements Function3 {
             }
             default: {
                 NavBackStackEntry entry = (NavBackStackEntry) p1;
-                o_2 composer = (o_2) p2;
+                runtime.Composer composer = (runtime.Composer) p2;
                 Intrinsics.checkNotNullParameter(entry, "entry");
                 BaseBundle bundle = entry.getArguments();
                 String symbol;

@@ -14,7 +14,6 @@ import app.wallet.assets.AssetScreensKt;
 
 import androidx.navigation.NavBackStackEntry;
 
-import y0.o_2;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -38,7 +37,7 @@ public final class ScreenContent implements Function3 {
         switch (kind) {
             case 0: {
                 NavBackStackEntry entry = (NavBackStackEntry) p1;
-                o_2 composer = (o_2) p2;
+                runtime.Composer composer = (runtime.Composer) p2;
                 Intrinsics.checkNotNullParameter(entry, "it");
                 composer.startReplaceGroup(-445155917);
                 NavHostController navigator = this.navigator;
@@ -57,7 +56,7 @@ public final class ScreenContent implements Function3 {
             }
             default: {
                 NavBackStackEntry entry = (NavBackStackEntry) p1;
-                o_2 composer = (o_2) p2;
+                runtime.Composer composer = (runtime.Composer) p2;
                 Intrinsics.checkNotNullParameter(entry, "it");
                 composer.startReplaceGroup(-445104301);
                 NavHostController navigator = this.navigator;

@@ -117,7 +117,7 @@ public final class ScreenLambda2 implements Function3 {
         switch (this.kind) {
             case 0: {
                 androidx.navigation.NavBackStackEntry faultContext = (androidx.navigation.NavBackStackEntry) receiver;
-                y0.o_2 modifierFlags = (y0.o_2) composer;
+                runtime.Composer modifierFlags = (runtime.Composer) composer;
                 ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(faultContext, "it");
                 // startReplaceGroup and endReplaceGroup() bracket each cached value in its own group. They must stay paired
@@ -158,7 +158,7 @@ public final class ScreenLambda2 implements Function3 {
             }
             case 1: {
                 androidx.navigation.NavBackStackEntry defaultText = (androidx.navigation.NavBackStackEntry) receiver;
-                y0.o_2 originText = (y0.o_2) composer;
+                runtime.Composer originText = (runtime.Composer) composer;
                 ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(defaultText, "entry");
                 BaseBundle srcRaw = defaultText.getArguments();
@@ -193,7 +193,7 @@ public final class ScreenLambda2 implements Function3 {
             }
             case 2: {
                 androidx.navigation.NavBackStackEntry outputLimit = (androidx.navigation.NavBackStackEntry) receiver;
-                y0.o_2 outputAdjusted = (y0.o_2) composer;
+                runtime.Composer outputAdjusted = (runtime.Composer) composer;
                 ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(outputLimit, "it");
                 outputAdjusted.startReplaceGroup(-445007437);
@@ -218,7 +218,7 @@ public final class ScreenLambda2 implements Function3 {
             }
             case 3: {
                 androidx.navigation.NavBackStackEntry skipOffset = (androidx.navigation.NavBackStackEntry) receiver;
-                y0.o_2 paddingBytes = (y0.o_2) composer;
+                runtime.Composer paddingBytes = (runtime.Composer) composer;
                 ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(skipOffset, "it");
                 paddingBytes.startReplaceGroup(-444971821);
@@ -250,7 +250,7 @@ public final class ScreenLambda2 implements Function3 {
             }
             case 4: {
                 h0.u_2 vpCard = (h0.u_2) receiver;
-                y0.o_2 leadingVal = (y0.o_2) composer;
+                runtime.Composer leadingVal = (runtime.Composer) composer;
                 int paddingText = ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(vpCard, "$this$VpCard");
                 // Nothing changed and the composer may skip this group
@@ -324,7 +324,7 @@ public final class ScreenLambda2 implements Function3 {
             }
             case 5: {
                 h0.u_2 tailAmount = (h0.u_2) receiver;
-                y0.o_2 paddingFill = (y0.o_2) composer;
+                runtime.Composer paddingFill = (runtime.Composer) composer;
                 int unknownSegment = ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(tailAmount, "$this$VpCard");
                 // This uses the same skip rule as the step list. When the flags report no change
@@ -429,7 +429,7 @@ public final class ScreenLambda2 implements Function3 {
             }
             case 6: {
                 h0.u_2 describeLengthLabel = (h0.u_2) receiver;
-                y0.o_2 unknownLabelPrefix = (y0.o_2) composer;
+                runtime.Composer unknownLabelPrefix = (runtime.Composer) composer;
                 int unknownText = ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(describeLengthLabel, "$this$VpCard");
                 if ((unknownText & 17) == 16 && unknownLabelPrefix.getSkipping()) {
@@ -502,7 +502,7 @@ public final class ScreenLambda2 implements Function3 {
             }
             default: {
                 h0.u_2 vpCardState = (h0.u_2) receiver;
-                y0.o_2 title = (y0.o_2) composer;
+                runtime.Composer title = (runtime.Composer) composer;
                 int subtitleBytes = ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(vpCardState, "$this$VpCard");
                 if ((subtitleBytes & 17) == 16 && title.getSkipping()) {

@@ -135,7 +135,7 @@ public final class ScreenLambda3 implements Function3 {
             case 0:
                 {
                     androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) scope;
-                    y0.o_2 composer = (y0.o_2) composerObj;
+                    runtime.Composer composer = (runtime.Composer) composerObj;
                     ((Number) changed).intValue();
                     Intrinsics.checkNotNullParameter(entry, "it");
                     State valueState = (MutableState) value1;
@@ -175,7 +175,7 @@ public final class ScreenLambda3 implements Function3 {
             case 1:
                 {
                     androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) scope;
-                    y0.o_2 composer = (y0.o_2) composerObj;
+                    runtime.Composer composer = (runtime.Composer) composerObj;
                     ((Number) changed).intValue();
                     Intrinsics.checkNotNullParameter(entry, "entry");
                     BaseBundle bundle = entry.getArguments();
@@ -224,7 +224,7 @@ public final class ScreenLambda3 implements Function3 {
             case 2:
                 {
                     h0.u_2 column = (h0.u_2) scope;
-                    y0.o_2 composer = (y0.o_2) composerObj;
+                    runtime.Composer composer = (runtime.Composer) composerObj;
                     int bits = ((Number) changed).intValue();
                     Intrinsics.checkNotNullParameter(column, "$this$VpCard");
                     // Skip when inputs are unchanged and recomposition may be skipped.
@@ -308,7 +308,7 @@ public final class ScreenLambda3 implements Function3 {
             case 3:
                 {
                     I_2 inner = (I_2) scope;
-                    y0.o_2 composer = (y0.o_2) composerObj;
+                    runtime.Composer composer = (runtime.Composer) composerObj;
                     int bits = ((Number) changed).intValue();
                     Intrinsics.checkNotNullParameter(inner, "inner");
                     // Skip when inputs are unchanged and recomposition may be skipped.
@@ -375,7 +375,7 @@ public final class ScreenLambda3 implements Function3 {
             default:
                 {
                     h0.u_2 column = (h0.u_2) scope;
-                    y0.o_2 composer = (y0.o_2) composerObj;
+                    runtime.Composer composer = (runtime.Composer) composerObj;
                     int bits = ((Number) changed).intValue();
                     Intrinsics.checkNotNullParameter(column, "$this$VpCard");
                     // Skip when inputs are unchanged and recomposition may be skipped.

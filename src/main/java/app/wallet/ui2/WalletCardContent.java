@@ -47,7 +47,6 @@ import v0.y0_2;
 import runtime.CompositionLocal;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import y0.o_2;
 import kotlin.collections.ArraysKt;
 import androidx.compose.runtime.Composer;
 import runtime.Updater;
@@ -91,7 +90,7 @@ public final class WalletCardContent implements Function3 {
         switch (this.kind) {
             case 0: {
                 NavBackStackEntry entry = (NavBackStackEntry) p1;
-                o_2 composer = (o_2) p2;
+                runtime.Composer composer = (runtime.Composer) p2;
                 Intrinsics.checkNotNullParameter(entry, "it");
                 composer.startReplaceGroup(-445177430);
                 TransferViewModel transferViewModel = (TransferViewModel) locale;
@@ -157,7 +156,7 @@ public final class WalletCardContent implements Function3 {
             }
             case 1: {
                 h0.u_2 scope = (h0.u_2) p1;
-                o_2 composer = (o_2) p2;
+                runtime.Composer composer = (runtime.Composer) p2;
                 int changed = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
                 // With changed = 0x10, bit 0x01 is clear and 0x10 is set, so 0x10 & 0x11 = 16 and
@@ -217,7 +216,7 @@ public final class WalletCardContent implements Function3 {
             }
             default: {
                 h0.u_2 scope = (h0.u_2) p1;
-                o_2 composer = (o_2) p2;
+                runtime.Composer composer = (runtime.Composer) p2;
                 int changed = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {

@@ -88,7 +88,7 @@ public final class WalletScreenContent implements Function3 {
         // the default draw a header, a titled block, a filter row or an address body.
         switch (this.kind) {
             case 0: {
-                y0.o_2 composer = (y0.o_2) composerObject;
+                runtime.Composer composer = (runtime.Composer) composerObject;
                 ((Number) changed).intValue();
                 composer.startReplaceGroup(-445062669);
                 NavHostController navigator = (NavHostController) holder;
@@ -107,7 +107,7 @@ public final class WalletScreenContent implements Function3 {
                 return unit;
             }
             case 1: {
-                y0.o_2 composer = (y0.o_2) composerObject;
+                runtime.Composer composer = (runtime.Composer) composerObject;
                 ((Number) changed).intValue();
                 composer.startReplaceGroup(-444991739);
                 NavHostController navigator = (NavHostController) holder;
@@ -155,7 +155,7 @@ public final class WalletScreenContent implements Function3 {
                 return unit;
             }
             case 2: {
-                y0.o_2 composer = (y0.o_2) composerObject;
+                runtime.Composer composer = (runtime.Composer) composerObject;
                 ((Number) changed).intValue();
                 composer.startReplaceGroup(-444916397);
                 NavHostController navigator = (NavHostController) holder;
@@ -172,7 +172,7 @@ public final class WalletScreenContent implements Function3 {
                 return unit;
             }
             case 3: {
-                y0.o_2 composer = (y0.o_2) composerObject;
+                runtime.Composer composer = (runtime.Composer) composerObject;
                 ((Number) changed).intValue();
                 composer.startReplaceGroup(-444907661);
                 NavHostController navigator = (NavHostController) holder;
@@ -197,7 +197,7 @@ public final class WalletScreenContent implements Function3 {
                 return unit;
             }
             case 4: {
-                y0.o_2 composer = (y0.o_2) composerObject;
+                runtime.Composer composer = (runtime.Composer) composerObject;
                 ((Number) changed).intValue();
                 composer.startReplaceGroup(-445091157);
                 NavHostController navigator = (NavHostController) holder;
@@ -215,7 +215,7 @@ public final class WalletScreenContent implements Function3 {
                 return unit;
             }
             case 5: {
-                y0.o_2 composer = (y0.o_2) composerObject;
+                runtime.Composer composer = (runtime.Composer) composerObject;
                 int changedFlags = ((Number) changed).intValue();
                 // 0x11 is 17, so this test holds only when bit 4 is set and bit 0 is clear. A
                 // value of 16 gives 16 and can take the skipToGroupEnd() branch if getSkipping() is also true. A value of
@@ -231,7 +231,7 @@ public final class WalletScreenContent implements Function3 {
                 return unit;
             }
             case 6: {
-                y0.o_2 composer = (y0.o_2) composerObject;
+                runtime.Composer composer = (runtime.Composer) composerObject;
                 int changedFlags = ((Number) changed).intValue();
                 if ((changedFlags & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -251,7 +251,7 @@ public final class WalletScreenContent implements Function3 {
                 return unit;
             }
             case 7: {
-                y0.o_2 composer = (y0.o_2) composerObject;
+                runtime.Composer composer = (runtime.Composer) composerObject;
                 int changedFlags = ((Number) changed).intValue();
                 if ((changedFlags & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -336,7 +336,7 @@ public final class WalletScreenContent implements Function3 {
                 return unit;
             }
             default: {
-                y0.o_2 composer = (y0.o_2) composerObject;
+                runtime.Composer composer = (runtime.Composer) composerObject;
                 int changedFlags = ((Number) changed).intValue();
                 if ((changedFlags & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();

@@ -24,7 +24,7 @@ public final class DeviceRiskScreenComposable implements Function2<Object, Objec
         // footer, and any other value for the header.
         switch (this.index) {
             case 0:
-                y0.o_2 composer = (y0.o_2) composerArg;
+                runtime.Composer composer = (runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // Every branch ORs 1 into the stored value and drops changedArg, so repeat calls
                 // pass identical bits.
@@ -32,19 +32,19 @@ public final class DeviceRiskScreenComposable implements Function2<Object, Objec
                 WalletScreens.DeviceRiskScreen(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(changed));
                 return Unit.INSTANCE;
             case 1:
-                y0.o_2 composer2 = (y0.o_2) composerArg;
+                runtime.Composer composer2 = (runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int changed2 = this.changed | 1;
                 // No composable of this restart group exists in the app and nothing builds this kind.
                 return Unit.INSTANCE;
             case 2:
-                y0.o_2 composer3 = (y0.o_2) composerArg;
+                runtime.Composer composer3 = (runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int changed3 = this.changed | 1;
                 // No composable of this restart group exists in the app and nothing builds this kind.
                 return Unit.INSTANCE;
             default:
-                y0.o_2 composer4 = (y0.o_2) composerArg;
+                runtime.Composer composer4 = (runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int changed4 = this.changed | 1;
                 // No composable of this restart group exists in the app and nothing builds this kind.

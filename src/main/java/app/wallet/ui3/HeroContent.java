@@ -29,7 +29,7 @@ public final class HeroContent implements Function2<Object, Object, Object> {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        y0.o_2 composer = (y0.o_2) composerArg;
+        runtime.Composer composer = (runtime.Composer) composerArg;
         // Unlike the card bodies, the mask here is 3 with skip value 2. Bits 2 give 2 & 3 = 2 and
         // may skip, while bits 3 give 3 and always draw.
         if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {

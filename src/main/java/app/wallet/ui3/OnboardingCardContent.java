@@ -40,7 +40,7 @@ public final class OnboardingCardContent implements Function3 {
         switch (this.index) {
             case 0:
                 h0.u_2 VpCard = (h0.u_2) receiver;
-                y0.o_2 composer = (y0.o_2) composerArg;
+                runtime.Composer composer = (runtime.Composer) composerArg;
                 int intValue2 = intValue;
                 Intrinsics.checkNotNullParameter(VpCard, "$this$VpCard");
                 if ((intValue2 & 17) != 16 || !composer.getSkipping()) {
@@ -62,7 +62,7 @@ public final class OnboardingCardContent implements Function3 {
                 }
             case 1:
                 h0.u_2 VpCard2 = (h0.u_2) receiver;
-                y0.o_2 composer2 = (y0.o_2) composerArg;
+                runtime.Composer composer2 = (runtime.Composer) composerArg;
                 if ((intValue & 17) != 16 || !composer2.getSkipping()) {
                     // Rows appear in call order, so the labels 01 to 03 must stay matched to the
                     // order of these calls.
@@ -76,7 +76,7 @@ public final class OnboardingCardContent implements Function3 {
                 }
             case 2:
                 h0.u_2 VpCard3 = (h0.u_2) receiver;
-                y0.o_2 composer3 = (y0.o_2) composerArg;
+                runtime.Composer composer3 = (runtime.Composer) composerArg;
                 if ((intValue & 17) != 16 || !composer3.getSkipping()) {
                     w0_2.b("Backup controls", null, ((ColorPalette) composer3.consume(ThemeLocals.colors)).titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((x0_2) composer3.consume(y0_2.a)).h, composer3, 6, 0, 65530);
                     h0.c_2.a(androidx.compose.foundation.layout.b_2.b(K0.l_2.a, Spacing.cardPadding), composer3);
@@ -91,7 +91,7 @@ public final class OnboardingCardContent implements Function3 {
             // Reached for index 3 and for any index outside 0 to 2.
             default:
                 h0.u_2 VpCard4 = (h0.u_2) receiver;
-                y0.o_2 composer4 = (y0.o_2) composerArg;
+                runtime.Composer composer4 = (runtime.Composer) composerArg;
                 if ((intValue & 17) != 16 || !composer4.getSkipping()) {
                     w0_2.b("Runtime protection", null, ((ColorPalette) composer4.consume(ThemeLocals.colors)).titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((x0_2) composer4.consume(y0_2.a)).h, composer4, 6, 0, 65530);
                     h0.c_2.a(androidx.compose.foundation.layout.b_2.b(K0.l_2.a, Spacing.cardPadding), composer4);

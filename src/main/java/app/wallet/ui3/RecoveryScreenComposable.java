@@ -26,7 +26,7 @@ public final class RecoveryScreenComposable implements Function2<Object, Object,
         // Index 0 shows the import screen, and any other index shows the verify screen.
         switch (this.index) {
             case 0:
-                y0.o_2 composer = (y0.o_2) composerArg;
+                runtime.Composer composer = (runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // Bit 1 is ORed into the stored flags before passing them on. The incoming
                 // changedArg is read and then ignored.
@@ -34,7 +34,7 @@ public final class RecoveryScreenComposable implements Function2<Object, Object,
                 WalletScreens.ImportRecoveryScreen(this.viewModel, this.label, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(flags));
                 return Unit.INSTANCE;
             default:
-                y0.o_2 composer2 = (y0.o_2) composerArg;
+                runtime.Composer composer2 = (runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // Same rule as the import branch: the stored flags with bit 1 set, regardless of
                 // changedArg.

@@ -18,7 +18,7 @@ public final class ScreenContent implements Function2<Object, Object, Object> {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        y0.o_2 composer = (y0.o_2) p1;
+        runtime.Composer composer = (runtime.Composer) p1;
         ((Integer) p2).intValue();
         switch (this.kind) {
             case 0:

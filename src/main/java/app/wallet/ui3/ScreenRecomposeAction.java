@@ -19,7 +19,7 @@ public final class ScreenRecomposeAction implements Function2<Object, Object, Ob
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        y0.o_2 composer = (y0.o_2) p1;
+        runtime.Composer composer = (runtime.Composer) p1;
         ((Integer) p2).intValue();
         int composer2 = this.$$changed;
         int $changed = RecomposeScopeImplKt.updateChangedFlags(composer2 | 1);
