@@ -11,6 +11,6 @@ public final class N_2 {
 
     /** rowMeasurePolicy(horizontalArrangement, verticalAlignment). */
     public static O_2 a(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Composer c, int changed) {
-        return new O_2(RowKt.rowMeasurePolicy(j_2.unwrap(arrangement), K0.f_2.unwrap(alignment), c, changed));
+        return new O_2(RowKt.rowMeasurePolicy(j_2.unwrap(arrangement), alignment, c, changed));
     }
 }

@@ -11,6 +11,6 @@ public final class r_2 {
 
     /** columnMeasurePolicy(verticalArrangement, horizontalAlignment). */
     public static t_2 a(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Composer c, int changed) {
-        return new t_2(ColumnKt.columnMeasurePolicy(j_2.unwrap(arrangement), K0.e_2.unwrap(alignment), c, changed));
+        return new t_2(ColumnKt.columnMeasurePolicy(j_2.unwrap(arrangement), alignment, c, changed));
     }
 }

@@ -15,6 +15,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
 
 /**
  * Compose content for one activity row. Both kind branches emit the same layout and differ only in
@@ -46,7 +47,7 @@ public final class ActivityRowContent implements Function3 {
                     composer.skipToGroupEnd();
                 } else {
                     FillElement fillWidth = androidx.compose.foundation.layout.b_2.a;
-                    K0.f_2 verticalAlignment = K0.b_2.k;
+                    Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
                     h0.b_2 defaultArrangement = h0.j_2.a;
                     h0.O_2 rowPolicy = h0.N_2.a(h0.j_2.g(Spacing.primary), verticalAlignment, composer, 54);
                     int rowHash = composer.getCompoundKeyHash();
@@ -79,7 +80,7 @@ public final class ActivityRowContent implements Function3 {
                     Updater.set(setModifier, rowModifier, composer);
                     // The 1.0 weight on the column is the only weight set in this row.
                     K0.o_2 weighted = h0.P_2.a(1.0F);
-                    h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, K0.b_2.l, composer, 0);
+                    h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, Alignment.Companion.getStart(), composer, 0);
                     int columnHash = composer.getCompoundKeyHash();
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     K0.o_2 columnModifier = K0.a_2.d(weighted, composer);
@@ -133,7 +134,7 @@ public final class ActivityRowContent implements Function3 {
                     composer.skipToGroupEnd();
                 } else {
                     FillElement fillWidth = androidx.compose.foundation.layout.b_2.a;
-                    K0.f_2 verticalAlignment = K0.b_2.k;
+                    Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
                     h0.b_2 defaultArrangement = h0.j_2.a;
                     h0.O_2 rowPolicy = h0.N_2.a(h0.j_2.g(Spacing.primary), verticalAlignment, composer, 54);
                     int rowHash = composer.getCompoundKeyHash();
@@ -157,7 +158,7 @@ public final class ActivityRowContent implements Function3 {
                     Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     Updater.set(setModifier, rowModifier, composer);
                     K0.o_2 weighted = h0.P_2.a(1.0F);
-                    h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, K0.b_2.l, composer, 0);
+                    h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, Alignment.Companion.getStart(), composer, 0);
                     int columnHash = composer.getCompoundKeyHash();
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     K0.o_2 columnModifier = K0.a_2.d(weighted, composer);

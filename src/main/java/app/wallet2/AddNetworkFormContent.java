@@ -21,6 +21,7 @@ import runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
 
 /**
  * Draws the add-network form: five text fields, an optional error notice and a submit button, all
@@ -61,7 +62,7 @@ public final class AddNetworkFormContent implements Function3 {
             // The title carries its own bottom gap; the fields below are spaced by itemGap.
             v0.w0_2.b("Add EVM network", androidx.compose.foundation.layout.a_2.i(modifier, 0.0f, 0.0f, 0.0f, Spacing.titleGap, 7), titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 54, 0, 65528);
             h0.b_2 topArrangement = h0.j_2.a;
-            h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.g(Spacing.itemGap), K0.b_2.l, composer, 6);
+            h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.g(Spacing.itemGap), Alignment.Companion.getStart(), composer, 6);
             int compositeKey = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             K0.o_2 materialized = K0.a_2.d(modifier, composer);

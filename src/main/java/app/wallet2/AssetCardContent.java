@@ -14,6 +14,7 @@ import runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
 
 /**
  * Card body: a full-width clickable row holding a column of labels, followed by a "Change" text
@@ -60,7 +61,7 @@ public final class AssetCardContent implements Function3 {
             Function0 clickAction = (Function0) remembered;
             composer.endReplaceGroup();
             K0.o_2 rowModifier = androidx.compose.foundation.a_2.e(fillMaxWidth, false, null, clickAction, 7);
-            K0.f_2 centerVertically = K0.b_2.k;
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             h0.b_2 startArrangement = h0.j_2.a;
             h0.O_2 rowMeasurePolicy = h0.N_2.a(h0.j_2.g(Spacing.small), centerVertically, composer, 54);
             // The key hash and locals are read before the node is created or reused. Then the
@@ -89,7 +90,7 @@ public final class AssetCardContent implements Function3 {
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set(setModifier, rowMaterialized, composer);
             K0.o_2 columnModifier = h0.P_2.a(1.0F);
-            h0.t_2 columnMeasurePolicy = h0.r_2.a(h0.j_2.b, K0.b_2.l, composer, 0);
+            h0.t_2 columnMeasurePolicy = h0.r_2.a(h0.j_2.b, Alignment.Companion.getStart(), composer, 0);
             int columnKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             K0.o_2 columnMaterialized = K0.a_2.d(columnModifier, composer);

@@ -20,6 +20,7 @@ import runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
 
 /**
  * Body of one asset card: a row with a weighted text column for title and Home status, then a
@@ -58,7 +59,7 @@ public final class AssetToggleRowContent implements Function3 {
                 composer.skipToGroupEnd();
             } else {
                 FillElement fillWidth = androidx.compose.foundation.layout.b_2.a;
-                K0.f_2 verticalAlignment = K0.b_2.k;
+                Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
                 h0.b_2 horizontalStart = h0.j_2.a;
                 // Row children are spaced by Spacing.itemGap and share verticalAlignment; the row
                 // fills the available width.
@@ -92,7 +93,7 @@ public final class AssetToggleRowContent implements Function3 {
 
                 // Text column takes the remaining row width
                 K0.o_2 columnWeight = h0.P_2.a(1.0F);
-                h0.t_2 columnMeasurePolicy = h0.r_2.a(h0.j_2.b, K0.b_2.l, composer, 0);
+                h0.t_2 columnMeasurePolicy = h0.r_2.a(h0.j_2.b, Alignment.Companion.getStart(), composer, 0);
                 int columnHash = composer.getCompoundKeyHash();
                 CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                 K0.o_2 columnModifier = K0.a_2.d(columnWeight, composer);

@@ -19,6 +19,7 @@ import runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
 
 /**
  * Three card bodies, chosen by variant. $selected holds a different type in each: NetworksState
@@ -82,7 +83,7 @@ public final class CardContentLambda implements Function3 {
                     K0.l_2 modifier = K0.l_2.a;
                     float gap = Spacing.itemGap;
                     v0.w0_2.b("Avatar", androidx.compose.foundation.layout.a_2.i(modifier, 0.0f, 0.0f, 0.0f, gap, 7), titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 54, 0, 65528);
-                    h0.O_2 rowPolicy = h0.N_2.a(h0.j_2.g(gap), K0.b_2.j, composer, 6);
+                    h0.O_2 rowPolicy = h0.N_2.a(h0.j_2.g(gap), Alignment.Companion.getTop(), composer, 6);
                     int keyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     K0.o_2 materializedModifier = K0.a_2.d(modifier, composer);

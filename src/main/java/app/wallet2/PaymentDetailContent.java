@@ -12,6 +12,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
 
 /**
  * Three card bodies for one payment, chosen by `kind`. 0 is the amount header, 1 is the labeled
@@ -43,7 +44,7 @@ public final class PaymentDetailContent implements Function3 {
                     FillElement fillModifier = androidx.compose.foundation.layout.b_2.a;
                     // A column layout, so the caption, amount and state label stack vertically.
                     // endNode() closes the column after the state label.
-                    h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, K0.b_2.m, composer, 48);
+                    h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, Alignment.Companion.getCenterHorizontally(), composer, 48);
                     int compositeKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     K0.o_2 modifier = K0.a_2.d(fillModifier, composer);
@@ -112,7 +113,7 @@ public final class PaymentDetailContent implements Function3 {
                 } else {
                     K0.l_2 baseModifier3 = K0.l_2.a;
                     FillElement fillModifier3 = androidx.compose.foundation.layout.b_2.a;
-                    h0.O_2 rowPolicy3 = h0.N_2.a(h0.j_2.e, K0.b_2.k, composer3, 54);
+                    h0.O_2 rowPolicy3 = h0.N_2.a(h0.j_2.e, Alignment.Companion.getCenterVertically(), composer3, 54);
                     int compositeKeyHash3 = composer3.getCompoundKeyHash();
                     CompositionLocalMap localMap3 = composer3.getCurrentCompositionLocalMap();
                     K0.o_2 modifier3 = K0.a_2.d(fillModifier3, composer3);

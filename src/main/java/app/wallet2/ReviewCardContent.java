@@ -18,6 +18,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
 
 /**
  * Draws one of three review cards from the same review; kind 0 is the merchant card, 1 the
@@ -49,7 +50,7 @@ public final class ReviewCardContent implements Function3 {
                 } else {
                     // Header row: title and verification badge
                     FillElement fillElement = androidx.compose.foundation.layout.b_2.a;
-                    h0.O_2 rowPolicy = h0.N_2.a(h0.j_2.e, K0.b_2.j, composer, 6);
+                    h0.O_2 rowPolicy = h0.N_2.a(h0.j_2.e, Alignment.Companion.getTop(), composer, 6);
                     int compositeKey = composer.getCompoundKeyHash();
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     K0.o_2 materialized = K0.a_2.d(fillElement, composer);

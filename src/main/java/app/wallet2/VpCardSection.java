@@ -20,6 +20,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
 
 /** VpCard contents for a pairing: its name, status and runtime/device line (kind 0), or its requested scopes. */
 public final class VpCardSection implements Function3 {
@@ -44,7 +45,7 @@ public final class VpCardSection implements Function3 {
                 } else {
                     // Row holding the pairing name and its status label
                     FillElement fillElement = androidx.compose.foundation.layout.b_2.a;
-                    K0.f_2 verticalAlignment = K0.b_2.k;
+                    Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
                     h0.O_2 rowPolicy = h0.N_2.a(h0.j_2.e, verticalAlignment, composer, 54);
                     int keyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

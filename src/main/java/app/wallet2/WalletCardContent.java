@@ -15,6 +15,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
 
 /**
  * Composable body with two layouts. Mode 0 draws the wallet identity row, and any other mode draws
@@ -43,7 +44,7 @@ public final class WalletCardContent implements Function3 {
                     composer.skipToGroupEnd();
                 } else {
                     // Row: avatar, then a column with name and wallet id, then the tone label.
-                    K0.f_2 verticalAlignment = K0.b_2.k;
+                    Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
                     h0.b_2 defaultArrangement = h0.j_2.a;
                     h0.g_2 rowArrangement = h0.j_2.g(Spacing.medium);
                     K0.l_2 modifier = K0.l_2.a;
@@ -75,7 +76,7 @@ public final class WalletCardContent implements Function3 {
                     // Without a profile the avatar shows "V".
                     WalletWidgets.Avatar(agent != null ? agent.avatar : "V", 52, composer, 48);
                     K0.o_2 columnModifierBase = h0.P_2.a(1.0f);
-                    h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, K0.b_2.l, composer, 0);
+                    h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, Alignment.Companion.getStart(), composer, 0);
                     int columnKey = composer.getCompoundKeyHash();
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     K0.o_2 columnModifier = K0.a_2.d(columnModifierBase, composer);

@@ -14,6 +14,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
 
 /**
  * Card body used in three places; `kind` picks the layout. 0 and the default branch draw the same
@@ -46,7 +47,7 @@ public final class WalletHeaderContent implements Function3 {
                     break;
                 } else {
                     FillElement fillModifier = androidx.compose.foundation.layout.b_2.a;
-                    h0.O_2 rowPolicy = h0.N_2.a(h0.j_2.e, K0.b_2.k, composer, 54);
+                    h0.O_2 rowPolicy = h0.N_2.a(h0.j_2.e, Alignment.Companion.getCenterVertically(), composer, 54);
                     int compositeKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     K0.o_2 modifier = K0.a_2.d(fillModifier, composer);
@@ -147,7 +148,7 @@ public final class WalletHeaderContent implements Function3 {
                     break;
                 } else {
                     FillElement fillModifier2 = androidx.compose.foundation.layout.b_2.a;
-                    h0.O_2 rowPolicy2 = h0.N_2.a(h0.j_2.e, K0.b_2.k, composer3, 54);
+                    h0.O_2 rowPolicy2 = h0.N_2.a(h0.j_2.e, Alignment.Companion.getCenterVertically(), composer3, 54);
                     int compositeKeyHash2 = composer3.getCompoundKeyHash();
                     CompositionLocalMap localMap2 = composer3.getCurrentCompositionLocalMap();
                     K0.o_2 modifier2 = K0.a_2.d(fillModifier2, composer3);

@@ -26,6 +26,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
 
 // Renders the body of one VpCard; kind selects which card and data holds its model.
 public final class WalletPanelContent implements Function3 {
@@ -61,7 +62,7 @@ public final class WalletPanelContent implements Function3 {
                     composer.skipToGroupEnd();
                 } else {
                     FillElement fillWidth = androidx.compose.foundation.layout.b_2.a;
-                    h0.O_2 rowMeasurePolicy = h0.N_2.a(h0.j_2.e, K0.b_2.j, composer, 6);
+                    h0.O_2 rowMeasurePolicy = h0.N_2.a(h0.j_2.e, Alignment.Companion.getTop(), composer, 6);
                     int currentCompositeKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     K0.o_2 materialized = K0.a_2.d(fillWidth, composer);
@@ -159,7 +160,7 @@ public final class WalletPanelContent implements Function3 {
                             // mirrored in the other.
                             K0.o_2 modifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.b_2.a, 0.0F, Spacing.space2, 0.0F, 0.0F, 13);
                             h0.b_2 spaceBetween = h0.j_2.a;
-                            h0.O_2 rowMeasurePolicy = h0.N_2.a(h0.j_2.g(Spacing.space3), K0.b_2.j, composer, 6);
+                            h0.O_2 rowMeasurePolicy = h0.N_2.a(h0.j_2.g(Spacing.space3), Alignment.Companion.getTop(), composer, 6);
                             int currentCompositeKeyHash2 = composer.getCompoundKeyHash();
                             CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
                             K0.o_2 materialized2 = K0.a_2.d(modifier, composer);
@@ -232,7 +233,7 @@ public final class WalletPanelContent implements Function3 {
                     composer.skipToGroupEnd();
                 } else {
                     FillElement firstDescription3 = androidx.compose.foundation.layout.b_2.a;
-                    K0.f_2 verticalAlignment2 = K0.b_2.k;
+                    Alignment.Vertical verticalAlignment2 = Alignment.Companion.getCenterVertically();
                     h0.O_2 alignment2 = h0.N_2.a(h0.j_2.e, verticalAlignment2, composer, 54);
                     int currentCompositeKeyHash3 = composer.getCompoundKeyHash();
                     CompositionLocalMap modifier3 = composer.getCurrentCompositionLocalMap();
@@ -284,7 +285,7 @@ public final class WalletPanelContent implements Function3 {
                 } else {
                     K0.l_2 Modifier2 = K0.l_2.a;
                     FillElement modifier = androidx.compose.foundation.layout.b_2.a;
-                    K0.f_2 verticalAlignment = K0.b_2.k;
+                    Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
                     h0.O_2 alignment = h0.N_2.a(h0.j_2.e, verticalAlignment, composer, 54);
                     int currentCompositeKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap modifier4 = composer.getCurrentCompositionLocalMap();

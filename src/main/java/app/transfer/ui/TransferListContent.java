@@ -44,6 +44,7 @@ import runtime.Updater;
 import composition.ComposableLambdaKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
 
 /**
  * Draws one of two composable bodies, chosen by kind. Kind 0 expects data to be a List of
@@ -83,7 +84,7 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                     composer.skipToGroupEnd();
                 } else {
                     K0.o_2 columnModifier = K0.a_2.b(modifierCompanion, new Z_2(3, 1));
-                    h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, K0.b_2.l, composer, 0);
+                    h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, Alignment.Companion.getStart(), composer, 0);
                     int columnHash = composer.getCompoundKeyHash();
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     K0.o_2 columnContent = K0.a_2.d(columnModifier, composer);
@@ -111,7 +112,7 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                     Updater.set(setModifier, columnContent, composer);
                     K0.o_2 rowModifier = androidx.compose.foundation.layout.b_2.b(
                             androidx.compose.foundation.layout.b_2.a, Spacing.navBarHeight);
-                    O_2 rowPolicy = N_2.a(h0.j_2.d, K0.b_2.k, composer, 54);
+                    O_2 rowPolicy = N_2.a(h0.j_2.d, Alignment.Companion.getCenterVertically(), composer, 54);
                     int rowHash = composer.getCompoundKeyHash();
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     K0.o_2 rowContent = K0.a_2.d(rowModifier, composer);
@@ -178,7 +179,7 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                         Function0 onClick = (Function0) clickAction;
                         composer.endReplaceGroup();
                         K0.o_2 itemModifier = androidx.compose.foundation.selection.a_2.a(selected, interactionSource, onClick);
-                        K0.e_2 itemAlignment = K0.b_2.m;
+                        Alignment.Horizontal itemAlignment = Alignment.Companion.getCenterHorizontally();
                         h0.b_2 arrangement = h0.j_2.a;
                         h0.t_2 itemPolicy = h0.r_2.a(h0.j_2.g(Spacing.iconLabelGap), itemAlignment, composer, 54);
                         int itemHash = composer.getCompoundKeyHash();
@@ -237,7 +238,7 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                 } else {
                     K0.o_2 rowModifier = androidx.compose.foundation.layout.a_2.f(modifierCompanion, Spacing.cardPadding);
                     h0.b_2 arrangement = h0.j_2.a;
-                    O_2 rowPolicy = N_2.a(h0.j_2.g(Spacing.rowGap), K0.b_2.j, composer, 6);
+                    O_2 rowPolicy = N_2.a(h0.j_2.g(Spacing.rowGap), Alignment.Companion.getTop(), composer, 6);
                     int rowHash = composer.getCompoundKeyHash();
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     K0.o_2 rowContent = K0.a_2.d(rowModifier, composer);
@@ -373,7 +374,7 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                     // The icon has no content description. Its tint comes from the tone through
                     // AppUtils.toneContentColor.
                     G_2.a(icon, null, null, AppUtils.toneContentColor(tone, composer), composer, 48, 4);
-                    h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, K0.b_2.l, composer, 0);
+                    h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, Alignment.Companion.getStart(), composer, 0);
                     int columnHash = composer.getCompoundKeyHash();
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     K0.o_2 columnContent = K0.a_2.d(modifierCompanion, composer);

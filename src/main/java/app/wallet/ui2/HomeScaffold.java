@@ -45,6 +45,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
 
 /**
  * Scaffold body. It builds a box from innerPadding holding the navigation host with start route
@@ -112,7 +113,7 @@ public final class HomeScaffold implements Function3 {
         } else {
             K0.o_2 paddedModifier = androidx.compose.foundation.layout.a_2.e(
                     androidx.compose.foundation.layout.b_2.b, innerPadding);
-            MeasurePolicy measurePolicy = h0.m_2.d(K0.b_2.a, false);
+            MeasurePolicy measurePolicy = h0.m_2.d(Alignment.Companion.getTopStart(), false);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             K0.o_2 modifier = K0.a_2.d(paddedModifier, composer);

@@ -67,6 +67,7 @@ import runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
 
 /**
  * Composable content lambdas for the wallet screens; {@code kind} selects which screen body is drawn.
@@ -334,7 +335,7 @@ public final class ScreenLambda2 implements Function3 {
                 } else {
                     FillElement fieldType = androidx.compose.foundation.layout.b_2.a;
                     K0.o_2 fieldOffset = androidx.compose.foundation.layout.b_2.b(fieldType, 72);
-                    F_2 remainingDescribedLabel = h0.m_2.d(K0.b_2.e, false);
+                    F_2 remainingDescribedLabel = h0.m_2.d(Alignment.Companion.getCenter(), false);
                     int fieldBytesPrefix = paddingFill.getCompoundKeyHash();
                     CompositionLocalMap fieldSwitch = paddingFill.getCurrentCompositionLocalMap();
                     K0.o_2 fieldKindOffset = K0.a_2.d(fieldOffset, paddingFill);
@@ -384,7 +385,7 @@ public final class ScreenLambda2 implements Function3 {
                     h0.c_2.a(androidx.compose.foundation.layout.b_2.b(static_, Spacing.medium), paddingFill);
                     K0.o_2 fieldTypePrefix = WalletUtilsKt.scrollModifier(fieldType, WalletUtilsKt.rememberScrollState(paddingFill));
                     h0.b_2 remainingTrim = h0.j_2.a;
-                    h0.O_2 offsetLabel = N_2.a(h0.j_2.g(Spacing.small), K0.b_2.j, paddingFill, 6);
+                    h0.O_2 offsetLabel = N_2.a(h0.j_2.g(Spacing.small), Alignment.Companion.getTop(), paddingFill, 6);
                     int kindOffset = paddingFill.getCompoundKeyHash();
                     CompositionLocalMap stringLiteralType = paddingFill.getCurrentCompositionLocalMap();
                     K0.o_2 missingChars = K0.a_2.d(fieldTypePrefix, paddingFill);
@@ -510,7 +511,7 @@ public final class ScreenLambda2 implements Function3 {
                 } else {
                     K0.l_2 asset = K0.l_2.a;
                     FillElement titleSize = androidx.compose.foundation.layout.b_2.a;
-                    K0.e_2 subtitleText = K0.b_2.m;
+                    Alignment.Horizontal subtitleText = Alignment.Companion.getCenterHorizontally();
                     h0.t_2 titleFlags = h0.r_2.a(h0.j_2.b, subtitleText, title, 48);
                     int subtitleSize = title.getCompoundKeyHash();
                     CompositionLocalMap fieldOffsets = title.getCurrentCompositionLocalMap();

@@ -69,6 +69,7 @@ import composition.ComposableLambdaKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
 
 // Composable content lambdas for navigation destinations and cards, selected by kind.
 public final class ScreenLambda3 implements Function3 {
@@ -232,7 +233,7 @@ public final class ScreenLambda3 implements Function3 {
                         composer.skipToGroupEnd();
                     } else {
                         FillElement fillElement = androidx.compose.foundation.layout.b_2.a;
-                        K0.f_2 alignment = K0.b_2.k;
+                        Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
                         h0.b_2 arrangement = h0.j_2.a;
                         h0.O_2 measurePolicy = N_2.a(h0.j_2.g(Spacing.medium), alignment, composer, 54);
                         int hash = composer.getCompoundKeyHash();
@@ -261,7 +262,7 @@ public final class ScreenLambda3 implements Function3 {
                         K0.o_2 fillWidth = P_2.a(1.0F);
                         // The row node is set up while the column node is still open, so the title
                         // row sits inside the column.
-                        h0.t_2 row = h0.r_2.a(h0.j_2.b, K0.b_2.l, composer, 0);
+                        h0.t_2 row = h0.r_2.a(h0.j_2.b, Alignment.Companion.getStart(), composer, 0);
                         int hash2 = composer.getCompoundKeyHash();
                         CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
                         K0.o_2 rowModifier = K0.a_2.d(fillWidth, composer);
@@ -389,7 +390,7 @@ public final class ScreenLambda3 implements Function3 {
                         FillElement fillElement = androidx.compose.foundation.layout.b_2.a;
                         float gap = Spacing.medium;
                         K0.o_2 paddedModifier = androidx.compose.foundation.layout.a_2.i(fillElement, 0.0F, gap, 0.0F, 0.0F, 13);
-                        K0.f_2 alignment = K0.b_2.k;
+                        Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
                         h0.b_2 arrangement = h0.j_2.a;
                         h0.O_2 measurePolicy = N_2.a(h0.j_2.g(Spacing.small), alignment, composer, 54);
                         int hash = composer.getCompoundKeyHash();

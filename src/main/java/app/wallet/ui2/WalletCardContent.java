@@ -53,6 +53,7 @@ import runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
 
 /**
  * Composable content shared by several wallet screens; {@link #kind} selects the body that runs.
@@ -166,7 +167,7 @@ public final class WalletCardContent implements Function3 {
                     composer.skipToGroupEnd();
                 } else {
                     FillElement fillModifier = androidx.compose.foundation.layout.b_2.a;
-                    K0.e_2 alignment = K0.b_2.m;
+                    Alignment.Horizontal alignment = Alignment.Companion.getCenterHorizontally();
                     h0.t_2 measurePolicy = h0.r_2.a(h0.j_2.b, alignment, composer, 48);
                     int keyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

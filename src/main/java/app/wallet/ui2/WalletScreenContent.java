@@ -59,6 +59,7 @@ import composition.ComposableLambda;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
 
 // Each kind renders one navigation destination or one card/list body.
 public final class WalletScreenContent implements Function3 {
@@ -258,7 +259,7 @@ public final class WalletScreenContent implements Function3 {
                 } else {
                     K0.o_2 rowModifier = androidx.compose.foundation.layout.a_2.h(ScrollKt.horizontalScroll(
                             androidx.compose.foundation.layout.b_2.a, ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), Spacing.screenPadding, 0.0F, 2);
-                    h0.O_2 rowPolicy = N_2.a(h0.j_2.g(Spacing.itemGap), K0.b_2.j, composer, 6);
+                    h0.O_2 rowPolicy = N_2.a(h0.j_2.g(Spacing.itemGap), Alignment.Companion.getTop(), composer, 6);
                     // The node setup below runs in a fixed order: measure policy, then local map,
                     // then key hash, then modifier. The key hash is written only when getInserting() is true or
                     // Intrinsics.areEqual(rememberedValue(), hash) is false.
@@ -343,7 +344,7 @@ public final class WalletScreenContent implements Function3 {
                 } else {
                     K0.l_2 baseModifier = K0.l_2.a;
                     FillElement fillMaxSize = androidx.compose.foundation.layout.b_2.a;
-                    F_2 boxPolicy = h0.m_2.d(K0.b_2.e, false);
+                    F_2 boxPolicy = h0.m_2.d(Alignment.Companion.getCenter(), false);
                     int compositeKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     K0.o_2 materializedModifier = K0.a_2.d(fillMaxSize, composer);
@@ -383,7 +384,7 @@ public final class WalletScreenContent implements Function3 {
                     composer.endNode();
                     K0.o_2 rowModifier = androidx.compose.foundation.layout.a_2.i(fillMaxSize, 0.0F, Spacing.sectionGap, 0.0F,
                             0.0F, 13);
-                    K0.f_2 verticalAlignment = K0.b_2.k;
+                    Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
                     h0.O_2 rowPolicy = N_2.a(h0.j_2.e, verticalAlignment, composer, 54);
                     int rowKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();

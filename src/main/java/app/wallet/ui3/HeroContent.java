@@ -17,6 +17,7 @@ import runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
 
 /**
  * Stateless hero body, held in one shared INSTANCE.
@@ -35,7 +36,7 @@ public final class HeroContent implements Function2<Object, Object, Object> {
         if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
             K0.o_2 f = androidx.compose.foundation.layout.a_2.f(K0.l_2.a, Spacing.screenPadding);
             h0.b_2 arrangement = h0.j_2.a;
-            h0.t_2 a = h0.r_2.a(h0.j_2.g(Spacing.cardPadding), K0.b_2.l, composer, 6);
+            h0.t_2 a = h0.r_2.a(h0.j_2.g(Spacing.cardPadding), Alignment.Companion.getStart(), composer, 6);
             // Key hash and locals are read before startReusableNode(), so the comparison below uses values taken
             // before the node starts.
             int compositeKeyHash = composer.getCompoundKeyHash();

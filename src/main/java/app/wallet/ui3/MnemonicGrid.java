@@ -31,7 +31,7 @@ import app.wallet.ui.WalletScreens;
 
 import theme.Spacing;
 
-import ui.Alignment;
+import androidx.compose.ui.Alignment;
 import ui.Modifier;
 import ui.ModifierChain;
 import ui.ModifierResolver;
@@ -67,7 +67,7 @@ public final class MnemonicGrid implements Function2 {
                 } else {
                     ModifierChain paddedModifier = androidx.compose.foundation.layout.a_2.f(modifier, Spacing.large);
                     ArrangementKind top = Arrangement.Top;
-                    ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangement.spacedBy(Spacing.small), Alignment.Start, composer, 6);
+                    ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangement.spacedBy(Spacing.small), Alignment.Companion.getStart(), composer, 6);
                     int compoundKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     ModifierChain resolvedModifier = ModifierResolver.resolve(paddedModifier, composer);
@@ -104,7 +104,7 @@ public final class MnemonicGrid implements Function2 {
                         }
                         List row = (List) next;
                         ArrangementKind rowTop = Arrangement.Top;
-                        RowMeasurePolicy rowPolicy = RowLayouts.rowPolicy(Arrangement.spacedBy(Spacing.small), Alignment.Top, composer, 6);
+                        RowMeasurePolicy rowPolicy = RowLayouts.rowPolicy(Arrangement.spacedBy(Spacing.small), Alignment.Companion.getTop(), composer, 6);
                         int rowKeyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                         // Rows use the bare modifier, so the padding applies only once, to the
@@ -171,7 +171,7 @@ public final class MnemonicGrid implements Function2 {
                 } else {
                     ModifierChain paddedModifier = androidx.compose.foundation.layout.a_2.f(modifier, Spacing.large);
                     ArrangementKind top = Arrangement.Top;
-                    ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangement.spacedBy(Spacing.small), Alignment.Start, composer, 6);
+                    ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangement.spacedBy(Spacing.small), Alignment.Companion.getStart(), composer, 6);
                     int compoundKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     ModifierChain resolvedModifier = ModifierResolver.resolve(paddedModifier, composer);
@@ -202,7 +202,7 @@ public final class MnemonicGrid implements Function2 {
                         }
                         List row = (List) next;
                         ArrangementKind rowTop = Arrangement.Top;
-                        RowMeasurePolicy rowPolicy = RowLayouts.rowPolicy(Arrangement.spacedBy(Spacing.small), Alignment.Top, composer, 6);
+                        RowMeasurePolicy rowPolicy = RowLayouts.rowPolicy(Arrangement.spacedBy(Spacing.small), Alignment.Companion.getTop(), composer, 6);
                         int rowKeyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                         ModifierChain rowModifier = ModifierResolver.resolve(modifier, composer);

@@ -29,7 +29,7 @@ import theme.ColorLocals;
 import theme.Spacing;
 import theme.ThemeColors;
 
-import ui.Alignment;
+import androidx.compose.ui.Alignment;
 import ui.Modifier;
 import ui.ModifierChain;
 import ui.ModifierResolver;
@@ -76,7 +76,7 @@ public final class WordSlot implements Function2 {
                     // pass medium then small.
                     ModifierChain paddedModifier = androidx.compose.foundation.layout.a_2.g(modifier, padding, padding);
                     ArrangementKind top = Arrangement.Top;
-                    RowMeasurePolicy rowPolicy = RowLayouts.rowPolicy(Arrangement.spacedBy(Spacing.small), Alignment.CenterVertically, composer, 54);
+                    RowMeasurePolicy rowPolicy = RowLayouts.rowPolicy(Arrangement.spacedBy(Spacing.small), Alignment.Companion.getCenterVertically(), composer, 54);
                     int compoundKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     ModifierChain resolvedModifier = ModifierResolver.resolve(paddedModifier, composer);
@@ -136,7 +136,7 @@ public final class WordSlot implements Function2 {
                     float medium = Spacing.medium;
                     float small = Spacing.small;
                     ModifierChain paddedModifier = androidx.compose.foundation.layout.a_2.g(modifier, medium, small);
-                    RowMeasurePolicy rowPolicy = RowLayouts.rowPolicy(Arrangement.spacedBy(small), Alignment.Top, composer, 6);
+                    RowMeasurePolicy rowPolicy = RowLayouts.rowPolicy(Arrangement.spacedBy(small), Alignment.Companion.getTop(), composer, 6);
                     int compoundKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     ModifierChain resolvedModifier = ModifierResolver.resolve(paddedModifier, composer);
@@ -175,7 +175,7 @@ public final class WordSlot implements Function2 {
                     float medium = Spacing.medium;
                     float small = Spacing.small;
                     ModifierChain paddedModifier = androidx.compose.foundation.layout.a_2.g(modifier, medium, small);
-                    RowMeasurePolicy rowPolicy = RowLayouts.rowPolicy(Arrangement.spacedBy(small), Alignment.Top, composer, 6);
+                    RowMeasurePolicy rowPolicy = RowLayouts.rowPolicy(Arrangement.spacedBy(small), Alignment.Companion.getTop(), composer, 6);
                     int compoundKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     ModifierChain resolvedModifier = ModifierResolver.resolve(paddedModifier, composer);
