@@ -17,7 +17,7 @@ public final class l_2 {
                          Function1 sizeTransform, Function1 builder, Composer composer, int changed, int changed1, int mask) {
         // The library gets the real modifier and composer behind the project's wrappers.
         Composer real = composer instanceof runtime.Composer ? ((runtime.Composer) composer).real() : composer;
-        NavHostKt.NavHost(navController, startDestination, modifier == null ? null : K0.o_2.unwrap((Modifier) modifier), (Alignment) contentAlignment,
+        NavHostKt.NavHost(navController, startDestination, modifier == null ? null : (Modifier) modifier, (Alignment) contentAlignment,
                 route, enterTransition, exitTransition, popEnterTransition, popExitTransition, sizeTransform, builder, real, changed, changed1, mask);
     }
 }

@@ -17,15 +17,15 @@ public final class P_2 implements RowScope {
     }
 
     /** Modifier.weight(weight) in a Row. */
-    public static K0.o_2 a(float weight) {
-        return K0.o_2.wrap(RowScopeInstance.INSTANCE.weight(Modifier.Companion, weight, true));
+    public static Modifier a(float weight) {
+        return RowScopeInstance.INSTANCE.weight(Modifier.Companion, weight, true);
     }
 
-    @Override public Modifier weight(Modifier m, float weight, boolean fill) { return real.weight(K0.o_2.unwrap(m), weight, fill); }
-    @Override public Modifier align(Modifier m, Alignment.Vertical alignment) { return real.align(K0.o_2.unwrap(m), alignment); }
-    @Override public Modifier alignBy(Modifier m, HorizontalAlignmentLine line) { return real.alignBy(K0.o_2.unwrap(m), line); }
-    @Override public Modifier alignByBaseline(Modifier m) { return real.alignByBaseline(K0.o_2.unwrap(m)); }
-    @Override public Modifier alignBy(Modifier m, Function1<? super Measured, Integer> line) { return real.alignBy(K0.o_2.unwrap(m), line); }
+    @Override public Modifier weight(Modifier m, float weight, boolean fill) { return real.weight(m, weight, fill); }
+    @Override public Modifier align(Modifier m, Alignment.Vertical alignment) { return real.align(m, alignment); }
+    @Override public Modifier alignBy(Modifier m, HorizontalAlignmentLine line) { return real.alignBy(m, line); }
+    @Override public Modifier alignByBaseline(Modifier m) { return real.alignByBaseline(m); }
+    @Override public Modifier alignBy(Modifier m, Function1<? super Measured, Integer> line) { return real.alignBy(m, line); }
     @Override public boolean equals(Object o) { return o instanceof P_2 && real.equals(((P_2) o).real); }
     @Override public int hashCode() { return real.hashCode(); }
 }

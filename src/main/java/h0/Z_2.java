@@ -14,6 +14,6 @@ public final class Z_2 extends Lambda implements Function3 {
 
     @Override
     public Object invoke(Object m, Object composer, Object changed) {
-        return WindowInsetsPadding_androidKt.navigationBarsPadding(K0.o_2.unwrap((Modifier) m));
+        return WindowInsetsPadding_androidKt.navigationBarsPadding((Modifier) m);
     }
 }

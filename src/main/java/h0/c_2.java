@@ -10,6 +10,6 @@ public final class c_2 {
 
     /** Spacer(modifier). */
     public static void a(Modifier m, Composer c) {
-        SpacerKt.Spacer(K0.o_2.unwrap(m), c, 0);
+        SpacerKt.Spacer(m, c, 0);
     }
 }

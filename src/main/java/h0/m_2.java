@@ -16,6 +16,6 @@ public final class m_2 {
 
     /** Box(modifier) without content. */
     public static void a(Modifier m, Composer c, int changed) {
-        BoxKt.Box(K0.o_2.unwrap(m), c, changed);
+        BoxKt.Box(m, c, changed);
     }
 }

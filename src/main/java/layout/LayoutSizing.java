@@ -1,10 +1,12 @@
 package layout;
 
+import androidx.compose.ui.Modifier;
+
 /** RowScope.weight. */
 public final class LayoutSizing {
     private LayoutSizing() {}
 
-    public static K0.o_2 weight(float weight) {
+    public static Modifier weight(float weight) {
         return h0.P_2.a(weight);
     }
 }

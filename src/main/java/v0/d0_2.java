@@ -16,7 +16,7 @@ public final class d0_2 {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void b(Function0 onClick, Modifier modifier, boolean enabled, IconButtonColors colors,
             MutableInteractionSource interactionSource, Function2 content, Composer c, int changed, int defaults) {
-        IconButtonKt.IconButton(onClick, modifier == null ? null : K0.o_2.unwrap(modifier), enabled, colors, interactionSource,
+        IconButtonKt.IconButton(onClick, modifier == null ? null : modifier, enabled, colors, interactionSource,
                 content, c, changed, defaults);
     }
 }

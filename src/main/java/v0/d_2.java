@@ -12,6 +12,6 @@ public final class d_2 {
     /** BadgedBox(badge, modifier, content); a null modifier is the default one. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void b(Function3 badge, Modifier modifier, Function3 content, Composer c, int changed) {
-        BadgeKt.BadgedBox(badge, modifier == null ? null : K0.o_2.unwrap(modifier), content, c, changed, modifier == null ? 2 : 0);
+        BadgeKt.BadgedBox(badge, modifier == null ? null : modifier, content, c, changed, modifier == null ? 2 : 0);
     }
 }

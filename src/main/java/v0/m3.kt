@@ -24,7 +24,7 @@ object G_2 {
     @Composable @NonRestartableComposable @JvmStatic @JvmName("a")
     fun a(imageVector: X0.f_2, contentDescription: String?, modifier: Modifier? = Modifier,
           tint: Color = LocalContentColor.current) =
-        Icon(imageVector.real, contentDescription, K0.o_2.unwrap(modifier ?: Modifier), tint)
+        Icon(imageVector.real, contentDescription, modifier ?: Modifier, tint)
 }
 
 /** ProgressIndicatorKt. */
@@ -35,7 +35,7 @@ object b0_2 {
           strokeWidth: Dp = ProgressIndicatorDefaults.CircularStrokeWidth,
           trackColor: Color = ProgressIndicatorDefaults.circularIndeterminateTrackColor,
           strokeCap: StrokeCap = ProgressIndicatorDefaults.CircularIndeterminateStrokeCap) =
-        CircularProgressIndicator(K0.o_2.unwrap(modifier), color, strokeWidth, trackColor, strokeCap)
+        CircularProgressIndicator(modifier, color, strokeWidth, trackColor, strokeCap)
 }
 
 /** SurfaceKt. */
@@ -45,5 +45,5 @@ object r0_2 {
     fun a(modifier: Modifier = Modifier, shape: Shape = RectangleShape, color: Color = MaterialTheme.colorScheme.surface,
           contentColor: Color = contentColorFor(color), tonalElevation: Dp = 0.dp, border: BorderStroke? = null,
           content: @Composable () -> Unit) =
-        Surface(K0.o_2.unwrap(modifier), shape, color, contentColor, tonalElevation, 0.dp, border, content)
+        Surface(modifier, shape, color, contentColor, tonalElevation, 0.dp, border, content)
 }

@@ -41,8 +41,8 @@ import app.transfer.ui.Tone
 
 fun color(v: Long) = Color(v.toULong())
 
-/** A project modifier (K0.o_2 wrapper or null) as the real one. */
-fun real(m: Modifier?): Modifier = if (m == null) Modifier else K0.o_2.unwrap(m)
+/** The given modifier, or the empty Modifier when none is given. */
+fun real(m: Modifier?): Modifier = if (m == null) Modifier else m
 
 @Composable @ReadOnlyComposable
 fun palette(): AppColors = ThemeLocals.REAL.current

@@ -5,7 +5,6 @@ import app.theme.Spacing;
 import app.theme.Colors;
 import app.theme.ThemeLocals;
 import app.util.AppUtils;
-import androidx.compose.foundation.layout.b_2.FillElement;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
@@ -16,6 +15,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Compose content for one activity row. Both kind branches emit the same layout and differ only in
@@ -46,13 +47,13 @@ public final class ActivityRowContent implements Function3 {
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    FillElement fillWidth = androidx.compose.foundation.layout.b_2.a;
+                    Modifier fillWidth = androidx.compose.foundation.layout.b_2.a;
                     Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
                     h0.b_2 defaultArrangement = h0.j_2.a;
                     h0.O_2 rowPolicy = h0.N_2.a(h0.j_2.g(Spacing.primary), verticalAlignment, composer, 54);
                     int rowHash = composer.getCompoundKeyHash();
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                    K0.o_2 rowModifier = K0.a_2.d(fillWidth, composer);
+                    Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, fillWidth);
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // The row's node is created from nodeFactory only when composer.getInserting() is set;
                     // otherwise composer.useNode() is called. The same choice is repeated for the inner
@@ -79,11 +80,11 @@ public final class ActivityRowContent implements Function3 {
                     Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     Updater.set(setModifier, rowModifier, composer);
                     // The 1.0 weight on the column is the only weight set in this row.
-                    K0.o_2 weighted = h0.P_2.a(1.0F);
+                    Modifier weighted = h0.P_2.a(1.0F);
                     h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, Alignment.Companion.getStart(), composer, 0);
                     int columnHash = composer.getCompoundKeyHash();
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-                    K0.o_2 columnModifier = K0.a_2.d(weighted, composer);
+                    Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, weighted);
                     // The column's startReusableNode() is matched by the endNode() that follows the subtitle group.
                     // The row's own endNode() comes after the amount label, so the label sits
                     // outside the column.
@@ -133,13 +134,13 @@ public final class ActivityRowContent implements Function3 {
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    FillElement fillWidth = androidx.compose.foundation.layout.b_2.a;
+                    Modifier fillWidth = androidx.compose.foundation.layout.b_2.a;
                     Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
                     h0.b_2 defaultArrangement = h0.j_2.a;
                     h0.O_2 rowPolicy = h0.N_2.a(h0.j_2.g(Spacing.primary), verticalAlignment, composer, 54);
                     int rowHash = composer.getCompoundKeyHash();
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                    K0.o_2 rowModifier = K0.a_2.d(fillWidth, composer);
+                    Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, fillWidth);
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -157,11 +158,11 @@ public final class ActivityRowContent implements Function3 {
                     }
                     Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     Updater.set(setModifier, rowModifier, composer);
-                    K0.o_2 weighted = h0.P_2.a(1.0F);
+                    Modifier weighted = h0.P_2.a(1.0F);
                     h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, Alignment.Companion.getStart(), composer, 0);
                     int columnHash = composer.getCompoundKeyHash();
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-                    K0.o_2 columnModifier = K0.a_2.d(weighted, composer);
+                    Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, weighted);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeFactory);

@@ -1,6 +1,5 @@
 package app.wallet2;
 
-import androidx.compose.foundation.layout.b_2.FillElement;
 
 import app.form.Composables;
 import app.theme.AppColors;
@@ -22,6 +21,8 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Draws the add-network form: five text fields, an optional error notice and a submit button, all
@@ -58,14 +59,14 @@ public final class AddNetworkFormContent implements Function3 {
         } else {
             s1.H_2 titleStyle = ((v0.x0_2) composer.consume(v0.y0_2.a)).h;
             long titleColor = ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).textPrimary;
-            K0.l_2 modifier = K0.l_2.a;
+            Modifier modifier = Modifier.Companion;
             // The title carries its own bottom gap; the fields below are spaced by itemGap.
             v0.w0_2.b("Add EVM network", androidx.compose.foundation.layout.a_2.i(modifier, 0.0f, 0.0f, 0.0f, Spacing.titleGap, 7), titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 54, 0, 65528);
             h0.b_2 topArrangement = h0.j_2.a;
             h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.g(Spacing.itemGap), Alignment.Companion.getStart(), composer, 6);
             int compositeKey = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            K0.o_2 materialized = K0.a_2.d(modifier, composer);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
             ComposeUiNode.Companion.getClass();
             Function0 factory = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
@@ -150,7 +151,7 @@ public final class AddNetworkFormContent implements Function3 {
             String buttonLabel = ((NetworksState) this.networkState.getValue()).adding ? "Adding\u2026" : "Add network";
             // The explorer URL is optional; every other field is required
             boolean enabled = (((NetworksState) this.networkState.getValue()).adding || StringsKt.isBlank((String) this.nameState.getValue()) || StringsKt.isBlank((String) this.rpcUrl.getValue()) || StringsKt.isBlank((String) this.chainId.getValue()) || StringsKt.isBlank((String) this.currencySymbol.getValue())) ? false : true;
-            FillElement fillElement = androidx.compose.foundation.layout.b_2.a;
+            Modifier fillElement = androidx.compose.foundation.layout.b_2.a;
             composer.startReplaceGroup(-633287497);
             NetworksViewModel wallet2 = this.callbacks;
             boolean callbacksChanged = composer.changedInstance(wallet2);

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import androidx.compose.runtime.Composer;
 import composition.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Lazy-list item bodies. kind 0 renders agent cards, and any other value renders inbox rows.
@@ -48,7 +49,7 @@ public final class AgentItemContent extends Lambda implements Function4 {
                 } else {
                     ai.pridatra.hd.AgentUi agentUi = (ai.pridatra.hd.AgentUi) this.items.get(index);
                     composer.startReplaceGroup(-2088891736);
-                    K0.o_2 itemModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.b_2.a, theme.Spacing.pagePadding, 0.0f, 2);
+                    Modifier itemModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.b_2.a, theme.Spacing.pagePadding, 0.0f, 2);
                     composer.startReplaceGroup(-621571134);
                     Function1 onOpen = this.$onOpen;
                     // The click action is rebuilt only when onOpen or the agent changes, or when
@@ -97,7 +98,7 @@ public final class AgentItemContent extends Lambda implements Function4 {
                     }
                     Function0 onClick2 = (Function0) remembered2;
                     composer2.endReplaceGroup();
-                    app.wallet.ui2.InboxRows.InboxRow(inboxItem, onClick2, androidx.compose.foundation.layout.a_2.h(K0.l_2.a, theme.Spacing.pagePadding, 0.0f, 2), composer2, 384);
+                    app.wallet.ui2.InboxRows.InboxRow(inboxItem, onClick2, androidx.compose.foundation.layout.a_2.h(Modifier.Companion, theme.Spacing.pagePadding, 0.0f, 2), composer2, 384);
                     composer2.endReplaceGroup();
                 }
                 break;

@@ -1,7 +1,6 @@
 package app.wallet2;
 
 import actions.ActionLambda;
-import androidx.compose.foundation.layout.b_2.FillElement;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -15,6 +14,8 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Card body: a full-width clickable row holding a column of labels, followed by a "Change" text
@@ -47,7 +48,7 @@ public final class AssetCardContent implements Function3 {
         // The mask 17 keeps bits 0 and 4. The body is skipped through composer.skipToGroupEnd() only when the
         // result is 16 and composer.getSkipping() is true.
         if ((changedFlags & 17) != 16 || !composer.getSkipping()) {
-            FillElement fillMaxWidth = androidx.compose.foundation.layout.b_2.a;
+            Modifier fillMaxWidth = androidx.compose.foundation.layout.b_2.a;
             composer.startReplaceGroup(1987917870);
             Function0 action = this.onClick;
             boolean actionChanged = composer.changed(action);
@@ -60,7 +61,7 @@ public final class AssetCardContent implements Function3 {
             }
             Function0 clickAction = (Function0) remembered;
             composer.endReplaceGroup();
-            K0.o_2 rowModifier = androidx.compose.foundation.a_2.e(fillMaxWidth, false, null, clickAction, 7);
+            Modifier rowModifier = androidx.compose.foundation.a_2.e(fillMaxWidth, false, null, clickAction, 7);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             h0.b_2 startArrangement = h0.j_2.a;
             h0.O_2 rowMeasurePolicy = h0.N_2.a(h0.j_2.g(Spacing.small), centerVertically, composer, 54);
@@ -69,7 +70,7 @@ public final class AssetCardContent implements Function3 {
             // block below repeats the same sequence and must stay in step with it.
             int rowKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-            K0.o_2 rowMaterialized = K0.a_2.d(rowModifier, composer);
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
             Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -89,11 +90,11 @@ public final class AssetCardContent implements Function3 {
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set(setModifier, rowMaterialized, composer);
-            K0.o_2 columnModifier = h0.P_2.a(1.0F);
+            Modifier columnModifier = h0.P_2.a(1.0F);
             h0.t_2 columnMeasurePolicy = h0.r_2.a(h0.j_2.b, Alignment.Companion.getStart(), composer, 0);
             int columnKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            K0.o_2 columnMaterialized = K0.a_2.d(columnModifier, composer);
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);

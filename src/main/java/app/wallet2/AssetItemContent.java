@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function4;
 import composition.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Item content for a lazy list: draws one asset card for the given index; super(4) matches the
@@ -66,7 +67,7 @@ public final class AssetItemContent extends Lambda implements Function4 {
                 // Membership is read here on every composition and passed to the card as its shown
                 // flag.
                 boolean contains = displayedKeys.contains(balanceKey);
-                K0.o_2 modifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.b_2.a, Spacing.screenPadding,
+                Modifier modifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.b_2.a, Spacing.screenPadding,
                         0.0F, 2);
                 WalletViewModel callbacks = this.$callbacks;
                 Context context = this.$context;

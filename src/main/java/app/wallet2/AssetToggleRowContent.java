@@ -2,7 +2,6 @@ package app.wallet2;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.b_2.FillElement;
 
 import util.StringUtil;
 import app.theme.AppColors;
@@ -21,6 +20,8 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Body of one asset card: a row with a weighted text column for title and Home status, then a
@@ -58,7 +59,7 @@ public final class AssetToggleRowContent implements Function3 {
             if ((changed & 0x11) == 16 && composer.getSkipping()) {
                 composer.skipToGroupEnd();
             } else {
-                FillElement fillWidth = androidx.compose.foundation.layout.b_2.a;
+                Modifier fillWidth = androidx.compose.foundation.layout.b_2.a;
                 Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
                 h0.b_2 horizontalStart = h0.j_2.a;
                 // Row children are spaced by Spacing.itemGap and share verticalAlignment; the row
@@ -66,7 +67,7 @@ public final class AssetToggleRowContent implements Function3 {
                 h0.O_2 rowMeasurePolicy = h0.N_2.a(h0.j_2.g(Spacing.itemGap), verticalAlignment, composer, 54);
                 int rowHash = composer.getCompoundKeyHash();
                 CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                K0.o_2 rowModifier = K0.a_2.d(fillWidth, composer);
+                Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, fillWidth);
                 Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -92,11 +93,11 @@ public final class AssetToggleRowContent implements Function3 {
                 Updater.set(setModifier, rowModifier, composer);
 
                 // Text column takes the remaining row width
-                K0.o_2 columnWeight = h0.P_2.a(1.0F);
+                Modifier columnWeight = h0.P_2.a(1.0F);
                 h0.t_2 columnMeasurePolicy = h0.r_2.a(h0.j_2.b, Alignment.Companion.getStart(), composer, 0);
                 int columnHash = composer.getCompoundKeyHash();
                 CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-                K0.o_2 columnModifier = K0.a_2.d(columnWeight, composer);
+                Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, columnWeight);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(nodeFactory);

@@ -20,6 +20,8 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Three card bodies, chosen by variant. $selected holds a different type in each: NetworksState
@@ -80,13 +82,13 @@ public final class CardContentLambda implements Function3 {
                 if ((changed & 17) != 16 || !composer.getSkipping()) {
                     s1.H_2 titleStyle = ((v0.x0_2) composer.consume(v0.y0_2.a)).h;
                     long titleColor = ((Palette) composer.consume(ThemeLocals.LocalPalette)).headerText;
-                    K0.l_2 modifier = K0.l_2.a;
+                    Modifier modifier = Modifier.Companion;
                     float gap = Spacing.itemGap;
                     v0.w0_2.b("Avatar", androidx.compose.foundation.layout.a_2.i(modifier, 0.0f, 0.0f, 0.0f, gap, 7), titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 54, 0, 65528);
                     h0.O_2 rowPolicy = h0.N_2.a(h0.j_2.g(gap), Alignment.Companion.getTop(), composer, 6);
                     int keyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    K0.o_2 materializedModifier = K0.a_2.d(modifier, composer);
+                    Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
                     ComposeUiNode.Companion.getClass();
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();

@@ -9,6 +9,7 @@ import theme.Spacing;
 import theme.VpColors;
 import theme.VpTheme;
 import app.util.AppUtils;
+import androidx.compose.ui.Modifier;
 
 /**
  * One reusable instance per home-screen block, each keyed by kind. Instances hold no state beyond
@@ -159,7 +160,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    AppUtils.SectionHeader("Inbox", "Requests to review", androidx.compose.foundation.layout.a_2.h(K0.l_2.a, Spacing.screenHorizontal, 0.0F, 2), null, composer, 54, 8);
+                    AppUtils.SectionHeader("Inbox", "Requests to review", androidx.compose.foundation.layout.a_2.h(Modifier.Companion, Spacing.screenHorizontal, 0.0F, 2), null, composer, 54, 8);
                 }
                 return Unit.INSTANCE;
             }
@@ -210,7 +211,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                     v0.w0_2.b("Protected by device authentication", null, ((VpColors) composer.consume(VpTheme.LocalColors)).textPrimary, 0L, null, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
                     // Adds a Spacing.small gap under the title before the status rows.
-                    h0.c_2.a(androidx.compose.foundation.layout.a_2.i(K0.l_2.a, 0.0F, Spacing.small, 0.0F, 0.0F, 13), composer);
+                    h0.c_2.a(androidx.compose.foundation.layout.a_2.i(Modifier.Companion, 0.0F, Spacing.small, 0.0F, 0.0F, 13), composer);
                     Tone tone = Tone.SAFE;
                     // The three status rows are fixed text with tone SAFE. They do not read any
                     // setting.

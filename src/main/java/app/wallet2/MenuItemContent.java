@@ -1,6 +1,5 @@
 package app.wallet2;
 
-import androidx.compose.foundation.layout.b_2.FillElement;
 
 import app.theme.Spacing;
 import app.util.AppUtils;
@@ -9,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.Modifier;
 
 /**
  * Content for the wallet list items; kind chooses which header or button is drawn and onClick is
@@ -62,8 +62,8 @@ public final class MenuItemContent implements Function3 {
                 if ((changed & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    FillElement fillElement = androidx.compose.foundation.layout.b_2.a;
-                    K0.o_2 paddedModifier = androidx.compose.foundation.layout.a_2.h(fillElement, Spacing.edgePadding, 0.0f, 2);
+                    Modifier fillElement = androidx.compose.foundation.layout.b_2.a;
+                    Modifier paddedModifier = androidx.compose.foundation.layout.a_2.h(fillElement, Spacing.edgePadding, 0.0f, 2);
                     // Only this branch draws a full-width button instead of a section header;
                     // onClick is wired to the button itself.
                     WalletUtilsKt.LabeledActionButton("Create one-time Connect Key", this.onClick, paddedModifier, false, composer, 390, 8);

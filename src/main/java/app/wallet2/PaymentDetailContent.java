@@ -1,6 +1,5 @@
 package app.wallet2;
 
-import androidx.compose.foundation.layout.b_2.FillElement;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,6 +12,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Three card bodies for one payment, chosen by `kind`. 0 is the amount header, 1 is the labeled
@@ -40,14 +41,14 @@ public final class PaymentDetailContent implements Function3 {
                 if ((changed & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    K0.l_2 baseModifier = K0.l_2.a;
-                    FillElement fillModifier = androidx.compose.foundation.layout.b_2.a;
+                    Modifier baseModifier = Modifier.Companion;
+                    Modifier fillModifier = androidx.compose.foundation.layout.b_2.a;
                     // A column layout, so the caption, amount and state label stack vertically.
                     // endNode() closes the column after the state label.
                     h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, Alignment.Companion.getCenterHorizontally(), composer, 48);
                     int compositeKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    K0.o_2 modifier = K0.a_2.d(fillModifier, composer);
+                    Modifier modifier = ComposedModifierKt.materializeModifier(composer, fillModifier);
                     ComposeUiNode.Companion.getClass();
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
@@ -75,7 +76,7 @@ public final class PaymentDetailContent implements Function3 {
                     v0.w0_2.b(amountText, null, ((theme.AppColors) composer.consume(colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, amountStyle, composer, 0, 0, 65530);
                     app.transfer.ui.Tone type = app.util.AppUtils.toneForStatus(intentDetail.stateTone);
-                    K0.o_2 m = androidx.compose.foundation.layout.a_2.i(baseModifier, 0.0f, theme.Spacing.small, 0.0f, 0.0f, 13);
+                    Modifier m = androidx.compose.foundation.layout.a_2.i(baseModifier, 0.0f, theme.Spacing.small, 0.0f, 0.0f, 13);
                     // stateLabel is shown as given, with no fallback text. Its tone comes from
                     // stateTone.
                     app.util.AppUtils.ToneLabel(intentDetail.stateLabel, type, m, composer, 384, 0);
@@ -111,12 +112,12 @@ public final class PaymentDetailContent implements Function3 {
                 if ((changed3 & 17) == 16 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                 } else {
-                    K0.l_2 baseModifier3 = K0.l_2.a;
-                    FillElement fillModifier3 = androidx.compose.foundation.layout.b_2.a;
+                    Modifier baseModifier3 = Modifier.Companion;
+                    Modifier fillModifier3 = androidx.compose.foundation.layout.b_2.a;
                     h0.O_2 rowPolicy3 = h0.N_2.a(h0.j_2.e, Alignment.Companion.getCenterVertically(), composer3, 54);
                     int compositeKeyHash3 = composer3.getCompoundKeyHash();
                     CompositionLocalMap localMap3 = composer3.getCurrentCompositionLocalMap();
-                    K0.o_2 modifier3 = K0.a_2.d(fillModifier3, composer3);
+                    Modifier modifier3 = ComposedModifierKt.materializeModifier(composer3, fillModifier3);
                     ComposeUiNode.Companion.getClass();
                     Function0 nodeFactory3 = ComposeUiNode.Companion.getConstructor();
                     composer3.startReusableNode();

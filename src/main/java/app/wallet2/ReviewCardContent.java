@@ -1,6 +1,5 @@
 package app.wallet2;
 
-import androidx.compose.foundation.layout.b_2.FillElement;
 
 import app.theme.AppColors;
 import app.theme.ThemeLocals;
@@ -19,6 +18,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Draws one of three review cards from the same review; kind 0 is the merchant card, 1 the
@@ -49,11 +50,11 @@ public final class ReviewCardContent implements Function3 {
                     composer.skipToGroupEnd();
                 } else {
                     // Header row: title and verification badge
-                    FillElement fillElement = androidx.compose.foundation.layout.b_2.a;
+                    Modifier fillElement = androidx.compose.foundation.layout.b_2.a;
                     h0.O_2 rowPolicy = h0.N_2.a(h0.j_2.e, Alignment.Companion.getTop(), composer, 6);
                     int compositeKey = composer.getCompoundKeyHash();
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                    K0.o_2 materialized = K0.a_2.d(fillElement, composer);
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillElement);
                     ComposeUiNode.Companion.getClass();
                     Function0 factory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();

@@ -13,6 +13,7 @@ import kotlin.text.StringsKt;
 import kotlin.Unit;
 
 import java.util.List;
+import androidx.compose.ui.Modifier;
 
 /**
  * Renders one of four summary blocks chosen by caseIndex; every branch returns Unit and uses the
@@ -29,7 +30,7 @@ public final class SendSummaryCard implements Function3 {
 
     @Override
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
-        K0.l_2 companion = K0.l_2.a;
+        Modifier companion = Modifier.Companion;
         int changed = ((Number) changedArg).intValue();
         Unit unit = Unit.INSTANCE;
         SendUiState sendUiState = this.state;

@@ -1,7 +1,6 @@
 package app.wallet2;
 
 import ai.pridatra.hd.PairingUi;
-import androidx.compose.foundation.layout.b_2.FillElement;
 import app.theme.WalletColors;
 import app.theme.ThemeLocals;
 import app.transfer.ui.Tone;
@@ -21,6 +20,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
 
 /** VpCard contents for a pairing: its name, status and runtime/device line (kind 0), or its requested scopes. */
 public final class VpCardSection implements Function3 {
@@ -44,12 +45,12 @@ public final class VpCardSection implements Function3 {
                     composer.skipToGroupEnd();
                 } else {
                     // Row holding the pairing name and its status label
-                    FillElement fillElement = androidx.compose.foundation.layout.b_2.a;
+                    Modifier fillElement = androidx.compose.foundation.layout.b_2.a;
                     Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
                     h0.O_2 rowPolicy = h0.N_2.a(h0.j_2.e, verticalAlignment, composer, 54);
                     int keyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    K0.o_2 modifier = K0.a_2.d(fillElement, composer);
+                    Modifier modifier = ComposedModifierKt.materializeModifier(composer, fillElement);
                     ComposeUiNode.Companion.getClass();
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();

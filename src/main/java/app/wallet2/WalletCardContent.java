@@ -16,6 +16,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Composable body with two layouts. Mode 0 draws the wallet identity row, and any other mode draws
@@ -47,11 +49,11 @@ public final class WalletCardContent implements Function3 {
                     Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
                     h0.b_2 defaultArrangement = h0.j_2.a;
                     h0.g_2 rowArrangement = h0.j_2.g(Spacing.medium);
-                    K0.l_2 modifier = K0.l_2.a;
+                    Modifier modifier = Modifier.Companion;
                     h0.O_2 rowPolicy = h0.N_2.a(rowArrangement, verticalAlignment, composer, 54);
                     int rowKey = composer.getCompoundKeyHash();
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                    K0.o_2 rowModifier = K0.a_2.d(modifier, composer);
+                    Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifier);
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     // Whichever branch runs, the same setter calls follow, so the row node always
@@ -75,11 +77,11 @@ public final class WalletCardContent implements Function3 {
                     Updater.set(setModifier, rowModifier, composer);
                     // Without a profile the avatar shows "V".
                     WalletWidgets.Avatar(agent != null ? agent.avatar : "V", 52, composer, 48);
-                    K0.o_2 columnModifierBase = h0.P_2.a(1.0f);
+                    Modifier columnModifierBase = h0.P_2.a(1.0f);
                     h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, Alignment.Companion.getStart(), composer, 0);
                     int columnKey = composer.getCompoundKeyHash();
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-                    K0.o_2 columnModifier = K0.a_2.d(columnModifierBase, composer);
+                    Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, columnModifierBase);
                     composer.startReusableNode();
                     // The column node goes through the same create-or-reuse and setter steps as
                     // the row, and reuses the row's setters and nodeFactory.
@@ -133,7 +135,7 @@ public final class WalletCardContent implements Function3 {
                     // swapped for AppFonts.addressFont.
                     s1.H_2 addressStyle = s1.H_2.a(((v0.x0_2) composer.consume(localTypography)).k, 0L, 0L, null, AppFonts.addressFont, 0L, 0L, null, null, 16777183);
                     long addressColor = ((WalletColors) composer.consume(localColors)).textSecondary;
-                    v0.w0_2.b(address, androidx.compose.foundation.layout.a_2.i(K0.l_2.a, 0.0f, Spacing.small, 0.0f, 0.0f, 13), addressColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, addressStyle, composer, 48, 0, 65528);
+                    v0.w0_2.b(address, androidx.compose.foundation.layout.a_2.i(Modifier.Companion, 0.0f, Spacing.small, 0.0f, 0.0f, 13), addressColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, addressStyle, composer, 48, 0, 65528);
                 }
                 return unit;
             }

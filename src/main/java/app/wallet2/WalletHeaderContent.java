@@ -1,6 +1,5 @@
 package app.wallet2;
 
-import androidx.compose.foundation.layout.b_2.FillElement;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -15,6 +14,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Card body used in three places; `kind` picks the layout. 0 and the default branch draw the same
@@ -46,11 +47,11 @@ public final class WalletHeaderContent implements Function3 {
                     composer.skipToGroupEnd();
                     break;
                 } else {
-                    FillElement fillModifier = androidx.compose.foundation.layout.b_2.a;
+                    Modifier fillModifier = androidx.compose.foundation.layout.b_2.a;
                     h0.O_2 rowPolicy = h0.N_2.a(h0.j_2.e, Alignment.Companion.getCenterVertically(), composer, 54);
                     int compositeKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    K0.o_2 modifier = K0.a_2.d(fillModifier, composer);
+                    Modifier modifier = ComposedModifierKt.materializeModifier(composer, fillModifier);
                     ComposeUiNode.Companion.getClass();
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // Everything from startReusableNode() to endNode() builds one row node, and the name and status
@@ -147,11 +148,11 @@ public final class WalletHeaderContent implements Function3 {
                     composer3.skipToGroupEnd();
                     break;
                 } else {
-                    FillElement fillModifier2 = androidx.compose.foundation.layout.b_2.a;
+                    Modifier fillModifier2 = androidx.compose.foundation.layout.b_2.a;
                     h0.O_2 rowPolicy2 = h0.N_2.a(h0.j_2.e, Alignment.Companion.getCenterVertically(), composer3, 54);
                     int compositeKeyHash2 = composer3.getCompoundKeyHash();
                     CompositionLocalMap localMap2 = composer3.getCurrentCompositionLocalMap();
-                    K0.o_2 modifier2 = K0.a_2.d(fillModifier2, composer3);
+                    Modifier modifier2 = ComposedModifierKt.materializeModifier(composer3, fillModifier2);
                     ComposeUiNode.Companion.getClass();
                     Function0 nodeFactory2 = ComposeUiNode.Companion.getConstructor();
                     composer3.startReusableNode();

@@ -1,6 +1,5 @@
 package app.wallet2;
 
-import androidx.compose.foundation.layout.b_2.FillElement;
 
 import ai.pridatra.hd.ActivityItem;
 import ai.pridatra.hd.ConnectInvitationUi;
@@ -27,6 +26,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
 
 // Renders the body of one VpCard; kind selects which card and data holds its model.
 public final class WalletPanelContent implements Function3 {
@@ -61,11 +62,11 @@ public final class WalletPanelContent implements Function3 {
                 if ((changed & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    FillElement fillWidth = androidx.compose.foundation.layout.b_2.a;
+                    Modifier fillWidth = androidx.compose.foundation.layout.b_2.a;
                     h0.O_2 rowMeasurePolicy = h0.N_2.a(h0.j_2.e, Alignment.Companion.getTop(), composer, 6);
                     int currentCompositeKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    K0.o_2 materialized = K0.a_2.d(fillWidth, composer);
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillWidth);
                     ComposeUiNode.Companion.getClass();
                     Function0 factory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
@@ -140,7 +141,7 @@ public final class WalletPanelContent implements Function3 {
                         s1.H_2 title3 = ((v0.x0_2) composer.consume(typography)).h;
                         runtime.CompositionLocal colors = ThemeLocals.colors;
                         long color = ((AppColors) composer.consume(colors)).textPrimary;
-                        v0.w0_2.b(sectionTitle, androidx.compose.foundation.layout.a_2.i(K0.l_2.a, 0.0F, Spacing.space3, 0.0F, 0.0F, 13), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, title3, composer, 48, 0, 65528);
+                        v0.w0_2.b(sectionTitle, androidx.compose.foundation.layout.a_2.i(Modifier.Companion, 0.0F, Spacing.space3, 0.0F, 0.0F, 13), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, title3, composer, 48, 0, 65528);
                         // Each startReplaceGroup call with a fixed key is closed by the endReplaceGroup() after its
                         // conditional block. Keep each pair balanced and each key distinct from
                         // 1597414264 and 1597431517.
@@ -158,12 +159,12 @@ public final class WalletPanelContent implements Function3 {
                             // Each row gets top padding of space2. Label and value are built with
                             // the same P_2.a(1.0F) modifier, so a change to one column should be
                             // mirrored in the other.
-                            K0.o_2 modifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.b_2.a, 0.0F, Spacing.space2, 0.0F, 0.0F, 13);
+                            Modifier modifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.b_2.a, 0.0F, Spacing.space2, 0.0F, 0.0F, 13);
                             h0.b_2 spaceBetween = h0.j_2.a;
                             h0.O_2 rowMeasurePolicy = h0.N_2.a(h0.j_2.g(Spacing.space3), Alignment.Companion.getTop(), composer, 6);
                             int currentCompositeKeyHash2 = composer.getCompoundKeyHash();
                             CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
-                            K0.o_2 materialized2 = K0.a_2.d(modifier, composer);
+                            Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, modifier);
                             ComposeUiNode.Companion.getClass();
                             Function0 factory2 = ComposeUiNode.Companion.getConstructor();
                             composer.startReusableNode();
@@ -187,7 +188,7 @@ public final class WalletPanelContent implements Function3 {
                             v0.w0_2.b(str, h0.P_2.a(1.0F), second2, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStrong, composer, 0, 0, 65528);
                             s1.H_2 bodySmallStrong2 = ((v0.x0_2) composer.consume(rowTypography)).k;
                             long second3 = ((AppColors) composer.consume(rowColors)).textPrimary;
-                            K0.o_2 modifier2 = h0.P_2.a(1.0F);
+                            Modifier modifier2 = h0.P_2.a(1.0F);
                             v0.w0_2.b(row.value, modifier2, second3, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStrong2, composer, 0, 0, 65528);
                             composer.endNode();
                             composer.startReplaceGroup(1597431517);
@@ -232,12 +233,12 @@ public final class WalletPanelContent implements Function3 {
                 if ((changed & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    FillElement firstDescription3 = androidx.compose.foundation.layout.b_2.a;
+                    Modifier firstDescription3 = androidx.compose.foundation.layout.b_2.a;
                     Alignment.Vertical verticalAlignment2 = Alignment.Companion.getCenterVertically();
                     h0.O_2 alignment2 = h0.N_2.a(h0.j_2.e, verticalAlignment2, composer, 54);
                     int currentCompositeKeyHash3 = composer.getCompoundKeyHash();
                     CompositionLocalMap modifier3 = composer.getCurrentCompositionLocalMap();
-                    K0.o_2 description3 = K0.a_2.d(firstDescription3, composer);
+                    Modifier description3 = ComposedModifierKt.materializeModifier(composer, firstDescription3);
                     ComposeUiNode.Companion.getClass();
                     Function0 value2 = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
@@ -283,13 +284,13 @@ public final class WalletPanelContent implements Function3 {
                 if ((changed & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    K0.l_2 Modifier2 = K0.l_2.a;
-                    FillElement modifier = androidx.compose.foundation.layout.b_2.a;
+                    Modifier Modifier2 = Modifier.Companion;
+                    Modifier modifier = androidx.compose.foundation.layout.b_2.a;
                     Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
                     h0.O_2 alignment = h0.N_2.a(h0.j_2.e, verticalAlignment, composer, 54);
                     int currentCompositeKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap modifier4 = composer.getCurrentCompositionLocalMap();
-                    K0.o_2 description4 = K0.a_2.d(modifier, composer);
+                    Modifier description4 = ComposedModifierKt.materializeModifier(composer, modifier);
                     ComposeUiNode.Companion.getClass();
                     Function0 value3 = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
@@ -319,7 +320,7 @@ public final class WalletPanelContent implements Function3 {
                     composer.endNode();
                     s1.H_2 bodyStyle = ((v0.x0_2) composer.consume(typography)).j;
                     long money = ((AppColors) composer.consume(colors)).money;
-                    K0.o_2 money2 = androidx.compose.foundation.layout.a_2.i(Modifier2, 0.0F, Spacing.space1, 0.0F, 0.0F, 13);
+                    Modifier money2 = androidx.compose.foundation.layout.a_2.i(Modifier2, 0.0F, Spacing.space1, 0.0F, 0.0F, 13);
                     v0.w0_2.b(activity.amount, money2, money, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 48, 0, 65528);
                     // For example, parts "A", "B" and "C" give "A B · C". A null part displays as
                     // "null".

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes one of two button composables with the stored arguments. Kind 0 calls ActionButton
@@ -15,7 +16,7 @@ public final class ActionButtonContent implements Function2<Object, Object, Obje
     public final String title;
     public final Function0 onClick;
     public final int variant;
-    public final K0.o_2 modifier;
+    public final Modifier modifier;
     public final int changedFlags;
     public final int kind;
 
@@ -23,7 +24,7 @@ public final class ActionButtonContent implements Function2<Object, Object, Obje
      * kind is the last constructor argument and variant comes just before it. Swapping the two int
      * arguments silently picks the other composable.
      */
-    public ActionButtonContent(String title, Function0 onClick, K0.o_2 modifier, boolean enabled, int changedFlags, int variant, int kind) {
+    public ActionButtonContent(String title, Function0 onClick, Modifier modifier, boolean enabled, int changedFlags, int variant, int kind) {
         this.kind = kind;
         this.title = title;
         this.onClick = onClick;

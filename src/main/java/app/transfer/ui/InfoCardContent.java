@@ -20,6 +20,7 @@ import runtime.CompositionLocal;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import composition.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Content chosen by kind. Kinds 0 and 1 draw the text in one style inside a row scope. Kind 2
@@ -91,7 +92,7 @@ public final class InfoCardContent implements Function3 {
                     long addressColor = ((AppColors) composer.consume(colors)).textSecondary;
                     // Only the top padding is set, using Spacing.labelTopGap, to separate the
                     // address from the heading.
-                    w0_2.b(shown, androidx.compose.foundation.layout.a_2.i(K0.l_2.a, 0.0F, Spacing.labelTopGap, 0.0F, 0.0F,
+                    w0_2.b(shown, androidx.compose.foundation.layout.a_2.i(Modifier.Companion, 0.0F, Spacing.labelTopGap, 0.0F, 0.0F,
                             13), addressColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             addressStyle, composer, 48, 0, 65528);
                 }

@@ -45,6 +45,9 @@ import composition.ComposableLambdaKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.platform.InspectableValueKt;
 
 /**
  * Draws one of two composable bodies, chosen by kind. Kind 0 expects data to be a List of
@@ -74,7 +77,7 @@ public final class TransferListContent implements Function2<Object, Object, Obje
         kotlin.Unit unit = Unit.INSTANCE;
         Object callback = this.callback;
         Object data = this.data;
-        K0.l_2 modifierCompanion = K0.l_2.a;
+        Modifier modifierCompanion = Modifier.Companion;
         switch (this.kind) {
             case 0 -> {
                 runtime.Composer composer = (runtime.Composer) composerArg;
@@ -83,11 +86,11 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    K0.o_2 columnModifier = K0.a_2.b(modifierCompanion, new Z_2(3, 1));
+                    Modifier columnModifier = ComposedModifierKt.composed(modifierCompanion, InspectableValueKt.getNoInspectorInfo(), new Z_2(3, 1));
                     h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, Alignment.Companion.getStart(), composer, 0);
                     int columnHash = composer.getCompoundKeyHash();
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-                    K0.o_2 columnContent = K0.a_2.d(columnModifier, composer);
+                    Modifier columnContent = ComposedModifierKt.materializeModifier(composer, columnModifier);
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -110,12 +113,12 @@ public final class TransferListContent implements Function2<Object, Object, Obje
 
                     Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     Updater.set(setModifier, columnContent, composer);
-                    K0.o_2 rowModifier = androidx.compose.foundation.layout.b_2.b(
+                    Modifier rowModifier = androidx.compose.foundation.layout.b_2.b(
                             androidx.compose.foundation.layout.b_2.a, Spacing.navBarHeight);
                     O_2 rowPolicy = N_2.a(h0.j_2.d, Alignment.Companion.getCenterVertically(), composer, 54);
                     int rowHash = composer.getCompoundKeyHash();
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                    K0.o_2 rowContent = K0.a_2.d(rowModifier, composer);
+                    Modifier rowContent = ComposedModifierKt.materializeModifier(composer, rowModifier);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
@@ -178,13 +181,13 @@ public final class TransferListContent implements Function2<Object, Object, Obje
 
                         Function0 onClick = (Function0) clickAction;
                         composer.endReplaceGroup();
-                        K0.o_2 itemModifier = androidx.compose.foundation.selection.a_2.a(selected, interactionSource, onClick);
+                        Modifier itemModifier = androidx.compose.foundation.selection.a_2.a(selected, interactionSource, onClick);
                         Alignment.Horizontal itemAlignment = Alignment.Companion.getCenterHorizontally();
                         h0.b_2 arrangement = h0.j_2.a;
                         h0.t_2 itemPolicy = h0.r_2.a(h0.j_2.g(Spacing.iconLabelGap), itemAlignment, composer, 54);
                         int itemHash = composer.getCompoundKeyHash();
                         CompositionLocalMap itemLocals = composer.getCurrentCompositionLocalMap();
-                        K0.o_2 itemContent = K0.a_2.d(itemModifier, composer);
+                        Modifier itemContent = ComposedModifierKt.materializeModifier(composer, itemModifier);
                         Function0 itemNodeFactory = ComposeUiNode.Companion.getConstructor();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -210,7 +213,7 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-1424020243);
-                            K0.o_2 iconModifier = androidx.compose.foundation.layout.b_2.f(modifierCompanion, 24);
+                            Modifier iconModifier = androidx.compose.foundation.layout.b_2.f(modifierCompanion, 24);
                             // item.label serves both as the icon's content description and as the
                             // visible text. Both are tinted by selection state.
                             G_2.a(item.icon, item.label, iconModifier, tint, composer, 384, 0);
@@ -236,12 +239,12 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    K0.o_2 rowModifier = androidx.compose.foundation.layout.a_2.f(modifierCompanion, Spacing.cardPadding);
+                    Modifier rowModifier = androidx.compose.foundation.layout.a_2.f(modifierCompanion, Spacing.cardPadding);
                     h0.b_2 arrangement = h0.j_2.a;
                     O_2 rowPolicy = N_2.a(h0.j_2.g(Spacing.rowGap), Alignment.Companion.getTop(), composer, 6);
                     int rowHash = composer.getCompoundKeyHash();
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                    K0.o_2 rowContent = K0.a_2.d(rowModifier, composer);
+                    Modifier rowContent = ComposedModifierKt.materializeModifier(composer, rowModifier);
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -377,7 +380,7 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                     h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, Alignment.Companion.getStart(), composer, 0);
                     int columnHash = composer.getCompoundKeyHash();
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-                    K0.o_2 columnContent = K0.a_2.d(modifierCompanion, composer);
+                    Modifier columnContent = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeFactory);

@@ -35,10 +35,10 @@ import kotlin.jvm.functions.Function3;
 
 import runtime.Composer;
 
-import ui.ModifierChain;
 
 import java.util.List;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for a composable. $r8$classId picks which composable is called with f$0, f$1 and
@@ -87,12 +87,12 @@ public final class ComposeRenderer implements Function2 {
             case 1:
                 num.intValue();
                 int adjust2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                ScreenHelpers.ContentBox((ModifierChain) this.f$0, (Function3) this.f$1, composer, adjust2);
+                ScreenHelpers.ContentBox((Modifier) this.f$0, (Function3) this.f$1, composer, adjust2);
                 return Unit.INSTANCE;
             case 2:
                 num.getClass();
                 int adjust3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                AppUtils.SectionLabel((String) this.f$0, (ModifierChain) this.f$1, composer, adjust3);
+                AppUtils.SectionLabel((String) this.f$0, (Modifier) this.f$1, composer, adjust3);
                 return Unit.INSTANCE;
             case 3:
                 num.intValue();

@@ -46,6 +46,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Scaffold body. It builds a box from innerPadding holding the navigation host with start route
@@ -111,12 +113,12 @@ public final class HomeScaffold implements Function3 {
                 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            K0.o_2 paddedModifier = androidx.compose.foundation.layout.a_2.e(
+            Modifier paddedModifier = androidx.compose.foundation.layout.a_2.e(
                     androidx.compose.foundation.layout.b_2.b, innerPadding);
             MeasurePolicy measurePolicy = h0.m_2.d(Alignment.Companion.getTopStart(), false);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            K0.o_2 modifier = K0.a_2.d(paddedModifier, composer);
+            Modifier modifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
             Function0 factory = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {

@@ -6,7 +6,6 @@ import ai.pridatra.hd.WalletState;
 
 import android.os.BaseBundle;
 
-import androidx.compose.foundation.layout.b_2.FillElement;
 import androidx.lifecycle.a0_2;
 
 import app.common.MapperLambda;
@@ -68,6 +67,8 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Composable content lambdas for the wallet screens; {@code kind} selects which screen body is drawn.
@@ -106,7 +107,7 @@ public final class ScreenLambda2 implements Function3 {
 
     @Override
     public final Object invoke(Object receiver, Object composer, Object changedFlags) {
-        K0.l_2 static_ = K0.l_2.a;
+        Modifier static_ = Modifier.Companion;
         Object empty = Composer.Companion.getEmpty();
         kotlin.Unit stringModifiers = Unit.INSTANCE;
         Object literal1 = this.literal1;
@@ -333,12 +334,12 @@ public final class ScreenLambda2 implements Function3 {
                 if ((unknownSegment & 17) == 16 && paddingFill.getSkipping()) {
                     paddingFill.skipToGroupEnd();
                 } else {
-                    FillElement fieldType = androidx.compose.foundation.layout.b_2.a;
-                    K0.o_2 fieldOffset = androidx.compose.foundation.layout.b_2.b(fieldType, 72);
+                    Modifier fieldType = androidx.compose.foundation.layout.b_2.a;
+                    Modifier fieldOffset = androidx.compose.foundation.layout.b_2.b(fieldType, 72);
                     F_2 remainingDescribedLabel = h0.m_2.d(Alignment.Companion.getCenter(), false);
                     int fieldBytesPrefix = paddingFill.getCompoundKeyHash();
                     CompositionLocalMap fieldSwitch = paddingFill.getCurrentCompositionLocalMap();
-                    K0.o_2 fieldKindOffset = K0.a_2.d(fieldOffset, paddingFill);
+                    Modifier fieldKindOffset = ComposedModifierKt.materializeModifier(paddingFill, fieldOffset);
                     ComposeUiNode.Companion.getClass();
                     Function0 remainingAsset = ComposeUiNode.Companion.getConstructor();
                     // This starts the layout node. A fresh node is created while inserting, and
@@ -383,12 +384,12 @@ public final class ScreenLambda2 implements Function3 {
                     // label row that follow sit outside it.
                     paddingFill.endNode();
                     h0.c_2.a(androidx.compose.foundation.layout.b_2.b(static_, Spacing.medium), paddingFill);
-                    K0.o_2 fieldTypePrefix = WalletUtilsKt.scrollModifier(fieldType, WalletUtilsKt.rememberScrollState(paddingFill));
+                    Modifier fieldTypePrefix = WalletUtilsKt.scrollModifier(fieldType, WalletUtilsKt.rememberScrollState(paddingFill));
                     h0.b_2 remainingTrim = h0.j_2.a;
                     h0.O_2 offsetLabel = N_2.a(h0.j_2.g(Spacing.small), Alignment.Companion.getTop(), paddingFill, 6);
                     int kindOffset = paddingFill.getCompoundKeyHash();
                     CompositionLocalMap stringLiteralType = paddingFill.getCurrentCompositionLocalMap();
-                    K0.o_2 missingChars = K0.a_2.d(fieldTypePrefix, paddingFill);
+                    Modifier missingChars = ComposedModifierKt.materializeModifier(paddingFill, fieldTypePrefix);
                     paddingFill.startReusableNode();
                     if (paddingFill.getInserting()) {
                         paddingFill.createNode(remainingAsset);
@@ -509,13 +510,13 @@ public final class ScreenLambda2 implements Function3 {
                 if ((subtitleBytes & 17) == 16 && title.getSkipping()) {
                     title.skipToGroupEnd();
                 } else {
-                    K0.l_2 asset = K0.l_2.a;
-                    FillElement titleSize = androidx.compose.foundation.layout.b_2.a;
+                    Modifier asset = Modifier.Companion;
+                    Modifier titleSize = androidx.compose.foundation.layout.b_2.a;
                     Alignment.Horizontal subtitleText = Alignment.Companion.getCenterHorizontally();
                     h0.t_2 titleFlags = h0.r_2.a(h0.j_2.b, subtitleText, title, 48);
                     int subtitleSize = title.getCompoundKeyHash();
                     CompositionLocalMap fieldOffsets = title.getCurrentCompositionLocalMap();
-                    K0.o_2 titleLabel = K0.a_2.d(titleSize, title);
+                    Modifier titleLabel = ComposedModifierKt.materializeModifier(title, titleSize);
                     ComposeUiNode.Companion.getClass();
                     Function0 markupFlag = ComposeUiNode.Companion.getConstructor();
                     title.startReusableNode();

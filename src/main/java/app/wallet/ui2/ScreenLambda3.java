@@ -3,7 +3,6 @@ package app.wallet.ui2;
 import androidx.navigation.NavHostController;
 import android.os.BaseBundle;
 
-import androidx.compose.foundation.layout.b_2.FillElement;
 import androidx.lifecycle.a0_2;
 
 import app.transfer.ui.ReceiveCallback;
@@ -70,6 +69,8 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
 
 // Composable content lambdas for navigation destinations and cards, selected by kind.
 public final class ScreenLambda3 implements Function3 {
@@ -232,13 +233,13 @@ public final class ScreenLambda3 implements Function3 {
                     if ((bits & 0x11) == 16 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        FillElement fillElement = androidx.compose.foundation.layout.b_2.a;
+                        Modifier fillElement = androidx.compose.foundation.layout.b_2.a;
                         Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
                         h0.b_2 arrangement = h0.j_2.a;
                         h0.O_2 measurePolicy = N_2.a(h0.j_2.g(Spacing.medium), alignment, composer, 54);
                         int hash = composer.getCompoundKeyHash();
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        K0.o_2 modifier = K0.a_2.d(fillElement, composer);
+                        Modifier modifier = ComposedModifierKt.materializeModifier(composer, fillElement);
                         ComposeUiNode.Companion.getClass();
                         Function0 factory = ComposeUiNode.Companion.getConstructor();
                         composer.startReusableNode();
@@ -259,13 +260,13 @@ public final class ScreenLambda3 implements Function3 {
                         }
                         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                         Updater.set(setModifier, modifier, composer);
-                        K0.o_2 fillWidth = P_2.a(1.0F);
+                        Modifier fillWidth = P_2.a(1.0F);
                         // The row node is set up while the column node is still open, so the title
                         // row sits inside the column.
                         h0.t_2 row = h0.r_2.a(h0.j_2.b, Alignment.Companion.getStart(), composer, 0);
                         int hash2 = composer.getCompoundKeyHash();
                         CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
-                        K0.o_2 rowModifier = K0.a_2.d(fillWidth, composer);
+                        Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, fillWidth);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(factory);
@@ -316,7 +317,7 @@ public final class ScreenLambda3 implements Function3 {
                     if ((((6 & bits) == 0 ? bits | (composer.changed(inner) ? 4 : 2) : bits) & 0x13) == 18 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        K0.o_2 modifier = androidx.compose.foundation.layout.a_2.e(K0.l_2.a, inner);
+                        Modifier modifier = androidx.compose.foundation.layout.a_2.e(Modifier.Companion, inner);
                         composer.startReplaceGroup(-1890713659);
                         // The four transitions are checked only against the empty marker. Once
                         // created, they stay for the life of this position, whatever the inputs.
@@ -387,15 +388,15 @@ public final class ScreenLambda3 implements Function3 {
                         // The asset's symbol must be non-null. String.concat throws
                         // NullPointerException on a null argument.
                         AppUtils.SectionLabel("Receive ".concat(((DisplayAsset) valueState.getValue()).symbol), null, composer, 0);
-                        FillElement fillElement = androidx.compose.foundation.layout.b_2.a;
+                        Modifier fillElement = androidx.compose.foundation.layout.b_2.a;
                         float gap = Spacing.medium;
-                        K0.o_2 paddedModifier = androidx.compose.foundation.layout.a_2.i(fillElement, 0.0F, gap, 0.0F, 0.0F, 13);
+                        Modifier paddedModifier = androidx.compose.foundation.layout.a_2.i(fillElement, 0.0F, gap, 0.0F, 0.0F, 13);
                         Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
                         h0.b_2 arrangement = h0.j_2.a;
                         h0.O_2 measurePolicy = N_2.a(h0.j_2.g(Spacing.small), alignment, composer, 54);
                         int hash = composer.getCompoundKeyHash();
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        K0.o_2 modifier = K0.a_2.d(paddedModifier, composer);
+                        Modifier modifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
                         ComposeUiNode.Companion.getClass();
                         Function0 factory = ComposeUiNode.Companion.getConstructor();
                         composer.startReusableNode();

@@ -34,8 +34,7 @@ import runtime.Composer;
 
 import text.TextStyle;
 
-import ui.Modifier;
-import ui.ModifierChain;
+import androidx.compose.ui.Modifier;
 
 import java.util.Set;
 
@@ -102,7 +101,7 @@ public final class ThemedContent implements Function2 {
                 } else {
                     TextStyle textStyle = ((ThemeValues) composer2.consume(ThemeKeys.TEXT_STYLE)).textStyle;
                     long toneContentColor = AppUtils.toneContentColor((Tone) this.f$1, composer2);
-                    ModifierChain modifier = androidx.compose.foundation.layout.a_2.g(Modifier.Companion, Spacing.horizontal, Spacing.vertical);
+                    Modifier modifier = androidx.compose.foundation.layout.a_2.g(Modifier.Companion, Spacing.horizontal, Spacing.vertical);
                     // Single-line text padded by Spacing, with its colour taken from the tone.
                     TextRenderer.Text((String) this.f$0, modifier, toneContentColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, textStyle, composer2, 48, 3456, 53240);
                 }

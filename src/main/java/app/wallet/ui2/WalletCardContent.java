@@ -7,7 +7,6 @@ import ai.pridatra.hd.AssetBalance;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.b_2.FillElement;
 import androidx.lifecycle.a0_2;
 
 import app.transfer.ui.Tone;
@@ -54,6 +53,8 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Composable content shared by several wallet screens; {@link #kind} selects the body that runs.
@@ -166,12 +167,12 @@ public final class WalletCardContent implements Function3 {
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    FillElement fillModifier = androidx.compose.foundation.layout.b_2.a;
+                    Modifier fillModifier = androidx.compose.foundation.layout.b_2.a;
                     Alignment.Horizontal alignment = Alignment.Companion.getCenterHorizontally();
                     h0.t_2 measurePolicy = h0.r_2.a(h0.j_2.b, alignment, composer, 48);
                     int keyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    K0.o_2 modifier = K0.a_2.d(fillModifier, composer);
+                    Modifier modifier = ComposedModifierKt.materializeModifier(composer, fillModifier);
                     Function0 factory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     if (composer.getInserting()) {

@@ -1,7 +1,6 @@
 package app.wallet.ui2;
 
 import androidx.navigation.NavHostController;
-import androidx.compose.foundation.layout.b_2.FillElement;
 import androidx.lifecycle.a0_2;
 
 import app.util.AppUtils;
@@ -60,6 +59,8 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
 
 // Each kind renders one navigation destination or one card/list body.
 public final class WalletScreenContent implements Function3 {
@@ -241,7 +242,7 @@ public final class WalletScreenContent implements Function3 {
                     long titleColor = ((WalletColors) composer.consume(ThemeLocals.colors)).secondaryText;
                     // Only the last spacing value is non-zero, Spacing.itemGap, which keeps the
                     // title apart from the holder's content drawn after it.
-                    K0.o_2 titleModifier = androidx.compose.foundation.layout.a_2.i(K0.l_2.a, 0.0F, 0.0F, 0.0F,
+                    Modifier titleModifier = androidx.compose.foundation.layout.a_2.i(Modifier.Companion, 0.0F, 0.0F, 0.0F,
                             Spacing.itemGap, 7);
                     w0_2.b((String) content, titleModifier, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, titleStyle, composer, 48, 0, 65528);
@@ -257,7 +258,7 @@ public final class WalletScreenContent implements Function3 {
                 if ((changedFlags & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    K0.o_2 rowModifier = androidx.compose.foundation.layout.a_2.h(ScrollKt.horizontalScroll(
+                    Modifier rowModifier = androidx.compose.foundation.layout.a_2.h(ScrollKt.horizontalScroll(
                             androidx.compose.foundation.layout.b_2.a, ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), Spacing.screenPadding, 0.0F, 2);
                     h0.O_2 rowPolicy = N_2.a(h0.j_2.g(Spacing.itemGap), Alignment.Companion.getTop(), composer, 6);
                     // The node setup below runs in a fixed order: measure policy, then local map,
@@ -265,7 +266,7 @@ public final class WalletScreenContent implements Function3 {
                     // Intrinsics.areEqual(rememberedValue(), hash) is false.
                     int compositeKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    K0.o_2 materializedModifier = K0.a_2.d(rowModifier, composer);
+                    Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -342,12 +343,12 @@ public final class WalletScreenContent implements Function3 {
                 if ((changedFlags & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    K0.l_2 baseModifier = K0.l_2.a;
-                    FillElement fillMaxSize = androidx.compose.foundation.layout.b_2.a;
+                    Modifier baseModifier = Modifier.Companion;
+                    Modifier fillMaxSize = androidx.compose.foundation.layout.b_2.a;
                     F_2 boxPolicy = h0.m_2.d(Alignment.Companion.getCenter(), false);
                     int compositeKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    K0.o_2 materializedModifier = K0.a_2.d(fillMaxSize, composer);
+                    Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, fillMaxSize);
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -382,13 +383,13 @@ public final class WalletScreenContent implements Function3 {
                         composer.endReplaceGroup();
                     }
                     composer.endNode();
-                    K0.o_2 rowModifier = androidx.compose.foundation.layout.a_2.i(fillMaxSize, 0.0F, Spacing.sectionGap, 0.0F,
+                    Modifier rowModifier = androidx.compose.foundation.layout.a_2.i(fillMaxSize, 0.0F, Spacing.sectionGap, 0.0F,
                             0.0F, 13);
                     Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
                     h0.O_2 rowPolicy = N_2.a(h0.j_2.e, verticalAlignment, composer, 54);
                     int rowKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                    K0.o_2 rowMaterializedModifier = K0.a_2.d(rowModifier, composer);
+                    Modifier rowMaterializedModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
                     composer.startReusableNode();
                     // The nodeFactory, setMeasurePolicy, setLocalMap, setCompositeKeyHash and
                     // setModifier fetched for the first node are reused for this row node.

@@ -18,6 +18,8 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Stateless hero body, held in one shared INSTANCE.
@@ -34,14 +36,14 @@ public final class HeroContent implements Function2<Object, Object, Object> {
         // Unlike the card bodies, the mask here is 3 with skip value 2. Bits 2 give 2 & 3 = 2 and
         // may skip, while bits 3 give 3 and always draw.
         if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
-            K0.o_2 f = androidx.compose.foundation.layout.a_2.f(K0.l_2.a, Spacing.screenPadding);
+            Modifier f = androidx.compose.foundation.layout.a_2.f(Modifier.Companion, Spacing.screenPadding);
             h0.b_2 arrangement = h0.j_2.a;
             h0.t_2 a = h0.r_2.a(h0.j_2.g(Spacing.cardPadding), Alignment.Companion.getStart(), composer, 6);
             // Key hash and locals are read before startReusableNode(), so the comparison below uses values taken
             // before the node starts.
             int compositeKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            K0.o_2 materialized = K0.a_2.d(f, composer);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, f);
             ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Start the column's layout node, creating it when inserting or reusing it otherwise.
@@ -62,7 +64,7 @@ public final class HeroContent implements Function2<Object, Object, Object> {
                 a0_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
             Updater.set(ComposeUiNode.Companion.getSetModifier(), materialized, composer);
-            ImageKt.Image(PainterResources_androidKt.painterResource(2131230865, composer, 0), "ExampleWallet", androidx.compose.foundation.layout.b_2.f(K0.l_2.a, 44), null, null, 0.0f, null, composer, 432, 120);
+            ImageKt.Image(PainterResources_androidKt.painterResource(2131230865, composer, 0), "ExampleWallet", androidx.compose.foundation.layout.b_2.f(Modifier.Companion, 44), null, null, 0.0f, null, composer, 432, 120);
             long textColor = R0.t_2.c;
             w0_2.b("Your keys. Your crypto.", null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((x0_2) composer.consume(y0_2.a)).f, composer, 390, 0, 65530);
             // Body text takes its colour from textColor with factor 0.82f, so a change to

@@ -32,13 +32,12 @@ import app.wallet.ui.WalletScreens;
 import theme.Spacing;
 
 import androidx.compose.ui.Alignment;
-import ui.Modifier;
-import ui.ModifierChain;
-import ui.ModifierResolver;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Lays out the words in a padded column, two per row, with both cells of a row given equal width.
@@ -65,12 +64,12 @@ public final class MnemonicGrid implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ModifierChain paddedModifier = androidx.compose.foundation.layout.a_2.f(modifier, Spacing.large);
+                    Modifier paddedModifier = androidx.compose.foundation.layout.a_2.f(modifier, Spacing.large);
                     ArrangementKind top = Arrangement.Top;
                     ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangement.spacedBy(Spacing.small), Alignment.Companion.getStart(), composer, 6);
                     int compoundKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    ModifierChain resolvedModifier = ModifierResolver.resolve(paddedModifier, composer);
+                    Modifier resolvedModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composer.startNode();
                     if (composer.getInserting()) {
@@ -109,7 +108,7 @@ public final class MnemonicGrid implements Function2 {
                         CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                         // Rows use the bare modifier, so the padding applies only once, to the
                         // outer column.
-                        ModifierChain rowModifier = ModifierResolver.resolve(modifier, composer);
+                        Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifier);
                         Function0 rowNodeFactory = ComposeUiNode.Companion.getConstructor();
                         composer.startNode();
                         if (composer.getInserting()) {
@@ -169,12 +168,12 @@ public final class MnemonicGrid implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ModifierChain paddedModifier = androidx.compose.foundation.layout.a_2.f(modifier, Spacing.large);
+                    Modifier paddedModifier = androidx.compose.foundation.layout.a_2.f(modifier, Spacing.large);
                     ArrangementKind top = Arrangement.Top;
                     ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangement.spacedBy(Spacing.small), Alignment.Companion.getStart(), composer, 6);
                     int compoundKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    ModifierChain resolvedModifier = ModifierResolver.resolve(paddedModifier, composer);
+                    Modifier resolvedModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composer.startNode();
                     if (composer.getInserting()) {
@@ -205,7 +204,7 @@ public final class MnemonicGrid implements Function2 {
                         RowMeasurePolicy rowPolicy = RowLayouts.rowPolicy(Arrangement.spacedBy(Spacing.small), Alignment.Companion.getTop(), composer, 6);
                         int rowKeyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                        ModifierChain rowModifier = ModifierResolver.resolve(modifier, composer);
+                        Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifier);
                         Function0 rowNodeFactory = ComposeUiNode.Companion.getConstructor();
                         composer.startNode();
                         if (composer.getInserting()) {

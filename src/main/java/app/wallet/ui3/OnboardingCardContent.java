@@ -12,6 +12,7 @@ import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.Modifier;
 
 /**
  * One class serves four card bodies chosen by index. Index 3 and any value outside 0 to 2 fall to
@@ -45,13 +46,13 @@ public final class OnboardingCardContent implements Function3 {
                 Intrinsics.checkNotNullParameter(VpCard, "$this$VpCard");
                 if ((intValue2 & 17) != 16 || !composer.getSkipping()) {
                     AppUtils.ToneLabel("V1 default", Tone.SAFE, null, composer, 54, 4);
-                    K0.o_2 m = androidx.compose.foundation.layout.b_2.b(K0.l_2.a, Spacing.cardPadding);
+                    Modifier m = androidx.compose.foundation.layout.b_2.b(Modifier.Companion, Spacing.cardPadding);
                     // The padding is kept in j so the spacer after the title uses the same card
                     // padding as the one before it.
                     float j = Spacing.cardPadding;
                     h0.c_2.a(m, composer);
                     w0_2.b("Traditional 24-word self-custody", null, ((ColorPalette) composer.consume(ThemeLocals.colors)).titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((x0_2) composer.consume(y0_2.a)).g, composer, 6, 0, 65530);
-                    h0.c_2.a(androidx.compose.foundation.layout.b_2.b(K0.l_2.a, j), composer);
+                    h0.c_2.a(androidx.compose.foundation.layout.b_2.b(Modifier.Companion, j), composer);
                     w0_2.b("The wallet generates the recovery phrase on this device, encrypts the seed locally, and never asks the backend for a key share.", null, ((ColorPalette) composer.consume(ThemeLocals.colors)).bodyColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((x0_2) composer.consume(y0_2.a)).k, composer, 6, 0, 65530);
                     break;
                 } else {
@@ -79,7 +80,7 @@ public final class OnboardingCardContent implements Function3 {
                 runtime.Composer composer3 = (runtime.Composer) composerArg;
                 if ((intValue & 17) != 16 || !composer3.getSkipping()) {
                     w0_2.b("Backup controls", null, ((ColorPalette) composer3.consume(ThemeLocals.colors)).titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((x0_2) composer3.consume(y0_2.a)).h, composer3, 6, 0, 65530);
-                    h0.c_2.a(androidx.compose.foundation.layout.b_2.b(K0.l_2.a, Spacing.cardPadding), composer3);
+                    h0.c_2.a(androidx.compose.foundation.layout.b_2.b(Modifier.Companion, Spacing.cardPadding), composer3);
                     AppUtils.ToneCard(438, null, Tone.SAFE, "Screenshot protection", "On", composer3);
                     AppUtils.ToneCard(438, null, Tone.SAFE, "Clipboard copy", "Disabled", composer3);
                     AppUtils.ToneCard(438, null, Tone.SAFE, "Stored as", "Encrypted keyring", composer3);
@@ -94,7 +95,7 @@ public final class OnboardingCardContent implements Function3 {
                 runtime.Composer composer4 = (runtime.Composer) composerArg;
                 if ((intValue & 17) != 16 || !composer4.getSkipping()) {
                     w0_2.b("Runtime protection", null, ((ColorPalette) composer4.consume(ThemeLocals.colors)).titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((x0_2) composer4.consume(y0_2.a)).h, composer4, 6, 0, 65530);
-                    h0.c_2.a(androidx.compose.foundation.layout.b_2.b(K0.l_2.a, Spacing.cardPadding), composer4);
+                    h0.c_2.a(androidx.compose.foundation.layout.b_2.b(Modifier.Companion, Spacing.cardPadding), composer4);
                     AppUtils.ToneCard(438, null, Tone.SAFE, "Jailbreak / root", "No signal", composer4);
                     AppUtils.ToneCard(438, null, Tone.SAFE, "Hook frameworks", "No Frida/Xposed signal", composer4);
                     AppUtils.ToneCard(438, null, Tone.SAFE, "Repackaging", "Signature valid", composer4);

@@ -30,13 +30,12 @@ import theme.Spacing;
 import theme.ThemeColors;
 
 import androidx.compose.ui.Alignment;
-import ui.Modifier;
-import ui.ModifierChain;
-import ui.ModifierResolver;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Renders one numbered mnemonic word as a row with an index label followed by the word. Kind 0
@@ -74,12 +73,12 @@ public final class WordSlot implements Function2 {
                     float padding = Spacing.medium;
                     // Spacing.medium is passed for both padding values here, while the other kinds
                     // pass medium then small.
-                    ModifierChain paddedModifier = androidx.compose.foundation.layout.a_2.g(modifier, padding, padding);
+                    Modifier paddedModifier = androidx.compose.foundation.layout.a_2.g(modifier, padding, padding);
                     ArrangementKind top = Arrangement.Top;
                     RowMeasurePolicy rowPolicy = RowLayouts.rowPolicy(Arrangement.spacedBy(Spacing.small), Alignment.Companion.getCenterVertically(), composer, 54);
                     int compoundKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    ModifierChain resolvedModifier = ModifierResolver.resolve(paddedModifier, composer);
+                    Modifier resolvedModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // A node is created only on first insertion. On recomposition the existing
                     // node is reused and only the setters below update it.
@@ -135,11 +134,11 @@ public final class WordSlot implements Function2 {
                 } else {
                     float medium = Spacing.medium;
                     float small = Spacing.small;
-                    ModifierChain paddedModifier = androidx.compose.foundation.layout.a_2.g(modifier, medium, small);
+                    Modifier paddedModifier = androidx.compose.foundation.layout.a_2.g(modifier, medium, small);
                     RowMeasurePolicy rowPolicy = RowLayouts.rowPolicy(Arrangement.spacedBy(small), Alignment.Companion.getTop(), composer, 6);
                     int compoundKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    ModifierChain resolvedModifier = ModifierResolver.resolve(paddedModifier, composer);
+                    Modifier resolvedModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composer.startNode();
                     if (composer.getInserting()) {
@@ -174,11 +173,11 @@ public final class WordSlot implements Function2 {
                 } else {
                     float medium = Spacing.medium;
                     float small = Spacing.small;
-                    ModifierChain paddedModifier = androidx.compose.foundation.layout.a_2.g(modifier, medium, small);
+                    Modifier paddedModifier = androidx.compose.foundation.layout.a_2.g(modifier, medium, small);
                     RowMeasurePolicy rowPolicy = RowLayouts.rowPolicy(Arrangement.spacedBy(small), Alignment.Companion.getTop(), composer, 6);
                     int compoundKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    ModifierChain resolvedModifier = ModifierResolver.resolve(paddedModifier, composer);
+                    Modifier resolvedModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composer.startNode();
                     if (composer.getInserting()) {

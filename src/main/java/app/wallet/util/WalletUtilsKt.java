@@ -26,7 +26,7 @@ public final class WalletUtilsKt {
 
     public static ScrollState rememberScrollState(Composer composer) { return ScrollKt.rememberScrollState(0, composer, 0, 1); }
 
-    public static K0.o_2 scrollModifier(Modifier modifier, ScrollState state) { return K0.o_2.wrap(ScrollKt.horizontalScroll(modifier, state, true, null, false)); }
+    public static Modifier scrollModifier(Modifier modifier, ScrollState state) { return ScrollKt.horizontalScroll(modifier, state, true, null, false); }
 
     /** The primary button; defaults bit 4: no modifier, bit 8: enabled. */
     public static void ActionButton(String title, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled, androidx.compose.runtime.Composer c, int changed, int defaults) {
