@@ -22,7 +22,7 @@ public final class RecoveryPhraseAuthAction extends FunctionReferenceImpl implem
 
         public RecoveryPhraseAuthAction(androidx.fragment.app.FragmentActivity activity, androidx.compose.runtime.MutableState showPhrase, androidx.compose.runtime.MutableState errorMessage, kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableIntState visibleSeconds,
                 androidx.lifecycle.LifecycleOwner lifecycleOwner, Context context, androidx.compose.runtime.MutableState phraseState) {
-            super(0, g5.h_2.class, "authenticateAndReveal", "RecoveryPhraseScreen$authenticateAndReveal(Landroidx/fragment/app/FragmentActivity;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableIntState;Landroidx/lifecycle/LifecycleOwner;Landroid/content/Context;Landroidx/compose/runtime/MutableState;)V", 0);
+            super(0, kotlin.jvm.internal.Intrinsics.Kotlin.class, "authenticateAndReveal", "RecoveryPhraseScreen$authenticateAndReveal(Landroidx/fragment/app/FragmentActivity;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableIntState;Landroidx/lifecycle/LifecycleOwner;Landroid/content/Context;Landroidx/compose/runtime/MutableState;)V", 0);
             this.activity = activity;
             this.showPhrase = showPhrase;
             this.errorMessage = errorMessage;

@@ -20,7 +20,7 @@ import org.web3j.protocol.core.methods.response.EthSendTransaction;
 import org.web3j.protocol.http.HttpService;
 import org.web3j.utils.Numeric;
 
-import httpclient.HttpClient;
+import okhttp3.OkHttpClient;
 import util.StringUtil;
 
 public abstract class EvmTransfer {
@@ -31,7 +31,7 @@ public abstract class EvmTransfer {
     /**
      * One shared client with the relay timeouts, reused for every RPC endpoint.
      */
-    public static final HttpClient httpClient = WalletRelayUtils.buildHttpClient();
+    public static final OkHttpClient httpClient = WalletRelayUtils.buildHttpClient();
     public static final boolean USE_WALLET_CORE = true;
 
     /**

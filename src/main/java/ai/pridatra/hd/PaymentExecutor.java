@@ -27,7 +27,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import request.RequestBuilder;
 
 /** Validates a payment intent against policy, then signs it and broadcasts it through the chain-specific RPC or Horizon endpoint. */
 final class PaymentExecutor {
@@ -89,7 +88,7 @@ final class PaymentExecutor {
             boolean createAccount = StellarHorizonUtil.fetchAccount(base, to) == null;
             OkHttpClient client = StellarHorizonUtil.httpClient;
             if (createAccount) {
-                RequestBuilder ledgerBuilder = new RequestBuilder(13);
+                Request.Builder ledgerBuilder = new Request.Builder();
                 ledgerBuilder.url(base.concat("/ledgers?order=desc&limit=1"));
                 ledgerBuilder.get();
                 Request ledgerRequest = ledgerBuilder.build();
@@ -234,7 +233,7 @@ final class PaymentExecutor {
             // The base64 envelope can contain '+', '/' and '=', which must be encoded in a form
             // body.
             String form = "tx=" + URLEncoder.encode(envelope.xdr, "UTF-8");
-            RequestBuilder submitBuilder = new RequestBuilder(13);
+            Request.Builder submitBuilder = new Request.Builder();
             submitBuilder.url(base.concat("/transactions"));
             submitBuilder.method("POST", RequestBody.create(form, StellarHorizonUtil.formContentType));
             Request submitRequest = submitBuilder.build();
@@ -252,7 +251,7 @@ final class PaymentExecutor {
                 // as failed.
                 for (int attempt = 0; attempt < 8; attempt++) {
                     Thread.sleep(1500L);
-                    RequestBuilder pollBuilder = new RequestBuilder(13);
+                    Request.Builder pollBuilder = new Request.Builder();
                     pollBuilder.url(base + "/transactions/" + hash);
                     pollBuilder.get();
                     try (Response response = client.newCall(pollBuilder.build()).execute()) {

@@ -22,8 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import androidx.core.content.ContextCompat;
-import httpclient.HttpClient;
-import httpclient.HttpClientBuilder;
+import okhttp3.OkHttpClient;
 import kotlin.text.StringsKt;
 import text.UrlParser;
 import util.StringUtil;
@@ -102,14 +101,14 @@ public abstract class WalletRelayUtils {
         return toInvitationResult(ConnectInvitation.fromJson("", RelayClient.sendJson(application, "POST", "/v1/connect-invitations", new JSONObject().put("device_id", InboxStore.deviceId(application)).put("token", SecureWalletStore.deviceToken(application)).put("expires_in_seconds", 300))));
     }
 
-    public static final HttpClient buildHttpClient() {
-        HttpClientBuilder builder = new HttpClientBuilder();
-        builder.connectTimeout = okhttp3.internal.Util.checkDuration("timeout", 15L, TimeUnit.SECONDS);
-        builder.readTimeout = okhttp3.internal.Util.checkDuration("timeout", 30L, TimeUnit.SECONDS);
-        builder.writeTimeout = okhttp3.internal.Util.checkDuration("timeout", 30L, TimeUnit.SECONDS);
+    public static final OkHttpClient buildHttpClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(15L, TimeUnit.SECONDS);
+        builder.readTimeout(30L, TimeUnit.SECONDS);
+        builder.writeTimeout(30L, TimeUnit.SECONDS);
         // The 60 s call limit exceeds connect plus read (15 + 30 = 45 s).
-        builder.callTimeout = okhttp3.internal.Util.checkDuration("timeout", 60L, TimeUnit.SECONDS);
-        return new HttpClient(builder);
+        builder.callTimeout(60L, TimeUnit.SECONDS);
+        return new OkHttpClient(builder);
     }
 
     public static final ConnectInvitationUi getConnectInvitation(Application application, String invitationId, String connectKey) throws RelayHttpException, IOException, JSONException {
