@@ -58,7 +58,7 @@ public final class AgentItemContent extends Lambda implements Function4 {
                     boolean inputsChanged = composer.changed(onOpen) | composer.changedInstance(agentUi);
                     Object remembered = composer.rememberedValue();
                     if (inputsChanged || remembered == Composer.Companion.getEmpty()) {
-                        remembered = new actions.OpenItemAction(onOpen, agentUi, 1);
+                        remembered = new OpenItemAction(onOpen, agentUi, 1);
                         composer.updateRememberedValue(remembered);
                     }
                     Function0 onClick = (Function0) remembered;
@@ -92,7 +92,7 @@ public final class AgentItemContent extends Lambda implements Function4 {
                     boolean inputsChanged2 = composer2.changed(onOpen2) | composer2.changed(inboxItem);
                     Object remembered2 = composer2.rememberedValue();
                     if (inputsChanged2 || remembered2 == Composer.Companion.getEmpty()) {
-                        remembered2 = new actions.OpenItemAction(onOpen2, inboxItem, 2);
+                        remembered2 = new OpenItemAction(onOpen2, inboxItem, 2);
                         composer2.updateRememberedValue(remembered2);
                     }
                     Function0 onClick2 = (Function0) remembered2;

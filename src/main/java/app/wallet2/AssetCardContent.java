@@ -1,6 +1,5 @@
 package app.wallet2;
 
-import actions.ActionLambda;
 import androidx.compose.foundation.layout.b_2.FillElement;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,6 +1,6 @@
 package app.wallet2;
 
-import app.text.UrlParser;
+import kotlin.text.StringsKt;
 import app.wallet.util.WalletUtilsKt;
 
 import kotlin.Unit;
@@ -44,7 +44,7 @@ public final class SetPairingCodeJob extends SuspendLambda implements Function2<
         // Rethrows when resumed with a failure.
         WalletUtilsKt.throwIfFailure(o);
         // A blank code changes nothing and triggers no load.
-        if (!UrlParser.isBlank(code)) {
+        if (!StringsKt.isBlank(code)) {
             PairingViewModel vm = viewModel;
             MutableStateFlow flow;
             Object oldValue;
@@ -54,7 +54,7 @@ public final class SetPairingCodeJob extends SuspendLambda implements Function2<
                 oldValue = flow.getValue();
             } while (!flow.compareAndSet(oldValue, PairingUiState.copy((PairingUiState) oldValue, code, false, null, null, false, false, 62)));
             // The load runs only after the state already holds the new code.
-            if (!UrlParser.isBlank(code)) {
+            if (!StringsKt.isBlank(code)) {
                 vm.load();
             }
         }

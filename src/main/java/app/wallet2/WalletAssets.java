@@ -6,7 +6,7 @@ import ai.pridatra.hd.WalletRepository;
 import ai.pridatra.hd.WalletState;
 
 import app.text.NumberParser;
-import app.text.UrlParser;
+import kotlin.text.StringsKt;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -182,7 +182,7 @@ public abstract class WalletAssets {
             }
             // A blank string or "--" also shows as an em dash. Any other string is shown as
             // stored, not reformatted.
-            str = (UrlParser.isBlank(str2) || str2.equals("--")) ? "—" : str2;
+            str = (StringsKt.isBlank(str2) || str2.equals("--")) ? "—" : str2;
         }
         return str;
     }

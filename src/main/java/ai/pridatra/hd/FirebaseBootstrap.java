@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import background.InstanceRunnable;
+import app.work.RegisterPushTokenTask;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -104,7 +104,7 @@ public final class FirebaseBootstrap implements OnCompleteListener {
   private static void register(Context context, String token) {
     if (token != null && !token.trim().isEmpty()) {
       // Registration runs on a new named thread, so this callback returns without waiting for it.
-      new Thread(new InstanceRunnable(23, context, token),
+      new Thread(new RegisterPushTokenTask(23, context, token),
           "acmewallet-fcm-register").start();
     }
   }

@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pairing.PairingRecord;
+import app.pairing.PairingRecord;
 
 /**
  * Text, tone and status rules of the payment review. Tones are the strings "safe", "info",

@@ -17,8 +17,8 @@ import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import data.LocalRepository;
-import pairing.PairingRecord;
+import app.data.LocalRepository;
+import app.pairing.PairingRecord;
 
 import org.json.JSONArray;
 import org.json.JSONException;

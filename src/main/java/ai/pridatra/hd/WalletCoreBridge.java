@@ -69,14 +69,14 @@ public final class WalletCoreBridge {
 		byte[] methodBytes=method.getBytes(StandardCharsets.UTF_8);
 		byte[] requestBytes=request.toString().getBytes(StandardCharsets.UTF_8);
 		Pointer result=getNative().velarum_wallet_core_call(methodBytes,new NativeLong(methodBytes.length),requestBytes,new NativeLong(requestBytes.length));
-		if(result==null)throw new J3.b_2("Wallet core returned a null result handle.");
+		if(result==null)throw new app.errors.WalletCoreException("Wallet core returned a null result handle.");
 		try{
 			long length=getNative().velarum_wallet_core_result_len(result).longValue();
 			// Length must be 1 to 1048576 bytes. The upper bound also keeps the int cast in the
 			// read below exact.
-			if(length<=0||length>MAX_RESPONSE_BYTES)throw new J3.b_2("Wallet core returned an invalid response length.");
+			if(length<=0||length>MAX_RESPONSE_BYTES)throw new app.errors.WalletCoreException("Wallet core returned an invalid response length.");
 			Pointer data=getNative().velarum_wallet_core_result_data(result);
-			if(data==null)throw new J3.b_2("Wallet core returned a null response pointer.");
+			if(data==null)throw new app.errors.WalletCoreException("Wallet core returned a null response pointer.");
 			// The bytes are copied onto the Java heap before the handle is freed in finally.
 			JSONObject response=new JSONObject(new String(data.getByteArray(0,(int)length),StandardCharsets.UTF_8));
 			// A missing or false "ok" is a rejection. The error's "message", when present, becomes
@@ -84,7 +84,7 @@ public final class WalletCoreBridge {
 			if(!response.optBoolean("ok",false)){
 				JSONObject error=response.optJSONObject("error");
 				String code=error!=null?error.optString("code","wallet_core_error"):"wallet_core_error";
-				throw new J3.b_2(error!=null?error.optString("message","Wallet core rejected the request."):"Wallet core rejected the request.");
+				throw new app.errors.WalletCoreException(error!=null?error.optString("message","Wallet core rejected the request."):"Wallet core rejected the request.");
 			}
 			// A successful envelope must carry a "value" object, or JSONException is thrown.
 			return response.getJSONObject("value");

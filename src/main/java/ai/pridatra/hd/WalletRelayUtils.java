@@ -24,7 +24,6 @@ import org.json.JSONObject;
 import androidx.core.content.ContextCompat;
 import okhttp3.OkHttpClient;
 import kotlin.text.StringsKt;
-import text.UrlParser;
 import util.StringUtil;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -132,7 +131,7 @@ public abstract class WalletRelayUtils {
      */
     public static final ParsedQrResult parseScannedInput(String input) {
         ParsedPaymentUri paymentUri;
-        String trimmed = input == null ? null : UrlParser.trim(input).toString();
+        String trimmed = input == null ? null : StringsKt.trim(input).toString();
         if (trimmed == null) {
             trimmed = "";
         }
@@ -151,7 +150,7 @@ public abstract class WalletRelayUtils {
             String afterPair = trimmed.substring(lowerCase.indexOf("pair") + 4);
             int codeAt = lowerCase.indexOf("code=");
             String code = codeAt < 0 ? "" : trimmed.substring(codeAt + 5);
-            if (UrlParser.isBlank(code)) {
+            if (StringsKt.isBlank(code)) {
                 // Strip leading and trailing '/', ':' and '?' from the text after "pair".
                 char[] separators = {'/', ':', '?'};
                 boolean fromStart = true;
@@ -188,15 +187,15 @@ public abstract class WalletRelayUtils {
                         end--;
                     }
                 }
-                input = UrlParser.trim(afterPair.subSequence(start, end + 1).toString()).toString();
+                input = StringsKt.trim(afterPair.subSequence(start, end + 1).toString()).toString();
             } else {
                 // Only the first query value is kept. Example: "code=XYZ&x=1" gives "XYZ".
-                int ampersand = UrlParser.indexOf(code, '&', 0, false, 6);
+                int ampersand = StringsKt.indexOf(code, '&', 0, false);
                 if (ampersand != -1) {
                     code = code.substring(0, ampersand);
                     Intrinsics.checkNotNullExpressionValue(code, "substring(...)");
                 }
-                input = UrlParser.trim(code).toString();
+                input = StringsKt.trim(code).toString();
             }
             return new PairingCode(input);
         }
@@ -212,26 +211,26 @@ public abstract class WalletRelayUtils {
             String recipient = paymentUri.address;
             // A draft counts only when its recipient is non-blank. A missing asset, amount or
             // memo becomes "", and the asset is upper-cased.
-            if (!(recipient == null || UrlParser.isBlank(recipient))) {
+            if (!(recipient == null || StringsKt.isBlank(recipient))) {
                 String asset = paymentUri.assetCode;
                 if (asset == null) {
                     asset = "";
                 }
-                String upperCase = UrlParser.trim(asset).toString().toUpperCase(Locale.US);
+                String upperCase = StringsKt.trim(asset).toString().toUpperCase(Locale.US);
                 Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                 String to = paymentUri.address;
                 Intrinsics.checkNotNullExpressionValue(to, "to");
-                String trimmedTo = UrlParser.trim(to).toString();
+                String trimmedTo = StringsKt.trim(to).toString();
                 String amount = paymentUri.amount;
                 if (amount == null) {
                     amount = "";
                 }
-                String trimmedAmount = UrlParser.trim(amount).toString();
+                String trimmedAmount = StringsKt.trim(amount).toString();
                 String memo = paymentUri.memo;
                 if (memo == null) {
                     memo = "";
                 }
-                return new TransferAction(upperCase, trimmedTo, trimmedAmount, UrlParser.trim(memo).toString());
+                return new TransferAction(upperCase, trimmedTo, trimmedAmount, StringsKt.trim(memo).toString());
             }
         }
         // A bare string is accepted as a recipient only if at least one known chain recognises it

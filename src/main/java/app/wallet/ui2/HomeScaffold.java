@@ -24,7 +24,6 @@ import app.wallet2.DeveloperViewModel;
 import app.wallet2.NetworksViewModel;
 import app.wallet2.PairingViewModel;
 
-import N2.ClickAction;
 
 import kotlin.Unit;
 
@@ -132,10 +131,10 @@ public final class HomeScaffold implements Function3 {
             composer.startReplaceGroup(102888580);
             Object rememberedEnter = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
-            // The four transition functions have no keys. Each ClickAction is created once, when
+            // The four transition functions have no keys. Each NavigationLambda is created once, when
             // its slot is empty, and is then reused on every pass.
             if (rememberedEnter == empty) {
-                rememberedEnter = new ClickAction(12);
+                rememberedEnter = new NavigationLambda(12);
                 composer.updateRememberedValue(rememberedEnter);
             }
             Function1 enterTransition = (Function1) rememberedEnter;
@@ -143,7 +142,7 @@ public final class HomeScaffold implements Function3 {
             composer.startReplaceGroup(102890275);
             Object rememberedExit = composer.rememberedValue();
             if (rememberedExit == empty) {
-                rememberedExit = new ClickAction(13);
+                rememberedExit = new NavigationLambda(13);
                 composer.updateRememberedValue(rememberedExit);
             }
             Function1 exitTransition = (Function1) rememberedExit;
@@ -151,7 +150,7 @@ public final class HomeScaffold implements Function3 {
             composer.startReplaceGroup(102892071);
             Object rememberedPopEnter = composer.rememberedValue();
             if (rememberedPopEnter == empty) {
-                rememberedPopEnter = new ClickAction(14);
+                rememberedPopEnter = new NavigationLambda(14);
                 composer.updateRememberedValue(rememberedPopEnter);
             }
             Function1 popEnterTransition = (Function1) rememberedPopEnter;
@@ -159,7 +158,7 @@ public final class HomeScaffold implements Function3 {
             composer.startReplaceGroup(102893958);
             Object rememberedPopExit = composer.rememberedValue();
             if (rememberedPopExit == empty) {
-                rememberedPopExit = new ClickAction(15);
+                rememberedPopExit = new NavigationLambda(15);
                 composer.updateRememberedValue(rememberedPopExit);
             }
             Function1 popExitTransition = (Function1) rememberedPopExit;
@@ -195,7 +194,7 @@ public final class HomeScaffold implements Function3 {
             composer.endReplaceGroup();
             // The start route is "home", and the remembered transitions and graph builder are
             // passed in here.
-            H5.l_2.g(navigator, "home", null, null, null, enterTransition, exitTransition, popEnterTransition,
+            app.routes.NavHosts.NavHost(navigator, "home", null, null, null, enterTransition, exitTransition, popEnterTransition,
                     popExitTransition, null, graphBuilder, composer, 115015728, 0, 540);
             CardHostKt.CardHost(cardHost, null, composer, 6);
             ToasterKt.Toaster(toaster, composer, 6);

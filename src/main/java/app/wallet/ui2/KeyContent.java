@@ -8,13 +8,11 @@ import androidx.lifecycle.a0_2;
 import app.wallet2.WalletViewModel;
 import app.wallet2.TransferViewModel;
 
-import H2.FormAction;
 
 import app.screens.SendScreensKt;
 
 import kotlin.Unit;
 
-import W4.TransferAction;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -130,7 +128,7 @@ public final class KeyContent implements Function3 {
                 boolean sessionChanged = composer.changedInstance(session) | composer.changedInstance(navigator);
                 Object rememberedTransfer = composer.rememberedValue();
                 if (sessionChanged || rememberedTransfer == empty) {
-                    rememberedTransfer = new TransferAction(1, session, navigator);
+                    rememberedTransfer = new SendAssetAction(1, session, navigator);
                     composer.updateRememberedValue(rememberedTransfer);
                 }
                 Function2 transferAction = (Function2) rememberedTransfer;

@@ -1,7 +1,6 @@
 package app.wallet.ui2;
 
 import androidx.navigation.NavHostController;
-import N2.ClickAction;
 
 import kotlin.Unit;
 import androidx.navigation.NavOptionsBuilderKt;
@@ -61,8 +60,8 @@ public final class NavigateAction implements Function0 {
                 navigator.navigate("deviceRisk", null, null);
                 return Unit.INSTANCE;
             case 12: {
-                // Only keyBackup passes options, built from ClickAction(24) through navOptions.
-                ClickAction options = new ClickAction(24);
+                // Only keyBackup passes options, built from NavigationLambda(24) through navOptions.
+                NavigationLambda options = new NavigationLambda(24);
                 NavHostController navController = navigator;
                 navController.navigate("keyBackup", NavOptionsBuilderKt.navOptions(options), null);
                 return Unit.INSTANCE;

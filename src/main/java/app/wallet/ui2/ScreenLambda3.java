@@ -366,7 +366,7 @@ public final class ScreenLambda3 implements Function3 {
                         composer.endReplaceGroup();
                         // The same nav object that the builder captured is passed here, so the
                         // builder and the host act on one navigation owner.
-                        ScreenHelpers.NavHost((NavHostController) owner1, (String) state1, modifier, null, null, enterTransition, exitTransition, popEnterTransition, popExitTransition, null, builder, composer, 115015680, 0, 536);
+                        app.routes.NavHosts.NavHost((NavHostController) owner1, (String) state1, modifier, null, null, enterTransition, exitTransition, popEnterTransition, popExitTransition, null, builder, composer, 115015680, 0, 536);
                     }
                     return unit;
                 }

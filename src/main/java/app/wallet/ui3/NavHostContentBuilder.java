@@ -1,5 +1,6 @@
 package app.wallet.ui3;
 
+import app.routes.NavRoutes;
 import app.transfer.ui.InfoCardContent;
 import app.wallet.items.ItemContentLambda;
 import app.wallet2.IndexCheckLambda;
@@ -41,15 +42,15 @@ public final class NavHostContentBuilder implements Function1 {
                 Intrinsics.checkNotNullParameter($this$NavHost, "$this$NavHost");
                 OnboardingViewModel viewModel = (OnboardingViewModel) this.state;
                 androidx.navigation.NavHostController nav = (androidx.navigation.NavHostController) this.$nav;
-                d.b_2.g($this$NavHost, "createWallet", new ComposableLambda(1702027410, new ComposableScreenLambda(viewModel, nav, 0), true));
+                NavRoutes.composable($this$NavHost, "createWallet", new ComposableLambda(1702027410, new ComposableScreenLambda(viewModel, nav, 0), true));
                 Function0 onFinish = (Function0) this.$onFinish;
                 // keyImport and keyVerify both use ScreenPairLambda, and the position of nav
                 // relative to onFinish selects which screen is shown. Swapping the two arguments
                 // swaps the screens.
-                d.b_2.g($this$NavHost, "keyImport", new ComposableLambda(-1965705093, new ScreenPairLambda(viewModel, nav, onFinish), true));
-                d.b_2.g($this$NavHost, "keyBackup", new ComposableLambda(1844316954, new ComposableScreenLambda(viewModel, nav, 1), true));
-                d.b_2.g($this$NavHost, "keyVerify", new ComposableLambda(1359371705, new ScreenPairLambda(viewModel, onFinish, nav), true));
-                d.b_2.g($this$NavHost, "deviceRisk", new ComposableLambda(874426456, new SectionLambda(nav, 6), true));
+                NavRoutes.composable($this$NavHost, "keyImport", new ComposableLambda(-1965705093, new ScreenPairLambda(viewModel, nav, onFinish), true));
+                NavRoutes.composable($this$NavHost, "keyBackup", new ComposableLambda(1844316954, new ComposableScreenLambda(viewModel, nav, 1), true));
+                NavRoutes.composable($this$NavHost, "keyVerify", new ComposableLambda(1359371705, new ScreenPairLambda(viewModel, onFinish, nav), true));
+                NavRoutes.composable($this$NavHost, "deviceRisk", new ComposableLambda(874426456, new SectionLambda(nav, 6), true));
                 return Unit.INSTANCE;
             case 1:
                 i0.f_2 $this$LazyColumn = (i0.f_2) p1;

@@ -15,14 +15,6 @@ public final class ScreenHelpers {
     public static X0.f_2 checkCircleIcon = new X0.f_2(androidx.compose.material.icons.filled.CheckCircleKt.getCheckCircle(
             androidx.compose.material.icons.Icons.Filled.INSTANCE));
 
-    /** navigation-compose's NavHost (see H5.l_2.g). */
-    public static void NavHost(NavHostController navController, String startDestination, Object modifier, Object contentAlignment, String route,
-                               Function1 enterTransition, Function1 exitTransition, Function1 popEnterTransition, Function1 popExitTransition,
-                               Function1 sizeTransform, Function1 builder, Composer composer, int changed, int changed1, int mask) {
-        H5.l_2.g(navController, startDestination, modifier, contentAlignment, route, enterTransition, exitTransition, popEnterTransition,
-                popExitTransition, sizeTransform, builder, composer, changed, changed1, mask);
-    }
-
     /** The app's card: a surface holding a padded column. */
     public static void VpCard(androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function3 content, androidx.compose.runtime.Composer c, int changed) {
         app.components.SharedComponentsKt.VpCard(modifier, content, c, 0);

@@ -1,4 +1,4 @@
-package W4;
+package app.wallet.ui2;
 
 import androidx.navigation.NavHostController;
 
@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function2;
  * The asset detail's "send this asset" callback (kind 1): it fills the send form with the asset's symbol and
  * network and opens the send screen.
  */
-public final class TransferAction implements Function2<Object, Object, Object> {
+public final class SendAssetAction implements Function2<Object, Object, Object> {
     public final TransferViewModel session;
     public final NavHostController navigator;
 
-    public TransferAction(int kind, TransferViewModel session, NavHostController navigator) {
+    public SendAssetAction(int kind, TransferViewModel session, NavHostController navigator) {
         this.session = session;
         this.navigator = navigator;
     }

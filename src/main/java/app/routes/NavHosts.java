@@ -1,4 +1,4 @@
-package H5;
+package app.routes;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
@@ -8,11 +8,11 @@ import androidx.navigation.compose.NavHostKt;
 
 import kotlin.jvm.functions.Function1;
 
-/** Merged statics; g = navigation-compose's NavHost(navController, startDestination, ..., builder) with its $default mask. */
-public final class l_2 {
-    private l_2() {}
+/** navigation-compose's NavHost(navController, startDestination, ..., builder) with its $default mask. */
+public final class NavHosts {
+    private NavHosts() {}
 
-    public static void g(NavHostController navController, String startDestination, Object modifier, Object contentAlignment, String route,
+    public static void NavHost(NavHostController navController, String startDestination, Object modifier, Object contentAlignment, String route,
                          Function1 enterTransition, Function1 exitTransition, Function1 popEnterTransition, Function1 popExitTransition,
                          Function1 sizeTransform, Function1 builder, Composer composer, int changed, int changed1, int mask) {
         // The library gets the real modifier and composer behind the project's wrappers.

@@ -1,4 +1,4 @@
-package actions;
+package app.wallet2;
 
 import kotlin.jvm.functions.Function0;
 

@@ -1,4 +1,4 @@
-package data;
+package app.data;
 
 /** Type of RelayClient's repository field; the app keeps nothing in it. */
 public final class LocalRepository {

@@ -1,4 +1,4 @@
-package H2;
+package app.wallet.ui2;
 
 import app.wallet2.WalletViewModel;
 

@@ -1,4 +1,4 @@
-package N2;
+package app.wallet.ui2;
 
 import androidx.compose.animation.EnterExitTransitionKt;
 import androidx.compose.animation.core.AnimationSpecKt;
@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function1;
  * transitions (a short fade); 24 is the NavOptionsBuilder block of the step from createWallet to keyBackup, which
  * takes createWallet off the back stack so that back from the backup does not create another wallet.
  */
-public final class ClickAction implements Function1 {
+public final class NavigationLambda implements Function1 {
     public final int kind;
 
-    public ClickAction(int kind) {
+    public NavigationLambda(int kind) {
         this.kind = kind;
     }
 

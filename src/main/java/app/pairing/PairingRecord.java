@@ -1,4 +1,4 @@
-package pairing;
+package app.pairing;
 
 import java.util.ArrayList;
 import java.util.List;

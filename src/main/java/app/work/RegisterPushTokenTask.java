@@ -1,14 +1,14 @@
-package background;
+package app.work;
 
 import ai.pridatra.hd.RelayClient;
 import android.content.Context;
 
-/** Runnable group. Kind 23 registers the FCM registration token with the relay (POST device, PUT push token). */
-public final class InstanceRunnable implements Runnable {
+/** Kind 23 registers the FCM registration token with the relay (POST device, PUT push token). */
+public final class RegisterPushTokenTask implements Runnable {
     public final Object context;
     public final Object value;
 
-    public InstanceRunnable(int kind, Object context, Object value) {
+    public RegisterPushTokenTask(int kind, Object context, Object value) {
         this.context = context;
         this.value = value;
     }
