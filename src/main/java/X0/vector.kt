@@ -21,30 +21,10 @@ class e_2(name: String, defaultWidth: Float, defaultHeight: Float, viewportWidth
     companion object {
         /** addPath(pathData, fill = SolidColor) with the other arguments at the materialPath defaults. */
         @JvmStatic fun a(builder: e_2, nodes: List<*>, fill: R0.Q_2): e_2 {
-            builder.real.addPath(nodes.map { if (it is PathNodeRef) it.real else it as PathNode }, fill = fill.real)
+            builder.real.addPath(nodes.map { it as PathNode }, fill = fill.real)
             return builder
         }
     }
-}
-
-/** A PathNode the project code builds itself. */
-abstract class PathNodeRef(@JvmField val real: PathNode)
-
-/** PathNode.MoveTo. */
-class n_2(x: Float, y: Float) : PathNodeRef(PathNode.MoveTo(x, y))
-
-/** PathNode.HorizontalTo. */
-class l_2(x: Float) : PathNodeRef(PathNode.HorizontalTo(x))
-
-/** PathNode.RelativeVerticalTo. */
-class z_2(dy: Float) : PathNodeRef(PathNode.RelativeVerticalTo(dy))
-
-/** PathNode.RelativeLineTo. */
-class u_2(dx: Float, dy: Float) : PathNodeRef(PathNode.RelativeLineTo(dx, dy))
-
-/** PathNode.Close. */
-object j_2 {
-    @JvmField val c: PathNode = PathNode.Close
 }
 
 /** VectorKt. */

@@ -1,5 +1,7 @@
 package app.wallet2;
 
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import app.icons.IconCache;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import theme.AppColors;
@@ -28,30 +30,30 @@ public final class WalletIcons implements Function2 {
                 // The mask 3 keeps bits 0 and 1. Drawing is skipped through composer.skipToGroupEnd() only when
                 // they equal 2 and composer.getSkipping() is true.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    X0.f_2 imageVector = k6.k_2.c_3;
-                    // The vector is built once and stored in k6.k_2.c_3, and later calls reuse it.
-                    // Edits to the path take effect only while that field is still null.
+                    X0.f_2 imageVector = IconCache.addIcon;
+                    // IconCache.addIcon starts out as Icons.Filled.Add, so the path below is built and
+                    // stored there only while that field is null; later calls reuse it.
                     if (imageVector == null) {
                         X0.e_2 builder = new X0.e_2("Filled.Add", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                         int defaultFillType = X0.G_2.a;
                         R0.Q_2 fill = new R0.Q_2(R0.t_2.b);
-                        H.p0_2 pathBuilder = new H.p0_2(2);
-                        pathBuilder.l(19.0F, 13.0F);
-                        pathBuilder.i(-6.0F);
-                        pathBuilder.r(6.0F);
-                        pathBuilder.i(-2.0F);
-                        pathBuilder.r(-6.0F);
-                        pathBuilder.h(5.0F);
-                        pathBuilder.r(-2.0F);
-                        pathBuilder.i(6.0F);
-                        pathBuilder.q(5.0F);
-                        pathBuilder.i(2.0F);
-                        pathBuilder.r(6.0F);
-                        pathBuilder.i(6.0F);
-                        pathBuilder.r(2.0F);
-                        pathBuilder.c();
-                        X0.e_2.a(builder, pathBuilder.a, fill);
-                        imageVector = k6.k_2.c_3 = builder.b();
+                        PathBuilder pathBuilder = new PathBuilder();
+                        pathBuilder.moveTo(19.0F, 13.0F);
+                        pathBuilder.horizontalLineToRelative(-6.0F);
+                        pathBuilder.verticalLineToRelative(6.0F);
+                        pathBuilder.horizontalLineToRelative(-2.0F);
+                        pathBuilder.verticalLineToRelative(-6.0F);
+                        pathBuilder.horizontalLineTo(5.0F);
+                        pathBuilder.verticalLineToRelative(-2.0F);
+                        pathBuilder.horizontalLineToRelative(6.0F);
+                        pathBuilder.verticalLineTo(5.0F);
+                        pathBuilder.horizontalLineToRelative(2.0F);
+                        pathBuilder.verticalLineToRelative(6.0F);
+                        pathBuilder.horizontalLineToRelative(6.0F);
+                        pathBuilder.verticalLineToRelative(2.0F);
+                        pathBuilder.close();
+                        X0.e_2.a(builder, pathBuilder.getNodes(), fill);
+                        imageVector = IconCache.addIcon = builder.b();
                     }
                     // The two branches differ only in vector, cache field and label: "Customize
                     // assets" here and "Copy address" below.
@@ -63,41 +65,41 @@ public final class WalletIcons implements Function2 {
             default:
                 y0.o_2 composer2 = (y0.o_2) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
-                    X0.f_2 copyIconVector = I.e_2.b;
-                    // Same build-once pattern, stored in I.e_2.b. The path is made of three
-                    // blocks, each ending in c(), and all three are added with a single fill.
+                    X0.f_2 copyIconVector = IconCache.copyIcon;
+                    // Built once and stored in IconCache.copyIcon. The path is made of three
+                    // blocks, each ending in close(), and all three are added with a single fill.
                     if (copyIconVector == null) {
                         X0.e_2 builder2 = new X0.e_2("Filled.ContentCopy", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                         int defaultFillType2 = X0.G_2.a;
                         R0.Q_2 fill2 = new R0.Q_2(R0.t_2.b);
-                        H.p0_2 pathBuilder2 = new H.p0_2(2);
-                        pathBuilder2.l(16.0F, 1.0F);
-                        pathBuilder2.j(4.0F, 1.0F);
-                        pathBuilder2.f(-1.1F, 0.0F, -2.0F, 0.9F, -2.0F, 2.0F);
-                        pathBuilder2.r(14.0F);
-                        pathBuilder2.i(2.0F);
-                        pathBuilder2.j(4.0F, 3.0F);
-                        pathBuilder2.i(12.0F);
-                        pathBuilder2.j(16.0F, 1.0F);
-                        pathBuilder2.c();
-                        pathBuilder2.l(19.0F, 5.0F);
-                        pathBuilder2.j(8.0F, 5.0F);
-                        pathBuilder2.f(-1.1F, 0.0F, -2.0F, 0.9F, -2.0F, 2.0F);
-                        pathBuilder2.r(14.0F);
-                        pathBuilder2.f(0.0F, 1.1F, 0.9F, 2.0F, 2.0F, 2.0F);
-                        pathBuilder2.i(11.0F);
-                        pathBuilder2.f(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
-                        pathBuilder2.j(21.0F, 7.0F);
-                        pathBuilder2.f(0.0F, -1.1F, -0.9F, -2.0F, -2.0F, -2.0F);
-                        pathBuilder2.c();
-                        pathBuilder2.l(19.0F, 21.0F);
-                        pathBuilder2.j(8.0F, 21.0F);
-                        pathBuilder2.j(8.0F, 7.0F);
-                        pathBuilder2.i(11.0F);
-                        pathBuilder2.r(14.0F);
-                        pathBuilder2.c();
-                        X0.e_2.a(builder2, pathBuilder2.a, fill2);
-                        copyIconVector = I.e_2.b = builder2.b();
+                        PathBuilder pathBuilder2 = new PathBuilder();
+                        pathBuilder2.moveTo(16.0F, 1.0F);
+                        pathBuilder2.lineTo(4.0F, 1.0F);
+                        pathBuilder2.curveToRelative(-1.1F, 0.0F, -2.0F, 0.9F, -2.0F, 2.0F);
+                        pathBuilder2.verticalLineToRelative(14.0F);
+                        pathBuilder2.horizontalLineToRelative(2.0F);
+                        pathBuilder2.lineTo(4.0F, 3.0F);
+                        pathBuilder2.horizontalLineToRelative(12.0F);
+                        pathBuilder2.lineTo(16.0F, 1.0F);
+                        pathBuilder2.close();
+                        pathBuilder2.moveTo(19.0F, 5.0F);
+                        pathBuilder2.lineTo(8.0F, 5.0F);
+                        pathBuilder2.curveToRelative(-1.1F, 0.0F, -2.0F, 0.9F, -2.0F, 2.0F);
+                        pathBuilder2.verticalLineToRelative(14.0F);
+                        pathBuilder2.curveToRelative(0.0F, 1.1F, 0.9F, 2.0F, 2.0F, 2.0F);
+                        pathBuilder2.horizontalLineToRelative(11.0F);
+                        pathBuilder2.curveToRelative(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
+                        pathBuilder2.lineTo(21.0F, 7.0F);
+                        pathBuilder2.curveToRelative(0.0F, -1.1F, -0.9F, -2.0F, -2.0F, -2.0F);
+                        pathBuilder2.close();
+                        pathBuilder2.moveTo(19.0F, 21.0F);
+                        pathBuilder2.lineTo(8.0F, 21.0F);
+                        pathBuilder2.lineTo(8.0F, 7.0F);
+                        pathBuilder2.horizontalLineToRelative(11.0F);
+                        pathBuilder2.verticalLineToRelative(14.0F);
+                        pathBuilder2.close();
+                        X0.e_2.a(builder2, pathBuilder2.getNodes(), fill2);
+                        copyIconVector = IconCache.copyIcon = builder2.b();
                     }
                     v0.G_2.a(copyIconVector, "Copy address", null, ((AppColors) composer2.consume(AppColorsKt.LocalAppColors)).accent, composer2, 48, 4);
                 } else {
