@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.ColorKt;
  * and the theme provides an instance of the last of them, so every cast holds.
  */
 public class AppColors {
-    public static final AppColors DEFAULT = new f.Colors();
+    public static final AppColors DEFAULT = new Palette();
 
     public final long textPrimary = ColorKt.Color(0xFFF4F6FA);
     public final long textSecondary = ColorKt.Color(0xFFB7C0CD);

@@ -8,7 +8,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 
-import navigation.options.NavOptionsBuilder;
 
 /**
  * Each variant builds a route string that must match a pattern registered in AppNavGraph, such as
@@ -30,7 +29,7 @@ public final class RouteNavigator implements Function1 {
                 String str = (String) obj;
                 Intrinsics.checkNotNullParameter(str, "route");
                 // Only this variant passes NavOptions. The others use the navigate defaults.
-                this.f$0.navigate(str, AppUtils.buildNavOptions(new NavOptionsBuilder(10)), null);
+                this.f$0.navigate(str, AppUtils.buildNavOptions(new RouteNavOptions(10)), null);
                 return Unit.INSTANCE;
             case 1:
                 String str2 = (String) obj;

@@ -16,7 +16,7 @@ import app.util.AppUtils;
 
 import composition.ComposableLambda;
 
-import graphics.ColorConstants;
+import app.graphics.StandardColors;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -116,7 +116,7 @@ public final class ThemedContent implements Function2 {
                     long j = colorScheme.primary;
                     // Colours are taken from the ColorScheme in f$0. Shapes and typography are
                     // always the defaults.
-                    ThemeColors create = ThemeFactory.create(j, colorScheme.onPrimary, colorScheme.secondary, colorScheme.onSecondary, colorScheme.tertiary, colorScheme.onTertiary, colorScheme.background, colorScheme.onBackground, colorScheme.surface, colorScheme.onBackground, colorScheme.surfaceVariant, colorScheme.onSurfaceVariant, colorScheme.outline, ColorConstants.DEFAULT_CONTENT, colorScheme.scrim, colorScheme.outline, colorScheme.inverseOnSurface, colorScheme.error, -264757360);
+                    ThemeColors create = ThemeFactory.create(j, colorScheme.onPrimary, colorScheme.secondary, colorScheme.onSecondary, colorScheme.tertiary, colorScheme.onTertiary, colorScheme.background, colorScheme.onBackground, colorScheme.surface, colorScheme.onBackground, colorScheme.surfaceVariant, colorScheme.onSurfaceVariant, colorScheme.outline, StandardColors.WHITE, colorScheme.scrim, colorScheme.outline, colorScheme.inverseOnSurface, colorScheme.error, -264757360);
                     ThemeValues themeValues = Typography.DEFAULT;
                     ThemeProvider.provide(create, Shapes.DEFAULT, themeValues, (ComposableLambda) this.f$1, composer3, 432);
                 }

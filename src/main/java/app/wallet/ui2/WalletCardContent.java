@@ -25,8 +25,8 @@ import kotlin.Unit;
 
 import app.wallet.assets.AssetScreensKt;
 
-import f.Colors;
-import f.ColorsKt;
+import app.theme.Palette;
+import app.theme.ThemeLocals;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -193,8 +193,8 @@ public final class WalletCardContent implements Function3 {
                     String amountText = amount + " " + symbol;
                     CompositionLocal localTypography = y0_2.a;
                     TextStyle amountStyle = ((Typography) composer.consume(localTypography)).c;
-                    CompositionLocal localColors = ColorsKt.LocalColors;
-                    w0_2.b(amountText, null, ((Colors) composer.consume(localColors)).textPrimary, 0L, null, null, null, 0L,
+                    CompositionLocal localColors = ThemeLocals.LocalColors;
+                    w0_2.b(amountText, null, ((Palette) composer.consume(localColors)).textPrimary, 0L, null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, amountStyle, composer, 0, 0, 65530);
                     // Only AVAILABLE and ZERO show a USD estimate. Every other BalanceStatus shows
                     // "Refreshing balance…" while isRefreshing is true, and the WalletStatus label
@@ -206,7 +206,7 @@ public final class WalletCardContent implements Function3 {
                                     ? "Refreshing balance\u2026"
                                     : WalletAssets.balanceLabel((AssetBalance) paymentMessage);
                     TextStyle balanceStyle = ((Typography) composer.consume(localTypography)).k;
-                    w0_2.b(balanceLine, null, ((Colors) composer.consume(localColors)).textSecondary, 0L, null, null, null,
+                    w0_2.b(balanceLine, null, ((Palette) composer.consume(localColors)).textSecondary, 0L, null, null, null,
                             0L, null, null, 0L, 0, false, 0, 0, null, balanceStyle, composer, 0, 0, 65530);
                     // Pairs with the startReusableNode() call above; the two text calls sit between them.
                     composer.endNode();

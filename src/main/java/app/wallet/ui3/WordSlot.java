@@ -5,7 +5,7 @@ import androidx.lifecycle.a0_2;
 import kotlin.Unit;
 
 
-import graphics.GraphicsColors;
+import app.graphics.StandardColors;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -160,7 +160,7 @@ public final class WordSlot implements Function2 {
                     TextStyle indexStyle = ((Typography) composer.consume(typographyLocal)).bodyStyle;
                     TextKt.Text(label, null, ((ThemeColors) composer.consume(ColorLocals.LocalColors)).muted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, indexStyle, composer, 0, 0, 65530);
                     TextStyle wordStyle = ((Typography) composer.consume(typographyLocal)).bodyStyle;
-                    long wordColor = GraphicsColors.secondaryColor;
+                    long wordColor = StandardColors.WHITE;
                     // Unlike kind 0, no placeholder is substituted here, and the word is passed
                     // through exactly as stored.
                     TextKt.Text(this.word, null, wordColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, wordStyle, composer, 384, 0, 65530);
@@ -199,7 +199,7 @@ public final class WordSlot implements Function2 {
                     TextStyle indexStyle = ((Typography) composer.consume(typographyLocal)).bodyStyle;
                     TextKt.Text(label, null, ((ThemeColors) composer.consume(ColorLocals.LocalColors)).muted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, indexStyle, composer, 0, 0, 65530);
                     TextStyle wordStyle = ((Typography) composer.consume(typographyLocal)).bodyStyle;
-                    long wordColor = GraphicsColors.secondaryColor;
+                    long wordColor = StandardColors.WHITE;
                     TextKt.Text(this.word, null, wordColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, wordStyle, composer, 384, 0, 65530);
                     composer.endNode();
                 }

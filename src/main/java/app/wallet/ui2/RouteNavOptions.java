@@ -1,4 +1,4 @@
-package navigation.options;
+package app.wallet.ui2;
 
 import androidx.navigation.PopUpToBuilder;
 
@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function1;
  * NavOptionsBuilder.() -> Unit lambdas. Variant 10, the route buttons' options: going to a route pops back to
  * "home" keeping the popped screens' state, reuses the route when it is already on top, and restores its saved state.
  */
-public final class NavOptionsBuilder implements Function1 {
-    public final int $r8$classId;
+public final class RouteNavOptions implements Function1 {
+    public final int kind;
 
-    public NavOptionsBuilder(int i) {
-        this.$r8$classId = i;
+    public RouteNavOptions(int i) {
+        this.kind = i;
     }
 
     @Override
