@@ -1,34 +1,6 @@
 package X0
 
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.graphics.vector.PathNode
-import androidx.compose.ui.unit.dp
 
 /** ImageVector. */
 class f_2(@JvmField val real: ImageVector)
-
-/** ImageVector.Builder(name, defaultWidth, defaultHeight, viewportWidth, viewportHeight, tintColor, tintBlendMode, autoMirror). */
-class e_2(name: String, defaultWidth: Float, defaultHeight: Float, viewportWidth: Float, viewportHeight: Float,
-          tintColor: Long, tintBlendMode: Int, autoMirror: Boolean, mask: Int) {
-    private val real = ImageVector.Builder(name, defaultWidth.dp, defaultHeight.dp, viewportWidth, viewportHeight,
-        tintColor = if (mask and 32 != 0) Color.Unspecified else Color(tintColor.toULong()),
-        autoMirror = mask and 128 == 0 && autoMirror)
-
-    /** build(). */
-    fun b(): f_2 = f_2(real.build())
-
-    companion object {
-        /** addPath(pathData, fill = SolidColor) with the other arguments at the materialPath defaults. */
-        @JvmStatic fun a(builder: e_2, nodes: List<*>, fill: R0.Q_2): e_2 {
-            builder.real.addPath(nodes.map { it as PathNode }, fill = fill.real)
-            return builder
-        }
-    }
-}
-
-/** VectorKt. */
-object G_2 {
-    /** DefaultFillType (PathFillType.NonZero). */
-    @JvmField val a: Int = 0
-}

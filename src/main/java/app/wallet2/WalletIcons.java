@@ -1,6 +1,8 @@
 package app.wallet2;
 
 import androidx.compose.ui.graphics.vector.PathBuilder;
+import app.icons.ImageVectorBuilder;
+import app.icons.VectorDefaults;
 import app.icons.IconCache;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -34,8 +36,8 @@ public final class WalletIcons implements Function2 {
                     // IconCache.addIcon starts out as Icons.Filled.Add, so the path below is built and
                     // stored there only while that field is null; later calls reuse it.
                     if (imageVector == null) {
-                        X0.e_2 builder = new X0.e_2("Filled.Add", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        int defaultFillType = X0.G_2.a;
+                        ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Add", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                        int defaultFillType = VectorDefaults.DefaultFillType;
                         R0.Q_2 fill = new R0.Q_2(R0.t_2.b);
                         PathBuilder pathBuilder = new PathBuilder();
                         pathBuilder.moveTo(19.0F, 13.0F);
@@ -52,8 +54,8 @@ public final class WalletIcons implements Function2 {
                         pathBuilder.horizontalLineToRelative(6.0F);
                         pathBuilder.verticalLineToRelative(2.0F);
                         pathBuilder.close();
-                        X0.e_2.a(builder, pathBuilder.getNodes(), fill);
-                        imageVector = IconCache.addIcon = builder.b();
+                        ImageVectorBuilder.addPath(builder, pathBuilder.getNodes(), fill);
+                        imageVector = IconCache.addIcon = builder.build();
                     }
                     // The two branches differ only in vector, cache field and label: "Customize
                     // assets" here and "Copy address" below.
@@ -69,8 +71,8 @@ public final class WalletIcons implements Function2 {
                     // Built once and stored in IconCache.copyIcon. The path is made of three
                     // blocks, each ending in close(), and all three are added with a single fill.
                     if (copyIconVector == null) {
-                        X0.e_2 builder2 = new X0.e_2("Filled.ContentCopy", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        int defaultFillType2 = X0.G_2.a;
+                        ImageVectorBuilder builder2 = new ImageVectorBuilder("Filled.ContentCopy", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                        int defaultFillType2 = VectorDefaults.DefaultFillType;
                         R0.Q_2 fill2 = new R0.Q_2(R0.t_2.b);
                         PathBuilder pathBuilder2 = new PathBuilder();
                         pathBuilder2.moveTo(16.0F, 1.0F);
@@ -98,8 +100,8 @@ public final class WalletIcons implements Function2 {
                         pathBuilder2.horizontalLineToRelative(11.0F);
                         pathBuilder2.verticalLineToRelative(14.0F);
                         pathBuilder2.close();
-                        X0.e_2.a(builder2, pathBuilder2.getNodes(), fill2);
-                        copyIconVector = IconCache.copyIcon = builder2.b();
+                        ImageVectorBuilder.addPath(builder2, pathBuilder2.getNodes(), fill2);
+                        copyIconVector = IconCache.copyIcon = builder2.build();
                     }
                     v0.G_2.a(copyIconVector, "Copy address", null, ((AppColors) composer2.consume(AppColorsKt.LocalAppColors)).accent, composer2, 48, 4);
                 } else {

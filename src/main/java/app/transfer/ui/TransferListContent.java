@@ -1,6 +1,8 @@
 package app.transfer.ui;
 
 import androidx.compose.ui.graphics.vector.PathBuilder;
+import app.icons.ImageVectorBuilder;
+import app.icons.VectorDefaults;
 import androidx.compose.ui.graphics.vector.PathNode;
 
 import R0.Q_2;
@@ -270,9 +272,9 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                         case 0 -> {
                             icon = ScreenHelpers.checkCircleIcon;
                             if (icon == null) {
-                                X0.e_2 builder = new X0.e_2("Filled.CheckCircle", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
+                                ImageVectorBuilder builder = new ImageVectorBuilder("Filled.CheckCircle", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
                                         false, 96);
-                                int fillType = X0.G_2.a;
+                                int fillType = VectorDefaults.DefaultFillType;
                                 Q_2 fill = new Q_2(R0.t_2.b);
                                 PathBuilder path = new PathBuilder();
                                 path.moveTo(12.0F, 2.0F);
@@ -289,8 +291,8 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                                 path.lineTo(19.0F, 8.0F);
                                 path.lineToRelative(-9.0F, 9.0F);
                                 path.close();
-                                X0.e_2.a(builder, path.getNodes(), fill);
-                                icon = builder.b();
+                                ImageVectorBuilder.addPath(builder, path.getNodes(), fill);
+                                icon = builder.build();
                                 ScreenHelpers.checkCircleIcon = icon;
                             }
                         }
@@ -300,8 +302,8 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                         case 3 -> {
                             icon = WalletScreens.sharedCanvasState;
                             if (icon == null) {
-                                X0.e_2 builder = new X0.e_2("Filled.Info", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                                int fillType = X0.G_2.a;
+                                ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Info", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                                int fillType = VectorDefaults.DefaultFillType;
                                 Q_2 fill = new Q_2(R0.t_2.b);
                                 PathBuilder path = new PathBuilder();
                                 path.moveTo(12.0F, 2.0F);
@@ -322,17 +324,17 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                                 path.horizontalLineToRelative(2.0F);
                                 path.verticalLineToRelative(2.0F);
                                 path.close();
-                                X0.e_2.a(builder, path.getNodes(), fill);
-                                icon = builder.b();
+                                ImageVectorBuilder.addPath(builder, path.getNodes(), fill);
+                                icon = builder.build();
                                 WalletScreens.sharedCanvasState = icon;
                             }
                         }
                         case 4 -> {
                             icon = IconCache.scheduleIcon;
                             if (icon == null) {
-                                X0.e_2 builder = new X0.e_2("Filled.Schedule", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
+                                ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Schedule", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
                                         false, 96);
-                                int fillType = X0.G_2.a;
+                                int fillType = VectorDefaults.DefaultFillType;
                                 long black;
                                 Q_2 fill = new Q_2(black = R0.t_2.b);
                                 PathBuilder path = new PathBuilder();
@@ -350,7 +352,7 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                                 path.close();
                                 // The schedule icon is built from two paths on one builder, the
                                 // ring first and then the hands. Both use the same colour value.
-                                X0.e_2.a(builder, path.getNodes(), fill);
+                                ImageVectorBuilder.addPath(builder, path.getNodes(), fill);
                                 Q_2 handsFill = new Q_2(black);
                                 ArrayList pathNodes = new ArrayList<>(32);
                                 pathNodes.add(new PathNode.MoveTo(12.5F, 7.0F));
@@ -360,8 +362,8 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                                 pathNodes.add(new PathNode.RelativeLineTo(0.75F, -1.23F));
                                 pathNodes.add(new PathNode.RelativeLineTo(-4.5F, -2.67F));
                                 pathNodes.add(PathNode.Close.INSTANCE);
-                                X0.e_2.a(builder, pathNodes, handsFill);
-                                icon = builder.b();
+                                ImageVectorBuilder.addPath(builder, pathNodes, handsFill);
+                                icon = builder.build();
                                 IconCache.scheduleIcon = icon;
                             }
                         }
