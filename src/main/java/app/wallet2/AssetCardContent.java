@@ -1,6 +1,5 @@
 package app.wallet2;
 
-import actions.ActionLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;

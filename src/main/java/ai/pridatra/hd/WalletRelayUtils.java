@@ -22,10 +22,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import androidx.core.content.ContextCompat;
-import httpclient.HttpClient;
-import httpclient.HttpClientBuilder;
+import okhttp3.OkHttpClient;
 import kotlin.text.StringsKt;
-import text.UrlParser;
 import util.StringUtil;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -102,14 +100,14 @@ public abstract class WalletRelayUtils {
         return toInvitationResult(ConnectInvitation.fromJson("", RelayClient.sendJson(application, "POST", "/v1/connect-invitations", new JSONObject().put("device_id", InboxStore.deviceId(application)).put("token", SecureWalletStore.deviceToken(application)).put("expires_in_seconds", 300))));
     }
 
-    public static final HttpClient buildHttpClient() {
-        HttpClientBuilder builder = new HttpClientBuilder();
-        builder.connectTimeout = okhttp3.internal.Util.checkDuration("timeout", 15L, TimeUnit.SECONDS);
-        builder.readTimeout = okhttp3.internal.Util.checkDuration("timeout", 30L, TimeUnit.SECONDS);
-        builder.writeTimeout = okhttp3.internal.Util.checkDuration("timeout", 30L, TimeUnit.SECONDS);
+    public static final OkHttpClient buildHttpClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(15L, TimeUnit.SECONDS);
+        builder.readTimeout(30L, TimeUnit.SECONDS);
+        builder.writeTimeout(30L, TimeUnit.SECONDS);
         // The 60 s call limit exceeds connect plus read (15 + 30 = 45 s).
-        builder.callTimeout = okhttp3.internal.Util.checkDuration("timeout", 60L, TimeUnit.SECONDS);
-        return new HttpClient(builder);
+        builder.callTimeout(60L, TimeUnit.SECONDS);
+        return new OkHttpClient(builder);
     }
 
     public static final ConnectInvitationUi getConnectInvitation(Application application, String invitationId, String connectKey) throws RelayHttpException, IOException, JSONException {
@@ -133,7 +131,7 @@ public abstract class WalletRelayUtils {
      */
     public static final ParsedQrResult parseScannedInput(String input) {
         ParsedPaymentUri paymentUri;
-        String trimmed = input == null ? null : UrlParser.trim(input).toString();
+        String trimmed = input == null ? null : StringsKt.trim(input).toString();
         if (trimmed == null) {
             trimmed = "";
         }
@@ -152,7 +150,7 @@ public abstract class WalletRelayUtils {
             String afterPair = trimmed.substring(lowerCase.indexOf("pair") + 4);
             int codeAt = lowerCase.indexOf("code=");
             String code = codeAt < 0 ? "" : trimmed.substring(codeAt + 5);
-            if (UrlParser.isBlank(code)) {
+            if (StringsKt.isBlank(code)) {
                 // Strip leading and trailing '/', ':' and '?' from the text after "pair".
                 char[] separators = {'/', ':', '?'};
                 boolean fromStart = true;
@@ -189,15 +187,15 @@ public abstract class WalletRelayUtils {
                         end--;
                     }
                 }
-                input = UrlParser.trim(afterPair.subSequence(start, end + 1).toString()).toString();
+                input = StringsKt.trim(afterPair.subSequence(start, end + 1).toString()).toString();
             } else {
                 // Only the first query value is kept. Example: "code=XYZ&x=1" gives "XYZ".
-                int ampersand = UrlParser.indexOf(code, '&', 0, false, 6);
+                int ampersand = StringsKt.indexOf(code, '&', 0, false);
                 if (ampersand != -1) {
                     code = code.substring(0, ampersand);
                     Intrinsics.checkNotNullExpressionValue(code, "substring(...)");
                 }
-                input = UrlParser.trim(code).toString();
+                input = StringsKt.trim(code).toString();
             }
             return new PairingCode(input);
         }
@@ -213,26 +211,26 @@ public abstract class WalletRelayUtils {
             String recipient = paymentUri.address;
             // A draft counts only when its recipient is non-blank. A missing asset, amount or
             // memo becomes "", and the asset is upper-cased.
-            if (!(recipient == null || UrlParser.isBlank(recipient))) {
+            if (!(recipient == null || StringsKt.isBlank(recipient))) {
                 String asset = paymentUri.assetCode;
                 if (asset == null) {
                     asset = "";
                 }
-                String upperCase = UrlParser.trim(asset).toString().toUpperCase(Locale.US);
+                String upperCase = StringsKt.trim(asset).toString().toUpperCase(Locale.US);
                 Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                 String to = paymentUri.address;
                 Intrinsics.checkNotNullExpressionValue(to, "to");
-                String trimmedTo = UrlParser.trim(to).toString();
+                String trimmedTo = StringsKt.trim(to).toString();
                 String amount = paymentUri.amount;
                 if (amount == null) {
                     amount = "";
                 }
-                String trimmedAmount = UrlParser.trim(amount).toString();
+                String trimmedAmount = StringsKt.trim(amount).toString();
                 String memo = paymentUri.memo;
                 if (memo == null) {
                     memo = "";
                 }
-                return new TransferAction(upperCase, trimmedTo, trimmedAmount, UrlParser.trim(memo).toString());
+                return new TransferAction(upperCase, trimmedTo, trimmedAmount, StringsKt.trim(memo).toString());
             }
         }
         // A bare string is accepted as a recipient only if at least one known chain recognises it

@@ -1,6 +1,9 @@
 package app.transfer.ui;
 
-import H.p0_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import app.icons.ImageVectorBuilder;
+import app.icons.VectorDefaults;
+import androidx.compose.ui.graphics.vector.PathNode;
 
 import R0.Q_2;
 
@@ -274,27 +277,27 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                         case 0 -> {
                             icon = ScreenHelpers.checkCircleIcon;
                             if (icon == null) {
-                                X0.e_2 builder = new X0.e_2("Filled.CheckCircle", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
+                                ImageVectorBuilder builder = new ImageVectorBuilder("Filled.CheckCircle", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
                                         false, 96);
-                                int fillType = X0.G_2.a;
+                                int fillType = VectorDefaults.DefaultFillType;
                                 Q_2 fill = new Q_2(R0.t_2.b);
-                                p0_2 path = new p0_2(2);
-                                path.l(12.0F, 2.0F);
-                                path.e(6.48F, 2.0F, 2.0F, 6.48F, 2.0F, 12.0F);
-                                path.n(4.48F, 10.0F, 10.0F, 10.0F);
-                                path.n(10.0F, -4.48F, 10.0F, -10.0F);
-                                path.m(17.52F, 2.0F, 12.0F, 2.0F);
-                                path.c();
-                                path.l(10.0F, 17.0F);
-                                path.k(-5.0F, -5.0F);
-                                path.k(1.41F, -1.41F);
-                                path.j(10.0F, 14.17F);
-                                path.k(7.59F, -7.59F);
-                                path.j(19.0F, 8.0F);
-                                path.k(-9.0F, 9.0F);
-                                path.c();
-                                X0.e_2.a(builder, path.a, fill);
-                                icon = builder.b();
+                                PathBuilder path = new PathBuilder();
+                                path.moveTo(12.0F, 2.0F);
+                                path.curveTo(6.48F, 2.0F, 2.0F, 6.48F, 2.0F, 12.0F);
+                                path.reflectiveCurveToRelative(4.48F, 10.0F, 10.0F, 10.0F);
+                                path.reflectiveCurveToRelative(10.0F, -4.48F, 10.0F, -10.0F);
+                                path.reflectiveCurveTo(17.52F, 2.0F, 12.0F, 2.0F);
+                                path.close();
+                                path.moveTo(10.0F, 17.0F);
+                                path.lineToRelative(-5.0F, -5.0F);
+                                path.lineToRelative(1.41F, -1.41F);
+                                path.lineTo(10.0F, 14.17F);
+                                path.lineToRelative(7.59F, -7.59F);
+                                path.lineTo(19.0F, 8.0F);
+                                path.lineToRelative(-9.0F, 9.0F);
+                                path.close();
+                                ImageVectorBuilder.addPath(builder, path.getNodes(), fill);
+                                icon = builder.build();
                                 ScreenHelpers.checkCircleIcon = icon;
                             }
                         }
@@ -304,68 +307,68 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                         case 3 -> {
                             icon = WalletScreens.sharedCanvasState;
                             if (icon == null) {
-                                X0.e_2 builder = new X0.e_2("Filled.Info", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                                int fillType = X0.G_2.a;
+                                ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Info", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                                int fillType = VectorDefaults.DefaultFillType;
                                 Q_2 fill = new Q_2(R0.t_2.b);
-                                p0_2 path = new p0_2(2);
-                                path.l(12.0F, 2.0F);
-                                path.e(6.48F, 2.0F, 2.0F, 6.48F, 2.0F, 12.0F);
-                                path.n(4.48F, 10.0F, 10.0F, 10.0F);
-                                path.n(10.0F, -4.48F, 10.0F, -10.0F);
-                                path.m(17.52F, 2.0F, 12.0F, 2.0F);
-                                path.c();
-                                path.l(13.0F, 17.0F);
-                                path.i(-2.0F);
-                                path.r(-6.0F);
-                                path.i(2.0F);
-                                path.r(6.0F);
-                                path.c();
-                                path.l(13.0F, 9.0F);
-                                path.i(-2.0F);
-                                path.j(11.0F, 7.0F);
-                                path.i(2.0F);
-                                path.r(2.0F);
-                                path.c();
-                                X0.e_2.a(builder, path.a, fill);
-                                icon = builder.b();
+                                PathBuilder path = new PathBuilder();
+                                path.moveTo(12.0F, 2.0F);
+                                path.curveTo(6.48F, 2.0F, 2.0F, 6.48F, 2.0F, 12.0F);
+                                path.reflectiveCurveToRelative(4.48F, 10.0F, 10.0F, 10.0F);
+                                path.reflectiveCurveToRelative(10.0F, -4.48F, 10.0F, -10.0F);
+                                path.reflectiveCurveTo(17.52F, 2.0F, 12.0F, 2.0F);
+                                path.close();
+                                path.moveTo(13.0F, 17.0F);
+                                path.horizontalLineToRelative(-2.0F);
+                                path.verticalLineToRelative(-6.0F);
+                                path.horizontalLineToRelative(2.0F);
+                                path.verticalLineToRelative(6.0F);
+                                path.close();
+                                path.moveTo(13.0F, 9.0F);
+                                path.horizontalLineToRelative(-2.0F);
+                                path.lineTo(11.0F, 7.0F);
+                                path.horizontalLineToRelative(2.0F);
+                                path.verticalLineToRelative(2.0F);
+                                path.close();
+                                ImageVectorBuilder.addPath(builder, path.getNodes(), fill);
+                                icon = builder.build();
                                 WalletScreens.sharedCanvasState = icon;
                             }
                         }
                         case 4 -> {
                             icon = IconCache.scheduleIcon;
                             if (icon == null) {
-                                X0.e_2 builder = new X0.e_2("Filled.Schedule", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
+                                ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Schedule", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
                                         false, 96);
-                                int fillType = X0.G_2.a;
+                                int fillType = VectorDefaults.DefaultFillType;
                                 long black;
                                 Q_2 fill = new Q_2(black = R0.t_2.b);
-                                p0_2 path = new p0_2(2);
-                                path.l(11.99F, 2.0F);
-                                path.e(6.47F, 2.0F, 2.0F, 6.48F, 2.0F, 12.0F);
-                                path.n(4.47F, 10.0F, 9.99F, 10.0F);
-                                path.e(17.52F, 22.0F, 22.0F, 17.52F, 22.0F, 12.0F);
-                                path.m(17.52F, 2.0F, 11.99F, 2.0F);
-                                path.c();
-                                path.l(12.0F, 20.0F);
-                                path.f(-4.42F, 0.0F, -8.0F, -3.58F, -8.0F, -8.0F);
-                                path.n(3.58F, -8.0F, 8.0F, -8.0F);
-                                path.n(8.0F, 3.58F, 8.0F, 8.0F);
-                                path.n(-3.58F, 8.0F, -8.0F, 8.0F);
-                                path.c();
+                                PathBuilder path = new PathBuilder();
+                                path.moveTo(11.99F, 2.0F);
+                                path.curveTo(6.47F, 2.0F, 2.0F, 6.48F, 2.0F, 12.0F);
+                                path.reflectiveCurveToRelative(4.47F, 10.0F, 9.99F, 10.0F);
+                                path.curveTo(17.52F, 22.0F, 22.0F, 17.52F, 22.0F, 12.0F);
+                                path.reflectiveCurveTo(17.52F, 2.0F, 11.99F, 2.0F);
+                                path.close();
+                                path.moveTo(12.0F, 20.0F);
+                                path.curveToRelative(-4.42F, 0.0F, -8.0F, -3.58F, -8.0F, -8.0F);
+                                path.reflectiveCurveToRelative(3.58F, -8.0F, 8.0F, -8.0F);
+                                path.reflectiveCurveToRelative(8.0F, 3.58F, 8.0F, 8.0F);
+                                path.reflectiveCurveToRelative(-3.58F, 8.0F, -8.0F, 8.0F);
+                                path.close();
                                 // The schedule icon is built from two paths on one builder, the
                                 // ring first and then the hands. Both use the same colour value.
-                                X0.e_2.a(builder, path.a, fill);
+                                ImageVectorBuilder.addPath(builder, path.getNodes(), fill);
                                 Q_2 handsFill = new Q_2(black);
                                 ArrayList pathNodes = new ArrayList<>(32);
-                                pathNodes.add(new X0.n_2(12.5F, 7.0F));
-                                pathNodes.add(new X0.l_2(11.0F));
-                                pathNodes.add(new X0.z_2(6.0F));
-                                pathNodes.add(new X0.u_2(5.25F, 3.15F));
-                                pathNodes.add(new X0.u_2(0.75F, -1.23F));
-                                pathNodes.add(new X0.u_2(-4.5F, -2.67F));
-                                pathNodes.add(X0.j_2.c);
-                                X0.e_2.a(builder, pathNodes, handsFill);
-                                icon = builder.b();
+                                pathNodes.add(new PathNode.MoveTo(12.5F, 7.0F));
+                                pathNodes.add(new PathNode.HorizontalTo(11.0F));
+                                pathNodes.add(new PathNode.RelativeVerticalTo(6.0F));
+                                pathNodes.add(new PathNode.RelativeLineTo(5.25F, 3.15F));
+                                pathNodes.add(new PathNode.RelativeLineTo(0.75F, -1.23F));
+                                pathNodes.add(new PathNode.RelativeLineTo(-4.5F, -2.67F));
+                                pathNodes.add(PathNode.Close.INSTANCE);
+                                ImageVectorBuilder.addPath(builder, pathNodes, handsFill);
+                                icon = builder.build();
                                 IconCache.scheduleIcon = icon;
                             }
                         }
