@@ -1,10 +1,7 @@
 package app.theme;
 
-/**
- * The app's one set of spacings, in dp. theme.Spacing
- * names the same values and extends this class.
- */
-public class Spacing {
+/** The app's one set of spacings, in dp. */
+public final class Spacing {
     public static final float tiny = 4.0f;
     public static final float small = 8.0f;
     public static final float medium = 12.0f;
@@ -28,5 +25,5 @@ public class Spacing {
     public static final float space3 = 12.0f;
     public static final float primary = 12.0f;
 
-    protected Spacing() {}
+    private Spacing() {}
 }

@@ -4,11 +4,10 @@ import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
- * The one CompositionLocal that carries the app palette. The files read it under many holder and field
- * names (ColorLocals.localColors, VpTheme.LocalColors, ColorsKt.LocalColors...): those holders extend
- * this class, and every name below is the same local.
+ * The one CompositionLocal that carries the app palette. The files read it under several field names;
+ * every name below is the same local.
  */
-public class ThemeLocals {
+public final class ThemeLocals {
     public static final ProvidableCompositionLocal<AppColors> REAL =
             CompositionLocalKt.staticCompositionLocalOf(() -> AppColors.DEFAULT);
 
@@ -20,5 +19,5 @@ public class ThemeLocals {
     public static final runtime.CompositionLocal local = LocalAppColors;
     public static final runtime.CompositionLocal LocalPalette = LocalAppColors;
 
-    protected ThemeLocals() {}
+    private ThemeLocals() {}
 }

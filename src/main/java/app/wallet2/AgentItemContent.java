@@ -49,7 +49,7 @@ public final class AgentItemContent extends Lambda implements Function4 {
                 } else {
                     ai.pridatra.hd.AgentUi agentUi = (ai.pridatra.hd.AgentUi) this.items.get(index);
                     composer.startReplaceGroup(-2088891736);
-                    Modifier itemModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.b_2.a, theme.Spacing.pagePadding, 0.0f, 2);
+                    Modifier itemModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.b_2.a, app.theme.Spacing.pagePadding, 0.0f, 2);
                     composer.startReplaceGroup(-621571134);
                     Function1 onOpen = this.$onOpen;
                     // The click action is rebuilt only when onOpen or the agent changes, or when
@@ -98,7 +98,7 @@ public final class AgentItemContent extends Lambda implements Function4 {
                     }
                     Function0 onClick2 = (Function0) remembered2;
                     composer2.endReplaceGroup();
-                    app.wallet.ui2.InboxRows.InboxRow(inboxItem, onClick2, androidx.compose.foundation.layout.a_2.h(Modifier.Companion, theme.Spacing.pagePadding, 0.0f, 2), composer2, 384);
+                    app.wallet.ui2.InboxRows.InboxRow(inboxItem, onClick2, androidx.compose.foundation.layout.a_2.h(Modifier.Companion, app.theme.Spacing.pagePadding, 0.0f, 2), composer2, 384);
                     composer2.endReplaceGroup();
                 }
                 break;

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import theme.AppColors;
-import theme.AppColorsKt;
-import theme.Spacing;
+import app.theme.ThemeLocals;
+import app.theme.Spacing;
 import androidx.compose.runtime.Composer;
 import runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -108,7 +108,7 @@ public final class AssetCardContent implements Function3 {
             Updater.set(setModifier, columnMaterialized, composer);
             runtime.CompositionLocal localTypography = v0.y0_2.a;
             s1.H_2 titleStyle = ((v0.x0_2) composer.consume(localTypography)).k;
-            runtime.CompositionLocal localAppColors = AppColorsKt.LocalAppColors;
+            runtime.CompositionLocal localAppColors = ThemeLocals.LocalAppColors;
             v0.w0_2.b("Asset", null, ((AppColors) composer.consume(localAppColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, titleStyle, composer, 6, 0, 65530);
             // The labels are joined with a spaced middle dot. For example, "Token" and "Mainnet"

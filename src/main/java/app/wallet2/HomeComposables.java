@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import app.components.SharedComponentsKt;
 import app.transfer.ui.Tone;
-import theme.Spacing;
+import app.theme.Spacing;
 import theme.VpColors;
-import theme.VpTheme;
+import app.theme.ThemeLocals;
 import app.util.AppUtils;
 import androidx.compose.ui.Modifier;
 
@@ -49,7 +49,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 } else {
                     runtime.CompositionLocal typographyLocal = v0.y0_2.a;
                     s1.H_2 titleStyle = ((v0.x0_2) composer.consume(typographyLocal)).h;
-                    runtime.CompositionLocal colorsLocal = VpTheme.LocalColors;
+                    runtime.CompositionLocal colorsLocal = ThemeLocals.LocalColors;
                     // Empty-state blocks use the typography's h style for the title and its k
                     // style for the body, in textPrimary and textSecondary.
                     v0.w0_2.b("No activity yet", null, ((VpColors) composer.consume(colorsLocal)).textPrimary, 0L, null, null, null, 0L, null, null,
@@ -86,7 +86,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 } else {
                     runtime.CompositionLocal typographyLocal = v0.y0_2.a;
                     s1.H_2 titleStyle = ((v0.x0_2) composer.consume(typographyLocal)).h;
-                    runtime.CompositionLocal colorsLocal = VpTheme.LocalColors;
+                    runtime.CompositionLocal colorsLocal = ThemeLocals.LocalColors;
                     v0.w0_2.b("No connected agents", null, ((VpColors) composer.consume(colorsLocal)).textPrimary, 0L, null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
                     s1.H_2 bodyStyle = ((v0.x0_2) composer.consume(typographyLocal)).k;
@@ -119,7 +119,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 } else {
                     runtime.CompositionLocal typographyLocal = v0.y0_2.a;
                     s1.H_2 titleStyle = ((v0.x0_2) composer.consume(typographyLocal)).h;
-                    runtime.CompositionLocal colorsLocal = VpTheme.LocalColors;
+                    runtime.CompositionLocal colorsLocal = ThemeLocals.LocalColors;
                     v0.w0_2.b("No asset found", null, ((VpColors) composer.consume(colorsLocal)).textPrimary, 0L, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
                     s1.H_2 bodyStyle = ((v0.x0_2) composer.consume(typographyLocal)).k;
@@ -140,7 +140,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 } else {
                     runtime.CompositionLocal typographyLocal = v0.y0_2.a;
                     s1.H_2 titleStyle = ((v0.x0_2) composer.consume(typographyLocal)).h;
-                    runtime.CompositionLocal colorsLocal = VpTheme.LocalColors;
+                    runtime.CompositionLocal colorsLocal = ThemeLocals.LocalColors;
                     v0.w0_2.b("Platform service", null, ((VpColors) composer.consume(colorsLocal)).textPrimary, 0L, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
                     s1.H_2 bodyStyle = ((v0.x0_2) composer.consume(typographyLocal)).k;
@@ -174,7 +174,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 } else {
                     runtime.CompositionLocal typographyLocal = v0.y0_2.a;
                     s1.H_2 titleStyle = ((v0.x0_2) composer.consume(typographyLocal)).h;
-                    runtime.CompositionLocal colorsLocal = VpTheme.LocalColors;
+                    runtime.CompositionLocal colorsLocal = ThemeLocals.LocalColors;
                     v0.w0_2.b("No payment requests", null, ((VpColors) composer.consume(colorsLocal)).textPrimary, 0L, null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
                     s1.H_2 bodyStyle = ((v0.x0_2) composer.consume(typographyLocal)).k;
@@ -208,7 +208,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                     composer.skipToGroupEnd();
                 } else {
                     s1.H_2 titleStyle = ((v0.x0_2) composer.consume(v0.y0_2.a)).h;
-                    v0.w0_2.b("Protected by device authentication", null, ((VpColors) composer.consume(VpTheme.LocalColors)).textPrimary, 0L, null, null,
+                    v0.w0_2.b("Protected by device authentication", null, ((VpColors) composer.consume(ThemeLocals.LocalColors)).textPrimary, 0L, null, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
                     // Adds a Spacing.small gap under the title before the status rows.
                     h0.c_2.a(androidx.compose.foundation.layout.a_2.i(Modifier.Companion, 0.0F, Spacing.small, 0.0F, 0.0F, 13), composer);

@@ -66,7 +66,7 @@ public final class PaymentDetailContent implements Function3 {
                     Updater.set(ComposeUiNode.Companion.getSetModifier(), modifier, composer);
                     runtime.CompositionLocal typography = v0.y0_2.a;
                     s1.H_2 labelStyle = ((v0.x0_2) composer.consume(typography)).k;
-                    runtime.CompositionLocal colors = theme.ThemeLocals.LocalColors;
+                    runtime.CompositionLocal colors = app.theme.ThemeLocals.LocalColors;
                     v0.w0_2.b("You are paying", null, ((theme.AppColors) composer.consume(colors)).textMuted, 0L, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, labelStyle, composer, 6, 0, 65530);
                     // Amount and asset join with one space, e.g. "12.50" and "USDC" give "12.50
@@ -76,7 +76,7 @@ public final class PaymentDetailContent implements Function3 {
                     v0.w0_2.b(amountText, null, ((theme.AppColors) composer.consume(colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, amountStyle, composer, 0, 0, 65530);
                     app.transfer.ui.Tone type = app.util.AppUtils.toneForStatus(intentDetail.stateTone);
-                    Modifier m = androidx.compose.foundation.layout.a_2.i(baseModifier, 0.0f, theme.Spacing.small, 0.0f, 0.0f, 13);
+                    Modifier m = androidx.compose.foundation.layout.a_2.i(baseModifier, 0.0f, app.theme.Spacing.small, 0.0f, 0.0f, 13);
                     // stateLabel is shown as given, with no fallback text. Its tone comes from
                     // stateTone.
                     app.util.AppUtils.ToneLabel(intentDetail.stateLabel, type, m, composer, 384, 0);
@@ -135,7 +135,7 @@ public final class PaymentDetailContent implements Function3 {
                     Updater.set(ComposeUiNode.Companion.getSetModifier(), modifier3, composer3);
                     runtime.CompositionLocal typography3 = v0.y0_2.a;
                     s1.H_2 titleStyle3 = ((v0.x0_2) composer3.consume(typography3)).h;
-                    runtime.CompositionLocal colors3 = theme.ThemeLocals.LocalColors;
+                    runtime.CompositionLocal colors3 = app.theme.ThemeLocals.LocalColors;
                     v0.w0_2.b("Open transaction dossier", null, ((theme.AppColors) composer3.consume(colors3)).textPrimary, 0L, null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, titleStyle3, composer3, 6, 0, 65530);
                     String str = intentDetail.dossier.status;
@@ -148,7 +148,7 @@ public final class PaymentDetailContent implements Function3 {
                     // This caption follows endNode(), so it sits below the row rather than inside
                     // it.
                     v0.w0_2.b("Intent, AI task trace, evidence, permission checks and on-chain mapping.",
-                            androidx.compose.foundation.layout.a_2.i(baseModifier3, 0.0f, theme.Spacing.tiny, 0.0f, 0.0f, 13), mutedColor, 0L,
+                            androidx.compose.foundation.layout.a_2.i(baseModifier3, 0.0f, app.theme.Spacing.tiny, 0.0f, 0.0f, 13), mutedColor, 0L,
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle3, composer3, 54, 0, 65528);
                 }
                 return unit;

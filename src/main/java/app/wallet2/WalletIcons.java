@@ -7,7 +7,7 @@ import app.icons.IconCache;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import theme.AppColors;
-import theme.AppColorsKt;
+import app.theme.ThemeLocals;
 
 /**
  * Two shared icon renderers, addIcon for variant 0 and copyIcon for any other value. Both are
@@ -59,7 +59,7 @@ public final class WalletIcons implements Function2 {
                     }
                     // The two branches differ only in vector, cache field and label: "Customize
                     // assets" here and "Copy address" below.
-                    v0.G_2.a(imageVector, "Customize assets", null, ((AppColors) composer.consume(AppColorsKt.LocalAppColors)).accent, composer, 48, 4);
+                    v0.G_2.a(imageVector, "Customize assets", null, ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).accent, composer, 48, 4);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -103,7 +103,7 @@ public final class WalletIcons implements Function2 {
                         ImageVectorBuilder.addPath(builder2, pathBuilder2.getNodes(), fill2);
                         copyIconVector = IconCache.copyIcon = builder2.build();
                     }
-                    v0.G_2.a(copyIconVector, "Copy address", null, ((AppColors) composer2.consume(AppColorsKt.LocalAppColors)).accent, composer2, 48, 4);
+                    v0.G_2.a(copyIconVector, "Copy address", null, ((AppColors) composer2.consume(ThemeLocals.LocalAppColors)).accent, composer2, 48, 4);
                 } else {
                     composer2.skipToGroupEnd();
                 }

@@ -25,8 +25,8 @@ import app.wallet.ui.WalletScreens;
 
 import app.screens.DossierScreenKt;
 
-import theme.Spacing;
-import theme.ThemeLocals;
+import app.theme.Spacing;
+import app.theme.ThemeLocals;
 import theme.WalletColors;
 
 

@@ -29,7 +29,7 @@ import runtime.Updater;
 
 import app.wallet.ui.WalletScreens;
 
-import theme.Spacing;
+import app.theme.Spacing;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;

@@ -25,8 +25,8 @@ import runtime.Updater;
 
 import text.TextStyle;
 
-import theme.ColorLocals;
-import theme.Spacing;
+import app.theme.ThemeLocals;
+import app.theme.Spacing;
 import theme.ThemeColors;
 
 import androidx.compose.ui.Alignment;
@@ -101,7 +101,7 @@ public final class WordSlot implements Function2 {
                     String label = "#" + index;
                     CompositionLocal typographyLocal = TypographyLocals.LocalTypography;
                     TextStyle indexStyle = ((Typography) composer.consume(typographyLocal)).bodyStyle;
-                    CompositionLocal colorsLocal = ColorLocals.LocalColors;
+                    CompositionLocal colorsLocal = ThemeLocals.LocalColors;
                     TextKt.Text(label, null, ((ThemeColors) composer.consume(colorsLocal)).onSurface, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, indexStyle, composer, 0, 0, 65530);
                     String word = this.word;
                     // A null word shows the placeholder text instead of an empty cell.
@@ -156,7 +156,7 @@ public final class WordSlot implements Function2 {
                     String label = String.valueOf(index);
                     CompositionLocal typographyLocal = TypographyLocals.LocalTypography;
                     TextStyle indexStyle = ((Typography) composer.consume(typographyLocal)).bodyStyle;
-                    TextKt.Text(label, null, ((ThemeColors) composer.consume(ColorLocals.LocalColors)).muted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, indexStyle, composer, 0, 0, 65530);
+                    TextKt.Text(label, null, ((ThemeColors) composer.consume(ThemeLocals.LocalColors)).muted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, indexStyle, composer, 0, 0, 65530);
                     TextStyle wordStyle = ((Typography) composer.consume(typographyLocal)).bodyStyle;
                     long wordColor = StandardColors.WHITE;
                     // Unlike kind 0, no placeholder is substituted here, and the word is passed
@@ -195,7 +195,7 @@ public final class WordSlot implements Function2 {
                     String label = String.valueOf(index);
                     CompositionLocal typographyLocal = TypographyLocals.LocalTypography;
                     TextStyle indexStyle = ((Typography) composer.consume(typographyLocal)).bodyStyle;
-                    TextKt.Text(label, null, ((ThemeColors) composer.consume(ColorLocals.LocalColors)).muted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, indexStyle, composer, 0, 0, 65530);
+                    TextKt.Text(label, null, ((ThemeColors) composer.consume(ThemeLocals.LocalColors)).muted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, indexStyle, composer, 0, 0, 65530);
                     TextStyle wordStyle = ((Typography) composer.consume(typographyLocal)).bodyStyle;
                     long wordColor = StandardColors.WHITE;
                     TextKt.Text(this.word, null, wordColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, wordStyle, composer, 384, 0, 65530);

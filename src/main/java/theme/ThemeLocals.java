@@ -1,6 +1,0 @@
-package theme;
-
-/** Holds the app palette local, app.theme.ThemeLocals, under the name these files read. */
-public final class ThemeLocals extends app.theme.ThemeLocals {
-    private ThemeLocals() {}
-}
