@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * The app's one colour palette (dark), read from the theme's CompositionLocal. The files read it under
- * several class names (theme.AppColors, WalletColors, VpColors, Palette...); each of those extends this one,
+ * several class names (app.wallet.theme.AppColors, WalletColors, ColorPalette, Colors, Palette); each of those extends this one,
  * and the theme provides an instance of the last of them, so every cast holds.
  */
 public class AppColors {

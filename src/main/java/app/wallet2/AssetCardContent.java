@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import theme.AppColors;
+import app.theme.AppColors;
 import app.theme.ThemeLocals;
 import app.theme.Spacing;
 import androidx.compose.runtime.Composer;

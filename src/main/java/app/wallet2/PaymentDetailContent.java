@@ -67,13 +67,13 @@ public final class PaymentDetailContent implements Function3 {
                     runtime.CompositionLocal typography = v0.y0_2.a;
                     s1.H_2 labelStyle = ((v0.x0_2) composer.consume(typography)).k;
                     runtime.CompositionLocal colors = app.theme.ThemeLocals.LocalColors;
-                    v0.w0_2.b("You are paying", null, ((theme.AppColors) composer.consume(colors)).textMuted, 0L, null, null, null, 0L, null, null,
+                    v0.w0_2.b("You are paying", null, ((app.theme.AppColors) composer.consume(colors)).textMuted, 0L, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, labelStyle, composer, 6, 0, 65530);
                     // Amount and asset join with one space, e.g. "12.50" and "USDC" give "12.50
                     // USDC". Total on the breakdown card uses the same format.
                     String amountText = util.StringUtil.concatBuilder(intentDetail.amount, " ").append(intentDetail.asset).toString();
                     s1.H_2 amountStyle = ((v0.x0_2) composer.consume(typography)).c;
-                    v0.w0_2.b(amountText, null, ((theme.AppColors) composer.consume(colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+                    v0.w0_2.b(amountText, null, ((app.theme.AppColors) composer.consume(colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, amountStyle, composer, 0, 0, 65530);
                     app.transfer.ui.Tone type = app.util.AppUtils.toneForStatus(intentDetail.stateTone);
                     Modifier m = androidx.compose.foundation.layout.a_2.i(baseModifier, 0.0f, app.theme.Spacing.small, 0.0f, 0.0f, 13);
@@ -136,7 +136,7 @@ public final class PaymentDetailContent implements Function3 {
                     runtime.CompositionLocal typography3 = v0.y0_2.a;
                     s1.H_2 titleStyle3 = ((v0.x0_2) composer3.consume(typography3)).h;
                     runtime.CompositionLocal colors3 = app.theme.ThemeLocals.LocalColors;
-                    v0.w0_2.b("Open transaction dossier", null, ((theme.AppColors) composer3.consume(colors3)).textPrimary, 0L, null, null, null, 0L,
+                    v0.w0_2.b("Open transaction dossier", null, ((app.theme.AppColors) composer3.consume(colors3)).textPrimary, 0L, null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, titleStyle3, composer3, 6, 0, 65530);
                     String str = intentDetail.dossier.status;
                     // The label reads "Dossier" when StringsKt.isBlank accepts dossier.label. The tone
@@ -144,7 +144,7 @@ public final class PaymentDetailContent implements Function3 {
                     app.util.AppUtils.ToneLabel(StringsKt.isBlank(str) ? "Dossier" : str, app.util.AppUtils.toneForStatus(intentDetail.dossier.tone), null, composer3, 0, 4);
                     composer3.endNode();
                     s1.H_2 bodyStyle3 = ((v0.x0_2) composer3.consume(typography3)).k;
-                    long mutedColor = ((theme.AppColors) composer3.consume(colors3)).textMuted;
+                    long mutedColor = ((app.theme.AppColors) composer3.consume(colors3)).textMuted;
                     // This caption follows endNode(), so it sits below the row rather than inside
                     // it.
                     v0.w0_2.b("Intent, AI task trace, evidence, permission checks and on-chain mapping.",

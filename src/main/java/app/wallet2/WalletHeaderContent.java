@@ -75,7 +75,7 @@ public final class WalletHeaderContent implements Function3 {
                     ai.pridatra.hd.AgentUi agentUi = this.agent;
                     String name = agentUi.name;
                     s1.H_2 titleStyle = ((v0.x0_2) composer.consume(v0.y0_2.a)).g;
-                    v0.w0_2.b(name, null, ((theme.AppColors) composer.consume(app.theme.ThemeLocals.LocalColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0,
+                    v0.w0_2.b(name, null, ((app.theme.AppColors) composer.consume(app.theme.ThemeLocals.LocalColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
                     String status = agentUi.status;
                     // The label reads "active" when StringsKt.isBlank accepts status. The tone depends
@@ -97,7 +97,7 @@ public final class WalletHeaderContent implements Function3 {
                     }
                     String detailLine = CollectionsKt.joinToString(arrayList, " \u00b7 ", "", "", -1, "...", null);
                     s1.H_2 detailStyle = ((v0.x0_2) composer.consume(v0.y0_2.a)).k;
-                    v0.w0_2.b(detailLine, null, ((theme.AppColors) composer.consume(app.theme.ThemeLocals.LocalColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0,
+                    v0.w0_2.b(detailLine, null, ((app.theme.AppColors) composer.consume(app.theme.ThemeLocals.LocalColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, detailStyle, composer, 0, 0, 65530);
                     break;
                 }
@@ -112,7 +112,7 @@ public final class WalletHeaderContent implements Function3 {
                     runtime.CompositionLocal typography = v0.y0_2.a;
                     s1.H_2 headingStyle = ((v0.x0_2) composer2.consume(typography)).h;
                     runtime.CompositionLocal colors = app.theme.ThemeLocals.LocalColors;
-                    v0.w0_2.b("Granted scopes", null, ((theme.AppColors) composer2.consume(colors)).textPrimary, 0L, null, null, null, 0L, null, null,
+                    v0.w0_2.b("Granted scopes", null, ((app.theme.AppColors) composer2.consume(colors)).textPrimary, 0L, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, headingStyle, composer2, 6, 0, 65530);
                     ai.pridatra.hd.AgentUi agentUi2 = this.agent;
                     // Each branch sits in its own startReplaceGroup(key) ... endReplaceGroup() pair. The keys must stay
@@ -120,7 +120,7 @@ public final class WalletHeaderContent implements Function3 {
                     if (agentUi2.scopes.isEmpty()) {
                         composer2.startReplaceGroup(-2114791301);
                         s1.H_2 emptyStyle = ((v0.x0_2) composer2.consume(typography)).k;
-                        v0.w0_2.b("No scopes recorded.", null, ((theme.AppColors) composer2.consume(colors)).textMuted, 0L, null, null, null, 0L, null,
+                        v0.w0_2.b("No scopes recorded.", null, ((app.theme.AppColors) composer2.consume(colors)).textMuted, 0L, null, null, null, 0L, null,
                                 null, 0L, 0, false, 0, 0, null, emptyStyle, composer2, 6, 0, 65530);
                         composer2.endReplaceGroup();
                     } else {
@@ -130,7 +130,7 @@ public final class WalletHeaderContent implements Function3 {
                             // Every scope gets a "· " prefix, e.g. "send" becomes "· send".
                             String scopeLine = util.StringUtil.concat("\u00b7 ", (String) it2.next());
                             s1.H_2 scopeStyle = ((v0.x0_2) composer2.consume(v0.y0_2.a)).k;
-                            v0.w0_2.b(scopeLine, null, ((theme.AppColors) composer2.consume(app.theme.ThemeLocals.LocalColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L,
+                            v0.w0_2.b(scopeLine, null, ((app.theme.AppColors) composer2.consume(app.theme.ThemeLocals.LocalColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L,
                                     0, false, 0, 0, null, scopeStyle, composer2, 0, 0, 65530);
                         }
                         composer2.endReplaceGroup();
@@ -171,7 +171,7 @@ public final class WalletHeaderContent implements Function3 {
                     ai.pridatra.hd.AgentUi agentUi3 = this.agent;
                     String name3 = agentUi3.name;
                     s1.H_2 titleStyle3 = ((v0.x0_2) composer3.consume(v0.y0_2.a)).h;
-                    v0.w0_2.b(name3, null, ((theme.AppColors) composer3.consume(app.theme.ThemeLocals.LocalColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0,
+                    v0.w0_2.b(name3, null, ((app.theme.AppColors) composer3.consume(app.theme.ThemeLocals.LocalColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, titleStyle3, composer3, 0, 0, 65530);
                     String status2 = agentUi3.status;
                     app.util.AppUtils.ToneLabel(StringsKt.isBlank(status2) ? "active" : status2, agentUi3.revoked ? app.transfer.ui.Tone.DANGER : app.transfer.ui.Tone.SAFE, null, composer3, 0, 4);
@@ -187,7 +187,7 @@ public final class WalletHeaderContent implements Function3 {
                     }
                     String detailLine2 = CollectionsKt.joinToString(arrayList2, " \u00b7 ", "", "", -1, "...", null);
                     s1.H_2 detailStyle2 = ((v0.x0_2) composer3.consume(v0.y0_2.a)).k;
-                    v0.w0_2.b(detailLine2, null, ((theme.AppColors) composer3.consume(app.theme.ThemeLocals.LocalColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0,
+                    v0.w0_2.b(detailLine2, null, ((app.theme.AppColors) composer3.consume(app.theme.ThemeLocals.LocalColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, detailStyle2, composer3, 0, 0, 65530);
                     break;
                 }

@@ -6,7 +6,7 @@ import app.icons.VectorDefaults;
 import app.icons.IconCache;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import theme.AppColors;
+import app.theme.AppColors;
 import app.theme.ThemeLocals;
 
 /**

@@ -27,7 +27,7 @@ import app.screens.DossierScreenKt;
 
 import app.theme.Spacing;
 import app.theme.ThemeLocals;
-import theme.WalletColors;
+import app.theme.WalletColors;
 
 
 import v0.w0_2;

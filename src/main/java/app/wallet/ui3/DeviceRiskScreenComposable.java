@@ -20,7 +20,7 @@ public final class DeviceRiskScreenComposable implements Function2<Object, Objec
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        // The index picks the panel: 0 for the device risk screen, 1 for F.d_2.j, 2 for the
+        // The index picks the panel: 0 for the device risk screen, 1 for no panel, 2 for the
         // footer, and any other value for the header.
         switch (this.index) {
             case 0:

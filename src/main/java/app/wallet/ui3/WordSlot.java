@@ -27,7 +27,7 @@ import text.TextStyle;
 
 import app.theme.ThemeLocals;
 import app.theme.Spacing;
-import theme.ThemeColors;
+import app.theme.WalletColors;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -102,7 +102,7 @@ public final class WordSlot implements Function2 {
                     CompositionLocal typographyLocal = TypographyLocals.LocalTypography;
                     TextStyle indexStyle = ((Typography) composer.consume(typographyLocal)).bodyStyle;
                     CompositionLocal colorsLocal = ThemeLocals.LocalColors;
-                    TextKt.Text(label, null, ((ThemeColors) composer.consume(colorsLocal)).onSurface, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, indexStyle, composer, 0, 0, 65530);
+                    TextKt.Text(label, null, ((WalletColors) composer.consume(colorsLocal)).onSurface, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, indexStyle, composer, 0, 0, 65530);
                     String word = this.word;
                     // A null word shows the placeholder text instead of an empty cell.
                     String shownWord = word == null ? "Tap a word" : word;
@@ -113,10 +113,10 @@ public final class WordSlot implements Function2 {
                     // closes whichever group was opened.
                     if (word != null) {
                         composer.startReplaceGroup(1687125556);
-                        wordColor = ((ThemeColors) composer.consume(colorsLocal)).accent;
+                        wordColor = ((WalletColors) composer.consume(colorsLocal)).accent;
                     } else {
                         composer.startReplaceGroup(1687126707);
-                        wordColor = ((ThemeColors) composer.consume(colorsLocal)).muted;
+                        wordColor = ((WalletColors) composer.consume(colorsLocal)).muted;
                     }
                     composer.endReplaceGroup();
                     TextKt.Text(shownWord, null, wordColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, wordStyle, composer, 0, 0, 65530);
@@ -156,7 +156,7 @@ public final class WordSlot implements Function2 {
                     String label = String.valueOf(index);
                     CompositionLocal typographyLocal = TypographyLocals.LocalTypography;
                     TextStyle indexStyle = ((Typography) composer.consume(typographyLocal)).bodyStyle;
-                    TextKt.Text(label, null, ((ThemeColors) composer.consume(ThemeLocals.LocalColors)).muted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, indexStyle, composer, 0, 0, 65530);
+                    TextKt.Text(label, null, ((WalletColors) composer.consume(ThemeLocals.LocalColors)).muted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, indexStyle, composer, 0, 0, 65530);
                     TextStyle wordStyle = ((Typography) composer.consume(typographyLocal)).bodyStyle;
                     long wordColor = StandardColors.WHITE;
                     // Unlike kind 0, no placeholder is substituted here, and the word is passed
@@ -195,7 +195,7 @@ public final class WordSlot implements Function2 {
                     String label = String.valueOf(index);
                     CompositionLocal typographyLocal = TypographyLocals.LocalTypography;
                     TextStyle indexStyle = ((Typography) composer.consume(typographyLocal)).bodyStyle;
-                    TextKt.Text(label, null, ((ThemeColors) composer.consume(ThemeLocals.LocalColors)).muted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, indexStyle, composer, 0, 0, 65530);
+                    TextKt.Text(label, null, ((WalletColors) composer.consume(ThemeLocals.LocalColors)).muted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, indexStyle, composer, 0, 0, 65530);
                     TextStyle wordStyle = ((Typography) composer.consume(typographyLocal)).bodyStyle;
                     long wordColor = StandardColors.WHITE;
                     TextKt.Text(this.word, null, wordColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, wordStyle, composer, 384, 0, 65530);
