@@ -3,7 +3,7 @@ package ai.pridatra.hd;
 import app.wallet.ActionRunnable;
 import app.screens.WalletShellKt;
 import app.wallet.ui.WalletScreens;
-import theme.ThemeKt;
+import app.theme.ThemeKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.NoWhenBranchMatchedException;

@@ -1,11 +1,8 @@
-package theme
+package app.theme
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
-import app.theme.AppColors
-import app.theme.ColorScheme
-import app.theme.ThemeLocals
 
 /** The app theme: the palette local, then MaterialTheme through ThemedContent's theme branch. */
 @Composable
