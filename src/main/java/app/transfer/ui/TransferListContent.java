@@ -51,6 +51,8 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.platform.InspectableValueKt;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * Draws one of two composable bodies, chosen by kind. Kind 0 expects data to be a List of
@@ -163,11 +165,11 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                         // The interaction source is created only while the slot still holds the
                         // empty marker, so later passes reuse the same instance.
                         if (remembered == empty) {
-                            remembered = new g0.j_2();
+                            remembered = InteractionSourceKt.MutableInteractionSource();
                             composer.updateRememberedValue(remembered);
                         }
 
-                        g0.j_2 interactionSource = (g0.j_2) remembered;
+                        MutableInteractionSource interactionSource = (MutableInteractionSource) remembered;
                         composer.endReplaceGroup();
                         composer.startReplaceGroup(-1454190152);
                         Function1 onSelect = (Function1) callback;
