@@ -34,7 +34,6 @@ import app.wallet2.InboxViewModel;
 import app.wallet2.InboxDetailViewModel;
 import app.wallet2.WalletIconLambdas;
 
-import app.wallet.util.ScreenHelpers;
 
 import app.wallet.ui.WalletScreens;
 

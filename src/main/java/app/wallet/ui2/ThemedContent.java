@@ -84,7 +84,7 @@ public final class ThemedContent implements Function2 {
                         // instance across recompositions.
                         boolean changed = composer.changed(obj3);
                         Object rememberedValue = composer.rememberedValue();
-                        if (changed || rememberedValue == Composer.Companion.getEmpty()) {
+                        if (changed || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             rememberedValue = new RouteNavigator((NavHostController) obj3, 0);
                             composer.updateRememberedValue(rememberedValue);
                         }

@@ -20,6 +20,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
+import app.graphics.StandardColors;
 
 /**
  * Stateless hero body, held in one shared INSTANCE.
@@ -65,7 +66,7 @@ public final class HeroContent implements Function2<Object, Object, Object> {
             }
             Updater.set(ComposeUiNode.Companion.getSetModifier(), materialized, composer);
             ImageKt.Image(PainterResources_androidKt.painterResource(2131230865, composer, 0), "ExampleWallet", androidx.compose.foundation.layout.b_2.f(Modifier.Companion, 44), null, null, 0.0f, null, composer, 432, 120);
-            long textColor = R0.t_2.c;
+            long textColor = StandardColors.WHITE;
             w0_2.b("Your keys. Your crypto.", null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((x0_2) composer.consume(y0_2.a)).f, composer, 390, 0, 65530);
             // Body text takes its colour from textColor with factor 0.82f, so a change to
             // textColor changes both lines.

@@ -1,7 +1,6 @@
 package app.wallet.util;
 
 import androidx.compose.runtime.Composer;
-import androidx.navigation.NavHostController;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
