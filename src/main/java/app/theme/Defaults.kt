@@ -10,5 +10,5 @@ object Shapes {
 
 /** material3's default typography, as the app theme gives it. */
 object Typography {
-    @JvmField val DEFAULT: material.ThemeValues = material.ThemeValues(MaterialTypography())
+    @JvmField val DEFAULT = MaterialTypography()
 }

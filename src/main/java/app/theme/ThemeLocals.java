@@ -2,6 +2,7 @@ package app.theme;
 
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 
 /**
  * The one CompositionLocal that carries the app palette. The files read it under several field names;
@@ -11,13 +12,13 @@ public final class ThemeLocals {
     public static final ProvidableCompositionLocal<AppColors> REAL =
             CompositionLocalKt.staticCompositionLocalOf(() -> AppColors.DEFAULT);
 
-    public static final runtime.CompositionLocal LocalAppColors = new runtime.CompositionLocal(REAL);
-    public static final runtime.CompositionLocal colors = LocalAppColors;
-    public static final runtime.CompositionLocal LocalColors = LocalAppColors;
-    public static final runtime.CompositionLocal localColors = LocalAppColors;
-    public static final runtime.CompositionLocal LocalWalletColors = LocalAppColors;
-    public static final runtime.CompositionLocal local = LocalAppColors;
-    public static final runtime.CompositionLocal LocalPalette = LocalAppColors;
+    public static final CompositionLocal<AppColors> LocalAppColors = REAL;
+    public static final CompositionLocal<AppColors> colors = LocalAppColors;
+    public static final CompositionLocal<AppColors> LocalColors = LocalAppColors;
+    public static final CompositionLocal<AppColors> localColors = LocalAppColors;
+    public static final CompositionLocal<AppColors> LocalWalletColors = LocalAppColors;
+    public static final CompositionLocal<AppColors> local = LocalAppColors;
+    public static final CompositionLocal<AppColors> LocalPalette = LocalAppColors;
 
     private ThemeLocals() {}
 }

@@ -17,6 +17,11 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
+import material.TextKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.CompositionLocal;
 
 /**
  * Compose content for one activity row. Both kind branches emit the same layout and differ only in
@@ -101,10 +106,10 @@ public final class ActivityRowContent implements Function3 {
                     }
                     Updater.set(setModifier, columnModifier, composer);
                     String str = activityUi.title;
-                    runtime.CompositionLocal localTypography = v0.y0_2.a;
-                    s1.H_2 titleStyle = ((v0.x0_2) composer.consume(localTypography)).h;
-                    runtime.CompositionLocal localColors = ThemeLocals.local;
-                    v0.w0_2.b(str, null, ((Colors) composer.consume(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+                    CompositionLocal localTypography = TypographyKt.getLocalTypography();
+                    TextStyle titleStyle = ((Typography) composer.consume(localTypography)).getTitleMedium();
+                    CompositionLocal localColors = ThemeLocals.local;
+                    TextKt.Text(str, null, ((Colors) composer.consume(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, titleStyle, composer, 0, 0, 65530);
                     // This group key differs per kind (483571763 here, -886477080 in the default
                     // branch). The group is closed by endReplaceGroup() whether or not the subtitle is
@@ -113,9 +118,9 @@ public final class ActivityRowContent implements Function3 {
                     // The subtitle is emitted only when it passes this check; otherwise the column
                     // holds the title alone.
                     if (!StringsKt.isBlank(activityUi.subtitle)) {
-                        s1.H_2 subtitleStyle = ((v0.x0_2) composer.consume(localTypography)).k;
+                        TextStyle subtitleStyle = ((Typography) composer.consume(localTypography)).getBodyMedium();
                         long subtitleColor = ((Colors) composer.consume(localColors)).textSecondary;
-                        v0.w0_2.b(activityUi.subtitle, null, subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle,
+                        TextKt.Text(activityUi.subtitle, null, subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle,
                                 composer, 0, 0, 65530);
                     }
                     composer.endReplaceGroup();
@@ -176,17 +181,17 @@ public final class ActivityRowContent implements Function3 {
                     }
                     Updater.set(setModifier, columnModifier, composer);
                     String str = activityUi.title;
-                    runtime.CompositionLocal localTypography = v0.y0_2.a;
-                    s1.H_2 titleStyle = ((v0.x0_2) composer.consume(localTypography)).h;
-                    runtime.CompositionLocal localColors = ThemeLocals.local;
-                    v0.w0_2.b(str, null, ((Colors) composer.consume(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+                    CompositionLocal localTypography = TypographyKt.getLocalTypography();
+                    TextStyle titleStyle = ((Typography) composer.consume(localTypography)).getTitleMedium();
+                    CompositionLocal localColors = ThemeLocals.local;
+                    TextKt.Text(str, null, ((Colors) composer.consume(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, titleStyle, composer, 0, 0, 65530);
                     // This key must stay distinct from the one in case 0.
                     composer.startReplaceGroup(-886477080);
                     if (!StringsKt.isBlank(activityUi.subtitle)) {
-                        s1.H_2 subtitleStyle = ((v0.x0_2) composer.consume(localTypography)).k;
+                        TextStyle subtitleStyle = ((Typography) composer.consume(localTypography)).getBodyMedium();
                         long subtitleColor = ((Colors) composer.consume(localColors)).textSecondary;
-                        v0.w0_2.b(activityUi.subtitle, null, subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle,
+                        TextKt.Text(activityUi.subtitle, null, subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle,
                                 composer, 0, 0, 65530);
                     }
                     composer.endReplaceGroup();

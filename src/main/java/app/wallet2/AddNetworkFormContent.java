@@ -23,6 +23,10 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
+import material.TextKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
 
 /**
  * Draws the add-network form: five text fields, an optional error notice and a submit button, all
@@ -57,11 +61,11 @@ public final class AddNetworkFormContent implements Function3 {
         if ((changed & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            s1.H_2 titleStyle = ((v0.x0_2) composer.consume(v0.y0_2.a)).h;
+            TextStyle titleStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleMedium();
             long titleColor = ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).textPrimary;
             Modifier modifier = Modifier.Companion;
             // The title carries its own bottom gap; the fields below are spaced by itemGap.
-            v0.w0_2.b("Add EVM network", androidx.compose.foundation.layout.a_2.i(modifier, 0.0f, 0.0f, 0.0f, Spacing.titleGap, 7), titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 54, 0, 65528);
+            TextKt.Text("Add EVM network", androidx.compose.foundation.layout.a_2.i(modifier, 0.0f, 0.0f, 0.0f, Spacing.titleGap, 7), titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 54, 0, 65528);
             h0.b_2 topArrangement = h0.j_2.a;
             h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.g(Spacing.itemGap), Alignment.Companion.getStart(), composer, 6);
             int compositeKey = composer.getCompoundKeyHash();

@@ -15,6 +15,11 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
+import material.TextKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.CompositionLocal;
 
 /**
  * Card body: a full-width clickable row holding a column of labels, followed by a "Change" text
@@ -106,31 +111,31 @@ public final class AssetCardContent implements Function3 {
                 androidx.lifecycle.a0_2.s(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
             Updater.set(setModifier, columnMaterialized, composer);
-            runtime.CompositionLocal localTypography = v0.y0_2.a;
-            s1.H_2 titleStyle = ((v0.x0_2) composer.consume(localTypography)).k;
-            runtime.CompositionLocal localAppColors = ThemeLocals.LocalAppColors;
-            v0.w0_2.b("Asset", null, ((AppColors) composer.consume(localAppColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            CompositionLocal localTypography = TypographyKt.getLocalTypography();
+            TextStyle titleStyle = ((Typography) composer.consume(localTypography)).getBodyMedium();
+            CompositionLocal localAppColors = ThemeLocals.LocalAppColors;
+            TextKt.Text("Asset", null, ((AppColors) composer.consume(localAppColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, titleStyle, composer, 6, 0, 65530);
             // The labels are joined with a spaced middle dot. For example, "Token" and "Mainnet"
             // give "Token · Mainnet".
             String label = this.assetLabel + " \u00b7 " + this.networkLabel;
-            s1.H_2 bodyStyle = ((v0.x0_2) composer.consume(localTypography)).h;
-            v0.w0_2.b(label, null, ((AppColors) composer.consume(localAppColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            TextStyle bodyStyle = ((Typography) composer.consume(localTypography)).getTitleMedium();
+            TextKt.Text(label, null, ((AppColors) composer.consume(localAppColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, bodyStyle, composer, 0, 0, 65530);
             // composer.startReplaceGroup and composer.endReplaceGroup() wrap the conditional line so it can appear or
             // disappear with available. Keep the pair even if the condition changes.
             composer.startReplaceGroup(-41449503);
             if (!this.available) {
-                s1.H_2 labelStyle = ((v0.x0_2) composer.consume(localTypography)).l;
-                v0.w0_2.b("Under development", null, ((AppColors) composer.consume(localAppColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0,
+                TextStyle labelStyle = ((Typography) composer.consume(localTypography)).getBodySmall();
+                TextKt.Text("Under development", null, ((AppColors) composer.consume(localAppColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, labelStyle, composer, 6, 0, 65530);
             }
             composer.endReplaceGroup();
             // "Change" is emitted between the first and second composer.endNode(). Moving it across
             // either call changes which block it belongs to.
             composer.endNode();
-            s1.H_2 changeStyle = ((v0.x0_2) composer.consume(localTypography)).h;
-            v0.w0_2.b("Change", null, ((AppColors) composer.consume(localAppColors)).accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            TextStyle changeStyle = ((Typography) composer.consume(localTypography)).getTitleMedium();
+            TextKt.Text("Change", null, ((AppColors) composer.consume(localAppColors)).accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, changeStyle, composer, 6, 0, 65530);
             composer.endNode();
             unit = Unit.INSTANCE;

@@ -22,6 +22,11 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
+import material.TextKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.CompositionLocal;
 
 /**
  * Body of one asset card: a row with a weighted text column for title and Home status, then a
@@ -116,17 +121,17 @@ public final class AssetToggleRowContent implements Function3 {
                 // Title joins symbol and chain with a middle dot, e.g. symbol "ETH" and chain
                 // "Base" give "ETH · Base".
                 String title = StringUtil.builderOf(asset.symbol, " \u00b7 ").append(asset.chain).toString();
-                runtime.CompositionLocal typographyLocal = v0.y0_2.a;
-                s1.H_2 titleStyle = ((v0.x0_2) composer.consume(typographyLocal)).h;
-                runtime.CompositionLocal colorsLocal = ThemeLocals.localColors;
-                v0.w0_2.b(title, null, ((AppColors) composer.consume(colorsLocal)).primaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
+                CompositionLocal typographyLocal = TypographyKt.getLocalTypography();
+                TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).getTitleMedium();
+                CompositionLocal colorsLocal = ThemeLocals.localColors;
+                TextKt.Text(title, null, ((AppColors) composer.consume(colorsLocal)).primaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
                         composer, 0, 0, 65530);
                 boolean shownHome = this.$shownHome;
                 // Status text, label and selected state all come from the same shownHome flag, so
                 // they always agree.
                 String status = shownHome ? "Shown on Home" : "Hidden";
-                s1.H_2 statusStyle = ((v0.x0_2) composer.consume(typographyLocal)).k;
-                v0.w0_2.b(status, null, ((AppColors) composer.consume(colorsLocal)).secondaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                TextStyle statusStyle = ((Typography) composer.consume(typographyLocal)).getBodyMedium();
+                TextKt.Text(status, null, ((AppColors) composer.consume(colorsLocal)).secondaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         statusStyle, composer, 0, 0, 65530);
                 composer.endNode();
                 String label = shownHome ? "Shown" : "Add";

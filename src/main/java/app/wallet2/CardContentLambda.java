@@ -22,6 +22,11 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
+import material.TextKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.CompositionLocal;
 
 /**
  * Three card bodies, chosen by variant. $selected holds a different type in each: NetworksState
@@ -47,18 +52,18 @@ public final class CardContentLambda implements Function3 {
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
                 // When this test fails, the body is skipped and composer.skipToGroupEnd() runs instead.
                 if ((changed & 17) != 16 || !composer.getSkipping()) {
-                    runtime.CompositionLocal typographyLocal = v0.y0_2.a;
-                    s1.H_2 titleStyle = ((v0.x0_2) composer.consume(typographyLocal)).h;
-                    runtime.CompositionLocal paletteLocal = ThemeLocals.LocalPalette;
-                    v0.w0_2.b("Enabled networks", null, ((Palette) composer.consume(paletteLocal)).headerText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
+                    CompositionLocal typographyLocal = TypographyKt.getLocalTypography();
+                    TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).getTitleMedium();
+                    CompositionLocal paletteLocal = ThemeLocals.LocalPalette;
+                    TextKt.Text("Enabled networks", null, ((Palette) composer.consume(paletteLocal)).headerText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
                     androidx.compose.runtime.State state = this.$selected;
                     // An empty network list shows a single placeholder line instead of rows. Each
                     // branch pairs its composer.startReplaceGroup call with a composer.endReplaceGroup(), so keep them
                     // paired if a branch changes.
                     if (((NetworksState) state.getValue()).networks.isEmpty()) {
                         composer.startReplaceGroup(600369890);
-                        s1.H_2 bodyStyle = ((v0.x0_2) composer.consume(typographyLocal)).k;
-                        v0.w0_2.b("No networks configured.", null, ((Palette) composer.consume(paletteLocal)).mutedText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 6, 0, 65530);
+                        TextStyle bodyStyle = ((Typography) composer.consume(typographyLocal)).getBodyMedium();
+                        TextKt.Text("No networks configured.", null, ((Palette) composer.consume(paletteLocal)).mutedText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 6, 0, 65530);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(600530191);
@@ -80,11 +85,11 @@ public final class CardContentLambda implements Function3 {
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
                 if ((changed & 17) != 16 || !composer.getSkipping()) {
-                    s1.H_2 titleStyle = ((v0.x0_2) composer.consume(v0.y0_2.a)).h;
+                    TextStyle titleStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleMedium();
                     long titleColor = ((Palette) composer.consume(ThemeLocals.LocalPalette)).headerText;
                     Modifier modifier = Modifier.Companion;
                     float gap = Spacing.itemGap;
-                    v0.w0_2.b("Avatar", androidx.compose.foundation.layout.a_2.i(modifier, 0.0f, 0.0f, 0.0f, gap, 7), titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 54, 0, 65528);
+                    TextKt.Text("Avatar", androidx.compose.foundation.layout.a_2.i(modifier, 0.0f, 0.0f, 0.0f, gap, 7), titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 54, 0, 65528);
                     h0.O_2 rowPolicy = h0.N_2.a(h0.j_2.g(gap), Alignment.Companion.getTop(), composer, 6);
                     int keyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

@@ -10,6 +10,11 @@ import app.theme.WalletColors;
 import app.theme.ThemeLocals;
 import app.util.AppUtils;
 import androidx.compose.ui.Modifier;
+import material.TextKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.CompositionLocal;
 
 /**
  * One reusable instance per home-screen block, each keyed by kind. Instances hold no state beyond
@@ -47,15 +52,15 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    runtime.CompositionLocal typographyLocal = v0.y0_2.a;
-                    s1.H_2 titleStyle = ((v0.x0_2) composer.consume(typographyLocal)).h;
-                    runtime.CompositionLocal colorsLocal = ThemeLocals.LocalColors;
+                    CompositionLocal typographyLocal = TypographyKt.getLocalTypography();
+                    TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).getTitleMedium();
+                    CompositionLocal colorsLocal = ThemeLocals.LocalColors;
                     // Empty-state blocks use the typography's h style for the title and its k
                     // style for the body, in textPrimary and textSecondary.
-                    v0.w0_2.b("No activity yet", null, ((WalletColors) composer.consume(colorsLocal)).textPrimary, 0L, null, null, null, 0L, null, null,
+                    TextKt.Text("No activity yet", null, ((WalletColors) composer.consume(colorsLocal)).textPrimary, 0L, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
-                    s1.H_2 bodyStyle = ((v0.x0_2) composer.consume(typographyLocal)).k;
-                    v0.w0_2.b("Transfers you sign on this device will appear here. A new wallet starts with an empty history.",
+                    TextStyle bodyStyle = ((Typography) composer.consume(typographyLocal)).getBodyMedium();
+                    TextKt.Text("Transfers you sign on this device will appear here. A new wallet starts with an empty history.",
                             null, ((WalletColors) composer.consume(colorsLocal)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, bodyStyle, composer, 6, 0, 65530);
                 }
@@ -84,13 +89,13 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    runtime.CompositionLocal typographyLocal = v0.y0_2.a;
-                    s1.H_2 titleStyle = ((v0.x0_2) composer.consume(typographyLocal)).h;
-                    runtime.CompositionLocal colorsLocal = ThemeLocals.LocalColors;
-                    v0.w0_2.b("No connected agents", null, ((WalletColors) composer.consume(colorsLocal)).textPrimary, 0L, null, null, null, 0L, null,
+                    CompositionLocal typographyLocal = TypographyKt.getLocalTypography();
+                    TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).getTitleMedium();
+                    CompositionLocal colorsLocal = ThemeLocals.LocalColors;
+                    TextKt.Text("No connected agents", null, ((WalletColors) composer.consume(colorsLocal)).textPrimary, 0L, null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
-                    s1.H_2 bodyStyle = ((v0.x0_2) composer.consume(typographyLocal)).k;
-                    v0.w0_2.b("Pair an agent to let it request payments that you review and approve here.", null,
+                    TextStyle bodyStyle = ((Typography) composer.consume(typographyLocal)).getBodyMedium();
+                    TextKt.Text("Pair an agent to let it request payments that you review and approve here.", null,
                             ((WalletColors) composer.consume(colorsLocal)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle,
                             composer, 6, 0, 65530);
                 }
@@ -117,15 +122,15 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    runtime.CompositionLocal typographyLocal = v0.y0_2.a;
-                    s1.H_2 titleStyle = ((v0.x0_2) composer.consume(typographyLocal)).h;
-                    runtime.CompositionLocal colorsLocal = ThemeLocals.LocalColors;
-                    v0.w0_2.b("No asset found", null, ((WalletColors) composer.consume(colorsLocal)).textPrimary, 0L, null, null, null, 0L, null, null,
+                    CompositionLocal typographyLocal = TypographyKt.getLocalTypography();
+                    TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).getTitleMedium();
+                    CompositionLocal colorsLocal = ThemeLocals.LocalColors;
+                    TextKt.Text("No asset found", null, ((WalletColors) composer.consume(colorsLocal)).textPrimary, 0L, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
-                    s1.H_2 bodyStyle = ((v0.x0_2) composer.consume(typographyLocal)).k;
+                    TextStyle bodyStyle = ((Typography) composer.consume(typographyLocal)).getBodyMedium();
                     // The hint names assets and networks as fixed text. It is not built from the
                     // assets actually supported.
-                    v0.w0_2.b("Try XLM, SOL, ETH, USDC, or a network like Base.", null, ((WalletColors) composer.consume(colorsLocal)).textSecondary, 0L,
+                    TextKt.Text("Try XLM, SOL, ETH, USDC, or a network like Base.", null, ((WalletColors) composer.consume(colorsLocal)).textSecondary, 0L,
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 6, 0, 65530);
                 }
                 return Unit.INSTANCE;
@@ -138,15 +143,15 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    runtime.CompositionLocal typographyLocal = v0.y0_2.a;
-                    s1.H_2 titleStyle = ((v0.x0_2) composer.consume(typographyLocal)).h;
-                    runtime.CompositionLocal colorsLocal = ThemeLocals.LocalColors;
-                    v0.w0_2.b("Platform service", null, ((WalletColors) composer.consume(colorsLocal)).textPrimary, 0L, null, null, null, 0L, null, null,
+                    CompositionLocal typographyLocal = TypographyKt.getLocalTypography();
+                    TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).getTitleMedium();
+                    CompositionLocal colorsLocal = ThemeLocals.LocalColors;
+                    TextKt.Text("Platform service", null, ((WalletColors) composer.consume(colorsLocal)).textPrimary, 0L, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
-                    s1.H_2 bodyStyle = ((v0.x0_2) composer.consume(typographyLocal)).k;
+                    TextStyle bodyStyle = ((Typography) composer.consume(typographyLocal)).getBodyMedium();
                     // This body uses textMuted instead of textSecondary, so it looks quieter than
                     // the other empty-state cards.
-                    v0.w0_2.b("Managed automatically for this testnet build. Connect Key does not require a Relay URL.",
+                    TextKt.Text("Managed automatically for this testnet build. Connect Key does not require a Relay URL.",
                             null, ((WalletColors) composer.consume(colorsLocal)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, bodyStyle, composer, 6, 0, 65530);
                 }
@@ -172,13 +177,13 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    runtime.CompositionLocal typographyLocal = v0.y0_2.a;
-                    s1.H_2 titleStyle = ((v0.x0_2) composer.consume(typographyLocal)).h;
-                    runtime.CompositionLocal colorsLocal = ThemeLocals.LocalColors;
-                    v0.w0_2.b("No payment requests", null, ((WalletColors) composer.consume(colorsLocal)).textPrimary, 0L, null, null, null, 0L, null,
+                    CompositionLocal typographyLocal = TypographyKt.getLocalTypography();
+                    TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).getTitleMedium();
+                    CompositionLocal colorsLocal = ThemeLocals.LocalColors;
+                    TextKt.Text("No payment requests", null, ((WalletColors) composer.consume(colorsLocal)).textPrimary, 0L, null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
-                    s1.H_2 bodyStyle = ((v0.x0_2) composer.consume(typographyLocal)).k;
-                    v0.w0_2.b("When a connected agent or app requests a payment, it appears here for you to review and sign.",
+                    TextStyle bodyStyle = ((Typography) composer.consume(typographyLocal)).getBodyMedium();
+                    TextKt.Text("When a connected agent or app requests a payment, it appears here for you to review and sign.",
                             null, ((WalletColors) composer.consume(colorsLocal)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, bodyStyle, composer, 6, 0, 65530);
                 }
@@ -207,8 +212,8 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    s1.H_2 titleStyle = ((v0.x0_2) composer.consume(v0.y0_2.a)).h;
-                    v0.w0_2.b("Protected by device authentication", null, ((WalletColors) composer.consume(ThemeLocals.LocalColors)).textPrimary, 0L, null, null,
+                    TextStyle titleStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleMedium();
+                    TextKt.Text("Protected by device authentication", null, ((WalletColors) composer.consume(ThemeLocals.LocalColors)).textPrimary, 0L, null, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
                     // Adds a Spacing.small gap under the title before the status rows.
                     h0.c_2.a(androidx.compose.foundation.layout.a_2.i(Modifier.Companion, 0.0F, Spacing.small, 0.0F, 0.0F, 13), composer);

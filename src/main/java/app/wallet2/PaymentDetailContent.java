@@ -14,6 +14,11 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
+import material.TextKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.CompositionLocal;
 
 /**
  * Three card bodies for one payment, chosen by `kind`. 0 is the amount header, 1 is the labeled
@@ -64,16 +69,16 @@ public final class PaymentDetailContent implements Function3 {
                         androidx.lifecycle.a0_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                     }
                     Updater.set(ComposeUiNode.Companion.getSetModifier(), modifier, composer);
-                    runtime.CompositionLocal typography = v0.y0_2.a;
-                    s1.H_2 labelStyle = ((v0.x0_2) composer.consume(typography)).k;
-                    runtime.CompositionLocal colors = app.theme.ThemeLocals.LocalColors;
-                    v0.w0_2.b("You are paying", null, ((app.theme.AppColors) composer.consume(colors)).textMuted, 0L, null, null, null, 0L, null, null,
+                    CompositionLocal typography = TypographyKt.getLocalTypography();
+                    TextStyle labelStyle = ((Typography) composer.consume(typography)).getBodyMedium();
+                    CompositionLocal colors = app.theme.ThemeLocals.LocalColors;
+                    TextKt.Text("You are paying", null, ((app.theme.AppColors) composer.consume(colors)).textMuted, 0L, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, labelStyle, composer, 6, 0, 65530);
                     // Amount and asset join with one space, e.g. "12.50" and "USDC" give "12.50
                     // USDC". Total on the breakdown card uses the same format.
                     String amountText = util.StringUtil.concatBuilder(intentDetail.amount, " ").append(intentDetail.asset).toString();
-                    s1.H_2 amountStyle = ((v0.x0_2) composer.consume(typography)).c;
-                    v0.w0_2.b(amountText, null, ((app.theme.AppColors) composer.consume(colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+                    TextStyle amountStyle = ((Typography) composer.consume(typography)).getDisplaySmall();
+                    TextKt.Text(amountText, null, ((app.theme.AppColors) composer.consume(colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, amountStyle, composer, 0, 0, 65530);
                     app.transfer.ui.Tone type = app.util.AppUtils.toneForStatus(intentDetail.stateTone);
                     Modifier m = androidx.compose.foundation.layout.a_2.i(baseModifier, 0.0f, app.theme.Spacing.small, 0.0f, 0.0f, 13);
@@ -133,21 +138,21 @@ public final class PaymentDetailContent implements Function3 {
                         androidx.lifecycle.a0_2.s(compositeKeyHash3, composer3, compositeKeyHash3, setCompositeKeyHash3);
                     }
                     Updater.set(ComposeUiNode.Companion.getSetModifier(), modifier3, composer3);
-                    runtime.CompositionLocal typography3 = v0.y0_2.a;
-                    s1.H_2 titleStyle3 = ((v0.x0_2) composer3.consume(typography3)).h;
-                    runtime.CompositionLocal colors3 = app.theme.ThemeLocals.LocalColors;
-                    v0.w0_2.b("Open transaction dossier", null, ((app.theme.AppColors) composer3.consume(colors3)).textPrimary, 0L, null, null, null, 0L,
+                    CompositionLocal typography3 = TypographyKt.getLocalTypography();
+                    TextStyle titleStyle3 = ((Typography) composer3.consume(typography3)).getTitleMedium();
+                    CompositionLocal colors3 = app.theme.ThemeLocals.LocalColors;
+                    TextKt.Text("Open transaction dossier", null, ((app.theme.AppColors) composer3.consume(colors3)).textPrimary, 0L, null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, titleStyle3, composer3, 6, 0, 65530);
                     String str = intentDetail.dossier.status;
                     // The label reads "Dossier" when StringsKt.isBlank accepts dossier.label. The tone
                     // comes from dossier.tone.
                     app.util.AppUtils.ToneLabel(StringsKt.isBlank(str) ? "Dossier" : str, app.util.AppUtils.toneForStatus(intentDetail.dossier.tone), null, composer3, 0, 4);
                     composer3.endNode();
-                    s1.H_2 bodyStyle3 = ((v0.x0_2) composer3.consume(typography3)).k;
+                    TextStyle bodyStyle3 = ((Typography) composer3.consume(typography3)).getBodyMedium();
                     long mutedColor = ((app.theme.AppColors) composer3.consume(colors3)).textMuted;
                     // This caption follows endNode(), so it sits below the row rather than inside
                     // it.
-                    v0.w0_2.b("Intent, AI task trace, evidence, permission checks and on-chain mapping.",
+                    TextKt.Text("Intent, AI task trace, evidence, permission checks and on-chain mapping.",
                             androidx.compose.foundation.layout.a_2.i(baseModifier3, 0.0f, app.theme.Spacing.tiny, 0.0f, 0.0f, 13), mutedColor, 0L,
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle3, composer3, 54, 0, 65528);
                 }

@@ -20,6 +20,11 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
+import material.TextKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.CompositionLocal;
 
 /**
  * Draws one of three review cards from the same review; kind 0 is the merchant card, 1 the
@@ -70,10 +75,10 @@ public final class ReviewCardContent implements Function3 {
                         androidx.lifecycle.a0_2.s(compositeKey, composer, compositeKey, setCompositeKey);
                     }
                     Updater.set(ComposeUiNode.Companion.getSetModifier(), materialized, composer);
-                    runtime.CompositionLocal localTypography = v0.y0_2.a;
-                    s1.H_2 titleStyle = ((v0.x0_2) composer.consume(localTypography)).h;
-                    runtime.CompositionLocal localColors = ThemeLocals.LocalAppColors;
-                    v0.w0_2.b("Merchant", null, ((AppColors) composer.consume(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
+                    CompositionLocal localTypography = TypographyKt.getLocalTypography();
+                    TextStyle titleStyle = ((Typography) composer.consume(localTypography)).getTitleMedium();
+                    CompositionLocal localColors = ThemeLocals.LocalAppColors;
+                    TextKt.Text("Merchant", null, ((AppColors) composer.consume(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
                     ConnectIdentityReviewUi reviewUi = this.review;
                     String badgeText = reviewUi.merchantVerificationState;
                     // A label that fails the r0 check falls back to the raw verification status.
@@ -91,8 +96,8 @@ public final class ReviewCardContent implements Function3 {
                     if (StringsKt.isBlank(merchantName)) {
                         merchantName = "Name unavailable";
                     }
-                    s1.H_2 nameStyle = ((v0.x0_2) composer.consume(localTypography)).g;
-                    v0.w0_2.b(merchantName, null, ((AppColors) composer.consume(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, nameStyle, composer, 0, 3120, 55290);
+                    TextStyle nameStyle = ((Typography) composer.consume(localTypography)).getTitleLarge();
+                    TextKt.Text(merchantName, null, ((AppColors) composer.consume(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, nameStyle, composer, 0, 3120, 55290);
                     // The merchant ID is shown as given, with no fallback, unlike the name and
                     // domain.
                     AppUtils.DetailRow("Merchant ID", reviewUi.merchantId, composer, 6);
@@ -119,10 +124,10 @@ public final class ReviewCardContent implements Function3 {
                 if ((changed & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    runtime.CompositionLocal localTypography = v0.y0_2.a;
-                    s1.H_2 titleStyle = ((v0.x0_2) composer.consume(localTypography)).h;
-                    runtime.CompositionLocal localColors = ThemeLocals.LocalAppColors;
-                    v0.w0_2.b("Registered Agent", null, ((AppColors) composer.consume(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
+                    CompositionLocal localTypography = TypographyKt.getLocalTypography();
+                    TextStyle titleStyle = ((Typography) composer.consume(localTypography)).getTitleMedium();
+                    CompositionLocal localColors = ThemeLocals.LocalAppColors;
+                    TextKt.Text("Registered Agent", null, ((AppColors) composer.consume(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
                     ConnectIdentityReviewUi reviewUi = this.review;
                     String agentName = reviewUi.agentName;
                     // Only the agent name gets a placeholder; every detail row below shows its
@@ -130,8 +135,8 @@ public final class ReviewCardContent implements Function3 {
                     if (StringsKt.isBlank(agentName)) {
                         agentName = "Name unavailable";
                     }
-                    s1.H_2 nameStyle = ((v0.x0_2) composer.consume(localTypography)).g;
-                    v0.w0_2.b(agentName, null, ((AppColors) composer.consume(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, nameStyle, composer, 0, 3120, 55290);
+                    TextStyle nameStyle = ((Typography) composer.consume(localTypography)).getTitleLarge();
+                    TextKt.Text(agentName, null, ((AppColors) composer.consume(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, nameStyle, composer, 0, 3120, 55290);
                     AppUtils.DetailRow("Agent ID", reviewUi.agentId, composer, 6);
                     AppUtils.DetailRow("Runtime", reviewUi.runtime, composer, 6);
                     AppUtils.DetailRow("Agent status", reviewUi.agentStatus, composer, 6);
@@ -152,8 +157,8 @@ public final class ReviewCardContent implements Function3 {
                 if ((changed & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    s1.H_2 titleStyle = ((v0.x0_2) composer.consume(v0.y0_2.a)).h;
-                    v0.w0_2.b("Requested permissions", null, ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
+                    TextStyle titleStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleMedium();
+                    TextKt.Text("Requested permissions", null, ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
                     // This startReplaceGroup call pairs with the endReplaceGroup() after the loop; keep both around the
                     // loop so the scope rows stay grouped.
                     composer.startReplaceGroup(-415544343);
@@ -163,14 +168,14 @@ public final class ReviewCardContent implements Function3 {
                         // Each scope line gets a middle-dot prefix, so "read" is shown as "·
                         // read".
                         String scopeLine = StringUtil.prefixed("\u00b7 ", (String) it.next());
-                        s1.H_2 itemStyle = ((v0.x0_2) composer.consume(v0.y0_2.a)).k;
-                        v0.w0_2.b(scopeLine, null, ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, itemStyle, composer, 0, 0, 65530);
+                        TextStyle itemStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium();
+                        TextKt.Text(scopeLine, null, ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, itemStyle, composer, 0, 0, 65530);
                     }
                     composer.endReplaceGroup();
-                    s1.H_2 noteStyle = ((v0.x0_2) composer.consume(v0.y0_2.a)).l;
+                    TextStyle noteStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall();
                     // This note is fixed text shown whatever scopes are listed; it does not depend
                     // on the scope list.
-                    v0.w0_2.b("These scopes can create or read requests only. They never grant signing, recovery-phrase, private-key, approval, or automatic-payment authority.", null, ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, noteStyle, composer, 6, 0, 65530);
+                    TextKt.Text("These scopes can create or read requests only. They never grant signing, recovery-phrase, private-key, approval, or automatic-payment authority.", null, ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, noteStyle, composer, 6, 0, 65530);
                 }
                 return Unit.INSTANCE;
             }

@@ -7,6 +7,10 @@ import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import material.TextKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
 
 /**
  * Card body for a seed phrase wallet. Only the backup status depends on the input; every other row
@@ -31,8 +35,8 @@ public final class SeedWalletCard implements Function3 {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
-        s1.H_2 title = ((v0.x0_2) composer.consume(v0.y0_2.a)).h;
-        v0.w0_2.b("Seed phrase wallet", null, ((AppColors) composer.consume(ThemeLocals.colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, title, composer, 6, 0, 65530);
+        TextStyle title = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleMedium();
+        TextKt.Text("Seed phrase wallet", null, ((AppColors) composer.consume(ThemeLocals.colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, title, composer, 6, 0, 65530);
         AppUtils.LabeledValue("Key source", "24-word BIP-39", null, composer, 54);
         AppUtils.LabeledValue("Local storage", "Encrypted keyring", null, composer, 54);
         AppUtils.LabeledValue("Backend key shares", "Not provided", null, composer, 54);

@@ -14,6 +14,10 @@ import kotlin.Unit;
 
 import java.util.List;
 import androidx.compose.ui.Modifier;
+import material.TextKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
 
 /**
  * Renders one of four summary blocks chosen by caseIndex; every branch returns Unit and uses the
@@ -42,17 +46,17 @@ public final class SendSummaryCard implements Function3 {
                 runtime.Composer composer = (runtime.Composer) composerArg;
                 // Skip when the composer reports nothing changed
                 if ((changed & 17) != 16 || !composer.getSkipping()) {
-                    v0.w0_2.b("You will send", null, ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((v0.x0_2) composer.consume(v0.y0_2.a)).k, composer, 6, 0, 65530);
+                    TextKt.Text("You will send", null, ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 6, 0, 65530);
                     h0.c_2.a(androidx.compose.foundation.layout.b_2.b(companion, Spacing.small), composer);
                     // Amount is shown exactly as typed, with no parsing or rounding; amount "1.5"
                     // and symbol "XLM" give "1.5 XLM".
                     String symbol = sendUiState.amount + " " + sendUiState.symbol;
                     long j = ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).textPrimary;
-                    s1.H_2 s = ((v0.x0_2) composer.consume(v0.y0_2.a)).c;
-                    v0.w0_2.b(symbol, null, j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, s, composer, 0, 0, 65530);
+                    TextStyle s = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getDisplaySmall();
+                    TextKt.Text(symbol, null, j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, s, composer, 0, 0, 65530);
                     // The dollar estimate is derived from the symbol and the raw amount string, so
                     // it follows whatever WalletAssets makes of unparsable input.
-                    v0.w0_2.b("≈ $".concat(WalletAssets.formatUsd(WalletAssets.usdValue(sendUiState.symbol, sendUiState.amount))), null, ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((v0.x0_2) composer.consume(v0.y0_2.a)).k, composer, 0, 0, 65530);
+                    TextKt.Text("≈ $".concat(WalletAssets.formatUsd(WalletAssets.usdValue(sendUiState.symbol, sendUiState.amount))), null, ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 0, 0, 65530);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -121,7 +125,7 @@ public final class SendSummaryCard implements Function3 {
                     // One line per warning, each prefixed with "• ". An empty list draws nothing,
                     // and every element must be a String or the cast fails.
                     for (Object warning : sendUiState.riskWarnings) {
-                        v0.w0_2.b(StringUtil.concat("• ", (String) warning), androidx.compose.foundation.layout.a_2.h(companion, 0.0f, Spacing.small, 1), ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).warningText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((v0.x0_2) composer.consume(v0.y0_2.a)).k, composer, 48, 0, 65528);
+                        TextKt.Text(StringUtil.concat("• ", (String) warning), androidx.compose.foundation.layout.a_2.h(companion, 0.0f, Spacing.small, 1), ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).warningText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 48, 0, 65528);
                     }
                     break;
                 } else {

@@ -22,6 +22,11 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
+import material.TextKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.CompositionLocal;
 
 /** VpCard contents for a pairing: its name, status and runtime/device line (kind 0), or its requested scopes. */
 public final class VpCardSection implements Function3 {
@@ -68,8 +73,8 @@ public final class VpCardSection implements Function3 {
                     Updater.set(ComposeUiNode.Companion.getSetModifier(), modifier, composer);
                     PairingUi connectUi = this.session;
                     String name = connectUi.name;
-                    s1.H_2 titleStyle = ((v0.x0_2) composer.consume(v0.y0_2.a)).g;
-                    v0.w0_2.b(name, null, ((WalletColors) composer.consume(ThemeLocals.LocalWalletColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
+                    TextStyle titleStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleLarge();
+                    TextKt.Text(name, null, ((WalletColors) composer.consume(ThemeLocals.LocalWalletColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
                     // A pending pairing shows "Pending" in the caution tone, and every other
                     // pairing shows "Closed" in the info tone.
                     boolean pending = connectUi.pending;
@@ -86,8 +91,8 @@ public final class VpCardSection implements Function3 {
                         }
                     }
                     String details = CollectionsKt.joinToString(arrayList, " · ", "", "", -1, "...", null);
-                    s1.H_2 bodyStyle = ((v0.x0_2) composer.consume(v0.y0_2.a)).k;
-                    v0.w0_2.b(details, null, ((WalletColors) composer.consume(ThemeLocals.LocalWalletColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530);
+                    TextStyle bodyStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium();
+                    TextKt.Text(details, null, ((WalletColors) composer.consume(ThemeLocals.LocalWalletColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530);
                 }
                 return Unit.INSTANCE;
             default:
@@ -98,10 +103,10 @@ public final class VpCardSection implements Function3 {
                 if ((intValue2 & 17) == 16 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    runtime.CompositionLocal localTypography = v0.y0_2.a;
-                    s1.H_2 headingStyle = ((v0.x0_2) composer2.consume(localTypography)).h;
-                    runtime.CompositionLocal localColors = ThemeLocals.LocalWalletColors;
-                    v0.w0_2.b("Requested scopes", null, ((WalletColors) composer2.consume(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headingStyle, composer2, 6, 0, 65530);
+                    CompositionLocal localTypography = TypographyKt.getLocalTypography();
+                    TextStyle headingStyle = ((Typography) composer2.consume(localTypography)).getTitleMedium();
+                    CompositionLocal localColors = ThemeLocals.LocalWalletColors;
+                    TextKt.Text("Requested scopes", null, ((WalletColors) composer2.consume(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headingStyle, composer2, 6, 0, 65530);
                     PairingUi connectUi2 = this.session;
                     // An empty scope list shows a single "None requested." line instead of any
                     // bullet lines.
@@ -109,8 +114,8 @@ public final class VpCardSection implements Function3 {
                         // Each branch passes its own number to composer.startReplaceGroup and ends with
                         // composer.endReplaceGroup(). Keep the pair together when changing either branch.
                         composer2.startReplaceGroup(470705165);
-                        s1.H_2 emptyStyle = ((v0.x0_2) composer2.consume(localTypography)).k;
-                        v0.w0_2.b("None requested.", null, ((WalletColors) composer2.consume(localColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, emptyStyle, composer2, 6, 0, 65530);
+                        TextStyle emptyStyle = ((Typography) composer2.consume(localTypography)).getBodyMedium();
+                        TextKt.Text("None requested.", null, ((WalletColors) composer2.consume(localColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, emptyStyle, composer2, 6, 0, 65530);
                         composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceGroup(470867636);
@@ -119,8 +124,8 @@ public final class VpCardSection implements Function3 {
                             // Each scope becomes one line prefixed with "· ", in the list's
                             // iteration order; for example, "read" gives "· read".
                             String scopeLine = StringUtil.concat("· ", (String) it.next());
-                            s1.H_2 scopeStyle = ((v0.x0_2) composer2.consume(v0.y0_2.a)).k;
-                            v0.w0_2.b(scopeLine, null, ((WalletColors) composer2.consume(ThemeLocals.LocalWalletColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, scopeStyle, composer2, 0, 0, 65530);
+                            TextStyle scopeStyle = ((Typography) composer2.consume(TypographyKt.getLocalTypography())).getBodyMedium();
+                            TextKt.Text(scopeLine, null, ((WalletColors) composer2.consume(ThemeLocals.LocalWalletColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, scopeStyle, composer2, 0, 0, 65530);
                         }
                         composer2.endReplaceGroup();
                     }

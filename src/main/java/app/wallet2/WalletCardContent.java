@@ -18,6 +18,12 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
+import material.TextKt;
+import androidx.compose.ui.text.TextStyle;
+import text.TextStyles;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.CompositionLocal;
 
 /**
  * Composable body with two layouts. Mode 0 draws the wallet identity row, and any other mode draws
@@ -99,13 +105,13 @@ public final class WalletCardContent implements Function3 {
                     // Without a profile the name falls back to "My Wallet" and the wallet id below
                     // to an empty string.
                     String name = agent != null ? agent.name : "My Wallet";
-                    runtime.CompositionLocal localTypography = v0.y0_2.a;
-                    s1.H_2 nameStyle = ((v0.x0_2) composer.consume(localTypography)).g;
-                    runtime.CompositionLocal localColors = ThemeLocals.LocalWalletColors;
-                    v0.w0_2.b(name, null, ((WalletColors) composer.consume(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, nameStyle, composer, 0, 0, 65530);
+                    CompositionLocal localTypography = TypographyKt.getLocalTypography();
+                    TextStyle nameStyle = ((Typography) composer.consume(localTypography)).getTitleLarge();
+                    CompositionLocal localColors = ThemeLocals.LocalWalletColors;
+                    TextKt.Text(name, null, ((WalletColors) composer.consume(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, nameStyle, composer, 0, 0, 65530);
                     String walletId = agent != null ? agent.walletId : "";
-                    s1.H_2 idStyle = ((v0.x0_2) composer.consume(localTypography)).k;
-                    v0.w0_2.b(walletId, null, ((WalletColors) composer.consume(localColors)).textTertiary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, idStyle, composer, 0, 0, 65530);
+                    TextStyle idStyle = ((Typography) composer.consume(localTypography)).getBodyMedium();
+                    TextKt.Text(walletId, null, ((WalletColors) composer.consume(localColors)).textTertiary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, idStyle, composer, 0, 0, 65530);
                     // Each endNode() pairs with an earlier startReusableNode() call, first the column and then the
                     // row. The ToneLabel must stay between them so it is placed after the column,
                     // as the layout comment above describes.
@@ -122,10 +128,10 @@ public final class WalletCardContent implements Function3 {
                 if ((changed & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    runtime.CompositionLocal localTypography = v0.y0_2.a;
-                    s1.H_2 labelStyle = ((v0.x0_2) composer.consume(localTypography)).h;
-                    runtime.CompositionLocal localColors = ThemeLocals.LocalWalletColors;
-                    v0.w0_2.b("Wallet address (EVM)", null, ((WalletColors) composer.consume(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 6, 0, 65530);
+                    CompositionLocal localTypography = TypographyKt.getLocalTypography();
+                    TextStyle labelStyle = ((Typography) composer.consume(localTypography)).getTitleMedium();
+                    CompositionLocal localColors = ThemeLocals.LocalWalletColors;
+                    TextKt.Text("Wallet address (EVM)", null, ((WalletColors) composer.consume(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 6, 0, 65530);
                     // A missing profile and a profile without an EVM address both show "—".
                     String address = agent != null ? agent.evmAddress : null;
                     if (address == null) {
@@ -133,9 +139,9 @@ public final class WalletCardContent implements Function3 {
                     }
                     // Uses the same typography style k as the wallet id, with only the font
                     // swapped for AppFonts.addressFont.
-                    s1.H_2 addressStyle = s1.H_2.a(((v0.x0_2) composer.consume(localTypography)).k, 0L, 0L, null, AppFonts.addressFont, 0L, 0L, null, null, 16777183);
+                    TextStyle addressStyle = TextStyles.copy(((Typography) composer.consume(localTypography)).getBodyMedium(), 0L, 0L, null, AppFonts.addressFont, 0L, 0L, null, null, 16777183);
                     long addressColor = ((WalletColors) composer.consume(localColors)).textSecondary;
-                    v0.w0_2.b(address, androidx.compose.foundation.layout.a_2.i(Modifier.Companion, 0.0f, Spacing.small, 0.0f, 0.0f, 13), addressColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, addressStyle, composer, 48, 0, 65528);
+                    TextKt.Text(address, androidx.compose.foundation.layout.a_2.i(Modifier.Companion, 0.0f, Spacing.small, 0.0f, 0.0f, 13), addressColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, addressStyle, composer, 48, 0, 65528);
                 }
                 return unit;
             }

@@ -16,6 +16,11 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
+import material.TextKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.CompositionLocal;
 
 /**
  * Card body used in three places; `kind` picks the layout. 0 and the default branch draw the same
@@ -74,8 +79,8 @@ public final class WalletHeaderContent implements Function3 {
                     Updater.set(ComposeUiNode.Companion.getSetModifier(), modifier, composer);
                     ai.pridatra.hd.AgentUi agentUi = this.agent;
                     String name = agentUi.name;
-                    s1.H_2 titleStyle = ((v0.x0_2) composer.consume(v0.y0_2.a)).g;
-                    v0.w0_2.b(name, null, ((app.theme.AppColors) composer.consume(app.theme.ThemeLocals.LocalColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0,
+                    TextStyle titleStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleLarge();
+                    TextKt.Text(name, null, ((app.theme.AppColors) composer.consume(app.theme.ThemeLocals.LocalColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
                     String status = agentUi.status;
                     // The label reads "active" when StringsKt.isBlank accepts status. The tone depends
@@ -96,8 +101,8 @@ public final class WalletHeaderContent implements Function3 {
                         }
                     }
                     String detailLine = CollectionsKt.joinToString(arrayList, " \u00b7 ", "", "", -1, "...", null);
-                    s1.H_2 detailStyle = ((v0.x0_2) composer.consume(v0.y0_2.a)).k;
-                    v0.w0_2.b(detailLine, null, ((app.theme.AppColors) composer.consume(app.theme.ThemeLocals.LocalColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0,
+                    TextStyle detailStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium();
+                    TextKt.Text(detailLine, null, ((app.theme.AppColors) composer.consume(app.theme.ThemeLocals.LocalColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, detailStyle, composer, 0, 0, 65530);
                     break;
                 }
@@ -109,18 +114,18 @@ public final class WalletHeaderContent implements Function3 {
                 if ((changed2 & 17) == 16 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    runtime.CompositionLocal typography = v0.y0_2.a;
-                    s1.H_2 headingStyle = ((v0.x0_2) composer2.consume(typography)).h;
-                    runtime.CompositionLocal colors = app.theme.ThemeLocals.LocalColors;
-                    v0.w0_2.b("Granted scopes", null, ((app.theme.AppColors) composer2.consume(colors)).textPrimary, 0L, null, null, null, 0L, null, null,
+                    CompositionLocal typography = TypographyKt.getLocalTypography();
+                    TextStyle headingStyle = ((Typography) composer2.consume(typography)).getTitleMedium();
+                    CompositionLocal colors = app.theme.ThemeLocals.LocalColors;
+                    TextKt.Text("Granted scopes", null, ((app.theme.AppColors) composer2.consume(colors)).textPrimary, 0L, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, headingStyle, composer2, 6, 0, 65530);
                     ai.pridatra.hd.AgentUi agentUi2 = this.agent;
                     // Each branch sits in its own startReplaceGroup(key) ... endReplaceGroup() pair. The keys must stay
                     // distinct and every Q must be closed.
                     if (agentUi2.scopes.isEmpty()) {
                         composer2.startReplaceGroup(-2114791301);
-                        s1.H_2 emptyStyle = ((v0.x0_2) composer2.consume(typography)).k;
-                        v0.w0_2.b("No scopes recorded.", null, ((app.theme.AppColors) composer2.consume(colors)).textMuted, 0L, null, null, null, 0L, null,
+                        TextStyle emptyStyle = ((Typography) composer2.consume(typography)).getBodyMedium();
+                        TextKt.Text("No scopes recorded.", null, ((app.theme.AppColors) composer2.consume(colors)).textMuted, 0L, null, null, null, 0L, null,
                                 null, 0L, 0, false, 0, 0, null, emptyStyle, composer2, 6, 0, 65530);
                         composer2.endReplaceGroup();
                     } else {
@@ -129,8 +134,8 @@ public final class WalletHeaderContent implements Function3 {
                         while (it2.hasNext()) {
                             // Every scope gets a "· " prefix, e.g. "send" becomes "· send".
                             String scopeLine = util.StringUtil.concat("\u00b7 ", (String) it2.next());
-                            s1.H_2 scopeStyle = ((v0.x0_2) composer2.consume(v0.y0_2.a)).k;
-                            v0.w0_2.b(scopeLine, null, ((app.theme.AppColors) composer2.consume(app.theme.ThemeLocals.LocalColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L,
+                            TextStyle scopeStyle = ((Typography) composer2.consume(TypographyKt.getLocalTypography())).getBodyMedium();
+                            TextKt.Text(scopeLine, null, ((app.theme.AppColors) composer2.consume(app.theme.ThemeLocals.LocalColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L,
                                     0, false, 0, 0, null, scopeStyle, composer2, 0, 0, 65530);
                         }
                         composer2.endReplaceGroup();
@@ -170,8 +175,8 @@ public final class WalletHeaderContent implements Function3 {
                     Updater.set(ComposeUiNode.Companion.getSetModifier(), modifier2, composer3);
                     ai.pridatra.hd.AgentUi agentUi3 = this.agent;
                     String name3 = agentUi3.name;
-                    s1.H_2 titleStyle3 = ((v0.x0_2) composer3.consume(v0.y0_2.a)).h;
-                    v0.w0_2.b(name3, null, ((app.theme.AppColors) composer3.consume(app.theme.ThemeLocals.LocalColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0,
+                    TextStyle titleStyle3 = ((Typography) composer3.consume(TypographyKt.getLocalTypography())).getTitleMedium();
+                    TextKt.Text(name3, null, ((app.theme.AppColors) composer3.consume(app.theme.ThemeLocals.LocalColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, titleStyle3, composer3, 0, 0, 65530);
                     String status2 = agentUi3.status;
                     app.util.AppUtils.ToneLabel(StringsKt.isBlank(status2) ? "active" : status2, agentUi3.revoked ? app.transfer.ui.Tone.DANGER : app.transfer.ui.Tone.SAFE, null, composer3, 0, 4);
@@ -186,8 +191,8 @@ public final class WalletHeaderContent implements Function3 {
                         }
                     }
                     String detailLine2 = CollectionsKt.joinToString(arrayList2, " \u00b7 ", "", "", -1, "...", null);
-                    s1.H_2 detailStyle2 = ((v0.x0_2) composer3.consume(v0.y0_2.a)).k;
-                    v0.w0_2.b(detailLine2, null, ((app.theme.AppColors) composer3.consume(app.theme.ThemeLocals.LocalColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0,
+                    TextStyle detailStyle2 = ((Typography) composer3.consume(TypographyKt.getLocalTypography())).getBodyMedium();
+                    TextKt.Text(detailLine2, null, ((app.theme.AppColors) composer3.consume(app.theme.ThemeLocals.LocalColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, detailStyle2, composer3, 0, 0, 65530);
                     break;
                 }

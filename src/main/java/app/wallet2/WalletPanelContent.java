@@ -28,6 +28,12 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
+import material.TextKt;
+import androidx.compose.ui.text.TextStyle;
+import text.TextStyles;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.CompositionLocal;
 
 // Renders the body of one VpCard; kind selects which card and data holds its model.
 public final class WalletPanelContent implements Function3 {
@@ -82,10 +88,10 @@ public final class WalletPanelContent implements Function3 {
                         androidx.lifecycle.a0_2.s(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
                     }
                     Updater.set(ComposeUiNode.Companion.getSetModifier(), materialized, composer);
-                    runtime.CompositionLocal typography = v0.y0_2.a;
-                    s1.H_2 titleStyle = ((v0.x0_2) composer.consume(typography)).h;
-                    runtime.CompositionLocal colors = ThemeLocals.colors;
-                    v0.w0_2.b("Connect Key", null, ((AppColors) composer.consume(colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
+                    CompositionLocal typography = TypographyKt.getLocalTypography();
+                    TextStyle titleStyle = ((Typography) composer.consume(typography)).getTitleMedium();
+                    CompositionLocal colors = ThemeLocals.colors;
+                    TextKt.Text("Connect Key", null, ((AppColors) composer.consume(colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
                     // The invite must be non-null, because its status, name and expiry are read
                     // without a check.
                     ConnectInvitationUi invite = (ConnectInvitationUi) data;
@@ -112,14 +118,14 @@ public final class WalletPanelContent implements Function3 {
                     // "Connect Key" title. The name and expiry lines come after the row.
                     AppUtils.ToneLabel(kind, tone, null, composer, 0, 4);
                     composer.endNode();
-                    s1.H_2 nameStyle = s1.H_2.a(((v0.x0_2) composer.consume(typography)).k, 0L, 0L, null, AppFonts.fontFamily, 0L, 0L, null, null, 16777183);
+                    TextStyle nameStyle = TextStyles.copy(((Typography) composer.consume(typography)).getBodyMedium(), 0L, 0L, null, AppFonts.fontFamily, 0L, 0L, null, null, 16777183);
                     long money = ((AppColors) composer.consume(colors)).money;
-                    v0.w0_2.b(invite.connectKey, null, money, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, nameStyle, composer, 0, 0, 65530);
+                    TextKt.Text(invite.connectKey, null, money, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, nameStyle, composer, 0, 0, 65530);
                     // expiresAt is concatenated unformatted, so a null value displays as "Expires:
                     // null".
                     String description = "Expires: " + invite.expiresAt;
-                    s1.H_2 expires = ((v0.x0_2) composer.consume(typography)).l;
-                    v0.w0_2.b(description, null, ((AppColors) composer.consume(colors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, expires, composer, 0, 0, 65530);
+                    TextStyle expires = ((Typography) composer.consume(typography)).getBodySmall();
+                    TextKt.Text(description, null, ((AppColors) composer.consume(colors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, expires, composer, 0, 0, 65530);
                 }
                 return unit;
             }
@@ -131,25 +137,25 @@ public final class WalletPanelContent implements Function3 {
                 if ((changed & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    s1.H_2 title4 = ((v0.x0_2) composer.consume(v0.y0_2.a)).h;
-                    v0.w0_2.b("Truth Panel", null, ((AppColors) composer.consume(ThemeLocals.colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, title4, composer, 6, 0, 65530);
+                    TextStyle title4 = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleMedium();
+                    TextKt.Text("Truth Panel", null, ((AppColors) composer.consume(ThemeLocals.colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, title4, composer, 6, 0, 65530);
                     // Sections render in list order. An empty list shows only the "Truth Panel"
                     // heading.
                     for (TruthSectionUi section : (ArrayList<TruthSectionUi>) data) {
                         String sectionTitle = section.title;
-                        runtime.CompositionLocal typography = v0.y0_2.a;
-                        s1.H_2 title3 = ((v0.x0_2) composer.consume(typography)).h;
-                        runtime.CompositionLocal colors = ThemeLocals.colors;
+                        CompositionLocal typography = TypographyKt.getLocalTypography();
+                        TextStyle title3 = ((Typography) composer.consume(typography)).getTitleMedium();
+                        CompositionLocal colors = ThemeLocals.colors;
                         long color = ((AppColors) composer.consume(colors)).textPrimary;
-                        v0.w0_2.b(sectionTitle, androidx.compose.foundation.layout.a_2.i(Modifier.Companion, 0.0F, Spacing.space3, 0.0F, 0.0F, 13), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, title3, composer, 48, 0, 65528);
+                        TextKt.Text(sectionTitle, androidx.compose.foundation.layout.a_2.i(Modifier.Companion, 0.0F, Spacing.space3, 0.0F, 0.0F, 13), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, title3, composer, 48, 0, 65528);
                         // Each startReplaceGroup call with a fixed key is closed by the endReplaceGroup() after its
                         // conditional block. Keep each pair balanced and each key distinct from
                         // 1597414264 and 1597431517.
                         composer.startReplaceGroup(1597407541);
                         String description2 = section.note;
                         if (!StringsKt.isBlank(description2)) {
-                            s1.H_2 bodySmallStyle = ((v0.x0_2) composer.consume(typography)).n;
-                            v0.w0_2.b(description2, null, ((AppColors) composer.consume(colors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStyle, composer, 0, 0, 65530);
+                            TextStyle bodySmallStyle = ((Typography) composer.consume(typography)).getLabelMedium();
+                            TextKt.Text(description2, null, ((AppColors) composer.consume(colors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStyle, composer, 0, 0, 65530);
                         }
                         composer.endReplaceGroup();
                         // Pairs with the endReplaceGroup() after the rows loop, so the whole loop sits
@@ -181,23 +187,23 @@ public final class WalletPanelContent implements Function3 {
                             }
                             Updater.set(ComposeUiNode.Companion.getSetModifier(), materialized2, composer);
                             String str = row.field;
-                            runtime.CompositionLocal rowTypography = v0.y0_2.a;
-                            s1.H_2 bodySmallStrong = ((v0.x0_2) composer.consume(rowTypography)).k;
-                            runtime.CompositionLocal rowColors = ThemeLocals.colors;
+                            CompositionLocal rowTypography = TypographyKt.getLocalTypography();
+                            TextStyle bodySmallStrong = ((Typography) composer.consume(rowTypography)).getBodyMedium();
+                            CompositionLocal rowColors = ThemeLocals.colors;
                             long second2 = ((AppColors) composer.consume(rowColors)).textMuted;
-                            v0.w0_2.b(str, h0.P_2.a(1.0F), second2, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStrong, composer, 0, 0, 65528);
-                            s1.H_2 bodySmallStrong2 = ((v0.x0_2) composer.consume(rowTypography)).k;
+                            TextKt.Text(str, h0.P_2.a(1.0F), second2, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStrong, composer, 0, 0, 65528);
+                            TextStyle bodySmallStrong2 = ((Typography) composer.consume(rowTypography)).getBodyMedium();
                             long second3 = ((AppColors) composer.consume(rowColors)).textPrimary;
                             Modifier modifier2 = h0.P_2.a(1.0F);
-                            v0.w0_2.b(row.value, modifier2, second3, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStrong2, composer, 0, 0, 65528);
+                            TextKt.Text(row.value, modifier2, second3, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStrong2, composer, 0, 0, 65528);
                             composer.endNode();
                             composer.startReplaceGroup(1597431517);
                             // The note is drawn after endNode(), so it sits below the row in
                             // dangerSoft rather than inside it.
                             String detail = row.evidence;
                             if (!StringsKt.isBlank(detail)) {
-                                s1.H_2 bodySmallStyle2 = ((v0.x0_2) composer.consume(rowTypography)).n;
-                                v0.w0_2.b(detail, null, ((AppColors) composer.consume(rowColors)).dangerSoft, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStyle2, composer, 0, 0, 65530);
+                                TextStyle bodySmallStyle2 = ((Typography) composer.consume(rowTypography)).getLabelMedium();
+                                TextKt.Text(detail, null, ((AppColors) composer.consume(rowColors)).dangerSoft, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStyle2, composer, 0, 0, 65530);
                             }
                             composer.endReplaceGroup();
                         }
@@ -214,8 +220,8 @@ public final class WalletPanelContent implements Function3 {
                 if ((changed & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    s1.H_2 bodySmallStyle3 = ((v0.x0_2) composer.consume(v0.y0_2.a)).h;
-                    v0.w0_2.b("Device", null, ((AppColors) composer.consume(ThemeLocals.colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStyle3, composer, 6, 0, 65530);
+                    TextStyle bodySmallStyle3 = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleMedium();
+                    TextKt.Text("Device", null, ((AppColors) composer.consume(ThemeLocals.colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStyle3, composer, 6, 0, 65530);
                     DeviceInfoUi deviceInfo = (DeviceInfoUi) data;
                     // A null DeviceInfo shows "—" for both the ID and the token, so this card can
                     // render before a device exists.
@@ -259,10 +265,10 @@ public final class WalletPanelContent implements Function3 {
                     // The dossier itself must be non-null. An r0 title falls back to "Payment
                     // dossier".
                     String text = StringsKt.isBlank(title) ? "Payment dossier" : title;
-                    runtime.CompositionLocal typography = v0.y0_2.a;
-                    s1.H_2 bodySmallStyle4 = ((v0.x0_2) composer.consume(typography)).g;
-                    runtime.CompositionLocal colors = ThemeLocals.colors;
-                    v0.w0_2.b(text, null, ((AppColors) composer.consume(colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStyle4, composer, 0, 0, 65530);
+                    CompositionLocal typography = TypographyKt.getLocalTypography();
+                    TextStyle bodySmallStyle4 = ((Typography) composer.consume(typography)).getTitleLarge();
+                    CompositionLocal colors = ThemeLocals.colors;
+                    TextKt.Text(text, null, ((AppColors) composer.consume(colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStyle4, composer, 0, 0, 65530);
                     String badge = dossier.badge;
                     // The badge text only falls back to "Dossier". The tone comes from
                     // dossier.status, not from the badge.
@@ -271,8 +277,8 @@ public final class WalletPanelContent implements Function3 {
                     // For example, metaFirst "Base" and metaSecond "2 items" give "Base · 2
                     // items". A null part displays as "null".
                     String body = dossier.metaFirst + " · " + dossier.metaSecond;
-                    s1.H_2 bodySmallStrong5 = ((v0.x0_2) composer.consume(typography)).k;
-                    v0.w0_2.b(body, null, ((AppColors) composer.consume(colors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStrong5, composer, 0, 0, 65530);
+                    TextStyle bodySmallStrong5 = ((Typography) composer.consume(typography)).getBodyMedium();
+                    TextKt.Text(body, null, ((AppColors) composer.consume(colors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStrong5, composer, 0, 0, 65530);
                 }
                 return unit;
             }
@@ -308,26 +314,26 @@ public final class WalletPanelContent implements Function3 {
                     Updater.set(ComposeUiNode.Companion.getSetModifier(), description4, composer);
                     ActivityItem activity = (ActivityItem) data;
                     String kind2 = activity.title;
-                    runtime.CompositionLocal typography = v0.y0_2.a;
-                    s1.H_2 bodySmallStyle = ((v0.x0_2) composer.consume(typography)).h;
-                    runtime.CompositionLocal colors = ThemeLocals.colors;
+                    CompositionLocal typography = TypographyKt.getLocalTypography();
+                    TextStyle bodySmallStyle = ((Typography) composer.consume(typography)).getTitleMedium();
+                    CompositionLocal colors = ThemeLocals.colors;
                     long textPrimary2 = ((AppColors) composer.consume(colors)).textPrimary;
-                    v0.w0_2.b(kind2, h0.P_2.a(1.0F), textPrimary2, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, bodySmallStyle, composer, 0, 3120, 55288);
+                    TextKt.Text(kind2, h0.P_2.a(1.0F), textPrimary2, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, bodySmallStyle, composer, 0, 3120, 55288);
                     Tone tone2 = AppUtils.toneForStatus(activity.status);
                     // The text shown is statusLabel while the tone comes from status, so the two
                     // can disagree.
                     AppUtils.ToneLabel(activity.statusLabel, tone2, null, composer, 0, 4);
                     composer.endNode();
-                    s1.H_2 bodyStyle = ((v0.x0_2) composer.consume(typography)).j;
+                    TextStyle bodyStyle = ((Typography) composer.consume(typography)).getBodyLarge();
                     long money = ((AppColors) composer.consume(colors)).money;
                     Modifier money2 = androidx.compose.foundation.layout.a_2.i(Modifier2, 0.0F, Spacing.space1, 0.0F, 0.0F, 13);
-                    v0.w0_2.b(activity.amount, money2, money, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 48, 0, 65528);
+                    TextKt.Text(activity.amount, money2, money, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 48, 0, 65528);
                     // For example, parts "A", "B" and "C" give "A B · C". A null part displays as
                     // "null".
                     String body = activity.metaFirst + " " + activity.metaSecond + " · " + activity.metaThird;
-                    s1.H_2 bodySmallStrong6 = ((v0.x0_2) composer.consume(typography)).k;
+                    TextStyle bodySmallStrong6 = ((Typography) composer.consume(typography)).getBodyMedium();
                     long second4 = ((AppColors) composer.consume(colors)).textMuted;
-                    v0.w0_2.b(body, null, second4, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStrong6, composer, 0, 0, 65530);
+                    TextKt.Text(body, null, second4, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStrong6, composer, 0, 0, 65530);
                 }
                 return unit;
             }

@@ -10,17 +10,18 @@ import app.theme.Spacing;
 
 import app.wallet.util.ScreenHelpers;
 
-import s1.H_2;
 
-import v0.w0_2;
-import v0.x0_2;
-import v0.y0_2;
 
-import runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import composition.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
+import material.TextKt;
+import androidx.compose.ui.text.TextStyle;
+import text.TextStyles;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
 
 /**
  * Content chosen by kind. Kinds 0 and 1 draw the text in one style inside a row scope. Kind 2
@@ -48,8 +49,8 @@ public final class InfoCardContent implements Function3 {
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    H_2 style = ((x0_2) composer.consume(y0_2.a)).m;
-                    w0_2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
+                    TextStyle style = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelLarge();
+                    TextKt.Text(this.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                             composer, 0, 0, 65534);
                 }
 
@@ -63,8 +64,8 @@ public final class InfoCardContent implements Function3 {
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    H_2 style = ((x0_2) composer.consume(y0_2.a)).m;
-                    w0_2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
+                    TextStyle style = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelLarge();
+                    TextKt.Text(this.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                             composer, 0, 0, 65534);
                 }
 
@@ -77,22 +78,22 @@ public final class InfoCardContent implements Function3 {
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    CompositionLocal typography = y0_2.a;
-                    H_2 titleStyle = ((x0_2) composer.consume(typography)).h;
+                    CompositionLocal typography = TypographyKt.getLocalTypography();
+                    TextStyle titleStyle = ((Typography) composer.consume(typography)).getTitleMedium();
                     CompositionLocal colors = ThemeLocals.localColors;
-                    w0_2.b("Full address", null, ((AppColors) composer.consume(colors)).textPrimary, 0L, null, null, null, 0L,
+                    TextKt.Text("Full address", null, ((AppColors) composer.consume(colors)).textPrimary, 0L, null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
                     String text = this.text;
                     // A null address is shown as an em dash rather than passed on as null.
                     String shown = text == null ? "\u2014" : text;
                     // The address style is derived from the body style, with AppFonts.addressFont
                     // as its font.
-                    H_2 addressStyle = H_2.a(((x0_2) composer.consume(typography)).k, 0L, 0L, null, AppFonts.addressFont, 0L,
+                    TextStyle addressStyle = TextStyles.copy(((Typography) composer.consume(typography)).getBodyMedium(), 0L, 0L, null, AppFonts.addressFont, 0L,
                             0L, null, null, 16777183);
                     long addressColor = ((AppColors) composer.consume(colors)).textSecondary;
                     // Only the top padding is set, using Spacing.labelTopGap, to separate the
                     // address from the heading.
-                    w0_2.b(shown, androidx.compose.foundation.layout.a_2.i(Modifier.Companion, 0.0F, Spacing.labelTopGap, 0.0F, 0.0F,
+                    TextKt.Text(shown, androidx.compose.foundation.layout.a_2.i(Modifier.Companion, 0.0F, Spacing.labelTopGap, 0.0F, 0.0F,
                             13), addressColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             addressStyle, composer, 48, 0, 65528);
                 }
@@ -106,17 +107,17 @@ public final class InfoCardContent implements Function3 {
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    CompositionLocal typography = y0_2.a;
-                    H_2 titleStyle = ((x0_2) composer.consume(typography)).h;
+                    CompositionLocal typography = TypographyKt.getLocalTypography();
+                    TextStyle titleStyle = ((Typography) composer.consume(typography)).getTitleMedium();
                     CompositionLocal colors = ThemeLocals.localColors;
-                    w0_2.b("No activity yet", null, ((AppColors) composer.consume(colors)).textPrimary, 0L, null, null, null,
+                    TextKt.Text("No activity yet", null, ((AppColors) composer.consume(colors)).textPrimary, 0L, null, null, null,
                             0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
                     // The text sits between a fixed prefix and suffix. For example, "XYZ" gives
                     // "Transfers of XYZ you sign on this device will appear here."
                     String message = StringUtil.concat(new StringBuilder("Transfers of "), this.text,
                             " you sign on this device will appear here.");
-                    H_2 bodyStyle = ((x0_2) composer.consume(typography)).k;
-                    w0_2.b(message, null, ((AppColors) composer.consume(colors)).textMuted, 0L, null, null, null, 0L, null,
+                    TextStyle bodyStyle = ((Typography) composer.consume(typography)).getBodyMedium();
+                    TextKt.Text(message, null, ((AppColors) composer.consume(colors)).textMuted, 0L, null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530);
                 }
 

@@ -28,14 +28,10 @@ import h0.Z_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import s1.H_2;
 
 import v0.G_2;
-import v0.w0_2;
-import v0.x0_2;
-import v0.y0_2;
 
-import runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.NoWhenBranchMatchedException;
@@ -53,6 +49,10 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.platform.InspectableValueKt;
 import androidx.compose.foundation.interaction.InteractionSourceKt;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
+import material.TextKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
 
 /**
  * Draws one of two composable bodies, chosen by kind. Kind 0 expects data to be a List of
@@ -225,8 +225,8 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                             composer.endReplaceGroup();
                         }
 
-                        H_2 labelStyle = ((x0_2) composer.consume(y0_2.a)).n;
-                        w0_2.b(item.label, null, tint, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        TextStyle labelStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelMedium();
+                        TextKt.Text(item.label, null, tint, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 labelStyle, composer, 0, 0, 65530);
                         // Matches this item's startReusableNode() call, once per loop iteration.
                         composer.endNode();
@@ -400,17 +400,17 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                     }
 
                     Updater.set(setModifier, columnContent, composer);
-                    CompositionLocal typography = y0_2.a;
-                    H_2 titleStyle = ((x0_2) composer.consume(typography)).h;
+                    CompositionLocal typography = TypographyKt.getLocalTypography();
+                    TextStyle titleStyle = ((Typography) composer.consume(typography)).getTitleMedium();
                     CompositionLocal colors = ThemeLocals.localColors;
                     long titleColor = ((AppColors) composer.consume(colors)).textPrimary;
                     // label is the title line. callback supplies the body line below it.
-                    w0_2.b(this.label, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    TextKt.Text(this.label, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             titleStyle, composer, 0, 0, 65530);
-                    H_2 bodyStyle = ((x0_2) composer.consume(typography)).k;
+                    TextStyle bodyStyle = ((Typography) composer.consume(typography)).getBodyMedium();
                     long bodyColor = ((AppColors) composer.consume(colors)).textSecondary;
                     // callback is cast to String, so for this kind it must hold the body text.
-                    w0_2.b((String) callback, null, bodyColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    TextKt.Text((String) callback, null, bodyColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, bodyStyle, composer, 0, 0, 65530);
                     // These match the column and row startReusableNode() calls, innermost first.
                     composer.endNode();

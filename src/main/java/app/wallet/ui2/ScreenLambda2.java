@@ -43,16 +43,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import s1.H_2;
 
 
 import v0.b0_2;
-import v0.w0_2;
-import v0.x0_2;
-import v0.y0_2;
 
 import androidx.compose.runtime.State;
-import runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -69,6 +65,10 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
+import material.TextKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
 
 /**
  * Composable content lambdas for the wallet screens; {@code kind} selects which screen body is drawn.
@@ -273,8 +273,8 @@ public final class ScreenLambda2 implements Function3 {
                     // The list in literal3 is formatted with each entry passed through the cached
                     // mapper, then wrapped between "Fill " and " in order".
                     String infoText = StringUtil.concat("Fill ", CollectionsKt.joinToString(fallbackString, ", ", "", "", -1, "...", fallbackExpr), " in order");
-                    H_2 normalizedKind = ((x0_2) leadingVal.consume(y0_2.a)).h;
-                    w0_2.b(infoText, null, ((WalletColors) leadingVal.consume(ThemeLocals.LocalColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, normalizedKind, leadingVal, 0, 0, 65530);
+                    TextStyle normalizedKind = ((Typography) leadingVal.consume(TypographyKt.getLocalTypography())).getTitleMedium();
+                    TextKt.Text(infoText, null, ((WalletColors) leadingVal.consume(ThemeLocals.LocalColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, normalizedKind, leadingVal, 0, 0, 65530);
                     h0.c_2.a(androidx.compose.foundation.layout.b_2.b(static_, Spacing.medium), leadingVal);
                     Iterator iterator = fallbackString.iterator();
                     int stmtIndex = 0;
@@ -376,8 +376,8 @@ public final class ScreenLambda2 implements Function3 {
                         paddingFill.endReplaceGroup();
                     } else {
                         paddingFill.startReplaceGroup(830658293);
-                        H_2 paddingOffset = ((x0_2) paddingFill.consume(y0_2.a)).k;
-                        w0_2.b("Price chart unavailable", null, ((WalletColors) paddingFill.consume(ThemeLocals.LocalColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, paddingOffset, paddingFill, 6, 0, 65530);
+                        TextStyle paddingOffset = ((Typography) paddingFill.consume(TypographyKt.getLocalTypography())).getBodyMedium();
+                        TextKt.Text("Price chart unavailable", null, ((WalletColors) paddingFill.consume(ThemeLocals.LocalColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, paddingOffset, paddingFill, 6, 0, 65530);
                         paddingFill.endReplaceGroup();
                     }
                     // This closes the node opened before the chart branch. The spacer and the
@@ -540,17 +540,17 @@ public final class ScreenLambda2 implements Function3 {
                     String subtitleBody = (String) ((MutableState) literal1).getValue();
                     // Fall back to a default title when the wallet has no name
                     String fieldBytesMeta = StringsKt.isBlank(subtitleBody) ? "My Wallet" : subtitleBody;
-                    CompositionLocal remainingPrefix = y0_2.a;
-                    H_2 emptyText = ((x0_2) title.consume(remainingPrefix)).g;
+                    CompositionLocal remainingPrefix = TypographyKt.getLocalTypography();
+                    TextStyle emptyText = ((Typography) title.consume(remainingPrefix)).getTitleLarge();
                     CompositionLocal subtitleVal = ThemeLocals.LocalColors;
                     long stepsText = ((WalletColors) title.consume(subtitleVal)).textPrimary;
-                    w0_2.b(fieldBytesMeta, androidx.compose.foundation.layout.a_2.i(asset, 0.0f, Spacing.medium, 0.0f, 0.0f, 13), stepsText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, emptyText, title, 48, 0, 65528);
+                    TextKt.Text(fieldBytesMeta, androidx.compose.foundation.layout.a_2.i(asset, 0.0f, Spacing.medium, 0.0f, 0.0f, 13), stepsText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, emptyText, title, 48, 0, 65528);
                     IdentityUi unicodeText = (IdentityUi) literal3;
                     // With no identity, the subtitle is still drawn, with empty text, rather than
                     // skipped.
                     String consoleText = unicodeText != null ? unicodeText.walletId : "";
-                    H_2 subtitleLabel = ((x0_2) title.consume(remainingPrefix)).k;
-                    w0_2.b(consoleText, null, ((WalletColors) title.consume(subtitleVal)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleLabel, title, 0, 0, 65530);
+                    TextStyle subtitleLabel = ((Typography) title.consume(remainingPrefix)).getBodyMedium();
+                    TextKt.Text(consoleText, null, ((WalletColors) title.consume(subtitleVal)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleLabel, title, 0, 0, 65530);
                     // This closes the node opened by startReusableNode() above, after the avatar, title and
                     // subtitle.
                     title.endNode();

@@ -43,17 +43,13 @@ import h0.P_2;
 
 import k1.h0_2;
 
-import s1.H_2;
 
 
 import v0.d0_2;
 import v0.r0_2;
-import v0.w0_2;
-import v0.x0_2;
-import v0.y0_2;
 
 import androidx.compose.runtime.State;
-import runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -70,6 +66,11 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
+import material.TextKt;
+import androidx.compose.ui.text.TextStyle;
+import text.TextStyles;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
 
 // Composable content lambdas for navigation destinations and cards, selected by kind.
 public final class ScreenLambda3 implements Function3 {
@@ -278,19 +279,19 @@ public final class ScreenLambda3 implements Function3 {
                             a0_2.s(hash2, composer, hash2, setHash);
                         }
                         Updater.set(setModifier, rowModifier, composer);
-                        CompositionLocal localTextStyle = y0_2.a;
-                        H_2 style1 = ((x0_2) composer.consume(localTextStyle)).h;
+                        CompositionLocal localTextStyle = TypographyKt.getLocalTypography();
+                        TextStyle style1 = ((Typography) composer.consume(localTextStyle)).getTitleMedium();
                         CompositionLocal localColors = ThemeLocals.LocalColors;
                         long color1 = ((AppColors) composer.consume(localColors)).textPrimary;
                         // callback holds the title text for kind 2 and must be a String.
-                        w0_2.b((String) callback1, null, color1, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style1, composer, 0, 0, 65530);
+                        TextKt.Text((String) callback1, null, color1, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style1, composer, 0, 0, 65530);
                         composer.startReplaceGroup(1344525129);
                         String s = (String) value1;
                         // The secondary line is drawn only when this check on value is false.
                         // Otherwise the row holds just the title.
                         if (!StringsKt.isBlank(s)) {
-                            H_2 style2 = ((x0_2) composer.consume(localTextStyle)).k;
-                            w0_2.b(s, null, ((AppColors) composer.consume(localColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style2, composer, 0, 0, 65530);
+                            TextStyle style2 = ((Typography) composer.consume(localTextStyle)).getBodyMedium();
+                            TextKt.Text(s, null, ((AppColors) composer.consume(localColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style2, composer, 0, 0, 65530);
                         }
                         composer.endReplaceGroup();
                         composer.endNode();
@@ -415,10 +416,10 @@ public final class ScreenLambda3 implements Function3 {
                         // A null state shows "Not ready" in the card. The action below still
                         // receives the null.
                         String text = s == null ? "Not ready" : s;
-                        H_2 style = H_2.a(((x0_2) composer.consume(y0_2.a)).k, 0L, 0L, null, FontWeights.emphasis, 0L, 0L, null, null, 16777183);
+                        TextStyle style = TextStyles.copy(((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), 0L, 0L, null, FontWeights.emphasis, 0L, 0L, null, null, 16777183);
                         CompositionLocal localColors = ThemeLocals.LocalColors;
                         long color2 = ((AppColors) composer.consume(localColors)).textEmphasis;
-                        w0_2.b(text, P_2.a(1.0F), color2, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65528);
+                        TextKt.Text(text, P_2.a(1.0F), color2, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65528);
                         composer.startReplaceGroup(-461424255);
                         // s is a key, so a new text rebuilds the action even when owner and
                         // callback are unchanged.

@@ -22,21 +22,20 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import material.TextRenderer;
 import material.ThemeColors;
 import material.ThemeFactory;
-import material.ThemeKeys;
 import material.ThemeProvider;
-import material.ThemeValues;
 
 
 import runtime.Composer;
 
-import text.TextStyle;
 
 import androidx.compose.ui.Modifier;
 
 import java.util.Set;
+import material.TextKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.material3.TypographyKt;
 
 /**
  * Composable lambda. $r8$classId 0 draws a route button and 1 draws tone-coloured text. Any other
@@ -99,11 +98,11 @@ public final class ThemedContent implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    TextStyle textStyle = ((ThemeValues) composer2.consume(ThemeKeys.TEXT_STYLE)).textStyle;
+                    TextStyle textStyle = ((androidx.compose.material3.Typography) composer2.consume(TypographyKt.getLocalTypography())).getLabelMedium();
                     long toneContentColor = AppUtils.toneContentColor((Tone) this.f$1, composer2);
                     Modifier modifier = androidx.compose.foundation.layout.a_2.g(Modifier.Companion, Spacing.horizontal, Spacing.vertical);
                     // Single-line text padded by Spacing, with its colour taken from the tone.
-                    TextRenderer.Text((String) this.f$0, modifier, toneContentColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, textStyle, composer2, 48, 3456, 53240);
+                    TextKt.Text((String) this.f$0, modifier, toneContentColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, textStyle, composer2, 48, 3456, 53240);
                 }
                 return Unit.INSTANCE;
             default:
@@ -116,8 +115,8 @@ public final class ThemedContent implements Function2 {
                     // Colours are taken from the ColorScheme in f$0. Shapes and typography are
                     // always the defaults.
                     ThemeColors create = ThemeFactory.create(j, colorScheme.onPrimary, colorScheme.secondary, colorScheme.onSecondary, colorScheme.tertiary, colorScheme.onTertiary, colorScheme.background, colorScheme.onBackground, colorScheme.surface, colorScheme.onBackground, colorScheme.surfaceVariant, colorScheme.onSurfaceVariant, colorScheme.outline, StandardColors.WHITE, colorScheme.scrim, colorScheme.outline, colorScheme.inverseOnSurface, colorScheme.error, -264757360);
-                    ThemeValues themeValues = Typography.DEFAULT;
-                    ThemeProvider.provide(create, Shapes.DEFAULT, themeValues, (ComposableLambda) this.f$1, composer3, 432);
+                    androidx.compose.material3.Typography typography = Typography.DEFAULT;
+                    ThemeProvider.provide(create, Shapes.DEFAULT, typography, (ComposableLambda) this.f$1, composer3, 432);
                 }
                 return Unit.INSTANCE;
         }

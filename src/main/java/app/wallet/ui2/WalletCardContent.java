@@ -35,15 +35,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import s1.TextStyle;
 
 import androidx.navigation.NavBackStackEntry;
 
-import v0.Typography;
-import v0.w0_2;
-import v0.y0_2;
 
-import runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import kotlin.collections.ArraysKt;
@@ -55,6 +51,10 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
+import material.TextKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
 
 /**
  * Composable content shared by several wallet screens; {@link #kind} selects the body that runs.
@@ -194,10 +194,10 @@ public final class WalletCardContent implements Function3 {
                     // Amount and symbol are joined with one space, so "1.5" and "ETH" give "1.5
                     // ETH". The amount string is shown exactly as received.
                     String amountText = amount + " " + symbol;
-                    CompositionLocal localTypography = y0_2.a;
-                    TextStyle amountStyle = ((Typography) composer.consume(localTypography)).c;
+                    CompositionLocal localTypography = TypographyKt.getLocalTypography();
+                    TextStyle amountStyle = ((Typography) composer.consume(localTypography)).getDisplaySmall();
                     CompositionLocal localColors = ThemeLocals.LocalColors;
-                    w0_2.b(amountText, null, ((Palette) composer.consume(localColors)).textPrimary, 0L, null, null, null, 0L,
+                    TextKt.Text(amountText, null, ((Palette) composer.consume(localColors)).textPrimary, 0L, null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, amountStyle, composer, 0, 0, 65530);
                     // Only AVAILABLE and ZERO show a USD estimate. Every other BalanceStatus shows
                     // "Refreshing balance…" while isRefreshing is true, and the WalletStatus label
@@ -208,8 +208,8 @@ public final class WalletCardContent implements Function3 {
                             : ((WalletUiState) ((MutableState) extra).getValue()).refreshing
                                     ? "Refreshing balance\u2026"
                                     : WalletAssets.balanceLabel((AssetBalance) paymentMessage);
-                    TextStyle balanceStyle = ((Typography) composer.consume(localTypography)).k;
-                    w0_2.b(balanceLine, null, ((Palette) composer.consume(localColors)).textSecondary, 0L, null, null, null,
+                    TextStyle balanceStyle = ((Typography) composer.consume(localTypography)).getBodyMedium();
+                    TextKt.Text(balanceLine, null, ((Palette) composer.consume(localColors)).textSecondary, 0L, null, null, null,
                             0L, null, null, 0L, 0, false, 0, 0, null, balanceStyle, composer, 0, 0, 65530);
                     // Pairs with the startReusableNode() call above; the two text calls sit between them.
                     composer.endNode();

@@ -19,7 +19,6 @@ import app.transfer.ui.Tone;
 
 import app.screens.DeveloperScreenKt;
 
-import s1.H_2;
 
 import app.wallet.ui.WalletScreens;
 
@@ -30,9 +29,6 @@ import app.theme.ThemeLocals;
 import app.theme.WalletColors;
 
 
-import v0.w0_2;
-import v0.x0_2;
-import v0.y0_2;
 
 import app.wallet2.DisplayAsset;
 import app.wallet2.InboxViewModel;
@@ -61,6 +57,10 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
+import material.TextKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
 
 // Each kind renders one navigation destination or one card/list body.
 public final class WalletScreenContent implements Function3 {
@@ -238,13 +238,13 @@ public final class WalletScreenContent implements Function3 {
                 if ((changedFlags & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    H_2 titleStyle = ((x0_2) composer.consume(y0_2.a)).h;
+                    TextStyle titleStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleMedium();
                     long titleColor = ((WalletColors) composer.consume(ThemeLocals.colors)).secondaryText;
                     // Only the last spacing value is non-zero, Spacing.itemGap, which keeps the
                     // title apart from the holder's content drawn after it.
                     Modifier titleModifier = androidx.compose.foundation.layout.a_2.i(Modifier.Companion, 0.0F, 0.0F, 0.0F,
                             Spacing.itemGap, 7);
-                    w0_2.b((String) content, titleModifier, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+                    TextKt.Text((String) content, titleModifier, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, titleStyle, composer, 48, 0, 65528);
                     // holder is drawn after the title text and receives 0 as its second argument.
                     Integer noChanges = 0;
@@ -376,8 +376,8 @@ public final class WalletScreenContent implements Function3 {
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1420787181);
-                        H_2 hintStyle = ((x0_2) composer.consume(y0_2.a)).k;
-                        w0_2.b("Wallet address is not ready yet.", null,
+                        TextStyle hintStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium();
+                        TextKt.Text("Wallet address is not ready yet.", null,
                                 ((WalletColors) composer.consume(ThemeLocals.colors)).hintText, 0L, null, null, null, 0L, null,
                                 null, 0L, 0, false, 0, 0, null, hintStyle, composer, 6, 0, 65530);
                         composer.endReplaceGroup();
@@ -404,8 +404,8 @@ public final class WalletScreenContent implements Function3 {
                         a0_2.s(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
                     }
                     Updater.set(setModifier, rowMaterializedModifier, composer);
-                    H_2 labelStyle = ((x0_2) composer.consume(y0_2.a)).h;
-                    w0_2.b("Network", null, ((WalletColors) composer.consume(ThemeLocals.colors)).secondaryText, 0L, null, null,
+                    TextStyle labelStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleMedium();
+                    TextKt.Text("Network", null, ((WalletColors) composer.consume(ThemeLocals.colors)).secondaryText, 0L, null, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 6, 0, 65530);
                     // holder must be a MutableState whose value is a DisplayAsset. Its networkName is
                     // always shown with Tone.SAFE, whatever the network.

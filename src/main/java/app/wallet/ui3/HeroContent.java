@@ -2,9 +2,6 @@ package app.wallet.ui3;
 
 import androidx.lifecycle.a0_2;
 
-import v0.w0_2;
-import v0.x0_2;
-import v0.y0_2;
 
 
 import app.theme.Spacing;
@@ -21,6 +18,9 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
 import app.graphics.StandardColors;
+import material.TextKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
 
 /**
  * Stateless hero body, held in one shared INSTANCE.
@@ -67,10 +67,10 @@ public final class HeroContent implements Function2<Object, Object, Object> {
             Updater.set(ComposeUiNode.Companion.getSetModifier(), materialized, composer);
             ImageKt.Image(PainterResources_androidKt.painterResource(2131230865, composer, 0), "ExampleWallet", androidx.compose.foundation.layout.b_2.f(Modifier.Companion, 44), null, null, 0.0f, null, composer, 432, 120);
             long textColor = StandardColors.WHITE;
-            w0_2.b("Your keys. Your crypto.", null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((x0_2) composer.consume(y0_2.a)).f, composer, 390, 0, 65530);
+            TextKt.Text("Your keys. Your crypto.", null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getHeadlineSmall(), composer, 390, 0, 65530);
             // Body text takes its colour from textColor with factor 0.82f, so a change to
             // textColor changes both lines.
-            w0_2.b("A self-custody wallet for Stellar. Sign every payment yourself — agents can ask, only you approve.", null, R0.t_2.b(textColor, 0.82f), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((x0_2) composer.consume(y0_2.a)).k, composer, 390, 0, 65530);
+            TextKt.Text("A self-custody wallet for Stellar. Sign every payment yourself — agents can ask, only you approve.", null, R0.t_2.b(textColor, 0.82f), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 390, 0, 65530);
             // Pairs with the startReusableNode() call before the insert or reuse branch and must run on every
             // drawn path.
             composer.endNode();

@@ -1,8 +1,5 @@
 package app.wallet.ui3;
 
-import v0.w0_2;
-import v0.x0_2;
-import v0.y0_2;
 
 import app.theme.ColorPalette;
 import app.theme.Spacing;
@@ -13,6 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.Modifier;
+import material.TextKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
 
 /**
  * One class serves four card bodies chosen by index. Index 3 and any value outside 0 to 2 fall to
@@ -51,9 +51,9 @@ public final class OnboardingCardContent implements Function3 {
                     // padding as the one before it.
                     float j = Spacing.cardPadding;
                     h0.c_2.a(m, composer);
-                    w0_2.b("Traditional 24-word self-custody", null, ((ColorPalette) composer.consume(ThemeLocals.colors)).titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((x0_2) composer.consume(y0_2.a)).g, composer, 6, 0, 65530);
+                    TextKt.Text("Traditional 24-word self-custody", null, ((ColorPalette) composer.consume(ThemeLocals.colors)).titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleLarge(), composer, 6, 0, 65530);
                     h0.c_2.a(androidx.compose.foundation.layout.b_2.b(Modifier.Companion, j), composer);
-                    w0_2.b("The wallet generates the recovery phrase on this device, encrypts the seed locally, and never asks the backend for a key share.", null, ((ColorPalette) composer.consume(ThemeLocals.colors)).bodyColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((x0_2) composer.consume(y0_2.a)).k, composer, 6, 0, 65530);
+                    TextKt.Text("The wallet generates the recovery phrase on this device, encrypts the seed locally, and never asks the backend for a key share.", null, ((ColorPalette) composer.consume(ThemeLocals.colors)).bodyColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 6, 0, 65530);
                     break;
                 } else {
                     // The skip path calls only composer.skipToGroupEnd() and draws nothing, and the same holds
@@ -79,7 +79,7 @@ public final class OnboardingCardContent implements Function3 {
                 h0.u_2 VpCard3 = (h0.u_2) receiver;
                 runtime.Composer composer3 = (runtime.Composer) composerArg;
                 if ((intValue & 17) != 16 || !composer3.getSkipping()) {
-                    w0_2.b("Backup controls", null, ((ColorPalette) composer3.consume(ThemeLocals.colors)).titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((x0_2) composer3.consume(y0_2.a)).h, composer3, 6, 0, 65530);
+                    TextKt.Text("Backup controls", null, ((ColorPalette) composer3.consume(ThemeLocals.colors)).titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer3.consume(TypographyKt.getLocalTypography())).getTitleMedium(), composer3, 6, 0, 65530);
                     h0.c_2.a(androidx.compose.foundation.layout.b_2.b(Modifier.Companion, Spacing.cardPadding), composer3);
                     AppUtils.ToneCard(438, null, Tone.SAFE, "Screenshot protection", "On", composer3);
                     AppUtils.ToneCard(438, null, Tone.SAFE, "Clipboard copy", "Disabled", composer3);
@@ -94,7 +94,7 @@ public final class OnboardingCardContent implements Function3 {
                 h0.u_2 VpCard4 = (h0.u_2) receiver;
                 runtime.Composer composer4 = (runtime.Composer) composerArg;
                 if ((intValue & 17) != 16 || !composer4.getSkipping()) {
-                    w0_2.b("Runtime protection", null, ((ColorPalette) composer4.consume(ThemeLocals.colors)).titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((x0_2) composer4.consume(y0_2.a)).h, composer4, 6, 0, 65530);
+                    TextKt.Text("Runtime protection", null, ((ColorPalette) composer4.consume(ThemeLocals.colors)).titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer4.consume(TypographyKt.getLocalTypography())).getTitleMedium(), composer4, 6, 0, 65530);
                     h0.c_2.a(androidx.compose.foundation.layout.b_2.b(Modifier.Companion, Spacing.cardPadding), composer4);
                     AppUtils.ToneCard(438, null, Tone.SAFE, "Jailbreak / root", "No signal", composer4);
                     AppUtils.ToneCard(438, null, Tone.SAFE, "Hook frameworks", "No Frida/Xposed signal", composer4);

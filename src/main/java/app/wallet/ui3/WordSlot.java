@@ -15,15 +15,12 @@ import layout.RowLayouts;
 import layout.RowMeasurePolicy;
 
 import material.TextKt;
-import material.Typography;
-import material.TypographyLocals;
 
 
 import runtime.Composer;
-import runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 import runtime.Updater;
 
-import text.TextStyle;
 
 import app.theme.ThemeLocals;
 import app.theme.Spacing;
@@ -36,6 +33,9 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
 
 /**
  * Renders one numbered mnemonic word as a row with an index label followed by the word. Kind 0
@@ -99,14 +99,14 @@ public final class WordSlot implements Function2 {
                     Updater.set(ComposeUiNode.Companion.getSetModifier(), resolvedModifier, composer);
                     // For index 3 this gives "#3", while the other kinds show just "3".
                     String label = "#" + index;
-                    CompositionLocal typographyLocal = TypographyLocals.LocalTypography;
-                    TextStyle indexStyle = ((Typography) composer.consume(typographyLocal)).bodyStyle;
+                    CompositionLocal typographyLocal = TypographyKt.getLocalTypography();
+                    TextStyle indexStyle = ((Typography) composer.consume(typographyLocal)).getBodyMedium();
                     CompositionLocal colorsLocal = ThemeLocals.LocalColors;
                     TextKt.Text(label, null, ((WalletColors) composer.consume(colorsLocal)).onSurface, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, indexStyle, composer, 0, 0, 65530);
                     String word = this.word;
                     // A null word shows the placeholder text instead of an empty cell.
                     String shownWord = word == null ? "Tap a word" : word;
-                    TextStyle wordStyle = ((Typography) composer.consume(typographyLocal)).labelStyle;
+                    TextStyle wordStyle = ((Typography) composer.consume(typographyLocal)).getLabelLarge();
                     long wordColor;
                     // Each branch opens a group with its own key, so a word switching between null
                     // and non-null is treated as different content. The single endReplaceGroup below
@@ -154,10 +154,10 @@ public final class WordSlot implements Function2 {
                     }
                     Updater.set(ComposeUiNode.Companion.getSetModifier(), resolvedModifier, composer);
                     String label = String.valueOf(index);
-                    CompositionLocal typographyLocal = TypographyLocals.LocalTypography;
-                    TextStyle indexStyle = ((Typography) composer.consume(typographyLocal)).bodyStyle;
+                    CompositionLocal typographyLocal = TypographyKt.getLocalTypography();
+                    TextStyle indexStyle = ((Typography) composer.consume(typographyLocal)).getBodyMedium();
                     TextKt.Text(label, null, ((WalletColors) composer.consume(ThemeLocals.LocalColors)).muted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, indexStyle, composer, 0, 0, 65530);
-                    TextStyle wordStyle = ((Typography) composer.consume(typographyLocal)).bodyStyle;
+                    TextStyle wordStyle = ((Typography) composer.consume(typographyLocal)).getBodyMedium();
                     long wordColor = StandardColors.WHITE;
                     // Unlike kind 0, no placeholder is substituted here, and the word is passed
                     // through exactly as stored.
@@ -193,10 +193,10 @@ public final class WordSlot implements Function2 {
                     }
                     Updater.set(ComposeUiNode.Companion.getSetModifier(), resolvedModifier, composer);
                     String label = String.valueOf(index);
-                    CompositionLocal typographyLocal = TypographyLocals.LocalTypography;
-                    TextStyle indexStyle = ((Typography) composer.consume(typographyLocal)).bodyStyle;
+                    CompositionLocal typographyLocal = TypographyKt.getLocalTypography();
+                    TextStyle indexStyle = ((Typography) composer.consume(typographyLocal)).getBodyMedium();
                     TextKt.Text(label, null, ((WalletColors) composer.consume(ThemeLocals.LocalColors)).muted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, indexStyle, composer, 0, 0, 65530);
-                    TextStyle wordStyle = ((Typography) composer.consume(typographyLocal)).bodyStyle;
+                    TextStyle wordStyle = ((Typography) composer.consume(typographyLocal)).getBodyMedium();
                     long wordColor = StandardColors.WHITE;
                     TextKt.Text(this.word, null, wordColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, wordStyle, composer, 384, 0, 65530);
                     composer.endNode();

@@ -1,6 +1,6 @@
-@file:JvmName("w0_2")
+@file:JvmName("TextKt")
 
-package v0
+package material
 
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
@@ -9,6 +9,7 @@ import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -16,10 +17,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
-import s1.H_2
 
-/** material3 Text(text, ...) with the style seen as s1.H_2. */
-@Composable @NonRestartableComposable @JvmName("b")
+/** material3 Text(text, ...); a null style is the local text style. */
+@Composable @NonRestartableComposable @JvmName("Text")
 fun text(
     text: String,
     modifier: Modifier = Modifier,
@@ -37,7 +37,7 @@ fun text(
     maxLines: Int = Int.MAX_VALUE,
     minLines: Int = 1,
     onTextLayout: ((TextLayoutResult) -> Unit)? = null,
-    style: H_2? = null,
+    style: TextStyle? = null,
 ) = Text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing,
     textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout,
-    style?.real ?: LocalTextStyle.current)
+    style ?: LocalTextStyle.current)
