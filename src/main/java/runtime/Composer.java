@@ -33,8 +33,6 @@ public final class Composer implements androidx.compose.runtime.Composer {
 
     public final androidx.compose.runtime.Composer real() { return d; }
 
-    public final Object consume(CompositionLocal local) { return local.wrapValue(consume(local.real)); }
-
     @Override public Applier<?> getApplier() { return d.getApplier(); }
     @Override public boolean getInserting() { return d.getInserting(); }
     @Override public boolean getSkipping() { return d.getSkipping(); }

@@ -19,6 +19,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import material.ColorSchemes;
 
 /**
  * Static helpers for the payment inbox kept in the "pridatra_payment_inbox" preferences, for
@@ -353,7 +356,7 @@ public abstract class InboxStore {
             composer.skipToGroupEnd();
         } else {
             h0.m_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.b_2.b,
-                    ((v0.s_2) composer.consume(v0.u_2.a)).n, RectangleShapeKt.getRectangleShape()), composer, 0);
+                    ColorSchemes.background((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), RectangleShapeKt.getRectangleShape()), composer, 0);
         }
         runtime.RestartScope scope = composer.endRestartScope();
         if (scope != null) {

@@ -22,9 +22,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import material.ThemeColors;
-import material.ThemeFactory;
-import material.ThemeProvider;
+import material.ColorSchemes;
+import androidx.compose.material3.MaterialThemeKt;
 
 
 import runtime.Composer;
@@ -114,9 +113,9 @@ public final class ThemedContent implements Function2 {
                     long j = colorScheme.primary;
                     // Colours are taken from the ColorScheme in f$0. Shapes and typography are
                     // always the defaults.
-                    ThemeColors create = ThemeFactory.create(j, colorScheme.onPrimary, colorScheme.secondary, colorScheme.onSecondary, colorScheme.tertiary, colorScheme.onTertiary, colorScheme.background, colorScheme.onBackground, colorScheme.surface, colorScheme.onBackground, colorScheme.surfaceVariant, colorScheme.onSurfaceVariant, colorScheme.outline, StandardColors.WHITE, colorScheme.scrim, colorScheme.outline, colorScheme.inverseOnSurface, colorScheme.error, -264757360);
+                    androidx.compose.material3.ColorScheme create = ColorSchemes.darkColorScheme(j, colorScheme.onPrimary, colorScheme.secondary, colorScheme.onSecondary, colorScheme.tertiary, colorScheme.onTertiary, colorScheme.background, colorScheme.onBackground, colorScheme.surface, colorScheme.onBackground, colorScheme.surfaceVariant, colorScheme.onSurfaceVariant, colorScheme.outline, StandardColors.WHITE, colorScheme.scrim, colorScheme.outline, colorScheme.inverseOnSurface, colorScheme.error, -264757360);
                     androidx.compose.material3.Typography typography = Typography.DEFAULT;
-                    ThemeProvider.provide(create, Shapes.DEFAULT, typography, (ComposableLambda) this.f$1, composer3, 432);
+                    MaterialThemeKt.MaterialTheme(create, Shapes.DEFAULT, typography, (ComposableLambda) this.f$1, composer3, 432, 0);
                 }
                 return Unit.INSTANCE;
         }
