@@ -2,6 +2,7 @@ package app.icons;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.AddKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Cached icons: Filled.Schedule (material-icons-extended, not served: its caller builds it on first use),
@@ -10,9 +11,9 @@ import androidx.compose.material.icons.filled.AddKt;
 public final class IconCache {
     private IconCache() {}
 
-    public static X0.f_2 scheduleIcon;
+    public static ImageVector scheduleIcon;
 
-    public static X0.f_2 addIcon = new X0.f_2(AddKt.getAdd(Icons.Filled.INSTANCE));
+    public static ImageVector addIcon = AddKt.getAdd(Icons.Filled.INSTANCE);
 
-    public static X0.f_2 copyIcon;
+    public static ImageVector copyIcon;
 }

@@ -13,7 +13,7 @@ class ImageVectorBuilder(name: String, defaultWidth: Float, defaultHeight: Float
         autoMirror = mask and 128 == 0 && autoMirror)
 
     /** build(). */
-    fun build(): X0.f_2 = X0.f_2(real.build())
+    fun build(): ImageVector = real.build()
 
     companion object {
         /** addPath(pathData, fill = SolidColor) with the other arguments at the materialPath defaults. */

@@ -8,6 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.theme.AppColors;
 import app.theme.ThemeLocals;
+import material.IconKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Two shared icon renderers, addIcon for variant 0 and copyIcon for any other value. Both are
@@ -32,7 +34,7 @@ public final class WalletIcons implements Function2 {
                 // The mask 3 keeps bits 0 and 1. Drawing is skipped through composer.skipToGroupEnd() only when
                 // they equal 2 and composer.getSkipping() is true.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    X0.f_2 imageVector = IconCache.addIcon;
+                    ImageVector imageVector = IconCache.addIcon;
                     // IconCache.addIcon starts out as Icons.Filled.Add, so the path below is built and
                     // stored there only while that field is null; later calls reuse it.
                     if (imageVector == null) {
@@ -59,7 +61,7 @@ public final class WalletIcons implements Function2 {
                     }
                     // The two branches differ only in vector, cache field and label: "Customize
                     // assets" here and "Copy address" below.
-                    v0.G_2.a(imageVector, "Customize assets", null, ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).accent, composer, 48, 4);
+                    IconKt.Icon(imageVector, "Customize assets", null, ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).accent, composer, 48, 4);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -67,7 +69,7 @@ public final class WalletIcons implements Function2 {
             default:
                 runtime.Composer composer2 = (runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
-                    X0.f_2 copyIconVector = IconCache.copyIcon;
+                    ImageVector copyIconVector = IconCache.copyIcon;
                     // Built once and stored in IconCache.copyIcon. The path is made of three
                     // blocks, each ending in close(), and all three are added with a single fill.
                     if (copyIconVector == null) {
@@ -103,7 +105,7 @@ public final class WalletIcons implements Function2 {
                         ImageVectorBuilder.addPath(builder2, pathBuilder2.getNodes(), fill2);
                         copyIconVector = IconCache.copyIcon = builder2.build();
                     }
-                    v0.G_2.a(copyIconVector, "Copy address", null, ((AppColors) composer2.consume(ThemeLocals.LocalAppColors)).accent, composer2, 48, 4);
+                    IconKt.Icon(copyIconVector, "Copy address", null, ((AppColors) composer2.consume(ThemeLocals.LocalAppColors)).accent, composer2, 48, 4);
                 } else {
                     composer2.skipToGroupEnd();
                 }

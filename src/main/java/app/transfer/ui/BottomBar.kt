@@ -16,15 +16,16 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.components.color
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /** The bottom bar of the top-level routes (TransferListContent's bar), route selected; onNavigate gets a route. */
 @Composable
 fun RouteButton(route: String, onNavigate: Function1<Any?, Any?>, inboxBadge: Int) {
     val items = remember(inboxBadge) {
         listOf(
-            ConnectionParser("home", "Home", X0.f_2(Icons.Filled.Home), 0),
-            ConnectionParser("inbox", "Inbox", X0.f_2(Icons.Filled.Email), inboxBadge),
-            ConnectionParser("profile", "Profile", X0.f_2(Icons.Filled.Person), 0),
+            ConnectionParser("home", "Home", Icons.Filled.Home, 0),
+            ConnectionParser("inbox", "Inbox", Icons.Filled.Email, inboxBadge),
+            ConnectionParser("profile", "Profile", Icons.Filled.Person, 0),
         )
     }
     Surface(color = MaterialTheme.colorScheme.surface) {
@@ -38,6 +39,6 @@ fun ItemBadge(count: Int) {
 }
 
 @Composable
-fun ItemIcon(icon: X0.f_2, label: String, tint: Long) {
-    Icon(icon.real, contentDescription = label, modifier = Modifier.size(24.dp), tint = color(tint))
+fun ItemIcon(icon: ImageVector, label: String, tint: Long) {
+    Icon(icon, contentDescription = label, modifier = Modifier.size(24.dp), tint = color(tint))
 }

@@ -29,7 +29,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-import v0.G_2;
 
 import androidx.compose.runtime.CompositionLocal;
 import kotlin.jvm.internal.Intrinsics;
@@ -53,6 +52,9 @@ import material.TextKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
+import material.IconKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.material3.BadgeKt;
 
 /**
  * Draws one of two composable bodies, chosen by kind. Kind 0 expects data to be a List of
@@ -213,15 +215,15 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                         // zero or below draws the plain icon at size 24.
                         if (item.badgeCount > 0) {
                             composer.startReplaceGroup(-1424295120);
-                            v0.d_2.b(ComposableLambdaKt.rememberComposableLambda(1416164918, new ItemBadgeContent(item, 1), composer), null,
-                                    ComposableLambdaKt.rememberComposableLambda(1859988280, new ItemIconContent(item, tint), composer), composer, 390);
+                            BadgeKt.BadgedBox(ComposableLambdaKt.rememberComposableLambda(1416164918, new ItemBadgeContent(item, 1), composer), null,
+                                    ComposableLambdaKt.rememberComposableLambda(1859988280, new ItemIconContent(item, tint), composer), composer, 390, 2);
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-1424020243);
                             Modifier iconModifier = androidx.compose.foundation.layout.b_2.f(modifierCompanion, 24);
                             // item.label serves both as the icon's content description and as the
                             // visible text. Both are tinted by selection state.
-                            G_2.a(item.icon, item.label, iconModifier, tint, composer, 384, 0);
+                            IconKt.Icon(item.icon, item.label, iconModifier, tint, composer, 384, 0);
                             composer.endReplaceGroup();
                         }
 
@@ -273,7 +275,7 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                     // Ordinals 0, 3 and 4 have their own icons, while 1 and 2 share
                     // StatusIcons.alertIcon(). Any other ordinal throws NoWhenBranchMatchedException, so a new Tone
                     // constant needs a case here.
-                    X0.f_2 icon;
+                    ImageVector icon;
                     // Icon vectors are built on first use and cached in static fields.
                     switch (tone.ordinal()) {
                         case 0 -> {
@@ -381,7 +383,7 @@ public final class TransferListContent implements Function2<Object, Object, Obje
 
                     // The icon has no content description. Its tint comes from the tone through
                     // AppUtils.toneContentColor.
-                    G_2.a(icon, null, null, AppUtils.toneContentColor(tone, composer), composer, 48, 4);
+                    IconKt.Icon(icon, null, null, AppUtils.toneContentColor(tone, composer), composer, 48, 4);
                     h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, Alignment.Companion.getStart(), composer, 0);
                     int columnHash = composer.getCompoundKeyHash();
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();

@@ -1,10 +1,12 @@
 package app.wallet.ui;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 public final class WalletScreens {
     private WalletScreens() {}
 
     /** The cached Icons.Filled.Info (built by TransferListContent on first use). */
-    public static X0.f_2 sharedCanvasState;
+    public static ImageVector sharedCanvasState;
 
     /** The receive QR image of text (modifier sizes it). */
     public static void QrCodeImage(int p0, int changed, androidx.compose.ui.Modifier modifier, String text, androidx.compose.runtime.Composer c) {

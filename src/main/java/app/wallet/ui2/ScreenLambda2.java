@@ -45,7 +45,6 @@ import java.util.Map;
 
 
 
-import v0.b0_2;
 
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.CompositionLocal;
@@ -69,6 +68,7 @@ import material.TextKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
+import material.ProgressIndicatorKt;
 
 /**
  * Composable content lambdas for the wallet screens; {@code kind} selects which screen body is drawn.
@@ -372,7 +372,7 @@ public final class ScreenLambda2 implements Function3 {
                         paddingFill.endReplaceGroup();
                     } else if (((Boolean) ((MutableState) literal2).getValue()).booleanValue()) {
                         paddingFill.startReplaceGroup(303886760);
-                        b0_2.a(androidx.compose.foundation.layout.b_2.f(static_, 22), 0L, 2, 0L, 0, paddingFill, 390, 26);
+                        ProgressIndicatorKt.CircularProgressIndicator(androidx.compose.foundation.layout.b_2.f(static_, 22), 0L, 2, 0L, 0, paddingFill, 390, 26);
                         paddingFill.endReplaceGroup();
                     } else {
                         paddingFill.startReplaceGroup(830658293);

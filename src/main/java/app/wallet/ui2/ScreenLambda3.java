@@ -45,8 +45,6 @@ import k1.h0_2;
 
 
 
-import v0.d0_2;
-import v0.r0_2;
 
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.CompositionLocal;
@@ -71,6 +69,8 @@ import androidx.compose.ui.text.TextStyle;
 import text.TextStyles;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
+import material.SurfaceKt;
+import androidx.compose.material3.IconButtonKt;
 
 // Composable content lambdas for navigation destinations and cards, selected by kind.
 public final class ScreenLambda3 implements Function3 {
@@ -437,13 +437,13 @@ public final class ScreenLambda3 implements Function3 {
                         }
                         Function0 action = (Function0) actionCached;
                         composer.endReplaceGroup();
-                        d0_2.b(action, null, false, null, null, WalletIconLambdas.copyIcon, composer, 196608, 30);
+                        IconButtonKt.IconButton(action, null, false, null, null, WalletIconLambdas.copyIcon, composer, 196608, 30);
                         composer.endNode();
                         m0.d_2 shape = AppShapes.medium;
                         long surfaceColor = ((AppColors) composer.consume(localColors)).surfaceVariant;
                         // The inner surface content reads the same valueState as the section label
                         // through StateContent kind 2.
-                        r0_2.a(androidx.compose.foundation.layout.a_2.i(fillElement, 0.0F, gap, 0.0F, 0.0F, 13), shape, surfaceColor, 0L, 0.0F, null, ComposableLambdaKt.rememberComposableLambda(-1990203576, new StateContent(valueState, 2), composer), composer, 12582966, 120);
+                        SurfaceKt.Surface(androidx.compose.foundation.layout.a_2.i(fillElement, 0.0F, gap, 0.0F, 0.0F, 13), shape, surfaceColor, 0L, 0.0F, null, ComposableLambdaKt.rememberComposableLambda(-1990203576, new StateContent(valueState, 2), composer), composer, 12582966, 120);
                     }
                     return unit;
                 }

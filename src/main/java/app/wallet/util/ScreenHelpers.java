@@ -5,14 +5,15 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /** Shared screen pieces. */
 public final class ScreenHelpers {
     private ScreenHelpers() {}
 
     /** The cached Icons.Filled.CheckCircle. */
-    public static X0.f_2 checkCircleIcon = new X0.f_2(androidx.compose.material.icons.filled.CheckCircleKt.getCheckCircle(
-            androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    public static ImageVector checkCircleIcon = androidx.compose.material.icons.filled.CheckCircleKt.getCheckCircle(
+            androidx.compose.material.icons.Icons.Filled.INSTANCE);
 
     /** The app's card: a surface holding a padded column. */
     public static void VpCard(androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function3 content, androidx.compose.runtime.Composer c, int changed) {
