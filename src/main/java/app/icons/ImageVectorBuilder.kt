@@ -1,6 +1,7 @@
 package app.icons
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.unit.dp
@@ -17,10 +18,13 @@ class ImageVectorBuilder(name: String, defaultWidth: Float, defaultHeight: Float
 
     companion object {
         /** addPath(pathData, fill = SolidColor) with the other arguments at the materialPath defaults. */
-        @JvmStatic fun addPath(builder: ImageVectorBuilder, nodes: List<*>, fill: R0.Q_2): ImageVectorBuilder {
-            builder.real.addPath(nodes.map { it as PathNode }, fill = fill.real)
+        @JvmStatic fun addPath(builder: ImageVectorBuilder, nodes: List<*>, fill: SolidColor): ImageVectorBuilder {
+            builder.real.addPath(nodes.map { it as PathNode }, fill = fill)
             return builder
         }
+
+        /** SolidColor(color). */
+        @JvmStatic fun solidColor(color: Long): SolidColor = SolidColor(Color(color.toULong()))
     }
 }
 

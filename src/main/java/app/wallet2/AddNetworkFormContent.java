@@ -27,6 +27,7 @@ import material.TextKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
+import app.form.Keyboards;
 
 /**
  * Draws the add-network form: five text fields, an optional error notice and a submit button, all
@@ -121,7 +122,7 @@ public final class AddNetworkFormContent implements Function3 {
             composer.endReplaceGroup();
             // Only the chain ID field passes an extra argument and different flags; keep them if
             // this call is copied.
-            Composables.LabeledTextField(chain, (Function1) chainSetter, "Chain ID", null, null, false, new n0.S_2(3, 123), composer, 1573296, 56);
+            Composables.LabeledTextField(chain, (Function1) chainSetter, "Chain ID", null, null, false, Keyboards.keyboardOptions(3, 123), composer, 1573296, 56);
             String symbol = (String) this.currencySymbol.getValue();
             composer.startReplaceGroup(-633301965);
             androidx.compose.runtime.MutableState symbolHolder = this.currencySymbol;

@@ -10,6 +10,8 @@ import app.theme.AppColors;
 import app.theme.ThemeLocals;
 import material.IconKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import app.graphics.StandardColors;
+import androidx.compose.ui.graphics.SolidColor;
 
 /**
  * Two shared icon renderers, addIcon for variant 0 and copyIcon for any other value. Both are
@@ -40,7 +42,7 @@ public final class WalletIcons implements Function2 {
                     if (imageVector == null) {
                         ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Add", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                         int defaultFillType = VectorDefaults.DefaultFillType;
-                        R0.Q_2 fill = new R0.Q_2(R0.t_2.b);
+                        SolidColor fill = ImageVectorBuilder.solidColor(StandardColors.BLACK);
                         PathBuilder pathBuilder = new PathBuilder();
                         pathBuilder.moveTo(19.0F, 13.0F);
                         pathBuilder.horizontalLineToRelative(-6.0F);
@@ -75,7 +77,7 @@ public final class WalletIcons implements Function2 {
                     if (copyIconVector == null) {
                         ImageVectorBuilder builder2 = new ImageVectorBuilder("Filled.ContentCopy", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                         int defaultFillType2 = VectorDefaults.DefaultFillType;
-                        R0.Q_2 fill2 = new R0.Q_2(R0.t_2.b);
+                        SolidColor fill2 = ImageVectorBuilder.solidColor(StandardColors.BLACK);
                         PathBuilder pathBuilder2 = new PathBuilder();
                         pathBuilder2.moveTo(16.0F, 1.0F);
                         pathBuilder2.lineTo(4.0F, 1.0F);

@@ -5,7 +5,6 @@ import app.icons.ImageVectorBuilder;
 import app.icons.VectorDefaults;
 import androidx.compose.ui.graphics.vector.PathNode;
 
-import R0.Q_2;
 
 import app.icons.IconCache;
 import app.status.StatusIcons;
@@ -55,6 +54,8 @@ import androidx.compose.material3.TypographyKt;
 import material.IconKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.material3.BadgeKt;
+import app.graphics.StandardColors;
+import androidx.compose.ui.graphics.SolidColor;
 
 /**
  * Draws one of two composable bodies, chosen by kind. Kind 0 expects data to be a List of
@@ -284,7 +285,7 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                                 ImageVectorBuilder builder = new ImageVectorBuilder("Filled.CheckCircle", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
                                         false, 96);
                                 int fillType = VectorDefaults.DefaultFillType;
-                                Q_2 fill = new Q_2(R0.t_2.b);
+                                SolidColor fill = ImageVectorBuilder.solidColor(StandardColors.BLACK);
                                 PathBuilder path = new PathBuilder();
                                 path.moveTo(12.0F, 2.0F);
                                 path.curveTo(6.48F, 2.0F, 2.0F, 6.48F, 2.0F, 12.0F);
@@ -313,7 +314,7 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                             if (icon == null) {
                                 ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Info", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                                 int fillType = VectorDefaults.DefaultFillType;
-                                Q_2 fill = new Q_2(R0.t_2.b);
+                                SolidColor fill = ImageVectorBuilder.solidColor(StandardColors.BLACK);
                                 PathBuilder path = new PathBuilder();
                                 path.moveTo(12.0F, 2.0F);
                                 path.curveTo(6.48F, 2.0F, 2.0F, 6.48F, 2.0F, 12.0F);
@@ -345,7 +346,7 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                                         false, 96);
                                 int fillType = VectorDefaults.DefaultFillType;
                                 long black;
-                                Q_2 fill = new Q_2(black = R0.t_2.b);
+                                SolidColor fill = ImageVectorBuilder.solidColor(black = StandardColors.BLACK);
                                 PathBuilder path = new PathBuilder();
                                 path.moveTo(11.99F, 2.0F);
                                 path.curveTo(6.47F, 2.0F, 2.0F, 6.48F, 2.0F, 12.0F);
@@ -362,7 +363,7 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                                 // The schedule icon is built from two paths on one builder, the
                                 // ring first and then the hands. Both use the same colour value.
                                 ImageVectorBuilder.addPath(builder, path.getNodes(), fill);
-                                Q_2 handsFill = new Q_2(black);
+                                SolidColor handsFill = ImageVectorBuilder.solidColor(black);
                                 ArrayList pathNodes = new ArrayList<>(32);
                                 pathNodes.add(new PathNode.MoveTo(12.5F, 7.0F));
                                 pathNodes.add(new PathNode.HorizontalTo(11.0F));

@@ -210,7 +210,7 @@ fun ReceiveScreen(vm: WalletViewModel, back: Function0<Any?>) {
     val selected = remember { mutableStateOf(assets.first()) }
     val address = WalletAssets.addressFor(selected.value.addressKind, state.wallet)
     val toaster = remember { ToasterState() }
-    val clipboard = k1.h0_2.of(LocalClipboardManager.current)
+    val clipboard = LocalClipboardManager.current
     Box(Modifier.fillMaxSize()) {
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(Spacing.screenPadding.dp),
             verticalArrangement = Arrangement.spacedBy(Spacing.sectionGap.dp)) {

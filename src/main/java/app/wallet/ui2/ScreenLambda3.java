@@ -41,7 +41,6 @@ import h0.I_2;
 import h0.N_2;
 import h0.P_2;
 
-import k1.h0_2;
 
 
 
@@ -71,6 +70,8 @@ import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import material.SurfaceKt;
 import androidx.compose.material3.IconButtonKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.platform.ClipboardManager;
 
 // Composable content lambdas for navigation destinations and cards, selected by kind.
 public final class ScreenLambda3 implements Function3 {
@@ -117,7 +118,7 @@ public final class ScreenLambda3 implements Function3 {
      * Fixes kind 4. Since no case 4 exists, this is the typed entry point for the default branch,
      * and its parameter types match that branch's casts.
      */
-    public ScreenLambda3(MutableState value, String state, h0_2 owner, ReceiveCallback callback) {
+    public ScreenLambda3(MutableState value, String state, ClipboardManager owner, ReceiveCallback callback) {
         this.kind = 4;
         this.value = value;
         this.state = state;
@@ -424,7 +425,7 @@ public final class ScreenLambda3 implements Function3 {
                         // s is a key, so a new text rebuilds the action even when owner and
                         // callback are unchanged.
                         boolean textChanged = composer.changed(s);
-                        h0_2 owner2 = (h0_2) owner1;
+                        ClipboardManager owner2 = (ClipboardManager) owner1;
                         boolean ownerChanged = textChanged | composer.changedInstance(owner2);
                         ReceiveCallback callback2 = (ReceiveCallback) callback1;
                         boolean actionChanged = ownerChanged | composer.changed(callback2);
@@ -439,7 +440,7 @@ public final class ScreenLambda3 implements Function3 {
                         composer.endReplaceGroup();
                         IconButtonKt.IconButton(action, null, false, null, null, WalletIconLambdas.copyIcon, composer, 196608, 30);
                         composer.endNode();
-                        m0.d_2 shape = AppShapes.medium;
+                        Shape shape = AppShapes.medium;
                         long surfaceColor = ((AppColors) composer.consume(localColors)).surfaceVariant;
                         // The inner surface content reads the same valueState as the section label
                         // through StateContent kind 2.

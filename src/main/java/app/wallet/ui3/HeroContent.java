@@ -70,7 +70,7 @@ public final class HeroContent implements Function2<Object, Object, Object> {
             TextKt.Text("Your keys. Your crypto.", null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getHeadlineSmall(), composer, 390, 0, 65530);
             // Body text takes its colour from textColor with factor 0.82f, so a change to
             // textColor changes both lines.
-            TextKt.Text("A self-custody wallet for Stellar. Sign every payment yourself — agents can ask, only you approve.", null, R0.t_2.b(textColor, 0.82f), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 390, 0, 65530);
+            TextKt.Text("A self-custody wallet for Stellar. Sign every payment yourself — agents can ask, only you approve.", null, StandardColors.copyAlpha(textColor, 0.82f), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 390, 0, 65530);
             // Pairs with the startReusableNode() call before the insert or reuse branch and must run on every
             // drawn path.
             composer.endNode();
