@@ -22,6 +22,7 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
 /**
  * Compose content for one activity row. Both kind branches emit the same layout and differ only in
@@ -85,7 +86,7 @@ public final class ActivityRowContent implements Function3 {
                     Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     Updater.set(setModifier, rowModifier, composer);
                     // The 1.0 weight on the column is the only weight set in this row.
-                    Modifier weighted = h0.P_2.a(1.0F);
+                    Modifier weighted = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
                     h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, Alignment.Companion.getStart(), composer, 0);
                     int columnHash = composer.getCompoundKeyHash();
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
@@ -163,7 +164,7 @@ public final class ActivityRowContent implements Function3 {
                     }
                     Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     Updater.set(setModifier, rowModifier, composer);
-                    Modifier weighted = h0.P_2.a(1.0F);
+                    Modifier weighted = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
                     h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, Alignment.Companion.getStart(), composer, 0);
                     int columnHash = composer.getCompoundKeyHash();
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();

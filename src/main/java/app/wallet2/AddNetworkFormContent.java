@@ -28,6 +28,7 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import app.form.Keyboards;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
  * Draws the add-network form: five text fields, an optional error notice and a submit button, all
@@ -54,7 +55,7 @@ public final class AddNetworkFormContent implements Function3 {
 
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
-        h0.u_2 columnScope = (h0.u_2) scope;
+        ColumnScope columnScope = (ColumnScope) scope;
         runtime.Composer composer = (runtime.Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(columnScope, "$this$VpCard");

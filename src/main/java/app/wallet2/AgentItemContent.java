@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function4;
 import androidx.compose.runtime.Composer;
 import composition.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Lazy-list item bodies. kind 0 renders agent cards, and any other value renders inbox rows.
@@ -30,7 +31,7 @@ public final class AgentItemContent extends Lambda implements Function4 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.kind) {
             case 0:
-                i0.b_2 itemScope = (i0.b_2) obj;
+                LazyItemScope itemScope = (LazyItemScope) obj;
                 int index = ((Number) obj2).intValue();
                 runtime.Composer composer = (runtime.Composer) obj3;
                 int changed = ((Number) obj4).intValue();
@@ -71,7 +72,7 @@ public final class AgentItemContent extends Lambda implements Function4 {
                 }
                 break;
             default:
-                i0.b_2 itemScope2 = (i0.b_2) obj;
+                LazyItemScope itemScope2 = (LazyItemScope) obj;
                 int index2 = ((Number) obj2).intValue();
                 runtime.Composer composer2 = (runtime.Composer) obj3;
                 int changed2 = ((Number) obj4).intValue();

@@ -20,6 +20,8 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
  * Card body: a full-width clickable row holding a column of labels, followed by a "Change" text
@@ -45,7 +47,7 @@ public final class AssetCardContent implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Unit unit;
-        h0.u_2 columnScope = (h0.u_2) obj;
+        ColumnScope columnScope = (ColumnScope) obj;
         runtime.Composer composer = (runtime.Composer) obj2;
         int changedFlags = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(columnScope, "$this$VpCard");
@@ -94,7 +96,7 @@ public final class AssetCardContent implements Function3 {
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set(setModifier, rowMaterialized, composer);
-            Modifier columnModifier = h0.P_2.a(1.0F);
+            Modifier columnModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
             h0.t_2 columnMeasurePolicy = h0.r_2.a(h0.j_2.b, Alignment.Companion.getStart(), composer, 0);
             int columnKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();

@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function4;
 import composition.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Item content for a lazy list: draws one asset card for the given index; super(4) matches the
@@ -38,7 +39,7 @@ public final class AssetItemContent extends Lambda implements Function4 {
 
         @Override
         public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
-            i0.b_2 itemScope = (i0.b_2) p1;
+            LazyItemScope itemScope = (LazyItemScope) p1;
             int index = ((Number) p2).intValue();
             runtime.Composer composer = (runtime.Composer) p3;
             int changed = ((Number) p4).intValue();

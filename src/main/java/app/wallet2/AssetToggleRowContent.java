@@ -27,6 +27,8 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
  * Body of one asset card: a row with a weighted text column for title and Home status, then a
@@ -55,7 +57,7 @@ public final class AssetToggleRowContent implements Function3 {
 
         @Override
         public final Object invoke(Object p1, Object p2, Object p3) {
-            h0.u_2 vpCard = (h0.u_2) p1;
+            ColumnScope vpCard = (ColumnScope) p1;
             runtime.Composer composer = (runtime.Composer) p2;
             int changed = ((Number) p3).intValue();
             Intrinsics.checkNotNullParameter(vpCard, "$this$VpCard");
@@ -98,7 +100,7 @@ public final class AssetToggleRowContent implements Function3 {
                 Updater.set(setModifier, rowModifier, composer);
 
                 // Text column takes the remaining row width
-                Modifier columnWeight = h0.P_2.a(1.0F);
+                Modifier columnWeight = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
                 h0.t_2 columnMeasurePolicy = h0.r_2.a(h0.j_2.b, Alignment.Companion.getStart(), composer, 0);
                 int columnHash = composer.getCompoundKeyHash();
                 CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();

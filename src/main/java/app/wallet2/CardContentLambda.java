@@ -27,6 +27,7 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
  * Three card bodies, chosen by variant. $selected holds a different type in each: NetworksState
@@ -46,7 +47,7 @@ public final class CardContentLambda implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.variant) {
             case 0: {
-                h0.u_2 scope = (h0.u_2) obj;
+                ColumnScope scope = (ColumnScope) obj;
                 runtime.Composer composer = (runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
@@ -80,7 +81,7 @@ public final class CardContentLambda implements Function3 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                h0.u_2 scope = (h0.u_2) obj;
+                ColumnScope scope = (ColumnScope) obj;
                 runtime.Composer composer = (runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
@@ -139,7 +140,7 @@ public final class CardContentLambda implements Function3 {
                 return Unit.INSTANCE;
             }
             default: {
-                h0.u_2 scope = (h0.u_2) obj;
+                ColumnScope scope = (ColumnScope) obj;
                 runtime.Composer composer = (runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");

@@ -15,6 +15,8 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * One reusable instance per home-screen block, each keyed by kind. Instances hold no state beyond
@@ -42,7 +44,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0: {
-                h0.u_2 scope = (h0.u_2) obj;
+                ColumnScope scope = (ColumnScope) obj;
                 runtime.Composer composer = (runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 // Kinds 0, 2, 4, 5, 7, 9 and the default are card bodies and expect a VpCard
@@ -67,7 +69,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 return Unit.INSTANCE;
             }
             case 1: {
-                i0.b_2 itemScope = (i0.b_2) obj;
+                LazyItemScope itemScope = (LazyItemScope) obj;
                 runtime.Composer composer = (runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(itemScope, "$this$item");
@@ -82,7 +84,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 return Unit.INSTANCE;
             }
             case 2: {
-                h0.u_2 scope = (h0.u_2) obj;
+                ColumnScope scope = (ColumnScope) obj;
                 runtime.Composer composer = (runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
@@ -102,7 +104,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 return Unit.INSTANCE;
             }
             case 3: {
-                i0.b_2 itemScope = (i0.b_2) obj;
+                LazyItemScope itemScope = (LazyItemScope) obj;
                 runtime.Composer composer = (runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(itemScope, "$this$item");
@@ -115,7 +117,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 return Unit.INSTANCE;
             }
             case 4: {
-                h0.u_2 scope = (h0.u_2) obj;
+                ColumnScope scope = (ColumnScope) obj;
                 runtime.Composer composer = (runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
@@ -136,7 +138,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 return Unit.INSTANCE;
             }
             case 5: {
-                h0.u_2 scope = (h0.u_2) obj;
+                ColumnScope scope = (ColumnScope) obj;
                 runtime.Composer composer = (runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
@@ -158,7 +160,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 return Unit.INSTANCE;
             }
             case 6: {
-                i0.b_2 itemScope = (i0.b_2) obj;
+                LazyItemScope itemScope = (LazyItemScope) obj;
                 runtime.Composer composer = (runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(itemScope, "$this$item");
@@ -170,7 +172,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 return Unit.INSTANCE;
             }
             case 7: {
-                h0.u_2 scope = (h0.u_2) obj;
+                ColumnScope scope = (ColumnScope) obj;
                 runtime.Composer composer = (runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
@@ -190,7 +192,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 return Unit.INSTANCE;
             }
             case 8: {
-                i0.b_2 itemScope = (i0.b_2) obj;
+                LazyItemScope itemScope = (LazyItemScope) obj;
                 runtime.Composer composer = (runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(itemScope, "$this$item");
@@ -205,7 +207,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 return Unit.INSTANCE;
             }
             case 9: {
-                h0.u_2 scope = (h0.u_2) obj;
+                ColumnScope scope = (ColumnScope) obj;
                 runtime.Composer composer = (runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
@@ -227,7 +229,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 return Unit.INSTANCE;
             }
             default: {
-                h0.u_2 scope = (h0.u_2) obj;
+                ColumnScope scope = (ColumnScope) obj;
                 runtime.Composer composer = (runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");

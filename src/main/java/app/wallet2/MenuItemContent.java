@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Content for the wallet list items; kind chooses which header or button is drawn and onClick is
@@ -29,7 +30,7 @@ public final class MenuItemContent implements Function3 {
         // to the crypto assets header.
         switch (this.kind) {
             case 0: {
-                i0.b_2 itemScope = (i0.b_2) scope;
+                LazyItemScope itemScope = (LazyItemScope) scope;
                 runtime.Composer composer = (runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(itemScope, "$this$item");
@@ -43,7 +44,7 @@ public final class MenuItemContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                i0.b_2 itemScope = (i0.b_2) scope;
+                LazyItemScope itemScope = (LazyItemScope) scope;
                 runtime.Composer composer = (runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(itemScope, "$this$item");
@@ -55,7 +56,7 @@ public final class MenuItemContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                i0.b_2 itemScope = (i0.b_2) scope;
+                LazyItemScope itemScope = (LazyItemScope) scope;
                 runtime.Composer composer = (runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(itemScope, "$this$item");
@@ -73,7 +74,7 @@ public final class MenuItemContent implements Function3 {
             // Any kind outside 0 to 2 lands here, so an unknown kind still draws the assets
             // header.
             default: {
-                i0.b_2 itemScope = (i0.b_2) scope;
+                LazyItemScope itemScope = (LazyItemScope) scope;
                 runtime.Composer composer = (runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(itemScope, "$this$item");

@@ -19,6 +19,7 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
  * Three card bodies for one payment, chosen by `kind`. 0 is the amount header, 1 is the labeled
@@ -39,7 +40,7 @@ public final class PaymentDetailContent implements Function3 {
         ai.pridatra.hd.InboxDetail intentDetail = this.intent;
         switch (this.kind) {
             case 0:
-                h0.u_2 cardScope = (h0.u_2) obj;
+                ColumnScope cardScope = (ColumnScope) obj;
                 runtime.Composer composer = (runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(cardScope, "$this$VpCard");
@@ -89,7 +90,7 @@ public final class PaymentDetailContent implements Function3 {
                 }
                 return unit;
             case 1:
-                h0.u_2 cardScope2 = (h0.u_2) obj;
+                ColumnScope cardScope2 = (ColumnScope) obj;
                 runtime.Composer composer2 = (runtime.Composer) obj2;
                 int changed2 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(cardScope2, "$this$VpCard");
@@ -110,7 +111,7 @@ public final class PaymentDetailContent implements Function3 {
                 }
                 return unit;
             default:
-                h0.u_2 cardScope3 = (h0.u_2) obj;
+                ColumnScope cardScope3 = (ColumnScope) obj;
                 runtime.Composer composer3 = (runtime.Composer) obj2;
                 int changed3 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(cardScope3, "$this$VpCard");

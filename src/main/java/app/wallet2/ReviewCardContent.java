@@ -25,6 +25,7 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
  * Draws one of three review cards from the same review; kind 0 is the merchant card, 1 the
@@ -45,7 +46,7 @@ public final class ReviewCardContent implements Function3 {
         // before drawing anything.
         switch (this.kind) {
             case 0: {
-                h0.u_2 columnScope = (h0.u_2) scope;
+                ColumnScope columnScope = (ColumnScope) scope;
                 runtime.Composer composer = (runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(columnScope, "$this$VpCard");
@@ -117,7 +118,7 @@ public final class ReviewCardContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                h0.u_2 columnScope = (h0.u_2) scope;
+                ColumnScope columnScope = (ColumnScope) scope;
                 runtime.Composer composer = (runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(columnScope, "$this$VpCard");
@@ -150,7 +151,7 @@ public final class ReviewCardContent implements Function3 {
             // Every kind other than 0 and 1 lands here, so an unknown kind shows the permissions
             // card rather than failing.
             default: {
-                h0.u_2 columnScope = (h0.u_2) scope;
+                ColumnScope columnScope = (ColumnScope) scope;
                 runtime.Composer composer = (runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(columnScope, "$this$VpCard");

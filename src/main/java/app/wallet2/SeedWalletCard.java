@@ -11,6 +11,7 @@ import material.TextKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
  * Card body for a seed phrase wallet. Only the backup status depends on the input; every other row
@@ -25,7 +26,7 @@ public final class SeedWalletCard implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        h0.u_2 VpCard = (h0.u_2) obj;
+        ColumnScope VpCard = (ColumnScope) obj;
         runtime.Composer composer = (runtime.Composer) obj2;
         int changed = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(VpCard, "$this$VpCard");

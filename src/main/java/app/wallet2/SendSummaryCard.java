@@ -18,6 +18,7 @@ import material.TextKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
  * Renders one of four summary blocks chosen by caseIndex; every branch returns Unit and uses the
@@ -42,7 +43,7 @@ public final class SendSummaryCard implements Function3 {
         // warning list.
         switch (this.caseIndex) {
             case 0: {
-                Intrinsics.checkNotNullParameter((h0.u_2) receiver, "$this$VpCard");
+                Intrinsics.checkNotNullParameter((ColumnScope) receiver, "$this$VpCard");
                 runtime.Composer composer = (runtime.Composer) composerArg;
                 // Skip when the composer reports nothing changed
                 if ((changed & 17) != 16 || !composer.getSkipping()) {
@@ -64,7 +65,7 @@ public final class SendSummaryCard implements Function3 {
                 }
             }
             case 1: {
-                Intrinsics.checkNotNullParameter((h0.u_2) receiver, "$this$VpCard");
+                Intrinsics.checkNotNullParameter((ColumnScope) receiver, "$this$VpCard");
                 runtime.Composer composer = (runtime.Composer) composerArg;
                 if ((changed & 17) != 16 || !composer.getSkipping()) {
                     // With the default state this reads "XLM · Stellar".
@@ -98,7 +99,7 @@ public final class SendSummaryCard implements Function3 {
                 }
             }
             case 2: {
-                Intrinsics.checkNotNullParameter((h0.u_2) receiver, "$this$VpCard");
+                Intrinsics.checkNotNullParameter((ColumnScope) receiver, "$this$VpCard");
                 runtime.Composer composer = (runtime.Composer) composerArg;
                 if ((changed & 17) != 16 || !composer.getSkipping()) {
                     AppUtils.LabeledValue("Asset", sendUiState.symbol + " · " + sendUiState.network, null, composer, 6);
@@ -119,7 +120,7 @@ public final class SendSummaryCard implements Function3 {
                 }
             }
             default: {
-                Intrinsics.checkNotNullParameter((h0.u_2) receiver, "$this$VpCard");
+                Intrinsics.checkNotNullParameter((ColumnScope) receiver, "$this$VpCard");
                 runtime.Composer composer = (runtime.Composer) composerArg;
                 if ((changed & 17) != 16 || !composer.getSkipping()) {
                     // One line per warning, each prefixed with "• ". An empty list draws nothing,

@@ -27,6 +27,7 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /** VpCard contents for a pairing: its name, status and runtime/device line (kind 0), or its requested scopes. */
 public final class VpCardSection implements Function3 {
@@ -42,7 +43,7 @@ public final class VpCardSection implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0:
-                h0.u_2 cardScope = (h0.u_2) obj;
+                ColumnScope cardScope = (ColumnScope) obj;
                 runtime.Composer composer = (runtime.Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(cardScope, "$this$VpCard");
@@ -96,7 +97,7 @@ public final class VpCardSection implements Function3 {
                 }
                 return Unit.INSTANCE;
             default:
-                h0.u_2 cardScope2 = (h0.u_2) obj;
+                ColumnScope cardScope2 = (ColumnScope) obj;
                 runtime.Composer composer2 = (runtime.Composer) obj2;
                 int intValue2 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(cardScope2, "$this$VpCard");

@@ -24,6 +24,7 @@ import text.TextStyles;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
 /**
  * Composable body with two layouts. Mode 0 draws the wallet identity row, and any other mode draws
@@ -83,7 +84,7 @@ public final class WalletCardContent implements Function3 {
                     Updater.set(setModifier, rowModifier, composer);
                     // Without a profile the avatar shows "V".
                     WalletWidgets.Avatar(agent != null ? agent.avatar : "V", 52, composer, 48);
-                    Modifier columnModifierBase = h0.P_2.a(1.0f);
+                    Modifier columnModifierBase = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
                     h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, Alignment.Companion.getStart(), composer, 0);
                     int columnKey = composer.getCompoundKeyHash();
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();

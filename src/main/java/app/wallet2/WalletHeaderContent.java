@@ -21,6 +21,7 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
  * Card body used in three places; `kind` picks the layout. 0 and the default branch draw the same
@@ -42,7 +43,7 @@ public final class WalletHeaderContent implements Function3 {
         // Any kind other than 0 or 1 falls through to the default branch.
         switch (this.kind) {
             case 0:
-                h0.u_2 cardScope = (h0.u_2) obj;
+                ColumnScope cardScope = (ColumnScope) obj;
                 runtime.Composer composer = (runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(cardScope, "$this$VpCard");
@@ -107,7 +108,7 @@ public final class WalletHeaderContent implements Function3 {
                     break;
                 }
             case 1:
-                h0.u_2 cardScope2 = (h0.u_2) obj;
+                ColumnScope cardScope2 = (ColumnScope) obj;
                 runtime.Composer composer2 = (runtime.Composer) obj2;
                 int changed2 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(cardScope2, "$this$VpCard");
@@ -145,7 +146,7 @@ public final class WalletHeaderContent implements Function3 {
             default:
                 // This branch duplicates kind 0 except for the title style (h instead of g).
                 // Change both together.
-                h0.u_2 cardScope3 = (h0.u_2) obj;
+                ColumnScope cardScope3 = (ColumnScope) obj;
                 runtime.Composer composer3 = (runtime.Composer) obj2;
                 int changed3 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(cardScope3, "$this$VpCard");

@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
  * Fills a card with one AssetOptionCard per asset. Variant 0 lists the active assets, and any
@@ -33,7 +34,7 @@ public final class WalletListContent implements Function3 {
         Unit unit;
         switch (this.variant) {
             case 0:
-                h0.u_2 columnScope = (h0.u_2) obj;
+                ColumnScope columnScope = (ColumnScope) obj;
                 runtime.Composer composer = (runtime.Composer) obj2;
                 int changedFlags = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(columnScope, "$this$VpCard");
@@ -72,7 +73,7 @@ public final class WalletListContent implements Function3 {
                 unit = Unit.INSTANCE;
                 break;
             default:
-                h0.u_2 columnScope2 = (h0.u_2) obj;
+                ColumnScope columnScope2 = (ColumnScope) obj;
                 runtime.Composer composer2 = (runtime.Composer) obj2;
                 int changedFlags2 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(columnScope2, "$this$VpCard");

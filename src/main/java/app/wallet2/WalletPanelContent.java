@@ -34,6 +34,8 @@ import text.TextStyles;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.ColumnScope;
 
 // Renders the body of one VpCard; kind selects which card and data holds its model.
 public final class WalletPanelContent implements Function3 {
@@ -60,7 +62,7 @@ public final class WalletPanelContent implements Function3 {
         Object data = this.data;
         switch (this.kind) {
             case 0: {
-                h0.u_2 VpCard = (h0.u_2) obj;
+                ColumnScope VpCard = (ColumnScope) obj;
                 runtime.Composer composer = (runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(VpCard, "$this$VpCard");
@@ -130,7 +132,7 @@ public final class WalletPanelContent implements Function3 {
                 return unit;
             }
             case 1: {
-                h0.u_2 VpCard = (h0.u_2) obj;
+                ColumnScope VpCard = (ColumnScope) obj;
                 runtime.Composer composer = (runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(VpCard, "$this$VpCard");
@@ -163,7 +165,7 @@ public final class WalletPanelContent implements Function3 {
                         composer.startReplaceGroup(1597414264);
                         for (TruthRowUi row : (ArrayList<TruthRowUi>) section.rows) {
                             // Each row gets top padding of space2. Label and value are built with
-                            // the same P_2.a(1.0F) modifier, so a change to one column should be
+                            // the same RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true) modifier, so a change to one column should be
                             // mirrored in the other.
                             Modifier modifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.b_2.a, 0.0F, Spacing.space2, 0.0F, 0.0F, 13);
                             h0.b_2 spaceBetween = h0.j_2.a;
@@ -191,10 +193,10 @@ public final class WalletPanelContent implements Function3 {
                             TextStyle bodySmallStrong = ((Typography) composer.consume(rowTypography)).getBodyMedium();
                             CompositionLocal rowColors = ThemeLocals.colors;
                             long second2 = ((AppColors) composer.consume(rowColors)).textMuted;
-                            TextKt.Text(str, h0.P_2.a(1.0F), second2, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStrong, composer, 0, 0, 65528);
+                            TextKt.Text(str, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), second2, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStrong, composer, 0, 0, 65528);
                             TextStyle bodySmallStrong2 = ((Typography) composer.consume(rowTypography)).getBodyMedium();
                             long second3 = ((AppColors) composer.consume(rowColors)).textPrimary;
-                            Modifier modifier2 = h0.P_2.a(1.0F);
+                            Modifier modifier2 = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
                             TextKt.Text(row.value, modifier2, second3, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStrong2, composer, 0, 0, 65528);
                             composer.endNode();
                             composer.startReplaceGroup(1597431517);
@@ -213,7 +215,7 @@ public final class WalletPanelContent implements Function3 {
                 return unit;
             }
             case 2: {
-                h0.u_2 VpCard = (h0.u_2) obj;
+                ColumnScope VpCard = (ColumnScope) obj;
                 runtime.Composer composer = (runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(VpCard, "$this$VpCard");
@@ -232,7 +234,7 @@ public final class WalletPanelContent implements Function3 {
                 return unit;
             }
             case 3: {
-                h0.u_2 VpCard = (h0.u_2) obj;
+                ColumnScope VpCard = (ColumnScope) obj;
                 runtime.Composer composer = (runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(VpCard, "$this$VpCard");
@@ -283,7 +285,7 @@ public final class WalletPanelContent implements Function3 {
                 return unit;
             }
             default: {
-                h0.u_2 VpCard = (h0.u_2) obj;
+                ColumnScope VpCard = (ColumnScope) obj;
                 runtime.Composer composer = (runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(VpCard, "$this$VpCard");
@@ -318,7 +320,7 @@ public final class WalletPanelContent implements Function3 {
                     TextStyle bodySmallStyle = ((Typography) composer.consume(typography)).getTitleMedium();
                     CompositionLocal colors = ThemeLocals.colors;
                     long textPrimary2 = ((AppColors) composer.consume(colors)).textPrimary;
-                    TextKt.Text(kind2, h0.P_2.a(1.0F), textPrimary2, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, bodySmallStyle, composer, 0, 3120, 55288);
+                    TextKt.Text(kind2, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), textPrimary2, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, bodySmallStyle, composer, 0, 3120, 55288);
                     Tone tone2 = AppUtils.toneForStatus(activity.status);
                     // The text shown is statusLabel while the tone comes from status, so the two
                     // can disagree.

@@ -1,6 +1,5 @@
 package app.transfer.ui;
 
-import h0.P_2;
 
 import util.StringUtil;
 import app.theme.AppColors;
@@ -22,6 +21,9 @@ import androidx.compose.ui.text.TextStyle;
 import text.TextStyles;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Content chosen by kind. Kinds 0 and 1 draw the text in one style inside a row scope. Kind 2
@@ -41,7 +43,7 @@ public final class InfoCardContent implements Function3 {
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0 -> {
-                P_2 rowScope = (P_2) scopeArg;
+                RowScope rowScope = (RowScope) scopeArg;
                 runtime.Composer composer = (runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 // Content is skipped only when the 0x11 bits of the changed flags equal 16 (bit 4
@@ -58,7 +60,7 @@ public final class InfoCardContent implements Function3 {
             }
             // Same body as kind 0, so both values render identically.
             case 1 -> {
-                P_2 rowScope = (P_2) scopeArg;
+                RowScope rowScope = (RowScope) scopeArg;
                 runtime.Composer composer = (runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
@@ -72,7 +74,7 @@ public final class InfoCardContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 2 -> {
-                h0.u_2 columnScope = (h0.u_2) scopeArg;
+                ColumnScope columnScope = (ColumnScope) scopeArg;
                 runtime.Composer composer = (runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
@@ -101,7 +103,7 @@ public final class InfoCardContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 3 -> {
-                h0.u_2 columnScope = (h0.u_2) scopeArg;
+                ColumnScope columnScope = (ColumnScope) scopeArg;
                 runtime.Composer composer = (runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
@@ -124,7 +126,7 @@ public final class InfoCardContent implements Function3 {
                 return Unit.INSTANCE;
             }
             default -> {
-                i0.b_2 itemScope = (i0.b_2) scopeArg;
+                LazyItemScope itemScope = (LazyItemScope) scopeArg;
                 runtime.Composer composer = (runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {

@@ -32,7 +32,6 @@ import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import h0.PaddingValues;
 
 import h1.MeasurePolicy;
 
@@ -47,6 +46,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Scaffold body. It builds a box from innerPadding holding the navigation host with start route

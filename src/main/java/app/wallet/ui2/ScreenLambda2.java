@@ -69,6 +69,7 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import material.ProgressIndicatorKt;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
  * Composable content lambdas for the wallet screens; {@code kind} selects which screen body is drawn.
@@ -251,7 +252,7 @@ public final class ScreenLambda2 implements Function3 {
                 return stringModifiers;
             }
             case 4: {
-                h0.u_2 vpCard = (h0.u_2) receiver;
+                ColumnScope vpCard = (ColumnScope) receiver;
                 runtime.Composer leadingVal = (runtime.Composer) composer;
                 int paddingText = ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(vpCard, "$this$VpCard");
@@ -325,7 +326,7 @@ public final class ScreenLambda2 implements Function3 {
                 return stringModifiers;
             }
             case 5: {
-                h0.u_2 tailAmount = (h0.u_2) receiver;
+                ColumnScope tailAmount = (ColumnScope) receiver;
                 runtime.Composer paddingFill = (runtime.Composer) composer;
                 int unknownSegment = ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(tailAmount, "$this$VpCard");
@@ -430,7 +431,7 @@ public final class ScreenLambda2 implements Function3 {
                 return stringModifiers;
             }
             case 6: {
-                h0.u_2 describeLengthLabel = (h0.u_2) receiver;
+                ColumnScope describeLengthLabel = (ColumnScope) receiver;
                 runtime.Composer unknownLabelPrefix = (runtime.Composer) composer;
                 int unknownText = ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(describeLengthLabel, "$this$VpCard");
@@ -503,7 +504,7 @@ public final class ScreenLambda2 implements Function3 {
                 return stringModifiers;
             }
             default: {
-                h0.u_2 vpCardState = (h0.u_2) receiver;
+                ColumnScope vpCardState = (ColumnScope) receiver;
                 runtime.Composer title = (runtime.Composer) composer;
                 int subtitleBytes = ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(vpCardState, "$this$VpCard");

@@ -37,9 +37,7 @@ import app.wallet2.WalletIconLambdas;
 
 import app.wallet.ui.WalletScreens;
 
-import h0.I_2;
 import h0.N_2;
-import h0.P_2;
 
 
 
@@ -72,6 +70,9 @@ import material.SurfaceKt;
 import androidx.compose.material3.IconButtonKt;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.platform.ClipboardManager;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.PaddingValues;
 
 // Composable content lambdas for navigation destinations and cards, selected by kind.
 public final class ScreenLambda3 implements Function3 {
@@ -226,7 +227,7 @@ public final class ScreenLambda3 implements Function3 {
                 }
             case 2:
                 {
-                    h0.u_2 column = (h0.u_2) scope;
+                    ColumnScope column = (ColumnScope) scope;
                     runtime.Composer composer = (runtime.Composer) composerObj;
                     int bits = ((Number) changed).intValue();
                     Intrinsics.checkNotNullParameter(column, "$this$VpCard");
@@ -261,7 +262,7 @@ public final class ScreenLambda3 implements Function3 {
                         }
                         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                         Updater.set(setModifier, modifier, composer);
-                        Modifier fillWidth = P_2.a(1.0F);
+                        Modifier fillWidth = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
                         // The row node is set up while the column node is still open, so the title
                         // row sits inside the column.
                         h0.t_2 row = h0.r_2.a(h0.j_2.b, Alignment.Companion.getStart(), composer, 0);
@@ -310,7 +311,7 @@ public final class ScreenLambda3 implements Function3 {
                 }
             case 3:
                 {
-                    I_2 inner = (I_2) scope;
+                    PaddingValues inner = (PaddingValues) scope;
                     runtime.Composer composer = (runtime.Composer) composerObj;
                     int bits = ((Number) changed).intValue();
                     Intrinsics.checkNotNullParameter(inner, "inner");
@@ -377,7 +378,7 @@ public final class ScreenLambda3 implements Function3 {
                 }
             default:
                 {
-                    h0.u_2 column = (h0.u_2) scope;
+                    ColumnScope column = (ColumnScope) scope;
                     runtime.Composer composer = (runtime.Composer) composerObj;
                     int bits = ((Number) changed).intValue();
                     Intrinsics.checkNotNullParameter(column, "$this$VpCard");
@@ -420,7 +421,7 @@ public final class ScreenLambda3 implements Function3 {
                         TextStyle style = TextStyles.copy(((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), 0L, 0L, null, FontWeights.emphasis, 0L, 0L, null, null, 16777183);
                         CompositionLocal localColors = ThemeLocals.LocalColors;
                         long color2 = ((AppColors) composer.consume(localColors)).textEmphasis;
-                        TextKt.Text(text, P_2.a(1.0F), color2, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65528);
+                        TextKt.Text(text, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), color2, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65528);
                         composer.startReplaceGroup(-461424255);
                         // s is a key, so a new text rebuilds the action even when owner and
                         // callback are unchanged.

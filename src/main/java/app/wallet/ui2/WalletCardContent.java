@@ -55,6 +55,7 @@ import material.TextKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
  * Composable content shared by several wallet screens; {@link #kind} selects the body that runs.
@@ -157,7 +158,7 @@ public final class WalletCardContent implements Function3 {
                 return unit;
             }
             case 1: {
-                h0.u_2 scope = (h0.u_2) p1;
+                ColumnScope scope = (ColumnScope) p1;
                 runtime.Composer composer = (runtime.Composer) p2;
                 int changed = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
@@ -217,7 +218,7 @@ public final class WalletCardContent implements Function3 {
                 return unit;
             }
             default: {
-                h0.u_2 scope = (h0.u_2) p1;
+                ColumnScope scope = (ColumnScope) p1;
                 runtime.Composer composer = (runtime.Composer) p2;
                 int changed = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");

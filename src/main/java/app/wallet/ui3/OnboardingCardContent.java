@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier;
 import material.TextKt;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
  * One class serves four card bodies chosen by index. Index 3 and any value outside 0 to 2 fall to
@@ -40,7 +41,7 @@ public final class OnboardingCardContent implements Function3 {
         int intValue = ((Number) changedArg).intValue();
         switch (this.index) {
             case 0:
-                h0.u_2 VpCard = (h0.u_2) receiver;
+                ColumnScope VpCard = (ColumnScope) receiver;
                 runtime.Composer composer = (runtime.Composer) composerArg;
                 int intValue2 = intValue;
                 Intrinsics.checkNotNullParameter(VpCard, "$this$VpCard");
@@ -62,7 +63,7 @@ public final class OnboardingCardContent implements Function3 {
                     break;
                 }
             case 1:
-                h0.u_2 VpCard2 = (h0.u_2) receiver;
+                ColumnScope VpCard2 = (ColumnScope) receiver;
                 runtime.Composer composer2 = (runtime.Composer) composerArg;
                 if ((intValue & 17) != 16 || !composer2.getSkipping()) {
                     // Rows appear in call order, so the labels 01 to 03 must stay matched to the
@@ -76,7 +77,7 @@ public final class OnboardingCardContent implements Function3 {
                     break;
                 }
             case 2:
-                h0.u_2 VpCard3 = (h0.u_2) receiver;
+                ColumnScope VpCard3 = (ColumnScope) receiver;
                 runtime.Composer composer3 = (runtime.Composer) composerArg;
                 if ((intValue & 17) != 16 || !composer3.getSkipping()) {
                     TextKt.Text("Backup controls", null, ((ColorPalette) composer3.consume(ThemeLocals.colors)).titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer3.consume(TypographyKt.getLocalTypography())).getTitleMedium(), composer3, 6, 0, 65530);
@@ -91,7 +92,7 @@ public final class OnboardingCardContent implements Function3 {
                 }
             // Reached for index 3 and for any index outside 0 to 2.
             default:
-                h0.u_2 VpCard4 = (h0.u_2) receiver;
+                ColumnScope VpCard4 = (ColumnScope) receiver;
                 runtime.Composer composer4 = (runtime.Composer) composerArg;
                 if ((intValue & 17) != 16 || !composer4.getSkipping()) {
                     TextKt.Text("Runtime protection", null, ((ColorPalette) composer4.consume(ThemeLocals.colors)).titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer4.consume(TypographyKt.getLocalTypography())).getTitleMedium(), composer4, 6, 0, 65530);

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 
 /** padding(paddingValues). */
 @JvmName("e") fun paddingValues(m: Modifier, values: PaddingValues): Modifier =
-    m.padding(if (values is h0.I_2) values.real else values)
+    m.padding(values)
 
 /** padding(all). */
 @JvmName("f") fun paddingAll(m: Modifier, all: Float): Modifier = m.padding(all.dp)
