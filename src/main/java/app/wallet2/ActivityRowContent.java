@@ -23,6 +23,11 @@ import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement;
+import layout.Arrangements;
 
 /**
  * Compose content for one activity row. Both kind branches emit the same layout and differ only in
@@ -55,8 +60,8 @@ public final class ActivityRowContent implements Function3 {
                 } else {
                     Modifier fillWidth = androidx.compose.foundation.layout.b_2.a;
                     Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
-                    h0.b_2 defaultArrangement = h0.j_2.a;
-                    h0.O_2 rowPolicy = h0.N_2.a(h0.j_2.g(Spacing.primary), verticalAlignment, composer, 54);
+                    Arrangement defaultArrangement = Arrangement.INSTANCE;
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(Spacing.primary), verticalAlignment, composer, 54);
                     int rowHash = composer.getCompoundKeyHash();
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, fillWidth);
@@ -87,7 +92,7 @@ public final class ActivityRowContent implements Function3 {
                     Updater.set(setModifier, rowModifier, composer);
                     // The 1.0 weight on the column is the only weight set in this row.
                     Modifier weighted = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
-                    h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, Alignment.Companion.getStart(), composer, 0);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                     int columnHash = composer.getCompoundKeyHash();
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, weighted);
@@ -142,8 +147,8 @@ public final class ActivityRowContent implements Function3 {
                 } else {
                     Modifier fillWidth = androidx.compose.foundation.layout.b_2.a;
                     Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
-                    h0.b_2 defaultArrangement = h0.j_2.a;
-                    h0.O_2 rowPolicy = h0.N_2.a(h0.j_2.g(Spacing.primary), verticalAlignment, composer, 54);
+                    Arrangement defaultArrangement = Arrangement.INSTANCE;
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(Spacing.primary), verticalAlignment, composer, 54);
                     int rowHash = composer.getCompoundKeyHash();
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, fillWidth);
@@ -165,7 +170,7 @@ public final class ActivityRowContent implements Function3 {
                     Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     Updater.set(setModifier, rowModifier, composer);
                     Modifier weighted = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
-                    h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, Alignment.Companion.getStart(), composer, 0);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                     int columnHash = composer.getCompoundKeyHash();
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, weighted);

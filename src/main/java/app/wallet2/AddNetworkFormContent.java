@@ -29,6 +29,10 @@ import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import app.form.Keyboards;
 import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement;
+import layout.Arrangements;
 
 /**
  * Draws the add-network form: five text fields, an optional error notice and a submit button, all
@@ -68,8 +72,8 @@ public final class AddNetworkFormContent implements Function3 {
             Modifier modifier = Modifier.Companion;
             // The title carries its own bottom gap; the fields below are spaced by itemGap.
             TextKt.Text("Add EVM network", androidx.compose.foundation.layout.a_2.i(modifier, 0.0f, 0.0f, 0.0f, Spacing.titleGap, 7), titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 54, 0, 65528);
-            h0.b_2 topArrangement = h0.j_2.a;
-            h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.g(Spacing.itemGap), Alignment.Companion.getStart(), composer, 6);
+            Arrangement topArrangement = Arrangement.INSTANCE;
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(Spacing.itemGap), Alignment.Companion.getStart(), composer, 6);
             int compositeKey = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);

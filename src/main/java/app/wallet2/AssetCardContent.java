@@ -22,6 +22,11 @@ import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement;
+import layout.Arrangements;
 
 /**
  * Card body: a full-width clickable row holding a column of labels, followed by a "Change" text
@@ -69,8 +74,8 @@ public final class AssetCardContent implements Function3 {
             composer.endReplaceGroup();
             Modifier rowModifier = androidx.compose.foundation.a_2.e(fillMaxWidth, false, null, clickAction, 7);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-            h0.b_2 startArrangement = h0.j_2.a;
-            h0.O_2 rowMeasurePolicy = h0.N_2.a(h0.j_2.g(Spacing.small), centerVertically, composer, 54);
+            Arrangement startArrangement = Arrangement.INSTANCE;
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(Spacing.small), centerVertically, composer, 54);
             // The key hash and locals are read before the node is created or reused. Then the
             // measure policy, locals, key hash and modifier are applied in this order. The column
             // block below repeats the same sequence and must stay in step with it.
@@ -97,7 +102,7 @@ public final class AssetCardContent implements Function3 {
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set(setModifier, rowMaterialized, composer);
             Modifier columnModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
-            h0.t_2 columnMeasurePolicy = h0.r_2.a(h0.j_2.b, Alignment.Companion.getStart(), composer, 0);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int columnKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);

@@ -29,6 +29,11 @@ import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement;
+import layout.Arrangements;
 
 /**
  * Body of one asset card: a row with a weighted text column for title and Home status, then a
@@ -68,10 +73,10 @@ public final class AssetToggleRowContent implements Function3 {
             } else {
                 Modifier fillWidth = androidx.compose.foundation.layout.b_2.a;
                 Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
-                h0.b_2 horizontalStart = h0.j_2.a;
+                Arrangement horizontalStart = Arrangement.INSTANCE;
                 // Row children are spaced by Spacing.itemGap and share verticalAlignment; the row
                 // fills the available width.
-                h0.O_2 rowMeasurePolicy = h0.N_2.a(h0.j_2.g(Spacing.itemGap), verticalAlignment, composer, 54);
+                MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(Spacing.itemGap), verticalAlignment, composer, 54);
                 int rowHash = composer.getCompoundKeyHash();
                 CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                 Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, fillWidth);
@@ -101,7 +106,7 @@ public final class AssetToggleRowContent implements Function3 {
 
                 // Text column takes the remaining row width
                 Modifier columnWeight = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
-                h0.t_2 columnMeasurePolicy = h0.r_2.a(h0.j_2.b, Alignment.Companion.getStart(), composer, 0);
+                MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                 int columnHash = composer.getCompoundKeyHash();
                 CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                 Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, columnWeight);

@@ -28,6 +28,9 @@ import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import layout.Arrangements;
 
 /**
  * Three card bodies, chosen by variant. $selected holds a different type in each: NetworksState
@@ -91,7 +94,7 @@ public final class CardContentLambda implements Function3 {
                     Modifier modifier = Modifier.Companion;
                     float gap = Spacing.itemGap;
                     TextKt.Text("Avatar", androidx.compose.foundation.layout.a_2.i(modifier, 0.0f, 0.0f, 0.0f, gap, 7), titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 54, 0, 65528);
-                    h0.O_2 rowPolicy = h0.N_2.a(h0.j_2.g(gap), Alignment.Companion.getTop(), composer, 6);
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(gap), Alignment.Companion.getTop(), composer, 6);
                     int keyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);

@@ -17,6 +17,7 @@ import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * One reusable instance per home-screen block, each keyed by kind. Instances hold no state beyond
@@ -218,7 +219,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                     TextKt.Text("Protected by device authentication", null, ((WalletColors) composer.consume(ThemeLocals.LocalColors)).textPrimary, 0L, null, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
                     // Adds a Spacing.small gap under the title before the status rows.
-                    h0.c_2.a(androidx.compose.foundation.layout.a_2.i(Modifier.Companion, 0.0F, Spacing.small, 0.0F, 0.0F, 13), composer);
+                    SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(Modifier.Companion, 0.0F, Spacing.small, 0.0F, 0.0F, 13), composer, 0);
                     Tone tone = Tone.SAFE;
                     // The three status rows are fixed text with tone SAFE. They do not read any
                     // setting.

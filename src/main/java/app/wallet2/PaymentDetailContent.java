@@ -20,6 +20,10 @@ import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * Three card bodies for one payment, chosen by `kind`. 0 is the amount header, 1 is the labeled
@@ -51,7 +55,7 @@ public final class PaymentDetailContent implements Function3 {
                     Modifier fillModifier = androidx.compose.foundation.layout.b_2.a;
                     // A column layout, so the caption, amount and state label stack vertically.
                     // endNode() closes the column after the state label.
-                    h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, Alignment.Companion.getCenterHorizontally(), composer, 48);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getCenterHorizontally(), composer, 48);
                     int compositeKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifier = ComposedModifierKt.materializeModifier(composer, fillModifier);
@@ -120,7 +124,7 @@ public final class PaymentDetailContent implements Function3 {
                 } else {
                     Modifier baseModifier3 = Modifier.Companion;
                     Modifier fillModifier3 = androidx.compose.foundation.layout.b_2.a;
-                    h0.O_2 rowPolicy3 = h0.N_2.a(h0.j_2.e, Alignment.Companion.getCenterVertically(), composer3, 54);
+                    MeasurePolicy rowPolicy3 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getCenterVertically(), composer3, 54);
                     int compositeKeyHash3 = composer3.getCompoundKeyHash();
                     CompositionLocalMap localMap3 = composer3.getCurrentCompositionLocalMap();
                     Modifier modifier3 = ComposedModifierKt.materializeModifier(composer3, fillModifier3);

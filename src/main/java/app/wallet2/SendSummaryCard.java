@@ -19,6 +19,7 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * Renders one of four summary blocks chosen by caseIndex; every branch returns Unit and uses the
@@ -48,7 +49,7 @@ public final class SendSummaryCard implements Function3 {
                 // Skip when the composer reports nothing changed
                 if ((changed & 17) != 16 || !composer.getSkipping()) {
                     TextKt.Text("You will send", null, ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 6, 0, 65530);
-                    h0.c_2.a(androidx.compose.foundation.layout.b_2.b(companion, Spacing.small), composer);
+                    SpacerKt.Spacer(androidx.compose.foundation.layout.b_2.b(companion, Spacing.small), composer, 0);
                     // Amount is shown exactly as typed, with no parsing or rounding; amount "1.5"
                     // and symbol "XLM" give "1.5 XLM".
                     String symbol = sendUiState.amount + " " + sendUiState.symbol;

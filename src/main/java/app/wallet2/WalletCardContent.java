@@ -25,6 +25,11 @@ import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement;
+import layout.Arrangements;
 
 /**
  * Composable body with two layouts. Mode 0 draws the wallet identity row, and any other mode draws
@@ -54,10 +59,10 @@ public final class WalletCardContent implements Function3 {
                 } else {
                     // Row: avatar, then a column with name and wallet id, then the tone label.
                     Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
-                    h0.b_2 defaultArrangement = h0.j_2.a;
-                    h0.g_2 rowArrangement = h0.j_2.g(Spacing.medium);
+                    Arrangement defaultArrangement = Arrangement.INSTANCE;
+                    Arrangement.HorizontalOrVertical rowArrangement = Arrangements.spacedBy(Spacing.medium);
                     Modifier modifier = Modifier.Companion;
-                    h0.O_2 rowPolicy = h0.N_2.a(rowArrangement, verticalAlignment, composer, 54);
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rowArrangement, verticalAlignment, composer, 54);
                     int rowKey = composer.getCompoundKeyHash();
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -85,7 +90,7 @@ public final class WalletCardContent implements Function3 {
                     // Without a profile the avatar shows "V".
                     WalletWidgets.Avatar(agent != null ? agent.avatar : "V", 52, composer, 48);
                     Modifier columnModifierBase = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
-                    h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, Alignment.Companion.getStart(), composer, 0);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                     int columnKey = composer.getCompoundKeyHash();
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, columnModifierBase);

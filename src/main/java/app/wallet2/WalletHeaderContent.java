@@ -22,6 +22,9 @@ import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * Card body used in three places; `kind` picks the layout. 0 and the default branch draw the same
@@ -54,7 +57,7 @@ public final class WalletHeaderContent implements Function3 {
                     break;
                 } else {
                     Modifier fillModifier = androidx.compose.foundation.layout.b_2.a;
-                    h0.O_2 rowPolicy = h0.N_2.a(h0.j_2.e, Alignment.Companion.getCenterVertically(), composer, 54);
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getCenterVertically(), composer, 54);
                     int compositeKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifier = ComposedModifierKt.materializeModifier(composer, fillModifier);
@@ -155,7 +158,7 @@ public final class WalletHeaderContent implements Function3 {
                     break;
                 } else {
                     Modifier fillModifier2 = androidx.compose.foundation.layout.b_2.a;
-                    h0.O_2 rowPolicy2 = h0.N_2.a(h0.j_2.e, Alignment.Companion.getCenterVertically(), composer3, 54);
+                    MeasurePolicy rowPolicy2 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getCenterVertically(), composer3, 54);
                     int compositeKeyHash2 = composer3.getCompoundKeyHash();
                     CompositionLocalMap localMap2 = composer3.getCurrentCompositionLocalMap();
                     Modifier modifier2 = ComposedModifierKt.materializeModifier(composer3, fillModifier2);

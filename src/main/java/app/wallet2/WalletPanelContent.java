@@ -36,6 +36,10 @@ import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement;
+import layout.Arrangements;
 
 // Renders the body of one VpCard; kind selects which card and data holds its model.
 public final class WalletPanelContent implements Function3 {
@@ -71,7 +75,7 @@ public final class WalletPanelContent implements Function3 {
                     composer.skipToGroupEnd();
                 } else {
                     Modifier fillWidth = androidx.compose.foundation.layout.b_2.a;
-                    h0.O_2 rowMeasurePolicy = h0.N_2.a(h0.j_2.e, Alignment.Companion.getTop(), composer, 6);
+                    MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getTop(), composer, 6);
                     int currentCompositeKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillWidth);
@@ -168,8 +172,8 @@ public final class WalletPanelContent implements Function3 {
                             // the same RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true) modifier, so a change to one column should be
                             // mirrored in the other.
                             Modifier modifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.b_2.a, 0.0F, Spacing.space2, 0.0F, 0.0F, 13);
-                            h0.b_2 spaceBetween = h0.j_2.a;
-                            h0.O_2 rowMeasurePolicy = h0.N_2.a(h0.j_2.g(Spacing.space3), Alignment.Companion.getTop(), composer, 6);
+                            Arrangement spaceBetween = Arrangement.INSTANCE;
+                            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(Spacing.space3), Alignment.Companion.getTop(), composer, 6);
                             int currentCompositeKeyHash2 = composer.getCompoundKeyHash();
                             CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
                             Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -243,7 +247,7 @@ public final class WalletPanelContent implements Function3 {
                 } else {
                     Modifier firstDescription3 = androidx.compose.foundation.layout.b_2.a;
                     Alignment.Vertical verticalAlignment2 = Alignment.Companion.getCenterVertically();
-                    h0.O_2 alignment2 = h0.N_2.a(h0.j_2.e, verticalAlignment2, composer, 54);
+                    MeasurePolicy alignment2 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), verticalAlignment2, composer, 54);
                     int currentCompositeKeyHash3 = composer.getCompoundKeyHash();
                     CompositionLocalMap modifier3 = composer.getCurrentCompositionLocalMap();
                     Modifier description3 = ComposedModifierKt.materializeModifier(composer, firstDescription3);
@@ -295,7 +299,7 @@ public final class WalletPanelContent implements Function3 {
                     Modifier Modifier2 = Modifier.Companion;
                     Modifier modifier = androidx.compose.foundation.layout.b_2.a;
                     Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
-                    h0.O_2 alignment = h0.N_2.a(h0.j_2.e, verticalAlignment, composer, 54);
+                    MeasurePolicy alignment = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), verticalAlignment, composer, 54);
                     int currentCompositeKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap modifier4 = composer.getCurrentCompositionLocalMap();
                     Modifier description4 = ComposedModifierKt.materializeModifier(composer, modifier);

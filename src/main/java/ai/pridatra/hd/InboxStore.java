@@ -22,6 +22,7 @@ import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import material.ColorSchemes;
+import androidx.compose.foundation.layout.BoxKt;
 
 /**
  * Static helpers for the payment inbox kept in the "pridatra_payment_inbox" preferences, for
@@ -355,7 +356,7 @@ public abstract class InboxStore {
         if (changed == 0 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            h0.m_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.b_2.b,
+            BoxKt.Box(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.b_2.b,
                     ColorSchemes.background((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), RectangleShapeKt.getRectangleShape()), composer, 0);
         }
         runtime.RestartScope scope = composer.endRestartScope();

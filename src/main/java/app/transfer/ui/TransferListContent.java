@@ -20,9 +20,6 @@ import app.wallet.util.ScreenHelpers;
 
 import androidx.lifecycle.a0_2;
 
-import h0.N_2;
-import h0.O_2;
-import h0.Z_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +41,6 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.platform.InspectableValueKt;
 import androidx.compose.foundation.interaction.InteractionSourceKt;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import material.TextKt;
@@ -56,6 +52,12 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.material3.BadgeKt;
 import app.graphics.StandardColors;
 import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement;
+import layout.Arrangements;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
 /**
  * Draws one of two composable bodies, chosen by kind. Kind 0 expects data to be a List of
@@ -94,8 +96,8 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Modifier columnModifier = ComposedModifierKt.composed(modifierCompanion, InspectableValueKt.getNoInspectorInfo(), new Z_2(3, 1));
-                    h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, Alignment.Companion.getStart(), composer, 0);
+                    Modifier columnModifier = WindowInsetsPadding_androidKt.navigationBarsPadding(modifierCompanion);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                     int columnHash = composer.getCompoundKeyHash();
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     Modifier columnContent = ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -123,7 +125,7 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                     Updater.set(setModifier, columnContent, composer);
                     Modifier rowModifier = androidx.compose.foundation.layout.b_2.b(
                             androidx.compose.foundation.layout.b_2.a, Spacing.navBarHeight);
-                    O_2 rowPolicy = N_2.a(h0.j_2.d, Alignment.Companion.getCenterVertically(), composer, 54);
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceEvenly(), Alignment.Companion.getCenterVertically(), composer, 54);
                     int rowHash = composer.getCompoundKeyHash();
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     Modifier rowContent = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -191,8 +193,8 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                         composer.endReplaceGroup();
                         Modifier itemModifier = androidx.compose.foundation.selection.a_2.a(selected, interactionSource, onClick);
                         Alignment.Horizontal itemAlignment = Alignment.Companion.getCenterHorizontally();
-                        h0.b_2 arrangement = h0.j_2.a;
-                        h0.t_2 itemPolicy = h0.r_2.a(h0.j_2.g(Spacing.iconLabelGap), itemAlignment, composer, 54);
+                        Arrangement arrangement = Arrangement.INSTANCE;
+                        MeasurePolicy itemPolicy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(Spacing.iconLabelGap), itemAlignment, composer, 54);
                         int itemHash = composer.getCompoundKeyHash();
                         CompositionLocalMap itemLocals = composer.getCurrentCompositionLocalMap();
                         Modifier itemContent = ComposedModifierKt.materializeModifier(composer, itemModifier);
@@ -248,8 +250,8 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                     composer.skipToGroupEnd();
                 } else {
                     Modifier rowModifier = androidx.compose.foundation.layout.a_2.f(modifierCompanion, Spacing.cardPadding);
-                    h0.b_2 arrangement = h0.j_2.a;
-                    O_2 rowPolicy = N_2.a(h0.j_2.g(Spacing.rowGap), Alignment.Companion.getTop(), composer, 6);
+                    Arrangement arrangement = Arrangement.INSTANCE;
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(Spacing.rowGap), Alignment.Companion.getTop(), composer, 6);
                     int rowHash = composer.getCompoundKeyHash();
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     Modifier rowContent = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -385,7 +387,7 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                     // The icon has no content description. Its tint comes from the tone through
                     // AppUtils.toneContentColor.
                     IconKt.Icon(icon, null, null, AppUtils.toneContentColor(tone, composer), composer, 48, 4);
-                    h0.t_2 columnPolicy = h0.r_2.a(h0.j_2.b, Alignment.Companion.getStart(), composer, 0);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                     int columnHash = composer.getCompoundKeyHash();
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     Modifier columnContent = ComposedModifierKt.materializeModifier(composer, modifierCompanion);

@@ -33,7 +33,6 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 
-import h1.MeasurePolicy;
 
 
 import androidx.compose.runtime.MutableState;
@@ -47,6 +46,8 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Scaffold body. It builds a box from innerPadding holding the navigation host with start route
@@ -114,7 +115,7 @@ public final class HomeScaffold implements Function3 {
         } else {
             Modifier paddedModifier = androidx.compose.foundation.layout.a_2.e(
                     androidx.compose.foundation.layout.b_2.b, innerPadding);
-            MeasurePolicy measurePolicy = h0.m_2.d(Alignment.Companion.getTopStart(), false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);

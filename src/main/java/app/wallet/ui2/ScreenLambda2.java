@@ -33,9 +33,7 @@ import app.wallet2.IdentityViewModel;
 import app.wallet2.SetValueAction;
 import app.wallet2.WalletAssets;
 
-import h0.N_2;
 
-import h1.F_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -70,6 +68,13 @@ import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import material.ProgressIndicatorKt;
 import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement;
+import layout.Arrangements;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * Composable content lambdas for the wallet screens; {@code kind} selects which screen body is drawn.
@@ -276,7 +281,7 @@ public final class ScreenLambda2 implements Function3 {
                     String infoText = StringUtil.concat("Fill ", CollectionsKt.joinToString(fallbackString, ", ", "", "", -1, "...", fallbackExpr), " in order");
                     TextStyle normalizedKind = ((Typography) leadingVal.consume(TypographyKt.getLocalTypography())).getTitleMedium();
                     TextKt.Text(infoText, null, ((WalletColors) leadingVal.consume(ThemeLocals.LocalColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, normalizedKind, leadingVal, 0, 0, 65530);
-                    h0.c_2.a(androidx.compose.foundation.layout.b_2.b(static_, Spacing.medium), leadingVal);
+                    SpacerKt.Spacer(androidx.compose.foundation.layout.b_2.b(static_, Spacing.medium), leadingVal, 0);
                     Iterator iterator = fallbackString.iterator();
                     int stmtIndex = 0;
                     while (iterator.hasNext()) {
@@ -317,7 +322,7 @@ public final class ScreenLambda2 implements Function3 {
                         leadingVal.startReplaceGroup(-1258744659);
                         // Spacer between entries, not after the last one
                         if (stmtIndex != CollectionsKt.getLastIndex(fallbackString)) {
-                            h0.c_2.a(androidx.compose.foundation.layout.b_2.b(static_, Spacing.small), leadingVal);
+                            SpacerKt.Spacer(androidx.compose.foundation.layout.b_2.b(static_, Spacing.small), leadingVal, 0);
                         }
                         leadingVal.endReplaceGroup();
                         stmtIndex = length;
@@ -337,7 +342,7 @@ public final class ScreenLambda2 implements Function3 {
                 } else {
                     Modifier fieldType = androidx.compose.foundation.layout.b_2.a;
                     Modifier fieldOffset = androidx.compose.foundation.layout.b_2.b(fieldType, 72);
-                    F_2 remainingDescribedLabel = h0.m_2.d(Alignment.Companion.getCenter(), false);
+                    MeasurePolicy remainingDescribedLabel = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                     int fieldBytesPrefix = paddingFill.getCompoundKeyHash();
                     CompositionLocalMap fieldSwitch = paddingFill.getCurrentCompositionLocalMap();
                     Modifier fieldKindOffset = ComposedModifierKt.materializeModifier(paddingFill, fieldOffset);
@@ -384,10 +389,10 @@ public final class ScreenLambda2 implements Function3 {
                     // This closes the node opened before the chart branch. The spacer and the
                     // label row that follow sit outside it.
                     paddingFill.endNode();
-                    h0.c_2.a(androidx.compose.foundation.layout.b_2.b(static_, Spacing.medium), paddingFill);
+                    SpacerKt.Spacer(androidx.compose.foundation.layout.b_2.b(static_, Spacing.medium), paddingFill, 0);
                     Modifier fieldTypePrefix = WalletUtilsKt.scrollModifier(fieldType, WalletUtilsKt.rememberScrollState(paddingFill));
-                    h0.b_2 remainingTrim = h0.j_2.a;
-                    h0.O_2 offsetLabel = N_2.a(h0.j_2.g(Spacing.small), Alignment.Companion.getTop(), paddingFill, 6);
+                    Arrangement remainingTrim = Arrangement.INSTANCE;
+                    MeasurePolicy offsetLabel = RowKt.rowMeasurePolicy(Arrangements.spacedBy(Spacing.small), Alignment.Companion.getTop(), paddingFill, 6);
                     int kindOffset = paddingFill.getCompoundKeyHash();
                     CompositionLocalMap stringLiteralType = paddingFill.getCurrentCompositionLocalMap();
                     Modifier missingChars = ComposedModifierKt.materializeModifier(paddingFill, fieldTypePrefix);
@@ -514,7 +519,7 @@ public final class ScreenLambda2 implements Function3 {
                     Modifier asset = Modifier.Companion;
                     Modifier titleSize = androidx.compose.foundation.layout.b_2.a;
                     Alignment.Horizontal subtitleText = Alignment.Companion.getCenterHorizontally();
-                    h0.t_2 titleFlags = h0.r_2.a(h0.j_2.b, subtitleText, title, 48);
+                    MeasurePolicy titleFlags = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), subtitleText, title, 48);
                     int subtitleSize = title.getCompoundKeyHash();
                     CompositionLocalMap fieldOffsets = title.getCurrentCompositionLocalMap();
                     Modifier titleLabel = ComposedModifierKt.materializeModifier(title, titleSize);

@@ -37,7 +37,6 @@ import app.wallet2.WalletIconLambdas;
 
 import app.wallet.ui.WalletScreens;
 
-import h0.N_2;
 
 
 
@@ -73,6 +72,11 @@ import androidx.compose.ui.platform.ClipboardManager;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement;
+import layout.Arrangements;
 
 // Composable content lambdas for navigation destinations and cards, selected by kind.
 public final class ScreenLambda3 implements Function3 {
@@ -237,8 +241,8 @@ public final class ScreenLambda3 implements Function3 {
                     } else {
                         Modifier fillElement = androidx.compose.foundation.layout.b_2.a;
                         Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
-                        h0.b_2 arrangement = h0.j_2.a;
-                        h0.O_2 measurePolicy = N_2.a(h0.j_2.g(Spacing.medium), alignment, composer, 54);
+                        Arrangement arrangement = Arrangement.INSTANCE;
+                        MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(Spacing.medium), alignment, composer, 54);
                         int hash = composer.getCompoundKeyHash();
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier modifier = ComposedModifierKt.materializeModifier(composer, fillElement);
@@ -265,7 +269,7 @@ public final class ScreenLambda3 implements Function3 {
                         Modifier fillWidth = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
                         // The row node is set up while the column node is still open, so the title
                         // row sits inside the column.
-                        h0.t_2 row = h0.r_2.a(h0.j_2.b, Alignment.Companion.getStart(), composer, 0);
+                        MeasurePolicy row = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                         int hash2 = composer.getCompoundKeyHash();
                         CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
                         Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, fillWidth);
@@ -394,8 +398,8 @@ public final class ScreenLambda3 implements Function3 {
                         float gap = Spacing.medium;
                         Modifier paddedModifier = androidx.compose.foundation.layout.a_2.i(fillElement, 0.0F, gap, 0.0F, 0.0F, 13);
                         Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
-                        h0.b_2 arrangement = h0.j_2.a;
-                        h0.O_2 measurePolicy = N_2.a(h0.j_2.g(Spacing.small), alignment, composer, 54);
+                        Arrangement arrangement = Arrangement.INSTANCE;
+                        MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(Spacing.small), alignment, composer, 54);
                         int hash = composer.getCompoundKeyHash();
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier modifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);

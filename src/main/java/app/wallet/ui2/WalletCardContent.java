@@ -56,6 +56,9 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * Composable content shared by several wallet screens; {@link #kind} selects the body that runs.
@@ -170,7 +173,7 @@ public final class WalletCardContent implements Function3 {
                 } else {
                     Modifier fillModifier = androidx.compose.foundation.layout.b_2.a;
                     Alignment.Horizontal alignment = Alignment.Companion.getCenterHorizontally();
-                    h0.t_2 measurePolicy = h0.r_2.a(h0.j_2.b, alignment, composer, 48);
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), alignment, composer, 48);
                     int keyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifier = ComposedModifierKt.materializeModifier(composer, fillModifier);

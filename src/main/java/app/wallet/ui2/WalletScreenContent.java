@@ -7,9 +7,7 @@ import app.util.AppUtils;
 
 import app.screens.NetworksScreenKt;
 
-import h0.N_2;
 
-import h1.F_2;
 
 import app.screens.ProfileScreensKt;
 
@@ -61,6 +59,11 @@ import material.TextKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement;
+import layout.Arrangements;
 
 // Each kind renders one navigation destination or one card/list body.
 public final class WalletScreenContent implements Function3 {
@@ -260,7 +263,7 @@ public final class WalletScreenContent implements Function3 {
                 } else {
                     Modifier rowModifier = androidx.compose.foundation.layout.a_2.h(ScrollKt.horizontalScroll(
                             androidx.compose.foundation.layout.b_2.a, ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), Spacing.screenPadding, 0.0F, 2);
-                    h0.O_2 rowPolicy = N_2.a(h0.j_2.g(Spacing.itemGap), Alignment.Companion.getTop(), composer, 6);
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(Spacing.itemGap), Alignment.Companion.getTop(), composer, 6);
                     // The node setup below runs in a fixed order: measure policy, then local map,
                     // then key hash, then modifier. The key hash is written only when getInserting() is true or
                     // Intrinsics.areEqual(rememberedValue(), hash) is false.
@@ -345,7 +348,7 @@ public final class WalletScreenContent implements Function3 {
                 } else {
                     Modifier baseModifier = Modifier.Companion;
                     Modifier fillMaxSize = androidx.compose.foundation.layout.b_2.a;
-                    F_2 boxPolicy = h0.m_2.d(Alignment.Companion.getCenter(), false);
+                    MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                     int compositeKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, fillMaxSize);
@@ -386,7 +389,7 @@ public final class WalletScreenContent implements Function3 {
                     Modifier rowModifier = androidx.compose.foundation.layout.a_2.i(fillMaxSize, 0.0F, Spacing.sectionGap, 0.0F,
                             0.0F, 13);
                     Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
-                    h0.O_2 rowPolicy = N_2.a(h0.j_2.e, verticalAlignment, composer, 54);
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), verticalAlignment, composer, 54);
                     int rowKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier rowMaterializedModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);

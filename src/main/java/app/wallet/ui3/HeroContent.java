@@ -21,6 +21,10 @@ import app.graphics.StandardColors;
 import material.TextKt;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement;
+import layout.Arrangements;
 
 /**
  * Stateless hero body, held in one shared INSTANCE.
@@ -38,8 +42,8 @@ public final class HeroContent implements Function2<Object, Object, Object> {
         // may skip, while bits 3 give 3 and always draw.
         if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
             Modifier f = androidx.compose.foundation.layout.a_2.f(Modifier.Companion, Spacing.screenPadding);
-            h0.b_2 arrangement = h0.j_2.a;
-            h0.t_2 a = h0.r_2.a(h0.j_2.g(Spacing.cardPadding), Alignment.Companion.getStart(), composer, 6);
+            Arrangement arrangement = Arrangement.INSTANCE;
+            MeasurePolicy a = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(Spacing.cardPadding), Alignment.Companion.getStart(), composer, 6);
             // Key hash and locals are read before startReusableNode(), so the comparison below uses values taken
             // before the node starts.
             int compositeKeyHash = composer.getCompoundKeyHash();

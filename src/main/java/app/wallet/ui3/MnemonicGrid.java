@@ -14,14 +14,6 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 import java.util.List;
 
-import layout.Arrangement;
-import layout.ArrangementKind;
-import layout.ColumnLayouts;
-import layout.ColumnMeasurePolicy;
-import layout.LayoutSizing;
-import layout.RowLayouts;
-import layout.RowMeasurePolicy;
-import layout.SpacerKt;
 
 
 import runtime.Composer;
@@ -38,6 +30,13 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement;
+import layout.Arrangements;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
 /**
  * Lays out the words in a padded column, two per row, with both cells of a row given equal width.
@@ -65,8 +64,8 @@ public final class MnemonicGrid implements Function2 {
                     composer.skipToGroupEnd();
                 } else {
                     Modifier paddedModifier = androidx.compose.foundation.layout.a_2.f(modifier, Spacing.large);
-                    ArrangementKind top = Arrangement.Top;
-                    ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangement.spacedBy(Spacing.small), Alignment.Companion.getStart(), composer, 6);
+                    Arrangement top = Arrangement.INSTANCE;
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(Spacing.small), Alignment.Companion.getStart(), composer, 6);
                     int compoundKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier resolvedModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
@@ -102,8 +101,8 @@ public final class MnemonicGrid implements Function2 {
                             throw null;
                         }
                         List row = (List) next;
-                        ArrangementKind rowTop = Arrangement.Top;
-                        RowMeasurePolicy rowPolicy = RowLayouts.rowPolicy(Arrangement.spacedBy(Spacing.small), Alignment.Companion.getTop(), composer, 6);
+                        Arrangement rowTop = Arrangement.INSTANCE;
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(Spacing.small), Alignment.Companion.getTop(), composer, 6);
                         int rowKeyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                         // Rows use the bare modifier, so the padding applies only once, to the
@@ -138,7 +137,7 @@ public final class MnemonicGrid implements Function2 {
                             // Each cell takes weight 1, so two cells split the row evenly. The
                             // cast requires every element of words to be a String, otherwise it
                             // throws ClassCastException.
-                            WalletScreens.LabelBadge(a0_2.y(rowIndex, 2, columnIndex, 1), 0, LayoutSizing.weight(1.0f), (String) cell, composer);
+                            WalletScreens.LabelBadge(a0_2.y(rowIndex, 2, columnIndex, 1), 0, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), (String) cell, composer);
                             columnIndex = nextColumnIndex;
                         }
                         composer.endReplaceGroup();
@@ -147,7 +146,7 @@ public final class MnemonicGrid implements Function2 {
                         // row. The weighted spacer keeps it at half width. For example, 5 words
                         // give rows of 2, 2 and 1, and only the last row gets a spacer.
                         if (row.size() == 1) {
-                            SpacerKt.Spacer(LayoutSizing.weight(1.0f), composer);
+                            SpacerKt.Spacer(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), composer, 0);
                         }
                         composer.endReplaceGroup();
                         // Closes this row's node before the next row starts.
@@ -169,8 +168,8 @@ public final class MnemonicGrid implements Function2 {
                     composer.skipToGroupEnd();
                 } else {
                     Modifier paddedModifier = androidx.compose.foundation.layout.a_2.f(modifier, Spacing.large);
-                    ArrangementKind top = Arrangement.Top;
-                    ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangement.spacedBy(Spacing.small), Alignment.Companion.getStart(), composer, 6);
+                    Arrangement top = Arrangement.INSTANCE;
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(Spacing.small), Alignment.Companion.getStart(), composer, 6);
                     int compoundKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier resolvedModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
@@ -200,8 +199,8 @@ public final class MnemonicGrid implements Function2 {
                             throw null;
                         }
                         List row = (List) next;
-                        ArrangementKind rowTop = Arrangement.Top;
-                        RowMeasurePolicy rowPolicy = RowLayouts.rowPolicy(Arrangement.spacedBy(Spacing.small), Alignment.Companion.getTop(), composer, 6);
+                        Arrangement rowTop = Arrangement.INSTANCE;
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(Spacing.small), Alignment.Companion.getTop(), composer, 6);
                         int rowKeyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -229,13 +228,13 @@ public final class MnemonicGrid implements Function2 {
                                 CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
-                            SharedComponentsKt.LabelChip(a0_2.y(rowIndex, 2, columnIndex, 1), LayoutSizing.weight(1.0f), (String) cell, composer, 0);
+                            SharedComponentsKt.LabelChip(a0_2.y(rowIndex, 2, columnIndex, 1), RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), (String) cell, composer, 0);
                             columnIndex = nextColumnIndex;
                         }
                         composer.endReplaceGroup();
                         composer.startReplaceGroup(-343919897);
                         if (row.size() == 1) {
-                            SpacerKt.Spacer(LayoutSizing.weight(1.0f), composer);
+                            SpacerKt.Spacer(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), composer, 0);
                         }
                         composer.endReplaceGroup();
                         composer.endNode();

@@ -9,10 +9,6 @@ import app.graphics.StandardColors;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import layout.Arrangement;
-import layout.ArrangementKind;
-import layout.RowLayouts;
-import layout.RowMeasurePolicy;
 
 import material.TextKt;
 
@@ -36,6 +32,10 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement;
+import layout.Arrangements;
 
 /**
  * Renders one numbered mnemonic word as a row with an index label followed by the word. Kind 0
@@ -74,8 +74,8 @@ public final class WordSlot implements Function2 {
                     // Spacing.medium is passed for both padding values here, while the other kinds
                     // pass medium then small.
                     Modifier paddedModifier = androidx.compose.foundation.layout.a_2.g(modifier, padding, padding);
-                    ArrangementKind top = Arrangement.Top;
-                    RowMeasurePolicy rowPolicy = RowLayouts.rowPolicy(Arrangement.spacedBy(Spacing.small), Alignment.Companion.getCenterVertically(), composer, 54);
+                    Arrangement top = Arrangement.INSTANCE;
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(Spacing.small), Alignment.Companion.getCenterVertically(), composer, 54);
                     int compoundKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier resolvedModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
@@ -135,7 +135,7 @@ public final class WordSlot implements Function2 {
                     float medium = Spacing.medium;
                     float small = Spacing.small;
                     Modifier paddedModifier = androidx.compose.foundation.layout.a_2.g(modifier, medium, small);
-                    RowMeasurePolicy rowPolicy = RowLayouts.rowPolicy(Arrangement.spacedBy(small), Alignment.Companion.getTop(), composer, 6);
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(small), Alignment.Companion.getTop(), composer, 6);
                     int compoundKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier resolvedModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
@@ -174,7 +174,7 @@ public final class WordSlot implements Function2 {
                     float medium = Spacing.medium;
                     float small = Spacing.small;
                     Modifier paddedModifier = androidx.compose.foundation.layout.a_2.g(modifier, medium, small);
-                    RowMeasurePolicy rowPolicy = RowLayouts.rowPolicy(Arrangement.spacedBy(small), Alignment.Companion.getTop(), composer, 6);
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(small), Alignment.Companion.getTop(), composer, 6);
                     int compoundKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier resolvedModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);

@@ -1,6 +1,0 @@
-package layout;
-
-/** Arrangement (the object itself). */
-public final class ArrangementKind {
-    ArrangementKind() {}
-}
