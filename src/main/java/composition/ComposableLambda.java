@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionBase;
 
 /**
  * ComposableLambdaImpl(key, tracked, block), constructed as (key, block, tracked). Compose
- * calls the block through Block, which hands it the composer as runtime.Composer and the scopes as h0/i0 types.
+ * calls the block through Block, which hands it the composer as runtime.Composer.
  */
 public class ComposableLambda implements FunctionBase, Function2, Function3, Function4, Function5 {
     private final ComposableLambdaImpl impl;
@@ -34,9 +34,9 @@ public class ComposableLambda implements FunctionBase, Function2, Function3, Fun
     @Override public Object invoke(Object p1, Object p2, Object c, Object changed) { return ((Function4) impl).invoke(p1, p2, c, changed); }
     @Override public Object invoke(Object p1, Object p2, Object p3, Object c, Object changed) { return ((Function5) impl).invoke(p1, p2, p3, c, changed); }
 
-    /** An argument as project lambdas read it: the composer becomes a runtime.Composer, a scope its h0/i0 type. */
+    /** An argument as project lambdas read it: the composer becomes a runtime.Composer. */
     public static Object in(Object a) {
-        return a instanceof androidx.compose.runtime.Composer ? runtime.Composer.of(a) : h0.Scopes.wrap(a);
+        return a instanceof androidx.compose.runtime.Composer ? runtime.Composer.of(a) : a;
     }
 
     /** The block Compose calls: converts the arguments, then calls the project lambda. */

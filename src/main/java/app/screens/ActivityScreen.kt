@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.Spacing
@@ -27,12 +28,13 @@ fun ActivityScreen(vm: ActivityViewModel, back: Function0<Any?>) {
     val items = ArrayList(state.items)
     LazyColumn(Modifier.fillMaxSize().padding(vertical = Spacing.screenPadding.dp),
         verticalArrangement = Arrangement.spacedBy(Spacing.itemGap.dp)) {
-        val list = composition.ComposableLambda.`in`(this) as i0.f_2
-        i0.f_2.a(list, composition.ComposableLambda(1511806701, MenuItemContent(0, back as Function0<Any?>), true))
+        val menu = composition.ComposableLambda(1511806701, MenuItemContent(0, back as Function0<Any?>), true)
+        item { menu.invoke(this, currentComposer, 0) }
         if (items.isEmpty()) {
             item { card(1511806702, HomeComposables.EmptyActivityCard, Modifier.padding(horizontal = Spacing.screenPadding.dp)) }
         } else {
-            list.b(items.size, null, composition.ComposableLambda(1511806703, ItemContentLambda(items, 0), true))
+            val row = composition.ComposableLambda(1511806703, ItemContentLambda(items, 0), true)
+            items(items.size) { index -> row.invoke(this, index, currentComposer, 0) }
         }
     }
 }

@@ -23,6 +23,6 @@ fun InboxScreen(vm: InboxViewModel, onOpen: Function1<Any?, Any?>) {
     val state = (vm.uiFlow as StateFlow<Any?>).collectAsState()
     LazyColumn(Modifier.fillMaxSize(), contentPadding = androidx.compose.foundation.layout.PaddingValues(vertical = Spacing.screenPadding.dp),
         verticalArrangement = Arrangement.spacedBy(Spacing.medium.dp)) {
-        (NavHostContentBuilder(vm, state, onOpen as Function<*>, 2) as Function1<Any?, Any?>).invoke(h0.Scopes.wrap(this))
+        (NavHostContentBuilder(vm, state, onOpen as Function<*>, 2) as Function1<Any?, Any?>).invoke(this)
     }
 }

@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import lazylist.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 
 
@@ -115,20 +115,20 @@ public final class ScreenLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
                 Function0 action = (Function0) this.f$0;
                 MenuItemContent menuItemContent = new MenuItemContent(1, action);
-                LazyListScope.item(lazyListScope, new ComposableLambda(-497511538, menuItemContent, true));
+                lazyListScope.item(null, null, new ComposableLambda(-497511538, menuItemContent, true));
                 Function0 action2 = (Function0) this.f$1;
                 MenuItemContent menuItemContent2 = new MenuItemContent(2, action2);
-                LazyListScope.item(lazyListScope, new ComposableLambda(-1877363977, menuItemContent2, true));
+                lazyListScope.item(null, null, new ComposableLambda(-1877363977, menuItemContent2, true));
                 MutableState mutableState = (MutableState) this.f$3;
                 // Two menu rows always come first. After them comes either one placeholder row or
                 // one row per agent.
                 if (((AgentsUiState) mutableState.getValue()).agents.isEmpty()) {
-                    LazyListScope.item(lazyListScope, HomeCardLambdas.emptyAgentsItem);
+                    lazyListScope.item(null, null, HomeCardLambdas.emptyAgentsItem);
                 } else {
                     List list = ((AgentsUiState) mutableState.getValue()).agents;
                     // The same list instance feeds the count, the keys and the row content, so all
                     // three agree.
-                    lazyListScope.items(list.size(), new IndexCheckLambda(1, list), new ComposableLambda(-632812321, new AgentItemContent(list, (Function1) this.f$2, 0), true));
+                    lazyListScope.items(list.size(), new IndexCheckLambda(1, list), index -> null, new ComposableLambda(-632812321, new AgentItemContent(list, (Function1) this.f$2, 0), true));
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -136,11 +136,11 @@ public final class ScreenLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(lazyListScope2, "$this$LazyColumn");
                 Function0 action3 = (Function0) this.f$0;
                 MenuItemContent menuItemContent3 = new MenuItemContent(3, action3);
-                LazyListScope.item(lazyListScope2, new ComposableLambda(-1663825838, menuItemContent3, true));
+                lazyListScope2.item(null, null, new ComposableLambda(-1663825838, menuItemContent3, true));
                 ArrayList arrayList = WalletAssets.walletAssets;
                 // Rows come from the shared WalletAssets.walletAssets list. f$1, f$2 and f$3 must
                 // hold the Set, the Context and the WalletViewModel, in that order.
-                lazyListScope2.items(arrayList.size(), new IndexCheckLambda(3, arrayList), new ComposableLambda(-632812321, new AssetItemContent(arrayList, (Set) this.f$1, (Context) this.f$2, (WalletViewModel) this.f$3), true));
+                lazyListScope2.items(arrayList.size(), new IndexCheckLambda(3, arrayList), index -> null, new ComposableLambda(-632812321, new AssetItemContent(arrayList, (Set) this.f$1, (Context) this.f$2, (WalletViewModel) this.f$3), true));
                 return Unit.INSTANCE;
             default:
                 // The other variant was Firebase's heartbeat store, whose members the library keeps private.

@@ -11,9 +11,11 @@ import app.wallet2.InboxViewModel;
 import app.wallet2.IndexCheckLambda;
 import app.wallet2.InboxListUiState;
 import app.wallet2.HomeCardLambdas;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
@@ -22,6 +24,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import composition.ComposableLambda;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * Three unrelated bodies are chosen by kind: 0 registers the onboarding routes, 1 fills a
@@ -53,37 +56,37 @@ public final class NavHostContentBuilder implements Function1 {
                 NavRoutes.composable($this$NavHost, "deviceRisk", new ComposableLambda(874426456, new SectionLambda(nav, 6), true));
                 return Unit.INSTANCE;
             case 1:
-                i0.f_2 $this$LazyColumn = (i0.f_2) p1;
+                LazyListScope $this$LazyColumn = (LazyListScope) p1;
                 Intrinsics.checkNotNullParameter($this$LazyColumn, "$this$LazyColumn");
                 String empty = (String) this.$nav;
                 // The header item always comes first. It is followed by one info card when the
                 // list is empty, or otherwise by one row per element.
-                i0.f_2.a($this$LazyColumn, new ComposableLambda(853119196, new WalletScreenContent(5, empty, (Function0) this.$onFinish), true));
+                $this$LazyColumn.item(null, null, new ComposableLambda(853119196, new WalletScreenContent(5, empty, (Function0) this.$onFinish), true));
                 ArrayList $this$forEach$iv = (ArrayList) this.state;
                 if ($this$forEach$iv.isEmpty()) {
-                    i0.f_2.a($this$LazyColumn, new ComposableLambda(-636387593, new InfoCardContent(empty, 4), true));
+                    $this$LazyColumn.item(null, null, new ComposableLambda(-636387593, new InfoCardContent(empty, 4), true));
                 } else {
                     // Keys and row content are built over the same list, so the item count, keys
                     // and rows stay aligned.
-                    $this$LazyColumn.b($this$forEach$iv.size(), new IndexCheckLambda(4, $this$forEach$iv), new ComposableLambda(-632812321, new ItemContentLambda($this$forEach$iv, 2), true));
+                    $this$LazyColumn.items($this$forEach$iv.size(), new IndexCheckLambda(4, $this$forEach$iv), index -> null, new ComposableLambda(-632812321, new ItemContentLambda($this$forEach$iv, 2), true));
                 }
                 return Unit.INSTANCE;
             default:
-                i0.f_2 $this$LazyColumn3 = (i0.f_2) p1;
+                LazyListScope $this$LazyColumn3 = (LazyListScope) p1;
                 Intrinsics.checkNotNullParameter($this$LazyColumn3, "$this$LazyColumn");
                 // The header is always added. An empty items list then shows emptyRequestsItem instead of
                 // rows.
-                i0.f_2.a($this$LazyColumn3, HomeCardLambdas.inboxHeaderItem);
+                $this$LazyColumn3.item(null, null, HomeCardLambdas.inboxHeaderItem);
                 InboxViewModel inboxViewModel = (InboxViewModel) this.state;
                 State list$delegate = (MutableState) this.$nav;
-                i0.f_2.a($this$LazyColumn3, new ComposableLambda(-1851649353, new WalletScreenContent(7, inboxViewModel, list$delegate), true));
+                $this$LazyColumn3.item(null, null, new ComposableLambda(-1851649353, new WalletScreenContent(7, inboxViewModel, list$delegate), true));
                 if (((InboxListUiState) list$delegate.getValue()).items.isEmpty()) {
-                    i0.f_2.a($this$LazyColumn3, HomeCardLambdas.emptyRequestsItem);
+                    $this$LazyColumn3.item(null, null, HomeCardLambdas.emptyRequestsItem);
                 } else {
                     List $this$forEach$iv2 = ((InboxListUiState) list$delegate.getValue()).items;
                     // Here onFinish is cast to the one-argument type Function1, while kind 0 casts it
                     // to Function0, so the caller must pass the matching lambda type.
-                    $this$LazyColumn3.b($this$forEach$iv2.size(), new IndexCheckLambda(2, $this$forEach$iv2), new ComposableLambda(-632812321, new AgentItemContent($this$forEach$iv2, (Function1) this.$onFinish, 1), true));
+                    $this$LazyColumn3.items($this$forEach$iv2.size(), new IndexCheckLambda(2, $this$forEach$iv2), index -> null, new ComposableLambda(-632812321, new AgentItemContent($this$forEach$iv2, (Function1) this.$onFinish, 1), true));
                 }
                 return Unit.INSTANCE;
         }
