@@ -28,6 +28,7 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.Arrangement;
 import layout.Arrangements;
+import layout.SizeKt;
 
 /**
  * Compose content for one activity row. Both kind branches emit the same layout and differ only in
@@ -58,7 +59,7 @@ public final class ActivityRowContent implements Function3 {
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Modifier fillWidth = androidx.compose.foundation.layout.b_2.a;
+                    Modifier fillWidth = SizeKt.fillMaxWidth;
                     Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
                     Arrangement defaultArrangement = Arrangement.INSTANCE;
                     MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(Spacing.primary), verticalAlignment, composer, 54);
@@ -145,7 +146,7 @@ public final class ActivityRowContent implements Function3 {
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Modifier fillWidth = androidx.compose.foundation.layout.b_2.a;
+                    Modifier fillWidth = SizeKt.fillMaxWidth;
                     Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
                     Arrangement defaultArrangement = Arrangement.INSTANCE;
                     MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(Spacing.primary), verticalAlignment, composer, 54);

@@ -33,6 +33,8 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.Arrangement;
 import layout.Arrangements;
+import layout.PaddingKt;
+import layout.SizeKt;
 
 /**
  * Draws the add-network form: five text fields, an optional error notice and a submit button, all
@@ -71,7 +73,7 @@ public final class AddNetworkFormContent implements Function3 {
             long titleColor = ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).textPrimary;
             Modifier modifier = Modifier.Companion;
             // The title carries its own bottom gap; the fields below are spaced by itemGap.
-            TextKt.Text("Add EVM network", androidx.compose.foundation.layout.a_2.i(modifier, 0.0f, 0.0f, 0.0f, Spacing.titleGap, 7), titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 54, 0, 65528);
+            TextKt.Text("Add EVM network", PaddingKt.padding(modifier, 0.0f, 0.0f, 0.0f, Spacing.titleGap, 7), titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 54, 0, 65528);
             Arrangement topArrangement = Arrangement.INSTANCE;
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(Spacing.itemGap), Alignment.Companion.getStart(), composer, 6);
             int compositeKey = composer.getCompoundKeyHash();
@@ -161,7 +163,7 @@ public final class AddNetworkFormContent implements Function3 {
             String buttonLabel = ((NetworksState) this.networkState.getValue()).adding ? "Adding\u2026" : "Add network";
             // The explorer URL is optional; every other field is required
             boolean enabled = (((NetworksState) this.networkState.getValue()).adding || StringsKt.isBlank((String) this.nameState.getValue()) || StringsKt.isBlank((String) this.rpcUrl.getValue()) || StringsKt.isBlank((String) this.chainId.getValue()) || StringsKt.isBlank((String) this.currencySymbol.getValue())) ? false : true;
-            Modifier fillElement = androidx.compose.foundation.layout.b_2.a;
+            Modifier fillElement = SizeKt.fillMaxWidth;
             composer.startReplaceGroup(-633287497);
             NetworksViewModel wallet2 = this.callbacks;
             boolean callbacksChanged = composer.changedInstance(wallet2);

@@ -10,6 +10,9 @@ import androidx.compose.runtime.Composer;
 import composition.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.lazy.LazyItemScope;
+import layout.PaddingKt;
+import layout.SizeKt;
+import foundation.ClickableKt;
 
 /**
  * Lazy-list item bodies. kind 0 renders agent cards, and any other value renders inbox rows.
@@ -50,7 +53,7 @@ public final class AgentItemContent extends Lambda implements Function4 {
                 } else {
                     ai.pridatra.hd.AgentUi agentUi = (ai.pridatra.hd.AgentUi) this.items.get(index);
                     composer.startReplaceGroup(-2088891736);
-                    Modifier itemModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.b_2.a, app.theme.Spacing.pagePadding, 0.0f, 2);
+                    Modifier itemModifier = PaddingKt.padding(SizeKt.fillMaxWidth, app.theme.Spacing.pagePadding, 0.0f, 2);
                     composer.startReplaceGroup(-621571134);
                     Function1 onOpen = this.$onOpen;
                     // The click action is rebuilt only when onOpen or the agent changes, or when
@@ -67,7 +70,7 @@ public final class AgentItemContent extends Lambda implements Function4 {
                     composer.endReplaceGroup();
                     // WalletHeaderContent with kind 2 runs its default branch, which uses title
                     // style h.
-                    app.components.SharedComponentsKt.VpCard(androidx.compose.foundation.a_2.e(itemModifier, false, null, onClick, 7), ComposableLambdaKt.rememberComposableLambda(816324783, new WalletHeaderContent(agentUi, 2), composer), composer, 0);
+                    app.components.SharedComponentsKt.VpCard(ClickableKt.clickable(itemModifier, false, null, onClick, 7), ComposableLambdaKt.rememberComposableLambda(816324783, new WalletHeaderContent(agentUi, 2), composer), composer, 0);
                     composer.endReplaceGroup();
                 }
                 break;
@@ -99,7 +102,7 @@ public final class AgentItemContent extends Lambda implements Function4 {
                     }
                     Function0 onClick2 = (Function0) remembered2;
                     composer2.endReplaceGroup();
-                    app.wallet.ui2.InboxRows.InboxRow(inboxItem, onClick2, androidx.compose.foundation.layout.a_2.h(Modifier.Companion, app.theme.Spacing.pagePadding, 0.0f, 2), composer2, 384);
+                    app.wallet.ui2.InboxRows.InboxRow(inboxItem, onClick2, PaddingKt.padding(Modifier.Companion, app.theme.Spacing.pagePadding, 0.0f, 2), composer2, 384);
                     composer2.endReplaceGroup();
                 }
                 break;

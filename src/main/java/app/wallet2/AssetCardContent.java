@@ -27,6 +27,8 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.Arrangement;
 import layout.Arrangements;
+import layout.SizeKt;
+import foundation.ClickableKt;
 
 /**
  * Card body: a full-width clickable row holding a column of labels, followed by a "Change" text
@@ -59,7 +61,7 @@ public final class AssetCardContent implements Function3 {
         // The mask 17 keeps bits 0 and 4. The body is skipped through composer.skipToGroupEnd() only when the
         // result is 16 and composer.getSkipping() is true.
         if ((changedFlags & 17) != 16 || !composer.getSkipping()) {
-            Modifier fillMaxWidth = androidx.compose.foundation.layout.b_2.a;
+            Modifier fillMaxWidth = SizeKt.fillMaxWidth;
             composer.startReplaceGroup(1987917870);
             Function0 action = this.onClick;
             boolean actionChanged = composer.changed(action);
@@ -72,7 +74,7 @@ public final class AssetCardContent implements Function3 {
             }
             Function0 clickAction = (Function0) remembered;
             composer.endReplaceGroup();
-            Modifier rowModifier = androidx.compose.foundation.a_2.e(fillMaxWidth, false, null, clickAction, 7);
+            Modifier rowModifier = ClickableKt.clickable(fillMaxWidth, false, null, clickAction, 7);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             Arrangement startArrangement = Arrangement.INSTANCE;
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(Spacing.small), centerVertically, composer, 54);

@@ -13,6 +13,8 @@ import kotlin.jvm.functions.Function4;
 import composition.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.lazy.LazyItemScope;
+import layout.PaddingKt;
+import layout.SizeKt;
 
 /**
  * Item content for a lazy list: draws one asset card for the given index; super(4) matches the
@@ -68,7 +70,7 @@ public final class AssetItemContent extends Lambda implements Function4 {
                 // Membership is read here on every composition and passed to the card as its shown
                 // flag.
                 boolean contains = displayedKeys.contains(balanceKey);
-                Modifier modifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.b_2.a, Spacing.screenPadding,
+                Modifier modifier = PaddingKt.padding(SizeKt.fillMaxWidth, Spacing.screenPadding,
                         0.0F, 2);
                 WalletViewModel callbacks = this.$callbacks;
                 Context context = this.$context;

@@ -34,6 +34,7 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.Arrangement;
 import layout.Arrangements;
+import layout.SizeKt;
 
 /**
  * Body of one asset card: a row with a weighted text column for title and Home status, then a
@@ -71,7 +72,7 @@ public final class AssetToggleRowContent implements Function3 {
             if ((changed & 0x11) == 16 && composer.getSkipping()) {
                 composer.skipToGroupEnd();
             } else {
-                Modifier fillWidth = androidx.compose.foundation.layout.b_2.a;
+                Modifier fillWidth = SizeKt.fillMaxWidth;
                 Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
                 Arrangement horizontalStart = Arrangement.INSTANCE;
                 // Row children are spaced by Spacing.itemGap and share verticalAlignment; the row

@@ -31,6 +31,7 @@ import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import layout.Arrangements;
+import layout.PaddingKt;
 
 /**
  * Three card bodies, chosen by variant. $selected holds a different type in each: NetworksState
@@ -93,7 +94,7 @@ public final class CardContentLambda implements Function3 {
                     long titleColor = ((Palette) composer.consume(ThemeLocals.LocalPalette)).headerText;
                     Modifier modifier = Modifier.Companion;
                     float gap = Spacing.itemGap;
-                    TextKt.Text("Avatar", androidx.compose.foundation.layout.a_2.i(modifier, 0.0f, 0.0f, 0.0f, gap, 7), titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 54, 0, 65528);
+                    TextKt.Text("Avatar", PaddingKt.padding(modifier, 0.0f, 0.0f, 0.0f, gap, 7), titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 54, 0, 65528);
                     MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(gap), Alignment.Companion.getTop(), composer, 6);
                     int keyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

@@ -18,6 +18,8 @@ import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.foundation.layout.SpacerKt;
+import layout.PaddingKt;
+import layout.SizeKt;
 
 /**
  * One reusable instance per home-screen block, each keyed by kind. Instances hold no state beyond
@@ -79,7 +81,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 } else {
                     // List-item kinds wrap their body in a VpCard with Spacing.screenHorizontal
                     // padding on both sides and no vertical padding.
-                    SharedComponentsKt.VpCard(androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.b_2.a,
+                    SharedComponentsKt.VpCard(PaddingKt.padding(SizeKt.fillMaxWidth,
                             Spacing.screenHorizontal, 0.0F, 2), HomeCardLambdas.emptyActivityCard, composer, 0);
                 }
                 return Unit.INSTANCE;
@@ -112,7 +114,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    SharedComponentsKt.VpCard(androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.b_2.a,
+                    SharedComponentsKt.VpCard(PaddingKt.padding(SizeKt.fillMaxWidth,
                             Spacing.screenHorizontal, 0.0F, 2), HomeCardLambdas.emptyAgentsCard, composer, 0);
                 }
                 return Unit.INSTANCE;
@@ -168,7 +170,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    AppUtils.SectionHeader("Inbox", "Requests to review", androidx.compose.foundation.layout.a_2.h(Modifier.Companion, Spacing.screenHorizontal, 0.0F, 2), null, composer, 54, 8);
+                    AppUtils.SectionHeader("Inbox", "Requests to review", PaddingKt.padding(Modifier.Companion, Spacing.screenHorizontal, 0.0F, 2), null, composer, 54, 8);
                 }
                 return Unit.INSTANCE;
             }
@@ -202,7 +204,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 } else {
                     // EmptyRequestsItem draws HomeCardLambdas.emptyRequestsCard inside its card, not
                     // a separate requests body.
-                    SharedComponentsKt.VpCard(androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.b_2.a,
+                    SharedComponentsKt.VpCard(PaddingKt.padding(SizeKt.fillMaxWidth,
                             Spacing.screenHorizontal, 0.0F, 2), HomeCardLambdas.emptyRequestsCard, composer, 0);
                 }
                 return Unit.INSTANCE;
@@ -219,7 +221,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                     TextKt.Text("Protected by device authentication", null, ((WalletColors) composer.consume(ThemeLocals.LocalColors)).textPrimary, 0L, null, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
                     // Adds a Spacing.small gap under the title before the status rows.
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(Modifier.Companion, 0.0F, Spacing.small, 0.0F, 0.0F, 13), composer, 0);
+                    SpacerKt.Spacer(PaddingKt.padding(Modifier.Companion, 0.0F, Spacing.small, 0.0F, 0.0F, 13), composer, 0);
                     Tone tone = Tone.SAFE;
                     // The three status rows are fixed text with tone SAFE. They do not read any
                     // setting.

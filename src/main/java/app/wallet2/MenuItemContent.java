@@ -10,6 +10,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.lazy.LazyItemScope;
+import layout.PaddingKt;
+import layout.SizeKt;
 
 /**
  * Content for the wallet list items; kind chooses which header or button is drawn and onClick is
@@ -63,8 +65,8 @@ public final class MenuItemContent implements Function3 {
                 if ((changed & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Modifier fillElement = androidx.compose.foundation.layout.b_2.a;
-                    Modifier paddedModifier = androidx.compose.foundation.layout.a_2.h(fillElement, Spacing.edgePadding, 0.0f, 2);
+                    Modifier fillElement = SizeKt.fillMaxWidth;
+                    Modifier paddedModifier = PaddingKt.padding(fillElement, Spacing.edgePadding, 0.0f, 2);
                     // Only this branch draws a full-width button instead of a section header;
                     // onClick is wired to the button itself.
                     WalletUtilsKt.LabeledActionButton("Create one-time Connect Key", this.onClick, paddedModifier, false, composer, 390, 8);

@@ -24,6 +24,8 @@ import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.Arrangement;
+import layout.PaddingKt;
+import layout.SizeKt;
 
 /**
  * Three card bodies for one payment, chosen by `kind`. 0 is the amount header, 1 is the labeled
@@ -52,7 +54,7 @@ public final class PaymentDetailContent implements Function3 {
                     composer.skipToGroupEnd();
                 } else {
                     Modifier baseModifier = Modifier.Companion;
-                    Modifier fillModifier = androidx.compose.foundation.layout.b_2.a;
+                    Modifier fillModifier = SizeKt.fillMaxWidth;
                     // A column layout, so the caption, amount and state label stack vertically.
                     // endNode() closes the column after the state label.
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getCenterHorizontally(), composer, 48);
@@ -86,7 +88,7 @@ public final class PaymentDetailContent implements Function3 {
                     TextKt.Text(amountText, null, ((app.theme.AppColors) composer.consume(colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, amountStyle, composer, 0, 0, 65530);
                     app.transfer.ui.Tone type = app.util.AppUtils.toneForStatus(intentDetail.stateTone);
-                    Modifier m = androidx.compose.foundation.layout.a_2.i(baseModifier, 0.0f, app.theme.Spacing.small, 0.0f, 0.0f, 13);
+                    Modifier m = PaddingKt.padding(baseModifier, 0.0f, app.theme.Spacing.small, 0.0f, 0.0f, 13);
                     // stateLabel is shown as given, with no fallback text. Its tone comes from
                     // stateTone.
                     app.util.AppUtils.ToneLabel(intentDetail.stateLabel, type, m, composer, 384, 0);
@@ -123,7 +125,7 @@ public final class PaymentDetailContent implements Function3 {
                     composer3.skipToGroupEnd();
                 } else {
                     Modifier baseModifier3 = Modifier.Companion;
-                    Modifier fillModifier3 = androidx.compose.foundation.layout.b_2.a;
+                    Modifier fillModifier3 = SizeKt.fillMaxWidth;
                     MeasurePolicy rowPolicy3 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getCenterVertically(), composer3, 54);
                     int compositeKeyHash3 = composer3.getCompoundKeyHash();
                     CompositionLocalMap localMap3 = composer3.getCurrentCompositionLocalMap();
@@ -158,7 +160,7 @@ public final class PaymentDetailContent implements Function3 {
                     // This caption follows endNode(), so it sits below the row rather than inside
                     // it.
                     TextKt.Text("Intent, AI task trace, evidence, permission checks and on-chain mapping.",
-                            androidx.compose.foundation.layout.a_2.i(baseModifier3, 0.0f, app.theme.Spacing.tiny, 0.0f, 0.0f, 13), mutedColor, 0L,
+                            PaddingKt.padding(baseModifier3, 0.0f, app.theme.Spacing.tiny, 0.0f, 0.0f, 13), mutedColor, 0L,
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle3, composer3, 54, 0, 65528);
                 }
                 return unit;

@@ -29,6 +29,7 @@ import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.Arrangement;
+import layout.SizeKt;
 
 /**
  * Draws one of three review cards from the same review; kind 0 is the merchant card, 1 the
@@ -59,7 +60,7 @@ public final class ReviewCardContent implements Function3 {
                     composer.skipToGroupEnd();
                 } else {
                     // Header row: title and verification badge
-                    Modifier fillElement = androidx.compose.foundation.layout.b_2.a;
+                    Modifier fillElement = SizeKt.fillMaxWidth;
                     MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getTop(), composer, 6);
                     int compositeKey = composer.getCompoundKeyHash();
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();

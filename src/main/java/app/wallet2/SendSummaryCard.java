@@ -20,6 +20,8 @@ import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.SpacerKt;
+import layout.PaddingKt;
+import layout.SizeKt;
 
 /**
  * Renders one of four summary blocks chosen by caseIndex; every branch returns Unit and uses the
@@ -49,7 +51,7 @@ public final class SendSummaryCard implements Function3 {
                 // Skip when the composer reports nothing changed
                 if ((changed & 17) != 16 || !composer.getSkipping()) {
                     TextKt.Text("You will send", null, ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 6, 0, 65530);
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.b_2.b(companion, Spacing.small), composer, 0);
+                    SpacerKt.Spacer(SizeKt.height(companion, Spacing.small), composer, 0);
                     // Amount is shown exactly as typed, with no parsing or rounding; amount "1.5"
                     // and symbol "XLM" give "1.5 XLM".
                     String symbol = sendUiState.amount + " " + sendUiState.symbol;
@@ -127,7 +129,7 @@ public final class SendSummaryCard implements Function3 {
                     // One line per warning, each prefixed with "• ". An empty list draws nothing,
                     // and every element must be a String or the cast fails.
                     for (Object warning : sendUiState.riskWarnings) {
-                        TextKt.Text(StringUtil.concat("• ", (String) warning), androidx.compose.foundation.layout.a_2.h(companion, 0.0f, Spacing.small, 1), ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).warningText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 48, 0, 65528);
+                        TextKt.Text(StringUtil.concat("• ", (String) warning), PaddingKt.padding(companion, 0.0f, Spacing.small, 1), ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).warningText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 48, 0, 65528);
                     }
                     break;
                 } else {

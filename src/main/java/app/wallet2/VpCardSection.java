@@ -31,6 +31,7 @@ import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.Arrangement;
+import layout.SizeKt;
 
 /** VpCard contents for a pairing: its name, status and runtime/device line (kind 0), or its requested scopes. */
 public final class VpCardSection implements Function3 {
@@ -54,7 +55,7 @@ public final class VpCardSection implements Function3 {
                     composer.skipToGroupEnd();
                 } else {
                     // Row holding the pairing name and its status label
-                    Modifier fillElement = androidx.compose.foundation.layout.b_2.a;
+                    Modifier fillElement = SizeKt.fillMaxWidth;
                     Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
                     MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), verticalAlignment, composer, 54);
                     int keyHash = composer.getCompoundKeyHash();

@@ -30,6 +30,7 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.Arrangement;
 import layout.Arrangements;
+import layout.PaddingKt;
 
 /**
  * Composable body with two layouts. Mode 0 draws the wallet identity row, and any other mode draws
@@ -147,7 +148,7 @@ public final class WalletCardContent implements Function3 {
                     // swapped for AppFonts.addressFont.
                     TextStyle addressStyle = TextStyles.copy(((Typography) composer.consume(localTypography)).getBodyMedium(), 0L, 0L, null, AppFonts.addressFont, 0L, 0L, null, null, 16777183);
                     long addressColor = ((WalletColors) composer.consume(localColors)).textSecondary;
-                    TextKt.Text(address, androidx.compose.foundation.layout.a_2.i(Modifier.Companion, 0.0f, Spacing.small, 0.0f, 0.0f, 13), addressColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, addressStyle, composer, 48, 0, 65528);
+                    TextKt.Text(address, PaddingKt.padding(Modifier.Companion, 0.0f, Spacing.small, 0.0f, 0.0f, 13), addressColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, addressStyle, composer, 48, 0, 65528);
                 }
                 return unit;
             }

@@ -25,6 +25,7 @@ import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.Arrangement;
+import layout.SizeKt;
 
 /**
  * Card body used in three places; `kind` picks the layout. 0 and the default branch draw the same
@@ -56,7 +57,7 @@ public final class WalletHeaderContent implements Function3 {
                     composer.skipToGroupEnd();
                     break;
                 } else {
-                    Modifier fillModifier = androidx.compose.foundation.layout.b_2.a;
+                    Modifier fillModifier = SizeKt.fillMaxWidth;
                     MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getCenterVertically(), composer, 54);
                     int compositeKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -157,7 +158,7 @@ public final class WalletHeaderContent implements Function3 {
                     composer3.skipToGroupEnd();
                     break;
                 } else {
-                    Modifier fillModifier2 = androidx.compose.foundation.layout.b_2.a;
+                    Modifier fillModifier2 = SizeKt.fillMaxWidth;
                     MeasurePolicy rowPolicy2 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getCenterVertically(), composer3, 54);
                     int compositeKeyHash2 = composer3.getCompoundKeyHash();
                     CompositionLocalMap localMap2 = composer3.getCurrentCompositionLocalMap();

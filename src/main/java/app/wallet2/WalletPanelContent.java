@@ -40,6 +40,8 @@ import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.Arrangement;
 import layout.Arrangements;
+import layout.PaddingKt;
+import layout.SizeKt;
 
 // Renders the body of one VpCard; kind selects which card and data holds its model.
 public final class WalletPanelContent implements Function3 {
@@ -74,7 +76,7 @@ public final class WalletPanelContent implements Function3 {
                 if ((changed & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Modifier fillWidth = androidx.compose.foundation.layout.b_2.a;
+                    Modifier fillWidth = SizeKt.fillMaxWidth;
                     MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getTop(), composer, 6);
                     int currentCompositeKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -153,7 +155,7 @@ public final class WalletPanelContent implements Function3 {
                         TextStyle title3 = ((Typography) composer.consume(typography)).getTitleMedium();
                         CompositionLocal colors = ThemeLocals.colors;
                         long color = ((AppColors) composer.consume(colors)).textPrimary;
-                        TextKt.Text(sectionTitle, androidx.compose.foundation.layout.a_2.i(Modifier.Companion, 0.0F, Spacing.space3, 0.0F, 0.0F, 13), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, title3, composer, 48, 0, 65528);
+                        TextKt.Text(sectionTitle, PaddingKt.padding(Modifier.Companion, 0.0F, Spacing.space3, 0.0F, 0.0F, 13), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, title3, composer, 48, 0, 65528);
                         // Each startReplaceGroup call with a fixed key is closed by the endReplaceGroup() after its
                         // conditional block. Keep each pair balanced and each key distinct from
                         // 1597414264 and 1597431517.
@@ -171,7 +173,7 @@ public final class WalletPanelContent implements Function3 {
                             // Each row gets top padding of space2. Label and value are built with
                             // the same RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true) modifier, so a change to one column should be
                             // mirrored in the other.
-                            Modifier modifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.b_2.a, 0.0F, Spacing.space2, 0.0F, 0.0F, 13);
+                            Modifier modifier = PaddingKt.padding(SizeKt.fillMaxWidth, 0.0F, Spacing.space2, 0.0F, 0.0F, 13);
                             Arrangement spaceBetween = Arrangement.INSTANCE;
                             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(Spacing.space3), Alignment.Companion.getTop(), composer, 6);
                             int currentCompositeKeyHash2 = composer.getCompoundKeyHash();
@@ -245,7 +247,7 @@ public final class WalletPanelContent implements Function3 {
                 if ((changed & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Modifier firstDescription3 = androidx.compose.foundation.layout.b_2.a;
+                    Modifier firstDescription3 = SizeKt.fillMaxWidth;
                     Alignment.Vertical verticalAlignment2 = Alignment.Companion.getCenterVertically();
                     MeasurePolicy alignment2 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), verticalAlignment2, composer, 54);
                     int currentCompositeKeyHash3 = composer.getCompoundKeyHash();
@@ -297,7 +299,7 @@ public final class WalletPanelContent implements Function3 {
                     composer.skipToGroupEnd();
                 } else {
                     Modifier Modifier2 = Modifier.Companion;
-                    Modifier modifier = androidx.compose.foundation.layout.b_2.a;
+                    Modifier modifier = SizeKt.fillMaxWidth;
                     Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
                     MeasurePolicy alignment = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), verticalAlignment, composer, 54);
                     int currentCompositeKeyHash = composer.getCompoundKeyHash();
@@ -332,7 +334,7 @@ public final class WalletPanelContent implements Function3 {
                     composer.endNode();
                     TextStyle bodyStyle = ((Typography) composer.consume(typography)).getBodyLarge();
                     long money = ((AppColors) composer.consume(colors)).money;
-                    Modifier money2 = androidx.compose.foundation.layout.a_2.i(Modifier2, 0.0F, Spacing.space1, 0.0F, 0.0F, 13);
+                    Modifier money2 = PaddingKt.padding(Modifier2, 0.0F, Spacing.space1, 0.0F, 0.0F, 13);
                     TextKt.Text(activity.amount, money2, money, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 48, 0, 65528);
                     // For example, parts "A", "B" and "C" give "A B · C". A null part displays as
                     // "null".

@@ -23,6 +23,8 @@ import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import material.ColorSchemes;
 import androidx.compose.foundation.layout.BoxKt;
+import layout.SizeKt;
+import foundation.BackgroundKt;
 
 /**
  * Static helpers for the payment inbox kept in the "pridatra_payment_inbox" preferences, for
@@ -356,7 +358,7 @@ public abstract class InboxStore {
         if (changed == 0 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            BoxKt.Box(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.b_2.b,
+            BoxKt.Box(BackgroundKt.background(SizeKt.fillMaxSize,
                     ColorSchemes.background((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), RectangleShapeKt.getRectangleShape()), composer, 0);
         }
         runtime.RestartScope scope = composer.endRestartScope();

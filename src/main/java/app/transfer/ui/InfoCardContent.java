@@ -24,6 +24,8 @@ import androidx.compose.material3.TypographyKt;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.lazy.LazyItemScope;
+import layout.PaddingKt;
+import layout.SizeKt;
 
 /**
  * Content chosen by kind. Kinds 0 and 1 draw the text in one style inside a row scope. Kind 2
@@ -95,7 +97,7 @@ public final class InfoCardContent implements Function3 {
                     long addressColor = ((AppColors) composer.consume(colors)).textSecondary;
                     // Only the top padding is set, using Spacing.labelTopGap, to separate the
                     // address from the heading.
-                    TextKt.Text(shown, androidx.compose.foundation.layout.a_2.i(Modifier.Companion, 0.0F, Spacing.labelTopGap, 0.0F, 0.0F,
+                    TextKt.Text(shown, PaddingKt.padding(Modifier.Companion, 0.0F, Spacing.labelTopGap, 0.0F, 0.0F,
                             13), addressColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             addressStyle, composer, 48, 0, 65528);
                 }
@@ -135,7 +137,7 @@ public final class InfoCardContent implements Function3 {
                     // The card's inner content is a new InfoCardContent of kind 3 with the same
                     // text. So every kind outside 0 to 3 shows the empty-activity message inside
                     // VpCard, with horizontal screen padding.
-                    ScreenHelpers.VpCard(androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.b_2.a,
+                    ScreenHelpers.VpCard(PaddingKt.padding(SizeKt.fillMaxWidth,
                             Spacing.screenPadding, 0.0F, 2), ComposableLambdaKt.rememberComposableLambda(-158735233, new InfoCardContent(this.text, 3),
                             composer), composer, 54);
                 }

@@ -58,6 +58,9 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.Arrangement;
 import layout.Arrangements;
 import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import layout.PaddingKt;
+import layout.SizeKt;
+import foundation.SelectableKt;
 
 /**
  * Draws one of two composable bodies, chosen by kind. Kind 0 expects data to be a List of
@@ -123,8 +126,8 @@ public final class TransferListContent implements Function2<Object, Object, Obje
 
                     Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     Updater.set(setModifier, columnContent, composer);
-                    Modifier rowModifier = androidx.compose.foundation.layout.b_2.b(
-                            androidx.compose.foundation.layout.b_2.a, Spacing.navBarHeight);
+                    Modifier rowModifier = SizeKt.height(
+                            SizeKt.fillMaxWidth, Spacing.navBarHeight);
                     MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceEvenly(), Alignment.Companion.getCenterVertically(), composer, 54);
                     int rowHash = composer.getCompoundKeyHash();
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
@@ -191,7 +194,7 @@ public final class TransferListContent implements Function2<Object, Object, Obje
 
                         Function0 onClick = (Function0) clickAction;
                         composer.endReplaceGroup();
-                        Modifier itemModifier = androidx.compose.foundation.selection.a_2.a(selected, interactionSource, onClick);
+                        Modifier itemModifier = SelectableKt.selectable(selected, interactionSource, onClick);
                         Alignment.Horizontal itemAlignment = Alignment.Companion.getCenterHorizontally();
                         Arrangement arrangement = Arrangement.INSTANCE;
                         MeasurePolicy itemPolicy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(Spacing.iconLabelGap), itemAlignment, composer, 54);
@@ -223,7 +226,7 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-1424020243);
-                            Modifier iconModifier = androidx.compose.foundation.layout.b_2.f(modifierCompanion, 24);
+                            Modifier iconModifier = SizeKt.size(modifierCompanion, 24);
                             // item.label serves both as the icon's content description and as the
                             // visible text. Both are tinted by selection state.
                             IconKt.Icon(item.icon, item.label, iconModifier, tint, composer, 384, 0);
@@ -249,7 +252,7 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Modifier rowModifier = androidx.compose.foundation.layout.a_2.f(modifierCompanion, Spacing.cardPadding);
+                    Modifier rowModifier = PaddingKt.padding(modifierCompanion, Spacing.cardPadding);
                     Arrangement arrangement = Arrangement.INSTANCE;
                     MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(Spacing.rowGap), Alignment.Companion.getTop(), composer, 6);
                     int rowHash = composer.getCompoundKeyHash();

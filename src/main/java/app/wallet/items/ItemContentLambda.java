@@ -12,6 +12,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function4;
 import composition.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
+import layout.PaddingKt;
+import layout.SizeKt;
 
 /** Item content of the asset history list: the transfer at the index as an activity card. */
 public final class ItemContentLambda extends Lambda implements Function4 {
@@ -28,7 +30,7 @@ public final class ItemContentLambda extends Lambda implements Function4 {
     public final Object invoke(Object scope, Object index, Object composerArg, Object changed) {
         runtime.Composer composer = (runtime.Composer) composerArg;
         ActivityUi item = (ActivityUi) items.get(((Number) index).intValue());
-        Modifier modifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.b_2.a, Spacing.screenPadding, 0.0F, 2);
+        Modifier modifier = PaddingKt.padding(SizeKt.fillMaxWidth, Spacing.screenPadding, 0.0F, 2);
         ScreenHelpers.VpCard(modifier, ComposableLambdaKt.rememberComposableLambda(-1191032521, new ActivityRowContent(item, kind), composer), composer, 54);
         return Unit.INSTANCE;
     }

@@ -48,6 +48,8 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import layout.PaddingKt;
+import layout.SizeKt;
 
 /**
  * Scaffold body. It builds a box from innerPadding holding the navigation host with start route
@@ -113,8 +115,8 @@ public final class HomeScaffold implements Function3 {
                 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Modifier paddedModifier = androidx.compose.foundation.layout.a_2.e(
-                    androidx.compose.foundation.layout.b_2.b, innerPadding);
+            Modifier paddedModifier = PaddingKt.padding(
+                    SizeKt.fillMaxSize, innerPadding);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

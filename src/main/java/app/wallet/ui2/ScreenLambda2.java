@@ -75,6 +75,8 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.Arrangement;
 import layout.Arrangements;
 import androidx.compose.foundation.layout.SpacerKt;
+import layout.PaddingKt;
+import layout.SizeKt;
 
 /**
  * Composable content lambdas for the wallet screens; {@code kind} selects which screen body is drawn.
@@ -281,7 +283,7 @@ public final class ScreenLambda2 implements Function3 {
                     String infoText = StringUtil.concat("Fill ", CollectionsKt.joinToString(fallbackString, ", ", "", "", -1, "...", fallbackExpr), " in order");
                     TextStyle normalizedKind = ((Typography) leadingVal.consume(TypographyKt.getLocalTypography())).getTitleMedium();
                     TextKt.Text(infoText, null, ((WalletColors) leadingVal.consume(ThemeLocals.LocalColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, normalizedKind, leadingVal, 0, 0, 65530);
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.b_2.b(static_, Spacing.medium), leadingVal, 0);
+                    SpacerKt.Spacer(SizeKt.height(static_, Spacing.medium), leadingVal, 0);
                     Iterator iterator = fallbackString.iterator();
                     int stmtIndex = 0;
                     while (iterator.hasNext()) {
@@ -322,7 +324,7 @@ public final class ScreenLambda2 implements Function3 {
                         leadingVal.startReplaceGroup(-1258744659);
                         // Spacer between entries, not after the last one
                         if (stmtIndex != CollectionsKt.getLastIndex(fallbackString)) {
-                            SpacerKt.Spacer(androidx.compose.foundation.layout.b_2.b(static_, Spacing.small), leadingVal, 0);
+                            SpacerKt.Spacer(SizeKt.height(static_, Spacing.small), leadingVal, 0);
                         }
                         leadingVal.endReplaceGroup();
                         stmtIndex = length;
@@ -340,8 +342,8 @@ public final class ScreenLambda2 implements Function3 {
                 if ((unknownSegment & 17) == 16 && paddingFill.getSkipping()) {
                     paddingFill.skipToGroupEnd();
                 } else {
-                    Modifier fieldType = androidx.compose.foundation.layout.b_2.a;
-                    Modifier fieldOffset = androidx.compose.foundation.layout.b_2.b(fieldType, 72);
+                    Modifier fieldType = SizeKt.fillMaxWidth;
+                    Modifier fieldOffset = SizeKt.height(fieldType, 72);
                     MeasurePolicy remainingDescribedLabel = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                     int fieldBytesPrefix = paddingFill.getCompoundKeyHash();
                     CompositionLocalMap fieldSwitch = paddingFill.getCurrentCompositionLocalMap();
@@ -374,11 +376,11 @@ public final class ScreenLambda2 implements Function3 {
                         // chart, progress and message replaces the previous content instead of
                         // reusing its slots.
                         paddingFill.startReplaceGroup(303883430);
-                        ScreenHelpers.PriceChart((List) segmentLimit.getValue(), androidx.compose.foundation.layout.b_2.b(fieldType, 72), paddingFill, 48);
+                        ScreenHelpers.PriceChart((List) segmentLimit.getValue(), SizeKt.height(fieldType, 72), paddingFill, 48);
                         paddingFill.endReplaceGroup();
                     } else if (((Boolean) ((MutableState) literal2).getValue()).booleanValue()) {
                         paddingFill.startReplaceGroup(303886760);
-                        ProgressIndicatorKt.CircularProgressIndicator(androidx.compose.foundation.layout.b_2.f(static_, 22), 0L, 2, 0L, 0, paddingFill, 390, 26);
+                        ProgressIndicatorKt.CircularProgressIndicator(SizeKt.size(static_, 22), 0L, 2, 0L, 0, paddingFill, 390, 26);
                         paddingFill.endReplaceGroup();
                     } else {
                         paddingFill.startReplaceGroup(830658293);
@@ -389,7 +391,7 @@ public final class ScreenLambda2 implements Function3 {
                     // This closes the node opened before the chart branch. The spacer and the
                     // label row that follow sit outside it.
                     paddingFill.endNode();
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.b_2.b(static_, Spacing.medium), paddingFill, 0);
+                    SpacerKt.Spacer(SizeKt.height(static_, Spacing.medium), paddingFill, 0);
                     Modifier fieldTypePrefix = WalletUtilsKt.scrollModifier(fieldType, WalletUtilsKt.rememberScrollState(paddingFill));
                     Arrangement remainingTrim = Arrangement.INSTANCE;
                     MeasurePolicy offsetLabel = RowKt.rowMeasurePolicy(Arrangements.spacedBy(Spacing.small), Alignment.Companion.getTop(), paddingFill, 6);
@@ -517,7 +519,7 @@ public final class ScreenLambda2 implements Function3 {
                     title.skipToGroupEnd();
                 } else {
                     Modifier asset = Modifier.Companion;
-                    Modifier titleSize = androidx.compose.foundation.layout.b_2.a;
+                    Modifier titleSize = SizeKt.fillMaxWidth;
                     Alignment.Horizontal subtitleText = Alignment.Companion.getCenterHorizontally();
                     MeasurePolicy titleFlags = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), subtitleText, title, 48);
                     int subtitleSize = title.getCompoundKeyHash();
@@ -550,7 +552,7 @@ public final class ScreenLambda2 implements Function3 {
                     TextStyle emptyText = ((Typography) title.consume(remainingPrefix)).getTitleLarge();
                     CompositionLocal subtitleVal = ThemeLocals.LocalColors;
                     long stepsText = ((WalletColors) title.consume(subtitleVal)).textPrimary;
-                    TextKt.Text(fieldBytesMeta, androidx.compose.foundation.layout.a_2.i(asset, 0.0f, Spacing.medium, 0.0f, 0.0f, 13), stepsText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, emptyText, title, 48, 0, 65528);
+                    TextKt.Text(fieldBytesMeta, PaddingKt.padding(asset, 0.0f, Spacing.medium, 0.0f, 0.0f, 13), stepsText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, emptyText, title, 48, 0, 65528);
                     IdentityUi unicodeText = (IdentityUi) literal3;
                     // With no identity, the subtitle is still drawn, with empty text, rather than
                     // skipped.

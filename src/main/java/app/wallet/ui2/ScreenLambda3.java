@@ -77,6 +77,8 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.Arrangement;
 import layout.Arrangements;
+import layout.PaddingKt;
+import layout.SizeKt;
 
 // Composable content lambdas for navigation destinations and cards, selected by kind.
 public final class ScreenLambda3 implements Function3 {
@@ -239,7 +241,7 @@ public final class ScreenLambda3 implements Function3 {
                     if ((bits & 0x11) == 16 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        Modifier fillElement = androidx.compose.foundation.layout.b_2.a;
+                        Modifier fillElement = SizeKt.fillMaxWidth;
                         Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
                         Arrangement arrangement = Arrangement.INSTANCE;
                         MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(Spacing.medium), alignment, composer, 54);
@@ -323,7 +325,7 @@ public final class ScreenLambda3 implements Function3 {
                     if ((((6 & bits) == 0 ? bits | (composer.changed(inner) ? 4 : 2) : bits) & 0x13) == 18 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        Modifier modifier = androidx.compose.foundation.layout.a_2.e(Modifier.Companion, inner);
+                        Modifier modifier = PaddingKt.padding(Modifier.Companion, inner);
                         composer.startReplaceGroup(-1890713659);
                         // The four transitions are checked only against the empty marker. Once
                         // created, they stay for the life of this position, whatever the inputs.
@@ -394,9 +396,9 @@ public final class ScreenLambda3 implements Function3 {
                         // The asset's symbol must be non-null. String.concat throws
                         // NullPointerException on a null argument.
                         AppUtils.SectionLabel("Receive ".concat(((DisplayAsset) valueState.getValue()).symbol), null, composer, 0);
-                        Modifier fillElement = androidx.compose.foundation.layout.b_2.a;
+                        Modifier fillElement = SizeKt.fillMaxWidth;
                         float gap = Spacing.medium;
-                        Modifier paddedModifier = androidx.compose.foundation.layout.a_2.i(fillElement, 0.0F, gap, 0.0F, 0.0F, 13);
+                        Modifier paddedModifier = PaddingKt.padding(fillElement, 0.0F, gap, 0.0F, 0.0F, 13);
                         Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
                         Arrangement arrangement = Arrangement.INSTANCE;
                         MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(Spacing.small), alignment, composer, 54);
@@ -449,7 +451,7 @@ public final class ScreenLambda3 implements Function3 {
                         long surfaceColor = ((AppColors) composer.consume(localColors)).surfaceVariant;
                         // The inner surface content reads the same valueState as the section label
                         // through StateContent kind 2.
-                        SurfaceKt.Surface(androidx.compose.foundation.layout.a_2.i(fillElement, 0.0F, gap, 0.0F, 0.0F, 13), shape, surfaceColor, 0L, 0.0F, null, ComposableLambdaKt.rememberComposableLambda(-1990203576, new StateContent(valueState, 2), composer), composer, 12582966, 120);
+                        SurfaceKt.Surface(PaddingKt.padding(fillElement, 0.0F, gap, 0.0F, 0.0F, 13), shape, surfaceColor, 0L, 0.0F, null, ComposableLambdaKt.rememberComposableLambda(-1990203576, new StateContent(valueState, 2), composer), composer, 12582966, 120);
                     }
                     return unit;
                 }

@@ -35,6 +35,7 @@ import java.util.Set;
 import material.TextKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.material3.TypographyKt;
+import layout.PaddingKt;
 
 /**
  * Composable lambda. $r8$classId 0 draws a route button and 1 draws tone-coloured text. Any other
@@ -99,7 +100,7 @@ public final class ThemedContent implements Function2 {
                 } else {
                     TextStyle textStyle = ((androidx.compose.material3.Typography) composer2.consume(TypographyKt.getLocalTypography())).getLabelMedium();
                     long toneContentColor = AppUtils.toneContentColor((Tone) this.f$1, composer2);
-                    Modifier modifier = androidx.compose.foundation.layout.a_2.g(Modifier.Companion, Spacing.horizontal, Spacing.vertical);
+                    Modifier modifier = PaddingKt.padding(Modifier.Companion, Spacing.horizontal, Spacing.vertical);
                     // Single-line text padded by Spacing, with its colour taken from the tone.
                     TextKt.Text((String) this.f$0, modifier, toneContentColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, textStyle, composer2, 48, 3456, 53240);
                 }

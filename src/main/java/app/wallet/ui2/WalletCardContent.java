@@ -59,6 +59,7 @@ import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.Arrangement;
+import layout.SizeKt;
 
 /**
  * Composable content shared by several wallet screens; {@link #kind} selects the body that runs.
@@ -171,7 +172,7 @@ public final class WalletCardContent implements Function3 {
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Modifier fillModifier = androidx.compose.foundation.layout.b_2.a;
+                    Modifier fillModifier = SizeKt.fillMaxWidth;
                     Alignment.Horizontal alignment = Alignment.Companion.getCenterHorizontally();
                     MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), alignment, composer, 48);
                     int keyHash = composer.getCompoundKeyHash();

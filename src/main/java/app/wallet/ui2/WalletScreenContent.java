@@ -64,6 +64,8 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.Arrangement;
 import layout.Arrangements;
+import layout.PaddingKt;
+import layout.SizeKt;
 
 // Each kind renders one navigation destination or one card/list body.
 public final class WalletScreenContent implements Function3 {
@@ -245,7 +247,7 @@ public final class WalletScreenContent implements Function3 {
                     long titleColor = ((WalletColors) composer.consume(ThemeLocals.colors)).secondaryText;
                     // Only the last spacing value is non-zero, Spacing.itemGap, which keeps the
                     // title apart from the holder's content drawn after it.
-                    Modifier titleModifier = androidx.compose.foundation.layout.a_2.i(Modifier.Companion, 0.0F, 0.0F, 0.0F,
+                    Modifier titleModifier = PaddingKt.padding(Modifier.Companion, 0.0F, 0.0F, 0.0F,
                             Spacing.itemGap, 7);
                     TextKt.Text((String) content, titleModifier, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, titleStyle, composer, 48, 0, 65528);
@@ -261,8 +263,8 @@ public final class WalletScreenContent implements Function3 {
                 if ((changedFlags & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Modifier rowModifier = androidx.compose.foundation.layout.a_2.h(ScrollKt.horizontalScroll(
-                            androidx.compose.foundation.layout.b_2.a, ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), Spacing.screenPadding, 0.0F, 2);
+                    Modifier rowModifier = PaddingKt.padding(ScrollKt.horizontalScroll(
+                            SizeKt.fillMaxWidth, ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), Spacing.screenPadding, 0.0F, 2);
                     MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(Spacing.itemGap), Alignment.Companion.getTop(), composer, 6);
                     // The node setup below runs in a fixed order: measure policy, then local map,
                     // then key hash, then modifier. The key hash is written only when getInserting() is true or
@@ -347,7 +349,7 @@ public final class WalletScreenContent implements Function3 {
                     composer.skipToGroupEnd();
                 } else {
                     Modifier baseModifier = Modifier.Companion;
-                    Modifier fillMaxSize = androidx.compose.foundation.layout.b_2.a;
+                    Modifier fillMaxSize = SizeKt.fillMaxWidth;
                     MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                     int compositeKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -374,7 +376,7 @@ public final class WalletScreenContent implements Function3 {
                     // QrCodeImage with a size argument of 220.
                     if (address != null) {
                         composer.startReplaceGroup(-1420906655);
-                        WalletScreens.QrCodeImage(0, 48, androidx.compose.foundation.layout.b_2.f(baseModifier, 220), address,
+                        WalletScreens.QrCodeImage(0, 48, SizeKt.size(baseModifier, 220), address,
                                 composer);
                         composer.endReplaceGroup();
                     } else {
@@ -386,7 +388,7 @@ public final class WalletScreenContent implements Function3 {
                         composer.endReplaceGroup();
                     }
                     composer.endNode();
-                    Modifier rowModifier = androidx.compose.foundation.layout.a_2.i(fillMaxSize, 0.0F, Spacing.sectionGap, 0.0F,
+                    Modifier rowModifier = PaddingKt.padding(fillMaxSize, 0.0F, Spacing.sectionGap, 0.0F,
                             0.0F, 13);
                     Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
                     MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), verticalAlignment, composer, 54);

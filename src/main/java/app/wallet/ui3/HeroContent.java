@@ -25,6 +25,8 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.Arrangement;
 import layout.Arrangements;
+import layout.PaddingKt;
+import layout.SizeKt;
 
 /**
  * Stateless hero body, held in one shared INSTANCE.
@@ -41,7 +43,7 @@ public final class HeroContent implements Function2<Object, Object, Object> {
         // Unlike the card bodies, the mask here is 3 with skip value 2. Bits 2 give 2 & 3 = 2 and
         // may skip, while bits 3 give 3 and always draw.
         if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
-            Modifier f = androidx.compose.foundation.layout.a_2.f(Modifier.Companion, Spacing.screenPadding);
+            Modifier f = PaddingKt.padding(Modifier.Companion, Spacing.screenPadding);
             Arrangement arrangement = Arrangement.INSTANCE;
             MeasurePolicy a = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(Spacing.cardPadding), Alignment.Companion.getStart(), composer, 6);
             // Key hash and locals are read before startReusableNode(), so the comparison below uses values taken
@@ -69,7 +71,7 @@ public final class HeroContent implements Function2<Object, Object, Object> {
                 a0_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
             Updater.set(ComposeUiNode.Companion.getSetModifier(), materialized, composer);
-            ImageKt.Image(PainterResources_androidKt.painterResource(2131230865, composer, 0), "ExampleWallet", androidx.compose.foundation.layout.b_2.f(Modifier.Companion, 44), null, null, 0.0f, null, composer, 432, 120);
+            ImageKt.Image(PainterResources_androidKt.painterResource(2131230865, composer, 0), "ExampleWallet", SizeKt.size(Modifier.Companion, 44), null, null, 0.0f, null, composer, 432, 120);
             long textColor = StandardColors.WHITE;
             TextKt.Text("Your keys. Your crypto.", null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getHeadlineSmall(), composer, 390, 0, 65530);
             // Body text takes its colour from textColor with factor 0.82f, so a change to

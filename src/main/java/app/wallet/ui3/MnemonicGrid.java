@@ -37,6 +37,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import layout.Arrangements;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.RowScopeInstance;
+import layout.PaddingKt;
 
 /**
  * Lays out the words in a padded column, two per row, with both cells of a row given equal width.
@@ -63,7 +64,7 @@ public final class MnemonicGrid implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Modifier paddedModifier = androidx.compose.foundation.layout.a_2.f(modifier, Spacing.large);
+                    Modifier paddedModifier = PaddingKt.padding(modifier, Spacing.large);
                     Arrangement top = Arrangement.INSTANCE;
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(Spacing.small), Alignment.Companion.getStart(), composer, 6);
                     int compoundKeyHash = composer.getCompoundKeyHash();
@@ -167,7 +168,7 @@ public final class MnemonicGrid implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Modifier paddedModifier = androidx.compose.foundation.layout.a_2.f(modifier, Spacing.large);
+                    Modifier paddedModifier = PaddingKt.padding(modifier, Spacing.large);
                     Arrangement top = Arrangement.INSTANCE;
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(Spacing.small), Alignment.Companion.getStart(), composer, 6);
                     int compoundKeyHash = composer.getCompoundKeyHash();

@@ -15,6 +15,7 @@ import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.SpacerKt;
+import layout.SizeKt;
 
 /**
  * One class serves four card bodies chosen by index. Index 3 and any value outside 0 to 2 fall to
@@ -48,13 +49,13 @@ public final class OnboardingCardContent implements Function3 {
                 Intrinsics.checkNotNullParameter(VpCard, "$this$VpCard");
                 if ((intValue2 & 17) != 16 || !composer.getSkipping()) {
                     AppUtils.ToneLabel("V1 default", Tone.SAFE, null, composer, 54, 4);
-                    Modifier m = androidx.compose.foundation.layout.b_2.b(Modifier.Companion, Spacing.cardPadding);
+                    Modifier m = SizeKt.height(Modifier.Companion, Spacing.cardPadding);
                     // The padding is kept in j so the spacer after the title uses the same card
                     // padding as the one before it.
                     float j = Spacing.cardPadding;
                     SpacerKt.Spacer(m, composer, 0);
                     TextKt.Text("Traditional 24-word self-custody", null, ((ColorPalette) composer.consume(ThemeLocals.colors)).titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleLarge(), composer, 6, 0, 65530);
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.b_2.b(Modifier.Companion, j), composer, 0);
+                    SpacerKt.Spacer(SizeKt.height(Modifier.Companion, j), composer, 0);
                     TextKt.Text("The wallet generates the recovery phrase on this device, encrypts the seed locally, and never asks the backend for a key share.", null, ((ColorPalette) composer.consume(ThemeLocals.colors)).bodyColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 6, 0, 65530);
                     break;
                 } else {
@@ -82,7 +83,7 @@ public final class OnboardingCardContent implements Function3 {
                 runtime.Composer composer3 = (runtime.Composer) composerArg;
                 if ((intValue & 17) != 16 || !composer3.getSkipping()) {
                     TextKt.Text("Backup controls", null, ((ColorPalette) composer3.consume(ThemeLocals.colors)).titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer3.consume(TypographyKt.getLocalTypography())).getTitleMedium(), composer3, 6, 0, 65530);
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.b_2.b(Modifier.Companion, Spacing.cardPadding), composer3, 0);
+                    SpacerKt.Spacer(SizeKt.height(Modifier.Companion, Spacing.cardPadding), composer3, 0);
                     AppUtils.ToneCard(438, null, Tone.SAFE, "Screenshot protection", "On", composer3);
                     AppUtils.ToneCard(438, null, Tone.SAFE, "Clipboard copy", "Disabled", composer3);
                     AppUtils.ToneCard(438, null, Tone.SAFE, "Stored as", "Encrypted keyring", composer3);
@@ -97,7 +98,7 @@ public final class OnboardingCardContent implements Function3 {
                 runtime.Composer composer4 = (runtime.Composer) composerArg;
                 if ((intValue & 17) != 16 || !composer4.getSkipping()) {
                     TextKt.Text("Runtime protection", null, ((ColorPalette) composer4.consume(ThemeLocals.colors)).titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer4.consume(TypographyKt.getLocalTypography())).getTitleMedium(), composer4, 6, 0, 65530);
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.b_2.b(Modifier.Companion, Spacing.cardPadding), composer4, 0);
+                    SpacerKt.Spacer(SizeKt.height(Modifier.Companion, Spacing.cardPadding), composer4, 0);
                     AppUtils.ToneCard(438, null, Tone.SAFE, "Jailbreak / root", "No signal", composer4);
                     AppUtils.ToneCard(438, null, Tone.SAFE, "Hook frameworks", "No Frida/Xposed signal", composer4);
                     AppUtils.ToneCard(438, null, Tone.SAFE, "Repackaging", "Signature valid", composer4);

@@ -36,6 +36,7 @@ import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.Arrangement;
 import layout.Arrangements;
+import layout.PaddingKt;
 
 /**
  * Renders one numbered mnemonic word as a row with an index label followed by the word. Kind 0
@@ -73,7 +74,7 @@ public final class WordSlot implements Function2 {
                     float padding = Spacing.medium;
                     // Spacing.medium is passed for both padding values here, while the other kinds
                     // pass medium then small.
-                    Modifier paddedModifier = androidx.compose.foundation.layout.a_2.g(modifier, padding, padding);
+                    Modifier paddedModifier = PaddingKt.padding(modifier, padding, padding);
                     Arrangement top = Arrangement.INSTANCE;
                     MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(Spacing.small), Alignment.Companion.getCenterVertically(), composer, 54);
                     int compoundKeyHash = composer.getCompoundKeyHash();
@@ -134,7 +135,7 @@ public final class WordSlot implements Function2 {
                 } else {
                     float medium = Spacing.medium;
                     float small = Spacing.small;
-                    Modifier paddedModifier = androidx.compose.foundation.layout.a_2.g(modifier, medium, small);
+                    Modifier paddedModifier = PaddingKt.padding(modifier, medium, small);
                     MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(small), Alignment.Companion.getTop(), composer, 6);
                     int compoundKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -173,7 +174,7 @@ public final class WordSlot implements Function2 {
                 } else {
                     float medium = Spacing.medium;
                     float small = Spacing.small;
-                    Modifier paddedModifier = androidx.compose.foundation.layout.a_2.g(modifier, medium, small);
+                    Modifier paddedModifier = PaddingKt.padding(modifier, medium, small);
                     MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(small), Alignment.Companion.getTop(), composer, 6);
                     int compoundKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

@@ -1,12 +1,11 @@
-@file:JvmName("a_2")
+@file:JvmName("SelectableKt")
 
-package androidx.compose.foundation.selection
+package foundation
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.selection.selectable
 import androidx.compose.ui.Modifier
 
-// SelectableKt.
-
 /** Modifier.selectable(selected, interactionSource, indication = null, onClick). */
-@JvmName("a") fun selectableNoIndication(selected: Boolean, interactionSource: MutableInteractionSource?, onClick: Function0<*>): Modifier =
+@JvmName("selectable") fun selectableNoIndication(selected: Boolean, interactionSource: MutableInteractionSource?, onClick: Function0<*>): Modifier =
     Modifier.selectable(selected, interactionSource, null) { onClick.invoke() }
