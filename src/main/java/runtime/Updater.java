@@ -12,4 +12,10 @@ public final class Updater {
             c.apply(value, (Function2) setter);
         }
     }
+
+    /** The tail of Updater.set(compoundKeyHash, SetCompositeKeyHash): remembers the hash and hands it to the node. */
+    public static void setCompositeKeyHash(int remembered, androidx.compose.runtime.Composer c, int value, Function2 setter) {
+        c.updateRememberedValue(Integer.valueOf(remembered));
+        c.apply(Integer.valueOf(value), setter);
+    }
 }

@@ -87,7 +87,7 @@ public final class ActivityRowContent implements Function3 {
                     // The hash is written only when composer.getInserting() is set or the value read back
                     // differs from rowHash.
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
-                        androidx.lifecycle.a0_2.s(rowHash, composer, rowHash, setHash);
+                        Updater.setCompositeKeyHash(rowHash, composer, rowHash, setHash);
                     }
                     Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     Updater.set(setModifier, rowModifier, composer);
@@ -109,7 +109,7 @@ public final class ActivityRowContent implements Function3 {
                     Updater.set(setPolicy, columnPolicy, composer);
                     Updater.set(setLocals, columnLocals, composer);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
-                        androidx.lifecycle.a0_2.s(columnHash, composer, columnHash, setHash);
+                        Updater.setCompositeKeyHash(columnHash, composer, columnHash, setHash);
                     }
                     Updater.set(setModifier, columnModifier, composer);
                     String str = activityUi.title;
@@ -166,7 +166,7 @@ public final class ActivityRowContent implements Function3 {
                     Updater.set(setLocals, rowLocals, composer);
                     Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
-                        androidx.lifecycle.a0_2.s(rowHash, composer, rowHash, setHash);
+                        Updater.setCompositeKeyHash(rowHash, composer, rowHash, setHash);
                     }
                     Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     Updater.set(setModifier, rowModifier, composer);
@@ -184,7 +184,7 @@ public final class ActivityRowContent implements Function3 {
                     Updater.set(setPolicy, columnPolicy, composer);
                     Updater.set(setLocals, columnLocals, composer);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
-                        androidx.lifecycle.a0_2.s(columnHash, composer, columnHash, setHash);
+                        Updater.setCompositeKeyHash(columnHash, composer, columnHash, setHash);
                     }
                     Updater.set(setModifier, columnModifier, composer);
                     String str = activityUi.title;

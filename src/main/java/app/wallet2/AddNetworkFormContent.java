@@ -91,7 +91,7 @@ public final class AddNetworkFormContent implements Function3 {
             Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals, composer);
             Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
-                androidx.lifecycle.a0_2.s(compositeKey, composer, compositeKey, setCompositeKey);
+                Updater.setCompositeKeyHash(compositeKey, composer, compositeKey, setCompositeKey);
             }
             Updater.set(ComposeUiNode.Companion.getSetModifier(), materialized, composer);
             String name = (String) this.nameState.getValue();

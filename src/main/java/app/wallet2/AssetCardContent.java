@@ -99,7 +99,7 @@ public final class AssetCardContent implements Function3 {
             // The key hash is written only when composer.getInserting() is true or the cached value differs
             // from rowKeyHash.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
-                androidx.lifecycle.a0_2.s(rowKeyHash, composer, rowKeyHash, setKeyHash);
+                Updater.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set(setModifier, rowMaterialized, composer);
@@ -117,7 +117,7 @@ public final class AssetCardContent implements Function3 {
             Updater.set(setMeasurePolicy, columnMeasurePolicy, composer);
             Updater.set(setLocals, columnLocals, composer);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
-                androidx.lifecycle.a0_2.s(columnKeyHash, composer, columnKeyHash, setKeyHash);
+                Updater.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
             Updater.set(setModifier, columnMaterialized, composer);
             CompositionLocal localTypography = TypographyKt.getLocalTypography();

@@ -99,7 +99,7 @@ public final class AssetToggleRowContent implements Function3 {
                 // The composite hash is written only when composer.getInserting() is set or the stored value
                 // differs from rowHash.
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
-                    androidx.lifecycle.a0_2.s(rowHash, composer, rowHash, setCompositeHash);
+                    Updater.setCompositeKeyHash(rowHash, composer, rowHash, setCompositeHash);
                 }
 
                 Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -121,7 +121,7 @@ public final class AssetToggleRowContent implements Function3 {
                 Updater.set(setMeasurePolicy, columnMeasurePolicy, composer);
                 Updater.set(setLocals, columnLocals, composer);
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
-                    androidx.lifecycle.a0_2.s(columnHash, composer, columnHash, setCompositeHash);
+                    Updater.setCompositeKeyHash(columnHash, composer, columnHash, setCompositeHash);
                 }
 
                 Updater.set(setModifier, columnModifier, composer);

@@ -111,7 +111,7 @@ public final class CardContentLambda implements Function3 {
                     Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, composer);
                     Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
-                        androidx.lifecycle.a0_2.s(keyHash, composer, keyHash, setKeyHash);
+                        Updater.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
                     Updater.set(ComposeUiNode.Companion.getSetModifier(), materializedModifier, composer);
                     composer.startReplaceGroup(691313260);

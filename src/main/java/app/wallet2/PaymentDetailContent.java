@@ -73,7 +73,7 @@ public final class PaymentDetailContent implements Function3 {
                     Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, composer);
                     Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
-                        androidx.lifecycle.a0_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+                        Updater.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                     }
                     Updater.set(ComposeUiNode.Companion.getSetModifier(), modifier, composer);
                     CompositionLocal typography = TypographyKt.getLocalTypography();
@@ -142,7 +142,7 @@ public final class PaymentDetailContent implements Function3 {
                     Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap3, composer3);
                     Function2 setCompositeKeyHash3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(compositeKeyHash3))) {
-                        androidx.lifecycle.a0_2.s(compositeKeyHash3, composer3, compositeKeyHash3, setCompositeKeyHash3);
+                        Updater.setCompositeKeyHash(compositeKeyHash3, composer3, compositeKeyHash3, setCompositeKeyHash3);
                     }
                     Updater.set(ComposeUiNode.Companion.getSetModifier(), modifier3, composer3);
                     CompositionLocal typography3 = TypographyKt.getLocalTypography();

@@ -73,7 +73,7 @@ public final class VpCardSection implements Function3 {
                     Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, composer);
                     Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
-                        androidx.lifecycle.a0_2.s(keyHash, composer, keyHash, setKeyHash);
+                        Updater.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
                     Updater.set(ComposeUiNode.Companion.getSetModifier(), modifier, composer);
                     PairingUi connectUi = this.session;

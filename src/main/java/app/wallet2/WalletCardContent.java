@@ -84,7 +84,7 @@ public final class WalletCardContent implements Function3 {
                     // The key hash is written when composer.getInserting() is set or when the stored value
                     // differs from rowKey. An unchanged key is not written again.
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKey))) {
-                        androidx.lifecycle.a0_2.s(rowKey, composer, rowKey, setKeyHash);
+                        Updater.setCompositeKeyHash(rowKey, composer, rowKey, setKeyHash);
                     }
                     Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     Updater.set(setModifier, rowModifier, composer);
@@ -106,7 +106,7 @@ public final class WalletCardContent implements Function3 {
                     Updater.set(setMeasurePolicy, columnPolicy, composer);
                     Updater.set(setLocals, columnLocals, composer);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(columnKey))) {
-                        androidx.lifecycle.a0_2.s(columnKey, composer, columnKey, setKeyHash);
+                        Updater.setCompositeKeyHash(columnKey, composer, columnKey, setKeyHash);
                     }
                     Updater.set(setModifier, columnModifier, composer);
                     // Without a profile the name falls back to "My Wallet" and the wallet id below

@@ -79,7 +79,7 @@ public final class WalletHeaderContent implements Function3 {
                     // The key hash is written only when composer.getInserting() is set or rememberedValue() differs from
                     // compositeKeyHash. An unchanged key is left alone.
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
-                        androidx.lifecycle.a0_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+                        Updater.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                     }
                     Updater.set(ComposeUiNode.Companion.getSetModifier(), modifier, composer);
                     ai.pridatra.hd.AgentUi agentUi = this.agent;
@@ -175,7 +175,7 @@ public final class WalletHeaderContent implements Function3 {
                     Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap2, composer3);
                     Function2 setCompositeKeyHash2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(compositeKeyHash2))) {
-                        androidx.lifecycle.a0_2.s(compositeKeyHash2, composer3, compositeKeyHash2, setCompositeKeyHash2);
+                        Updater.setCompositeKeyHash(compositeKeyHash2, composer3, compositeKeyHash2, setCompositeKeyHash2);
                     }
                     Updater.set(ComposeUiNode.Companion.getSetModifier(), modifier2, composer3);
                     ai.pridatra.hd.AgentUi agentUi3 = this.agent;

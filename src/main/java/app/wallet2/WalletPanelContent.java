@@ -93,7 +93,7 @@ public final class WalletPanelContent implements Function3 {
                     Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, composer);
                     Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
-                        androidx.lifecycle.a0_2.s(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
+                        Updater.setCompositeKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
                     }
                     Updater.set(ComposeUiNode.Companion.getSetModifier(), materialized, composer);
                     CompositionLocal typography = TypographyKt.getLocalTypography();
@@ -191,7 +191,7 @@ public final class WalletPanelContent implements Function3 {
                             Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap2, composer);
                             Function2 setCompositeKeyHash2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash2)) {
-                                androidx.lifecycle.a0_2.s(currentCompositeKeyHash2, composer, currentCompositeKeyHash2, setCompositeKeyHash2);
+                                Updater.setCompositeKeyHash(currentCompositeKeyHash2, composer, currentCompositeKeyHash2, setCompositeKeyHash2);
                             }
                             Updater.set(ComposeUiNode.Companion.getSetModifier(), materialized2, composer);
                             String str = row.field;
@@ -265,7 +265,7 @@ public final class WalletPanelContent implements Function3 {
                     Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), modifier3, composer);
                     Function2 setCompositeKeyHash3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash3)) {
-                        androidx.lifecycle.a0_2.s(currentCompositeKeyHash3, composer, currentCompositeKeyHash3, setCompositeKeyHash3);
+                        Updater.setCompositeKeyHash(currentCompositeKeyHash3, composer, currentCompositeKeyHash3, setCompositeKeyHash3);
                     }
                     Updater.set(ComposeUiNode.Companion.getSetModifier(), description3, composer);
                     PaymentDossier dossier = (PaymentDossier) data;
@@ -317,7 +317,7 @@ public final class WalletPanelContent implements Function3 {
                     Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), modifier4, composer);
                     Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
-                        androidx.lifecycle.a0_2.s(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
+                        Updater.setCompositeKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
                     }
                     Updater.set(ComposeUiNode.Companion.getSetModifier(), description4, composer);
                     ActivityItem activity = (ActivityItem) data;

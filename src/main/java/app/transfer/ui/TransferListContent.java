@@ -18,7 +18,6 @@ import app.wallet.ActionRunnable;
 import app.wallet.ui.WalletScreens;
 import app.wallet.util.ScreenHelpers;
 
-import androidx.lifecycle.a0_2;
 
 
 import java.util.ArrayList;
@@ -121,7 +120,7 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                     Updater.set(setLocals, columnLocals, composer);
                     Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
-                        a0_2.s(columnHash, composer, columnHash, setHash);
+                        Updater.setCompositeKeyHash(columnHash, composer, columnHash, setHash);
                     }
 
                     Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -142,7 +141,7 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                     Updater.set(setMeasurePolicy, rowPolicy, composer);
                     Updater.set(setLocals, rowLocals, composer);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
-                        a0_2.s(rowHash, composer, rowHash, setHash);
+                        Updater.setCompositeKeyHash(rowHash, composer, rowHash, setHash);
                     }
 
                     Updater.set(setModifier, rowContent, composer);
@@ -213,7 +212,7 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                         Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), itemLocals, composer);
                         Function2 itemSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), itemHash)) {
-                            a0_2.s(itemHash, composer, itemHash, itemSetHash);
+                            Updater.setCompositeKeyHash(itemHash, composer, itemHash, itemSetHash);
                         }
 
                         Updater.set(ComposeUiNode.Companion.getSetModifier(), itemContent, composer);
@@ -272,7 +271,7 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                     Updater.set(setLocals, rowLocals, composer);
                     Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
-                        a0_2.s(rowHash, composer, rowHash, setHash);
+                        Updater.setCompositeKeyHash(rowHash, composer, rowHash, setHash);
                     }
 
                     Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -404,7 +403,7 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                     Updater.set(setMeasurePolicy, columnPolicy, composer);
                     Updater.set(setLocals, columnLocals, composer);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
-                        a0_2.s(columnHash, composer, columnHash, setHash);
+                        Updater.setCompositeKeyHash(columnHash, composer, columnHash, setHash);
                     }
 
                     Updater.set(setModifier, columnContent, composer);

@@ -4,7 +4,6 @@ import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.navigation.NavHostController;
 import android.content.Context;
 
-import androidx.lifecycle.a0_2;
 
 import app.transfer.ui.CardHostKt;
 import app.transfer.ui.CardHostState;
@@ -133,7 +132,7 @@ public final class HomeScaffold implements Function3 {
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // Written on first insertion or when the stored hash differs.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                a0_2.s(keyHash, composer, keyHash, setKeyHash);
+                Updater.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             Updater.set(ComposeUiNode.Companion.getSetModifier(), modifier, composer);
             composer.startReplaceGroup(102888580);

@@ -3,7 +3,6 @@ package app.wallet.ui2;
 import androidx.navigation.NavHostController;
 import android.os.BaseBundle;
 
-import androidx.lifecycle.a0_2;
 
 import app.wallet2.WalletViewModel;
 import app.wallet2.TransferViewModel;
@@ -24,6 +23,7 @@ import androidx.navigation.NavBackStackEntry;
 
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import runtime.Groups;
 
 /**
  * Destination content that shares one TransferViewModel and one WalletViewModel. The
@@ -74,7 +74,7 @@ public final class KeyContent implements Function3 {
                     composer.updateRememberedValue(remembered);
                 }
                 Function0 backAction = (Function0) remembered;
-                boolean homeChanged = a0_2.x(composer, false, -445146575, navigator);
+                boolean homeChanged = Groups.nextGroupChanged(composer, false, -445146575, navigator);
                 Object rememberedHome = composer.rememberedValue();
                 if (homeChanged || rememberedHome == empty) {
                     rememberedHome = new NavigateAction(navigator, 2);
@@ -131,14 +131,14 @@ public final class KeyContent implements Function3 {
                     composer.updateRememberedValue(rememberedTransfer);
                 }
                 Function2 transferAction = (Function2) rememberedTransfer;
-                boolean receiveChanged = a0_2.x(composer, false, -445122179, navigator);
+                boolean receiveChanged = Groups.nextGroupChanged(composer, false, -445122179, navigator);
                 Object rememberedReceive = composer.rememberedValue();
                 if (receiveChanged || rememberedReceive == empty) {
                     rememberedReceive = new NavigateAction(navigator, 4);
                     composer.updateRememberedValue(rememberedReceive);
                 }
                 Function0 receiveAction = (Function0) rememberedReceive;
-                boolean navigatorChanged = a0_2.x(composer, false, -445119462, navigator);
+                boolean navigatorChanged = Groups.nextGroupChanged(composer, false, -445119462, navigator);
                 Object rememberedNavigator = composer.rememberedValue();
                 if (navigatorChanged || rememberedNavigator == empty) {
                     // RouteNavigator kind 3 receives a route argument, unlike the Function0

@@ -6,7 +6,6 @@ import ai.pridatra.hd.WalletState;
 
 import android.os.BaseBundle;
 
-import androidx.lifecycle.a0_2;
 
 import app.common.MapperLambda;
 import util.StringUtil;
@@ -77,6 +76,7 @@ import layout.Arrangements;
 import androidx.compose.foundation.layout.SpacerKt;
 import layout.PaddingKt;
 import layout.SizeKt;
+import runtime.Groups;
 
 /**
  * Composable content lambdas for the wallet screens; {@code kind} selects which screen body is drawn.
@@ -143,7 +143,7 @@ public final class ScreenLambda2 implements Function3 {
                     modifierFlags.updateRememberedValue(syntheticVar);
                 }
                 Function0 viewContext = (Function0) syntheticVar;
-                boolean rowHint = a0_2.x(modifierFlags, false, -445053391, helperCall);
+                boolean rowHint = Groups.nextGroupChanged(modifierFlags, false, -445053391, helperCall);
                 Object fieldMeta = modifierFlags.rememberedValue();
                 if (rowHint || fieldMeta == empty) {
                     fieldMeta = new RouteNavigator(helperCall, 2);
@@ -215,7 +215,7 @@ public final class ScreenLambda2 implements Function3 {
                     outputAdjusted.updateRememberedValue(remainingMissing);
                 }
                 Function0 unknownLabel = (Function0) remainingMissing;
-                boolean wrapper = a0_2.x(outputAdjusted, false, -445004781, suppressed);
+                boolean wrapper = Groups.nextGroupChanged(outputAdjusted, false, -445004781, suppressed);
                 Object androidText = outputAdjusted.rememberedValue();
                 if (wrapper || androidText == empty) {
                     androidText = new NavStateLambda(9, suppressed, (MutableState) literal3);
@@ -365,7 +365,7 @@ public final class ScreenLambda2 implements Function3 {
                     // The composite key is written only when the node is new or the stored key
                     // differs, so unchanged recompositions skip this update.
                     if (paddingFill.getInserting() || !Intrinsics.areEqual(paddingFill.rememberedValue(), Integer.valueOf(fieldBytesPrefix))) {
-                        a0_2.s(fieldBytesPrefix, paddingFill, fieldBytesPrefix, fieldKind);
+                        Updater.setCompositeKeyHash(fieldBytesPrefix, paddingFill, fieldBytesPrefix, fieldKind);
                     }
                     Function2 fieldBytes = ComposeUiNode.Companion.getSetModifier();
                     Updater.set(fieldBytes, fieldKindOffset, paddingFill);
@@ -407,7 +407,7 @@ public final class ScreenLambda2 implements Function3 {
                     Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), offsetLabel, paddingFill);
                     Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), stringLiteralType, paddingFill);
                     if (paddingFill.getInserting() || !Intrinsics.areEqual(paddingFill.rememberedValue(), Integer.valueOf(kindOffset))) {
-                        a0_2.s(kindOffset, paddingFill, kindOffset, fieldKind);
+                        Updater.setCompositeKeyHash(kindOffset, paddingFill, kindOffset, fieldKind);
                     }
                     Updater.set(fieldBytes, missingChars, paddingFill);
                     paddingFill.startReplaceGroup(303903615);
@@ -539,7 +539,7 @@ public final class ScreenLambda2 implements Function3 {
                     Updater.set(titleString, fieldOffsets, title);
                     Function2 subtitleValue = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (title.getInserting() || !Intrinsics.areEqual(title.rememberedValue(), Integer.valueOf(subtitleSize))) {
-                        a0_2.s(subtitleSize, title, subtitleSize, subtitleValue);
+                        Updater.setCompositeKeyHash(subtitleSize, title, subtitleSize, subtitleValue);
                     }
                     Function2 subtitlePrefix = ComposeUiNode.Companion.getSetModifier();
                     Updater.set(subtitlePrefix, titleLabel, title);

@@ -3,7 +3,6 @@ package app.wallet.ui2;
 import androidx.navigation.NavHostController;
 import android.os.BaseBundle;
 
-import androidx.lifecycle.a0_2;
 
 import app.transfer.ui.ReceiveCallback;
 import app.transfer.ui.StateContent;
@@ -79,6 +78,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import layout.Arrangements;
 import layout.PaddingKt;
 import layout.SizeKt;
+import runtime.Groups;
 
 // Composable content lambdas for navigation destinations and cards, selected by kind.
 public final class ScreenLambda3 implements Function3 {
@@ -204,7 +204,7 @@ public final class ScreenLambda3 implements Function3 {
                         composer.updateRememberedValue(backCached);
                     }
                     Function0 onBack = (Function0) backCached;
-                    boolean openChanged = a0_2.x(composer, false, -445077539, nav);
+                    boolean openChanged = Groups.nextGroupChanged(composer, false, -445077539, nav);
                     Object openCached = composer.rememberedValue();
                     if (openChanged || openCached == empty) {
                         openCached = new NavigateAction(nav, 9);
@@ -264,7 +264,7 @@ public final class ScreenLambda3 implements Function3 {
                         // The hash is written only for a newly inserted node or when the stored
                         // one differs. This avoids a write on every pass.
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
-                            a0_2.s(hash, composer, hash, setHash);
+                            Updater.setCompositeKeyHash(hash, composer, hash, setHash);
                         }
                         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                         Updater.set(setModifier, modifier, composer);
@@ -284,7 +284,7 @@ public final class ScreenLambda3 implements Function3 {
                         Updater.set(setMeasurePolicy, row, composer);
                         Updater.set(setLocalMap, localMap2, composer);
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash2)) {
-                            a0_2.s(hash2, composer, hash2, setHash);
+                            Updater.setCompositeKeyHash(hash2, composer, hash2, setHash);
                         }
                         Updater.set(setModifier, rowModifier, composer);
                         CompositionLocal localTextStyle = TypographyKt.getLocalTypography();
@@ -417,7 +417,7 @@ public final class ScreenLambda3 implements Function3 {
                         Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, composer);
                         Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
-                            a0_2.s(hash, composer, hash, setHash);
+                            Updater.setCompositeKeyHash(hash, composer, hash, setHash);
                         }
                         Updater.set(ComposeUiNode.Companion.getSetModifier(), modifier, composer);
                         String s = (String) state1;

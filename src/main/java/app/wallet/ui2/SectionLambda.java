@@ -1,7 +1,6 @@
 package app.wallet.ui2;
 
 import androidx.navigation.NavHostController;
-import androidx.lifecycle.a0_2;
 
 import app.wallet.info.InfoScreens;
 
@@ -16,6 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
+import runtime.Groups;
 
 // Each kind remembers the navigation callbacks for one destination and shows its screen.
 public final class SectionLambda implements Function3 {
@@ -60,42 +60,42 @@ public final class SectionLambda implements Function3 {
                         composer.updateRememberedValue(cachedFirst);
                     }
                     Function0 onFirst = (Function0) cachedFirst;
-                    boolean changedSecond = a0_2.x(composer, false, -444959298, session1);
+                    boolean changedSecond = Groups.nextGroupChanged(composer, false, -444959298, session1);
                     Object cachedSecond = composer.rememberedValue();
                     if (changedSecond || cachedSecond == empty) {
                         cachedSecond = new RouteClickAction(session1, 15);
                         composer.updateRememberedValue(cachedSecond);
                     }
                     Function0 onSecond = (Function0) cachedSecond;
-                    boolean changedThird = a0_2.x(composer, false, -444956546, session1);
+                    boolean changedThird = Groups.nextGroupChanged(composer, false, -444956546, session1);
                     Object cachedThird = composer.rememberedValue();
                     if (changedThird || cachedThird == empty) {
                         cachedThird = new RouteClickAction(session1, 16);
                         composer.updateRememberedValue(cachedThird);
                     }
                     Function0 onThird = (Function0) cachedThird;
-                    boolean changedFourth = a0_2.x(composer, false, -444953629, session1);
+                    boolean changedFourth = Groups.nextGroupChanged(composer, false, -444953629, session1);
                     Object cachedFourth = composer.rememberedValue();
                     if (changedFourth || cachedFourth == empty) {
                         cachedFourth = new RouteClickAction(session1, 17);
                         composer.updateRememberedValue(cachedFourth);
                     }
                     Function0 onFourth = (Function0) cachedFourth;
-                    boolean changedFifth = a0_2.x(composer, false, -444950490, session1);
+                    boolean changedFifth = Groups.nextGroupChanged(composer, false, -444950490, session1);
                     Object cachedFifth = composer.rememberedValue();
                     if (changedFifth || cachedFifth == empty) {
                         cachedFifth = new RouteClickAction(session1, 18);
                         composer.updateRememberedValue(cachedFifth);
                     }
                     Function0 onFifth = (Function0) cachedFifth;
-                    boolean changedSixth = a0_2.x(composer, false, -444947457, session1);
+                    boolean changedSixth = Groups.nextGroupChanged(composer, false, -444947457, session1);
                     Object cachedSixth = composer.rememberedValue();
                     if (changedSixth || cachedSixth == empty) {
                         cachedSixth = new RouteClickAction(session1, 19);
                         composer.updateRememberedValue(cachedSixth);
                     }
                     Function0 onSixth = (Function0) cachedSixth;
-                    boolean changedSeventh = a0_2.x(composer, false, -444944674, session1);
+                    boolean changedSeventh = Groups.nextGroupChanged(composer, false, -444944674, session1);
                     Object cachedSeventh = composer.rememberedValue();
                     if (changedSeventh || cachedSeventh == empty) {
                         cachedSeventh = new RouteClickAction(session1, 20);
@@ -126,7 +126,7 @@ public final class SectionLambda implements Function3 {
                         composer.updateRememberedValue(cachedFirst);
                     }
                     Function0 onFirst = (Function0) cachedFirst;
-                    boolean changedSecond = a0_2.x(composer, false, -444935163, session1);
+                    boolean changedSecond = Groups.nextGroupChanged(composer, false, -444935163, session1);
                     Object cachedSecond = composer.rememberedValue();
                     if (changedSecond || cachedSecond == empty) {
                         cachedSecond = new RouteClickAction(session1, 22);
@@ -216,7 +216,7 @@ public final class SectionLambda implements Function3 {
                         composer.updateRememberedValue(cached);
                     }
                     Function0 onAction = (Function0) cached;
-                    boolean selectChanged = a0_2.x(composer, false, -445110989, session1);
+                    boolean selectChanged = Groups.nextGroupChanged(composer, false, -445110989, session1);
                     Object selectCached = composer.rememberedValue();
                     if (selectChanged || selectCached == empty) {
                         // onSelect is an Function1, unlike the other callbacks here, and AssetSearchScreen

@@ -7,7 +7,6 @@ import ai.pridatra.hd.AssetBalance;
 
 import android.content.Context;
 
-import androidx.lifecycle.a0_2;
 
 import app.transfer.ui.Tone;
 
@@ -60,6 +59,7 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.Arrangement;
 import layout.SizeKt;
+import runtime.Groups;
 
 /**
  * Composable content shared by several wallet screens; {@link #kind} selects the body that runs.
@@ -115,8 +115,8 @@ public final class WalletCardContent implements Function3 {
                 }
                 Function0 transferAction = (Function0) remembered;
                 // The route callbacks below depend on navController alone. Each takes its change
-                // flag from a0_2.x, called with its own group key.
-                boolean routeChanged = a0_2.x(composer, false, -445174339, navController);
+                // flag from Groups.nextGroupChanged, called with its own group key.
+                boolean routeChanged = Groups.nextGroupChanged(composer, false, -445174339, navController);
                 Object rememberedRoute = composer.rememberedValue();
                 if (routeChanged || rememberedRoute == empty) {
                     rememberedRoute = new RouteClickAction(navController, 0);
@@ -135,21 +135,21 @@ public final class WalletCardContent implements Function3 {
                     composer.updateRememberedValue(rememberedLaunch);
                 }
                 Function0 launchAction = (Function0) rememberedLaunch;
-                boolean secondRouteChanged = a0_2.x(composer, false, -445168734, navController);
+                boolean secondRouteChanged = Groups.nextGroupChanged(composer, false, -445168734, navController);
                 Object rememberedSecondRoute = composer.rememberedValue();
                 if (secondRouteChanged || rememberedSecondRoute == empty) {
                     rememberedSecondRoute = new RouteClickAction(navController, 1);
                     composer.updateRememberedValue(rememberedSecondRoute);
                 }
                 Function0 secondRouteAction = (Function0) rememberedSecondRoute;
-                boolean thirdRouteChanged = a0_2.x(composer, false, -445166011, navController);
+                boolean thirdRouteChanged = Groups.nextGroupChanged(composer, false, -445166011, navController);
                 Object rememberedThirdRoute = composer.rememberedValue();
                 if (thirdRouteChanged || rememberedThirdRoute == empty) {
                     rememberedThirdRoute = new RouteClickAction(navController, 2);
                     composer.updateRememberedValue(rememberedThirdRoute);
                 }
                 Function0 thirdRouteAction = (Function0) rememberedThirdRoute;
-                boolean navigatorChanged = a0_2.x(composer, false, -445162957, navController);
+                boolean navigatorChanged = Groups.nextGroupChanged(composer, false, -445162957, navController);
                 Object rememberedNavigator = composer.rememberedValue();
                 if (navigatorChanged || rememberedNavigator == empty) {
                     rememberedNavigator = new RouteNavigator(navController, 1);
@@ -191,7 +191,7 @@ public final class WalletCardContent implements Function3 {
                     // The key hash is written on first insertion (getInserting()) or when the stored value
                     // differs from it, so an unchanged hash causes no write.
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                        a0_2.s(keyHash, composer, keyHash, setKeyHash);
+                        Updater.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
                     Updater.set(ComposeUiNode.Companion.getSetModifier(), modifier, composer);
                     String symbol = ((DisplayAsset) locale).symbol;

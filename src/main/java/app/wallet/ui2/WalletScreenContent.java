@@ -1,7 +1,6 @@
 package app.wallet.ui2;
 
 import androidx.navigation.NavHostController;
-import androidx.lifecycle.a0_2;
 
 import app.util.AppUtils;
 
@@ -66,6 +65,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import layout.Arrangements;
 import layout.PaddingKt;
 import layout.SizeKt;
+import runtime.Groups;
 
 // Each kind renders one navigation destination or one card/list body.
 public final class WalletScreenContent implements Function3 {
@@ -128,28 +128,28 @@ public final class WalletScreenContent implements Function3 {
                 // Codes 8–12 open walletIdentity, agents, activity, developer and settings, in the
                 // order ProfileScreen takes its callbacks. Reordering the codes or the arguments
                 // swaps which callback opens which route.
-                boolean agentsChanged = a0_2.x(composer, false, -444988836, navigator);
+                boolean agentsChanged = Groups.nextGroupChanged(composer, false, -444988836, navigator);
                 Object cachedAgents = composer.rememberedValue();
                 if (agentsChanged || cachedAgents == empty) {
                     cachedAgents = new RouteClickAction(navigator, 9);
                     composer.updateRememberedValue(cachedAgents);
                 }
                 Function0 onAgents = (Function0) cachedAgents;
-                boolean activityChanged = a0_2.x(composer, false, -444986146, navigator);
+                boolean activityChanged = Groups.nextGroupChanged(composer, false, -444986146, navigator);
                 Object cachedActivity = composer.rememberedValue();
                 if (activityChanged || cachedActivity == empty) {
                     cachedActivity = new RouteClickAction(navigator, 10);
                     composer.updateRememberedValue(cachedActivity);
                 }
                 Function0 onActivity = (Function0) cachedActivity;
-                boolean developerChanged = a0_2.x(composer, false, -444983361, navigator);
+                boolean developerChanged = Groups.nextGroupChanged(composer, false, -444983361, navigator);
                 Object cachedDeveloper = composer.rememberedValue();
                 if (developerChanged || cachedDeveloper == empty) {
                     cachedDeveloper = new RouteClickAction(navigator, 11);
                     composer.updateRememberedValue(cachedDeveloper);
                 }
                 Function0 onDeveloper = (Function0) cachedDeveloper;
-                boolean settingsChanged = a0_2.x(composer, false, -444980578, navigator);
+                boolean settingsChanged = Groups.nextGroupChanged(composer, false, -444980578, navigator);
                 Object cachedSettings = composer.rememberedValue();
                 if (settingsChanged || cachedSettings == empty) {
                     cachedSettings = new RouteClickAction(navigator, 12);
@@ -192,7 +192,7 @@ public final class WalletScreenContent implements Function3 {
                     composer.updateRememberedValue(cachedBack);
                 }
                 Function0 onBack = (Function0) cachedBack;
-                boolean navigateChanged = a0_2.x(composer, false, -444906275, navigator);
+                boolean navigateChanged = Groups.nextGroupChanged(composer, false, -444906275, navigator);
                 Object cachedNavigate = composer.rememberedValue();
                 if (navigateChanged || cachedNavigate == empty) {
                     cachedNavigate = new NavigateAction(navigator, 0);
@@ -283,7 +283,7 @@ public final class WalletScreenContent implements Function3 {
                     Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, composer);
                     Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
-                        a0_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+                        Updater.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                     }
                     Updater.set(ComposeUiNode.Companion.getSetModifier(), materializedModifier, composer);
                     State uiState = (MutableState) holder;
@@ -367,7 +367,7 @@ public final class WalletScreenContent implements Function3 {
                     Updater.set(setLocalMap, localMap, composer);
                     Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
-                        a0_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+                        Updater.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                     }
                     Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     Updater.set(setModifier, materializedModifier, composer);
@@ -406,7 +406,7 @@ public final class WalletScreenContent implements Function3 {
                     Updater.set(setMeasurePolicy, rowPolicy, composer);
                     Updater.set(setLocalMap, rowLocalMap, composer);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
-                        a0_2.s(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
+                        Updater.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
                     }
                     Updater.set(setModifier, rowMaterializedModifier, composer);
                     TextStyle labelStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleMedium();

@@ -1,6 +1,5 @@
 package app.wallet.ui3;
 
-import androidx.lifecycle.a0_2;
 import app.wallet.ui.WalletScreens;
 import app.wallet.ui2.NavigateAction;
 
@@ -9,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
+import runtime.Groups;
 
 /**
  * Route content for createWallet (kind 0) and keyBackup (any other kind). It wraps the nav
@@ -42,14 +42,14 @@ public final class ComposableScreenLambda implements Function3 {
                 Function0 value$iv = (Function0) it$iv;
                 // This is the same caching step with its own fixed key, rebuilt for the same nav
                 // change.
-                boolean invalid$iv2 = a0_2.x(composer, false, 1350411330, this.$nav);
+                boolean invalid$iv2 = Groups.nextGroupChanged(composer, false, 1350411330, this.$nav);
                 Object it$iv2 = composer.rememberedValue();
                 if (invalid$iv2 || it$iv2 == empty) {
                     it$iv2 = new NavigateAction(this.$nav, 11);
                     composer.updateRememberedValue(it$iv2);
                 }
                 Function0 value$iv2 = (Function0) it$iv2;
-                boolean invalid$iv3 = a0_2.x(composer, false, 1350414091, this.$nav);
+                boolean invalid$iv3 = Groups.nextGroupChanged(composer, false, 1350414091, this.$nav);
                 Object it$iv3 = composer.rememberedValue();
                 if (invalid$iv3 || it$iv3 == empty) {
                     it$iv3 = new NavigateAction(this.$nav, 12);

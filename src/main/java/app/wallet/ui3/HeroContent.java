@@ -1,6 +1,5 @@
 package app.wallet.ui3;
 
-import androidx.lifecycle.a0_2;
 
 
 
@@ -68,7 +67,7 @@ public final class HeroContent implements Function2<Object, Object, Object> {
             // The key hash is written when inserting, or when the stored value differs from the
             // one read earlier.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
-                a0_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+                Updater.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
             Updater.set(ComposeUiNode.Companion.getSetModifier(), materialized, composer);
             ImageKt.Image(PainterResources_androidKt.painterResource(2131230865, composer, 0), "ExampleWallet", SizeKt.size(Modifier.Companion, 44), null, null, 0.0f, null, composer, 432, 120);

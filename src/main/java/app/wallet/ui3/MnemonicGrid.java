@@ -1,6 +1,5 @@
 package app.wallet.ui3;
 
-import androidx.lifecycle.a0_2;
 
 import kotlin.Unit;
 
@@ -81,7 +80,7 @@ public final class MnemonicGrid implements Function2 {
                     Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, composer);
                     Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
-                        a0_2.s(compoundKeyHash, composer, compoundKeyHash, keyHashSetter);
+                        Updater.setCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, keyHashSetter);
                     }
                     Updater.set(ComposeUiNode.Companion.getSetModifier(), resolvedModifier, composer);
                     // Wraps the variable number of rows in one group so that recomposition can
@@ -120,7 +119,7 @@ public final class MnemonicGrid implements Function2 {
                         Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rowLocalMap, composer);
                         Function2 rowKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
-                            a0_2.s(rowKeyHash, composer, rowKeyHash, rowKeyHashSetter);
+                            Updater.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, rowKeyHashSetter);
                         }
                         Updater.set(ComposeUiNode.Companion.getSetModifier(), rowModifier, composer);
                         // The cell loop and the optional spacer each sit in their own group, so a
@@ -138,7 +137,7 @@ public final class MnemonicGrid implements Function2 {
                             // Each cell takes weight 1, so two cells split the row evenly. The
                             // cast requires every element of words to be a String, otherwise it
                             // throws ClassCastException.
-                            WalletScreens.LabelBadge(a0_2.y(rowIndex, 2, columnIndex, 1), 0, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), (String) cell, composer);
+                            WalletScreens.LabelBadge(rowIndex * 2 + columnIndex + 1, 0, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), (String) cell, composer);
                             columnIndex = nextColumnIndex;
                         }
                         composer.endReplaceGroup();
@@ -185,7 +184,7 @@ public final class MnemonicGrid implements Function2 {
                     Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, composer);
                     Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
-                        a0_2.s(compoundKeyHash, composer, compoundKeyHash, keyHashSetter);
+                        Updater.setCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, keyHashSetter);
                     }
                     Updater.set(ComposeUiNode.Companion.getSetModifier(), resolvedModifier, composer);
                     composer.startReplaceGroup(267078706);
@@ -216,7 +215,7 @@ public final class MnemonicGrid implements Function2 {
                         Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rowLocalMap, composer);
                         Function2 rowKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
-                            a0_2.s(rowKeyHash, composer, rowKeyHash, rowKeyHashSetter);
+                            Updater.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, rowKeyHashSetter);
                         }
                         Updater.set(ComposeUiNode.Companion.getSetModifier(), rowModifier, composer);
                         composer.startReplaceGroup(-343929792);
@@ -229,7 +228,7 @@ public final class MnemonicGrid implements Function2 {
                                 CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
-                            SharedComponentsKt.LabelChip(a0_2.y(rowIndex, 2, columnIndex, 1), RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), (String) cell, composer, 0);
+                            SharedComponentsKt.LabelChip(rowIndex * 2 + columnIndex + 1, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), (String) cell, composer, 0);
                             columnIndex = nextColumnIndex;
                         }
                         composer.endReplaceGroup();

@@ -1,6 +1,5 @@
 package app.wallet.ui3;
 
-import androidx.lifecycle.a0_2;
 
 import kotlin.Unit;
 
@@ -95,7 +94,7 @@ public final class WordSlot implements Function2 {
                     // The key hash is written only on insertion or when the stored slot no longer
                     // matches it, so an unchanged row skips this update.
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
-                        a0_2.s(compoundKeyHash, composer, compoundKeyHash, keyHashSetter);
+                        Updater.setCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, keyHashSetter);
                     }
                     Updater.set(ComposeUiNode.Companion.getSetModifier(), resolvedModifier, composer);
                     // For index 3 this gives "#3", while the other kinds show just "3".
@@ -151,7 +150,7 @@ public final class WordSlot implements Function2 {
                     Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, composer);
                     Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
-                        a0_2.s(compoundKeyHash, composer, compoundKeyHash, keyHashSetter);
+                        Updater.setCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, keyHashSetter);
                     }
                     Updater.set(ComposeUiNode.Companion.getSetModifier(), resolvedModifier, composer);
                     String label = String.valueOf(index);
@@ -190,7 +189,7 @@ public final class WordSlot implements Function2 {
                     Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, composer);
                     Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
-                        a0_2.s(compoundKeyHash, composer, compoundKeyHash, keyHashSetter);
+                        Updater.setCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, keyHashSetter);
                     }
                     Updater.set(ComposeUiNode.Companion.getSetModifier(), resolvedModifier, composer);
                     String label = String.valueOf(index);
