@@ -59,7 +59,7 @@ fun toneColor(colors: AppColors, tone: Tone): Long = when (tone) {
 @Composable
 fun ColumnScope.body(content: Function3<Any?, Any?, Any?, Any?>) {
     if (content is composition.ComposableLambda) content.invoke(this, currentComposer, 0)
-    else content.invoke(composition.ComposableLambda.`in`(this), runtime.Composer.of(currentComposer), 0)
+    else content.invoke(this, currentComposer, 0)
 }
 
 @Composable

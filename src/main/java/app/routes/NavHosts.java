@@ -15,9 +15,7 @@ public final class NavHosts {
     public static void NavHost(NavHostController navController, String startDestination, Object modifier, Object contentAlignment, String route,
                          Function1 enterTransition, Function1 exitTransition, Function1 popEnterTransition, Function1 popExitTransition,
                          Function1 sizeTransform, Function1 builder, Composer composer, int changed, int changed1, int mask) {
-        // The library gets the real modifier and composer behind the project's wrappers.
-        Composer real = composer instanceof runtime.Composer ? ((runtime.Composer) composer).real() : composer;
         NavHostKt.NavHost(navController, startDestination, modifier == null ? null : (Modifier) modifier, (Alignment) contentAlignment,
-                route, enterTransition, exitTransition, popEnterTransition, popExitTransition, sizeTransform, builder, real, changed, changed1, mask);
+                route, enterTransition, exitTransition, popEnterTransition, popExitTransition, sizeTransform, builder, composer, changed, changed1, mask);
     }
 }

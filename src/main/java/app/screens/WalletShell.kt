@@ -97,10 +97,10 @@ fun WalletShell(target: NavigationTarget, reset: Function0<Any?>) {
     }
     Scaffold(
         containerColor = MaterialTheme.colorScheme.background,
-        bottomBar = { ThemedContent(0, route, nav).invoke(runtime.Composer.of(currentComposer), 0) },
+        bottomBar = { ThemedContent(0, route, nav).invoke(currentComposer, 0) },
     ) { padding ->
         HomeScaffold(nav, walletVm, transferVm, launcher, context, activityVm, inboxVm, detailVm, agentsVm, connectKeyVm,
             agentDetailVm, pairingVm, identityVm, networksVm, developerVm, cardHost, toaster, pairingCode)
-            .invoke(composition.ComposableLambda.`in`(padding), runtime.Composer.of(currentComposer), 0)
+            .invoke(padding, currentComposer, 0)
     }
 }

@@ -8,6 +8,6 @@ import androidx.compose.runtime.currentComposer
 @Composable
 fun WalletTheme(content: @Composable () -> Unit) {
     CompositionLocalProvider(ThemeLocals.REAL provides AppColors.DEFAULT) {
-        app.wallet.ui2.ThemedContent(2, ColorScheme.DEFAULT, content).invoke(runtime.Composer.of(currentComposer), 0)
+        app.wallet.ui2.ThemedContent(2, ColorScheme.DEFAULT, content).invoke(currentComposer, 0)
     }
 }

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws Components.ActionButton again with the captured label, enabled flag and click action. The
@@ -20,7 +21,7 @@ public final class ActionButtonComposable implements Function2<Object, Object, O
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        runtime.Composer composer = (runtime.Composer) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         int iChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Components.ActionButton(this.label, this.enabled, this.onClick, composer, iChanged);

@@ -29,6 +29,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.Arrangement;
 import layout.Arrangements;
 import layout.SizeKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Compose content for one activity row. Both kind branches emit the same layout and differ only in
@@ -51,7 +52,7 @@ public final class ActivityRowContent implements Function3 {
         ActivityUi activityUi = this.card;
         switch (this.kind) {
             case 0: {
-                runtime.Composer composer = (runtime.Composer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 // 0x11 is 17, so this masks bits 0 and 4. The test is 16 only when bit 4 is set
                 // and bit 0 is clear; for example, 18 & 17 = 16. When it holds and composer.getSkipping() is
@@ -141,7 +142,7 @@ public final class ActivityRowContent implements Function3 {
                 return unit;
             }
             default: {
-                runtime.Composer composer = (runtime.Composer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();

@@ -62,7 +62,7 @@ public final class AddNetworkFormContent implements Function3 {
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         ColumnScope columnScope = (ColumnScope) scope;
-        runtime.Composer composer = (runtime.Composer) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(columnScope, "$this$VpCard");
         // Draws nothing when the changed bits masked with 17 equal 16 and getSkipping() holds.

@@ -36,7 +36,7 @@ public final class AgentItemContent extends Lambda implements Function4 {
             case 0:
                 LazyItemScope itemScope = (LazyItemScope) obj;
                 int index = ((Number) obj2).intValue();
-                runtime.Composer composer = (runtime.Composer) obj3;
+                Composer composer = (Composer) obj3;
                 int changed = ((Number) obj4).intValue();
                 // The masks 6 and 48 cover the scope and index bits. When those are unset, they
                 // are filled from changed(itemScope) (4 or 2) and changed(index) (32 or 16).
@@ -77,7 +77,7 @@ public final class AgentItemContent extends Lambda implements Function4 {
             default:
                 LazyItemScope itemScope2 = (LazyItemScope) obj;
                 int index2 = ((Number) obj2).intValue();
-                runtime.Composer composer2 = (runtime.Composer) obj3;
+                Composer composer2 = (Composer) obj3;
                 int changed2 = ((Number) obj4).intValue();
                 if ((changed2 & 6) == 0) {
                     changed2 |= composer2.changed(itemScope2) ? 4 : 2;

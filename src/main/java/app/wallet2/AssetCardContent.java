@@ -55,7 +55,7 @@ public final class AssetCardContent implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Unit unit;
         ColumnScope columnScope = (ColumnScope) obj;
-        runtime.Composer composer = (runtime.Composer) obj2;
+        Composer composer = (Composer) obj2;
         int changedFlags = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(columnScope, "$this$VpCard");
         // The mask 17 keeps bits 0 and 4. The body is skipped through composer.skipToGroupEnd() only when the

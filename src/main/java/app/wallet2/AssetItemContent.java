@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import layout.PaddingKt;
 import layout.SizeKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Item content for a lazy list: draws one asset card for the given index; super(4) matches the
@@ -43,7 +44,7 @@ public final class AssetItemContent extends Lambda implements Function4 {
         public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
             LazyItemScope itemScope = (LazyItemScope) p1;
             int index = ((Number) p2).intValue();
-            runtime.Composer composer = (runtime.Composer) p3;
+            Composer composer = (Composer) p3;
             int changed = ((Number) p4).intValue();
             int dirty;
             // Fills the dirty bits the caller left unset: 4 or 2 for itemScope, 32 or 16 for

@@ -4,6 +4,7 @@ import app.wallet.util.WalletUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class backs several composable calls. The variant picks which one runs, and every variant
@@ -28,7 +29,7 @@ public final class AssetRowLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        runtime.Composer composer = (runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         // Variants 0 and 1 both draw RecipientStep and 2 draws AssetPickerScreen. Any other value
         // falls through to RiskWarningScreen, so an unknown variant never throws.
         switch (this.variant) {

@@ -64,7 +64,7 @@ public final class AssetToggleRowContent implements Function3 {
         @Override
         public final Object invoke(Object p1, Object p2, Object p3) {
             ColumnScope vpCard = (ColumnScope) p1;
-            runtime.Composer composer = (runtime.Composer) p2;
+            Composer composer = (Composer) p2;
             int changed = ((Number) p3).intValue();
             Intrinsics.checkNotNullParameter(vpCard, "$this$VpCard");
             // The body is skipped only when the change bits under mask 0x11 equal 16 and

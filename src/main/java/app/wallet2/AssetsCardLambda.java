@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * The two constructors fill the same fields differently. The first stores a WalletViewModel in
@@ -57,13 +58,13 @@ public final class AssetsCardLambda implements Function2 {
         // that reason variant is set only by the constructors and never changes afterwards.
         switch (this.variant) {
             case 0: {
-                runtime.Composer composer = (runtime.Composer) obj;
+                Composer composer = (Composer) obj;
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 AssetScreensKt.WalletHomeScreen((WalletViewModel) this.sixth, this.first, this.second, this.third, this.fourth, this.fifth, (Function1) this.seventh, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
-                runtime.Composer composer2 = (runtime.Composer) obj;
+                Composer composer2 = (Composer) obj;
                 int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ScreenHelpers.SettingsMenu(this.first, this.second, this.third, this.fourth, this.fifth, (Function0) this.sixth, (Function0) this.seventh, composer2, flags2);
                 return Unit.INSTANCE;

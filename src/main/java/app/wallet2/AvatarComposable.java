@@ -4,6 +4,7 @@ import app.widgets.WalletWidgets;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws WalletWidgets.Avatar again with the text and size captured here.
@@ -17,7 +18,7 @@ public final class AvatarComposable implements Function2<Object, Object, Object>
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        runtime.Composer composer = (runtime.Composer) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The stored flags get bit 1 set before they go through updateChangedFlags. The incoming changedArg
         // is only unboxed and is otherwise not used.

@@ -52,7 +52,7 @@ public final class CardContentLambda implements Function3 {
         switch (this.variant) {
             case 0: {
                 ColumnScope scope = (ColumnScope) obj;
-                runtime.Composer composer = (runtime.Composer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
                 // When this test fails, the body is skipped and composer.skipToGroupEnd() runs instead.
@@ -86,7 +86,7 @@ public final class CardContentLambda implements Function3 {
             }
             case 1: {
                 ColumnScope scope = (ColumnScope) obj;
-                runtime.Composer composer = (runtime.Composer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
                 if ((changed & 17) != 16 || !composer.getSkipping()) {
@@ -145,7 +145,7 @@ public final class CardContentLambda implements Function3 {
             }
             default: {
                 ColumnScope scope = (ColumnScope) obj;
-                runtime.Composer composer = (runtime.Composer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
                 if ((changed & 17) != 16 || !composer.getSkipping()) {

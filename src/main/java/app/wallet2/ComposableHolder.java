@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * One holder serves two screens, and the constructor used fixes mode. The fields are loosely typed
@@ -29,7 +30,7 @@ public final class ComposableHolder implements Function2<Object, Object, Object>
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.mode) {
             case 0: {
-                runtime.Composer composer = (runtime.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // These casts must match the second constructor: extra holds the String, slot the
                 // content, and onDismiss the result callback. A mismatch fails with
@@ -38,7 +39,7 @@ public final class ComposableHolder implements Function2<Object, Object, Object>
                 return Unit.INSTANCE;
             }
             default: {
-                runtime.Composer composer2 = (runtime.Composer) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int iU = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 app.screens.ProfileScreensKt.ProfileScreen((IdentityViewModel) this.content, this.block, this.secondary, (Function0) this.extra, (Function0) this.slot, (Function0) this.onDismiss, composer2, 0);

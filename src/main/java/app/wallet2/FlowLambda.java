@@ -5,6 +5,7 @@ import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class serves two rows, chosen by variant. 0 draws a StatusLine, and any other value draws a
@@ -26,7 +27,7 @@ public final class FlowLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
-        runtime.Composer composer = (runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Values other than 0 all fall to the default branch. A new variant needs its own case
         // above default.

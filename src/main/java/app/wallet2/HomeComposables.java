@@ -20,6 +20,7 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.foundation.layout.SpacerKt;
 import layout.PaddingKt;
 import layout.SizeKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * One reusable instance per home-screen block, each keyed by kind. Instances hold no state beyond
@@ -48,7 +49,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
         switch (this.kind) {
             case 0: {
                 ColumnScope scope = (ColumnScope) obj;
-                runtime.Composer composer = (runtime.Composer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 // Kinds 0, 2, 4, 5, 7, 9 and the default are card bodies and expect a VpCard
                 // receiver. Kinds 1, 3, 6 and 8 are list items and expect an item receiver.
@@ -73,7 +74,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
             }
             case 1: {
                 LazyItemScope itemScope = (LazyItemScope) obj;
-                runtime.Composer composer = (runtime.Composer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
@@ -88,7 +89,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
             }
             case 2: {
                 ColumnScope scope = (ColumnScope) obj;
-                runtime.Composer composer = (runtime.Composer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
@@ -108,7 +109,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
             }
             case 3: {
                 LazyItemScope itemScope = (LazyItemScope) obj;
-                runtime.Composer composer = (runtime.Composer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
@@ -121,7 +122,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
             }
             case 4: {
                 ColumnScope scope = (ColumnScope) obj;
-                runtime.Composer composer = (runtime.Composer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
@@ -142,7 +143,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
             }
             case 5: {
                 ColumnScope scope = (ColumnScope) obj;
-                runtime.Composer composer = (runtime.Composer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
@@ -164,7 +165,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
             }
             case 6: {
                 LazyItemScope itemScope = (LazyItemScope) obj;
-                runtime.Composer composer = (runtime.Composer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
@@ -176,7 +177,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
             }
             case 7: {
                 ColumnScope scope = (ColumnScope) obj;
-                runtime.Composer composer = (runtime.Composer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
@@ -196,7 +197,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
             }
             case 8: {
                 LazyItemScope itemScope = (LazyItemScope) obj;
-                runtime.Composer composer = (runtime.Composer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
@@ -211,7 +212,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
             }
             case 9: {
                 ColumnScope scope = (ColumnScope) obj;
-                runtime.Composer composer = (runtime.Composer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
@@ -233,7 +234,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
             }
             default: {
                 ColumnScope scope = (ColumnScope) obj;
-                runtime.Composer composer = (runtime.Composer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {

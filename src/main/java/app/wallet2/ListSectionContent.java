@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.util.AppUtils;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws one list of a DossierUi, chosen by kind, one row per element in list order. An empty list
@@ -27,7 +28,7 @@ public final class ListSectionContent implements Function2<Object, Object, Objec
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                runtime.Composer composer = (runtime.Composer) obj;
+                Composer composer = (Composer) obj;
                 // Skips drawing when (flags & 3) == 2 and the composer allows skipping. Any other
                 // flag value draws the rows.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
@@ -41,7 +42,7 @@ public final class ListSectionContent implements Function2<Object, Object, Objec
                 }
             }
             case 1: {
-                runtime.Composer composer = (runtime.Composer) obj;
+                Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     for (DossierRowUi dossierRowUi : this.content.itemRows) {
                         AppUtils.LabeledValue(dossierRowUi.label, dossierRowUi.value, null, composer, 0);
@@ -53,7 +54,7 @@ public final class ListSectionContent implements Function2<Object, Object, Objec
                 }
             }
             case 2: {
-                runtime.Composer composer = (runtime.Composer) obj;
+                Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     for (DossierRowUi dossierRowUi : this.content.decisionRows) {
                         InboxRowsKt.DossierRow(dossierRowUi, composer, 0);
@@ -65,7 +66,7 @@ public final class ListSectionContent implements Function2<Object, Object, Objec
                 }
             }
             case 3: {
-                runtime.Composer composer = (runtime.Composer) obj;
+                Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Steps are numbered from 1, so the third element of agentSteps is shown as 3.
                     int index = 0;
@@ -86,7 +87,7 @@ public final class ListSectionContent implements Function2<Object, Object, Objec
                 }
             }
             case 4: {
-                runtime.Composer composer = (runtime.Composer) obj;
+                Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     for (DossierRowUi dossierRowUi : this.content.permissionRiskRows) {
                         InboxRowsKt.DossierRow(dossierRowUi, composer, 0);
@@ -98,7 +99,7 @@ public final class ListSectionContent implements Function2<Object, Object, Objec
                 }
             }
             default: {
-                runtime.Composer composer = (runtime.Composer) obj;
+                Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     for (DossierRowUi dossierRowUi : this.content.paymentMappingRows) {
                         InboxRowsKt.DossierRow(dossierRowUi, composer, 0);

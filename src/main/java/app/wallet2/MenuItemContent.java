@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import layout.PaddingKt;
 import layout.SizeKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Content for the wallet list items; kind chooses which header or button is drawn and onClick is
@@ -33,7 +34,7 @@ public final class MenuItemContent implements Function3 {
         switch (this.kind) {
             case 0: {
                 LazyItemScope itemScope = (LazyItemScope) scope;
-                runtime.Composer composer = (runtime.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                 // Draws nothing when the changed bits masked with 17 equal 16 and getSkipping() holds; the
@@ -47,7 +48,7 @@ public final class MenuItemContent implements Function3 {
             }
             case 1: {
                 LazyItemScope itemScope = (LazyItemScope) scope;
-                runtime.Composer composer = (runtime.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                 if ((changed & 17) == 16 && composer.getSkipping()) {
@@ -59,7 +60,7 @@ public final class MenuItemContent implements Function3 {
             }
             case 2: {
                 LazyItemScope itemScope = (LazyItemScope) scope;
-                runtime.Composer composer = (runtime.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                 if ((changed & 17) == 16 && composer.getSkipping()) {
@@ -77,7 +78,7 @@ public final class MenuItemContent implements Function3 {
             // header.
             default: {
                 LazyItemScope itemScope = (LazyItemScope) scope;
-                runtime.Composer composer = (runtime.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                 if ((changed & 17) == 16 && composer.getSkipping()) {

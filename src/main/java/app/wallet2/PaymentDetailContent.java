@@ -26,6 +26,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.Arrangement;
 import layout.PaddingKt;
 import layout.SizeKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Three card bodies for one payment, chosen by `kind`. 0 is the amount header, 1 is the labeled
@@ -47,7 +48,7 @@ public final class PaymentDetailContent implements Function3 {
         switch (this.kind) {
             case 0:
                 ColumnScope cardScope = (ColumnScope) obj;
-                runtime.Composer composer = (runtime.Composer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(cardScope, "$this$VpCard");
                 if ((changed & 17) == 16 && composer.getSkipping()) {
@@ -97,7 +98,7 @@ public final class PaymentDetailContent implements Function3 {
                 return unit;
             case 1:
                 ColumnScope cardScope2 = (ColumnScope) obj;
-                runtime.Composer composer2 = (runtime.Composer) obj2;
+                Composer composer2 = (Composer) obj2;
                 int changed2 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(cardScope2, "$this$VpCard");
                 if ((changed2 & 17) == 16 && composer2.getSkipping()) {
@@ -118,7 +119,7 @@ public final class PaymentDetailContent implements Function3 {
                 return unit;
             default:
                 ColumnScope cardScope3 = (ColumnScope) obj;
-                runtime.Composer composer3 = (runtime.Composer) obj2;
+                Composer composer3 = (Composer) obj2;
                 int changed3 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(cardScope3, "$this$VpCard");
                 if ((changed3 & 17) == 16 && composer3.getSkipping()) {

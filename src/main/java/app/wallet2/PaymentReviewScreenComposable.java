@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures everything PaymentReviewScreen needs.
@@ -30,7 +31,7 @@ public final class PaymentReviewScreenComposable implements Function2<Object, Ob
     public final Object invoke(Object obj, Object obj2) {
         // The second argument of h is the composer. The lowest bit is always set on flags before
         // it reaches updateChangedFlags.
-        WalletScreens.PaymentReviewScreen(this.viewModel, this.connectionId, this.onBack, this.onAction, this.onClose, (runtime.Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        WalletScreens.PaymentReviewScreen(this.viewModel, this.connectionId, this.onBack, this.onAction, this.onClose, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

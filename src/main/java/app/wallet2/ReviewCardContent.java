@@ -30,6 +30,7 @@ import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.Arrangement;
 import layout.SizeKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws one of three review cards from the same review; kind 0 is the merchant card, 1 the
@@ -51,7 +52,7 @@ public final class ReviewCardContent implements Function3 {
         switch (this.kind) {
             case 0: {
                 ColumnScope columnScope = (ColumnScope) scope;
-                runtime.Composer composer = (runtime.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(columnScope, "$this$VpCard");
                 // Draws nothing when the changed bits masked with 17 equal 16 and getSkipping() holds; any
@@ -123,7 +124,7 @@ public final class ReviewCardContent implements Function3 {
             }
             case 1: {
                 ColumnScope columnScope = (ColumnScope) scope;
-                runtime.Composer composer = (runtime.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(columnScope, "$this$VpCard");
                 if ((changed & 17) == 16 && composer.getSkipping()) {
@@ -156,7 +157,7 @@ public final class ReviewCardContent implements Function3 {
             // card rather than failing.
             default: {
                 ColumnScope columnScope = (ColumnScope) scope;
-                runtime.Composer composer = (runtime.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(columnScope, "$this$VpCard");
                 if ((changed & 17) == 16 && composer.getSkipping()) {

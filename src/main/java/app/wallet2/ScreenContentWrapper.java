@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.wallet.util.WalletUtilsKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Redraws the send content (kind 0) or the send actions (any other kind) with the captured view
@@ -30,10 +31,10 @@ public final class ScreenContentWrapper implements Function2<Object, Object, Obj
         switch (this.kind) {
             case 0:
                 // The captured flags are passed on with the low bit set, not unchanged.
-                WalletUtilsKt.SendContent(this.viewModel, this.uiState, this.onAction, (runtime.Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                WalletUtilsKt.SendContent(this.viewModel, this.uiState, this.onAction, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             default:
-                WalletUtilsKt.SendActions(this.viewModel, this.uiState, this.onAction, (runtime.Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                WalletUtilsKt.SendActions(this.viewModel, this.uiState, this.onAction, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -6,6 +6,7 @@ import app.wallet.ui.InboxRowsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposes one trace step with the same index and model.
@@ -23,7 +24,7 @@ public final class SecureActionContent implements Function2<Object, Object, Obje
 
         @Override
         public final Object invoke(Object p1, Object p2) {
-            runtime.Composer composer = (runtime.Composer)p1;
+            Composer composer = (Composer)p1;
             ((Integer)p2).intValue();
             // The incoming int is ignored; the stored flags get bit 1 set, and TraceStep is drawn with 0 for its changed flags.
             int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);

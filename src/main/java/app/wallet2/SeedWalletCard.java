@@ -12,6 +12,7 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
 
 /**
  * Card body for a seed phrase wallet. Only the backup status depends on the input; every other row
@@ -27,7 +28,7 @@ public final class SeedWalletCard implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ColumnScope VpCard = (ColumnScope) obj;
-        runtime.Composer composer = (runtime.Composer) obj2;
+        Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(VpCard, "$this$VpCard");
         // Same skip check as the other cards, but it returns early here instead of using an else

@@ -22,6 +22,7 @@ import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.SpacerKt;
 import layout.PaddingKt;
 import layout.SizeKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders one of four summary blocks chosen by caseIndex; every branch returns Unit and uses the
@@ -47,7 +48,7 @@ public final class SendSummaryCard implements Function3 {
         switch (this.caseIndex) {
             case 0: {
                 Intrinsics.checkNotNullParameter((ColumnScope) receiver, "$this$VpCard");
-                runtime.Composer composer = (runtime.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 // Skip when the composer reports nothing changed
                 if ((changed & 17) != 16 || !composer.getSkipping()) {
                     TextKt.Text("You will send", null, ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 6, 0, 65530);
@@ -69,7 +70,7 @@ public final class SendSummaryCard implements Function3 {
             }
             case 1: {
                 Intrinsics.checkNotNullParameter((ColumnScope) receiver, "$this$VpCard");
-                runtime.Composer composer = (runtime.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 if ((changed & 17) != 16 || !composer.getSkipping()) {
                     // With the default state this reads "XLM · Stellar".
                     AppUtils.LabeledValue("Asset", sendUiState.symbol + " · " + sendUiState.network, null, composer, 6);
@@ -103,7 +104,7 @@ public final class SendSummaryCard implements Function3 {
             }
             case 2: {
                 Intrinsics.checkNotNullParameter((ColumnScope) receiver, "$this$VpCard");
-                runtime.Composer composer = (runtime.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 if ((changed & 17) != 16 || !composer.getSkipping()) {
                     AppUtils.LabeledValue("Asset", sendUiState.symbol + " · " + sendUiState.network, null, composer, 6);
                     AppUtils.LabeledValue("Amount", sendUiState.amount + " " + sendUiState.symbol, null, composer, 6);
@@ -124,7 +125,7 @@ public final class SendSummaryCard implements Function3 {
             }
             default: {
                 Intrinsics.checkNotNullParameter((ColumnScope) receiver, "$this$VpCard");
-                runtime.Composer composer = (runtime.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 if ((changed & 17) != 16 || !composer.getSkipping()) {
                     // One line per warning, each prefixed with "• ". An empty list draws nothing,
                     // and every element must be a String or the cast fails.

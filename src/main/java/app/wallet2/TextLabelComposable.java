@@ -5,6 +5,7 @@ import app.wallet.util.WalletUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Mode 0 draws ScreenHelpers.TextLabel and any other mode draws WalletUtilsKt.LabeledValueRow,
@@ -19,7 +20,7 @@ public final class TextLabelComposable implements Function2<Object, Object, Obje
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        runtime.Composer composer = (runtime.Composer) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         switch (this.mode) {
             case 0: {

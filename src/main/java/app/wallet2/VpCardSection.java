@@ -32,6 +32,7 @@ import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.Arrangement;
 import layout.SizeKt;
+import androidx.compose.runtime.Composer;
 
 /** VpCard contents for a pairing: its name, status and runtime/device line (kind 0), or its requested scopes. */
 public final class VpCardSection implements Function3 {
@@ -48,7 +49,7 @@ public final class VpCardSection implements Function3 {
         switch (this.kind) {
             case 0:
                 ColumnScope cardScope = (ColumnScope) obj;
-                runtime.Composer composer = (runtime.Composer) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(cardScope, "$this$VpCard");
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
@@ -102,7 +103,7 @@ public final class VpCardSection implements Function3 {
                 return Unit.INSTANCE;
             default:
                 ColumnScope cardScope2 = (ColumnScope) obj;
-                runtime.Composer composer2 = (runtime.Composer) obj2;
+                Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(cardScope2, "$this$VpCard");
                 if ((intValue2 & 17) == 16 && composer2.getSkipping()) {

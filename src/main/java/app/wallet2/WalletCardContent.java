@@ -31,6 +31,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.Arrangement;
 import layout.Arrangements;
 import layout.PaddingKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable body with two layouts. Mode 0 draws the wallet identity row, and any other mode draws
@@ -51,7 +52,7 @@ public final class WalletCardContent implements Function3 {
         IdentityUi agent = this.agent;
         switch (this.mode) {
             case 0: {
-                runtime.Composer composer = (runtime.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 // Drawing is skipped only when (changed & 17) == 16 and composer.getSkipping() is true. For
                 // example, changed 16 or 48 can skip, but 0 or 17 always draws.
@@ -130,7 +131,7 @@ public final class WalletCardContent implements Function3 {
             }
             // Every mode other than 0 lands here.
             default: {
-                runtime.Composer composer = (runtime.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if ((changed & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();

@@ -26,6 +26,7 @@ import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.Arrangement;
 import layout.SizeKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Card body used in three places; `kind` picks the layout. 0 and the default branch draw the same
@@ -48,7 +49,7 @@ public final class WalletHeaderContent implements Function3 {
         switch (this.kind) {
             case 0:
                 ColumnScope cardScope = (ColumnScope) obj;
-                runtime.Composer composer = (runtime.Composer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(cardScope, "$this$VpCard");
                 // 17 = 16 + 1. When only the 16 bit of those two is set and composer.getSkipping() holds,
@@ -113,7 +114,7 @@ public final class WalletHeaderContent implements Function3 {
                 }
             case 1:
                 ColumnScope cardScope2 = (ColumnScope) obj;
-                runtime.Composer composer2 = (runtime.Composer) obj2;
+                Composer composer2 = (Composer) obj2;
                 int changed2 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(cardScope2, "$this$VpCard");
                 if ((changed2 & 17) == 16 && composer2.getSkipping()) {
@@ -151,7 +152,7 @@ public final class WalletHeaderContent implements Function3 {
                 // This branch duplicates kind 0 except for the title style (h instead of g).
                 // Change both together.
                 ColumnScope cardScope3 = (ColumnScope) obj;
-                runtime.Composer composer3 = (runtime.Composer) obj2;
+                Composer composer3 = (Composer) obj2;
                 int changed3 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(cardScope3, "$this$VpCard");
                 if ((changed3 & 17) == 16 && composer3.getSkipping()) {

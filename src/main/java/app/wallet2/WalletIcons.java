@@ -12,6 +12,7 @@ import material.IconKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import app.graphics.StandardColors;
 import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.runtime.Composer;
 
 /**
  * Two shared icon renderers, addIcon for variant 0 and copyIcon for any other value. Both are
@@ -32,7 +33,7 @@ public final class WalletIcons implements Function2 {
         Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
-                runtime.Composer composer = (runtime.Composer) obj;
+                Composer composer = (Composer) obj;
                 // The mask 3 keeps bits 0 and 1. Drawing is skipped through composer.skipToGroupEnd() only when
                 // they equal 2 and composer.getSkipping() is true.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
@@ -69,7 +70,7 @@ public final class WalletIcons implements Function2 {
                 }
                 return unit;
             default:
-                runtime.Composer composer2 = (runtime.Composer) obj;
+                Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     ImageVector copyIconVector = IconCache.copyIcon;
                     // Built once and stored in IconCache.copyIcon. The path is made of three

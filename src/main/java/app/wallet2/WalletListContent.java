@@ -35,7 +35,7 @@ public final class WalletListContent implements Function3 {
         switch (this.variant) {
             case 0:
                 ColumnScope columnScope = (ColumnScope) obj;
-                runtime.Composer composer = (runtime.Composer) obj2;
+                Composer composer = (Composer) obj2;
                 int changedFlags = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(columnScope, "$this$VpCard");
                 // The mask 17 keeps bits 0 and 4. The list is skipped through composer.skipToGroupEnd() only
@@ -74,7 +74,7 @@ public final class WalletListContent implements Function3 {
                 break;
             default:
                 ColumnScope columnScope2 = (ColumnScope) obj;
-                runtime.Composer composer2 = (runtime.Composer) obj2;
+                Composer composer2 = (Composer) obj2;
                 int changedFlags2 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(columnScope2, "$this$VpCard");
                 if ((changedFlags2 & 17) != 16 || !composer2.getSkipping()) {

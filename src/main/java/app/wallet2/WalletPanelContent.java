@@ -42,6 +42,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import layout.Arrangements;
 import layout.PaddingKt;
 import layout.SizeKt;
+import androidx.compose.runtime.Composer;
 
 // Renders the body of one VpCard; kind selects which card and data holds its model.
 public final class WalletPanelContent implements Function3 {
@@ -69,7 +70,7 @@ public final class WalletPanelContent implements Function3 {
         switch (this.kind) {
             case 0: {
                 ColumnScope VpCard = (ColumnScope) obj;
-                runtime.Composer composer = (runtime.Composer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(VpCard, "$this$VpCard");
                 // Skip recomposition when nothing changed
@@ -139,7 +140,7 @@ public final class WalletPanelContent implements Function3 {
             }
             case 1: {
                 ColumnScope VpCard = (ColumnScope) obj;
-                runtime.Composer composer = (runtime.Composer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(VpCard, "$this$VpCard");
                 if ((changed & 17) == 16 && composer.getSkipping()) {
@@ -222,7 +223,7 @@ public final class WalletPanelContent implements Function3 {
             }
             case 2: {
                 ColumnScope VpCard = (ColumnScope) obj;
-                runtime.Composer composer = (runtime.Composer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(VpCard, "$this$VpCard");
                 if ((changed & 17) == 16 && composer.getSkipping()) {
@@ -241,7 +242,7 @@ public final class WalletPanelContent implements Function3 {
             }
             case 3: {
                 ColumnScope VpCard = (ColumnScope) obj;
-                runtime.Composer composer = (runtime.Composer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(VpCard, "$this$VpCard");
                 if ((changed & 17) == 16 && composer.getSkipping()) {
@@ -292,7 +293,7 @@ public final class WalletPanelContent implements Function3 {
             }
             default: {
                 ColumnScope VpCard = (ColumnScope) obj;
-                runtime.Composer composer = (runtime.Composer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(VpCard, "$this$VpCard");
                 if ((changed & 17) == 16 && composer.getSkipping()) {

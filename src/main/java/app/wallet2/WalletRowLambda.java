@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Each invoke draws AssetOptionCard again with the option, flags and click action captured at
@@ -33,7 +34,7 @@ public final class WalletRowLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        runtime.Composer composer = (runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         WalletUtilsKt.AssetOptionCard(this.option, this.selected, this.inactive, this.onClick, composer, flags);
         return Unit.INSTANCE;

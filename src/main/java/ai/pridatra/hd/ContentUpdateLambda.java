@@ -4,6 +4,7 @@ import app.wallet.ui.WalletScreens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class ContentUpdateLambda implements Function2<Object, Object, Object> {
     public final int kind;
@@ -16,7 +17,7 @@ public final class ContentUpdateLambda implements Function2<Object, Object, Obje
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        runtime.Composer composer = (runtime.Composer) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         switch (this.kind) {
             case 0:

@@ -25,6 +25,9 @@ import material.ColorSchemes;
 import androidx.compose.foundation.layout.BoxKt;
 import layout.SizeKt;
 import foundation.BackgroundKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Static helpers for the payment inbox kept in the "pridatra_payment_inbox" preferences, for
@@ -353,7 +356,7 @@ public abstract class InboxStore {
         }
     }
 
-    public static final void loadingBackground(int changed, runtime.Composer composer) {
+    public static final void loadingBackground(int changed, Composer composer) {
         composer.startRestartGroup(1267255996);
         if (changed == 0 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -361,9 +364,9 @@ public abstract class InboxStore {
             BoxKt.Box(BackgroundKt.background(SizeKt.fillMaxSize,
                     ColorSchemes.background((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), RectangleShapeKt.getRectangleShape()), composer, 0);
         }
-        runtime.RestartScope scope = composer.endRestartScope();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ContentUpdateLambda(changed, 0));
+            scope.updateScope((Function2) new ContentUpdateLambda(changed, 0));
         }
     }
 

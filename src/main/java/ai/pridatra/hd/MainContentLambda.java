@@ -27,7 +27,7 @@ public final class MainContentLambda implements Function2<Object, Object, Object
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                runtime.Composer composer = (runtime.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 // Only the low two bits of the second argument are tested. When they equal 2 and
                 // getSkipping() returns true, skipToGroupEnd() runs instead of the body.
                 int changed = ((Number) changedArg).intValue() & 3;
@@ -121,7 +121,7 @@ public final class MainContentLambda implements Function2<Object, Object, Object
             }
 
             default: {
-                runtime.Composer composer = (runtime.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 if (((((Number) changedArg).intValue() & 3) == 2) && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {

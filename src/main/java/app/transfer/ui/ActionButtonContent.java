@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes one of two button composables with the stored arguments. Kind 0 calls ActionButton
@@ -38,7 +39,7 @@ public final class ActionButtonContent implements Function2<Object, Object, Obje
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0 -> {
-                runtime.Composer composer = (runtime.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 // The low bit of changedFlags is always set before it goes through updateChangedFlags,
                 // whatever value the caller stored.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
@@ -47,7 +48,7 @@ public final class ActionButtonContent implements Function2<Object, Object, Obje
                 return Unit.INSTANCE;
             }
             default -> {
-                runtime.Composer composer = (runtime.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 boolean enabled = this.enabled;
                 int variant = this.variant;

@@ -29,7 +29,7 @@ fun RouteButton(route: String, onNavigate: Function1<Any?, Any?>, inboxBadge: In
         )
     }
     Surface(color = MaterialTheme.colorScheme.surface) {
-        TransferListContent(0, items, onNavigate, route).invoke(runtime.Composer.of(currentComposer), 0)
+        TransferListContent(0, items, onNavigate, route).invoke(currentComposer, 0)
     }
 }
 

@@ -26,6 +26,7 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import layout.PaddingKt;
 import layout.SizeKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Content chosen by kind. Kinds 0 and 1 draw the text in one style inside a row scope. Kind 2
@@ -46,7 +47,7 @@ public final class InfoCardContent implements Function3 {
         switch (this.kind) {
             case 0 -> {
                 RowScope rowScope = (RowScope) scopeArg;
-                runtime.Composer composer = (runtime.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 // Content is skipped only when the 0x11 bits of the changed flags equal 16 (bit 4
                 // set, bit 0 clear) and composer.getSkipping() returns true.
@@ -63,7 +64,7 @@ public final class InfoCardContent implements Function3 {
             // Same body as kind 0, so both values render identically.
             case 1 -> {
                 RowScope rowScope = (RowScope) scopeArg;
-                runtime.Composer composer = (runtime.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -77,7 +78,7 @@ public final class InfoCardContent implements Function3 {
             }
             case 2 -> {
                 ColumnScope columnScope = (ColumnScope) scopeArg;
-                runtime.Composer composer = (runtime.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -106,7 +107,7 @@ public final class InfoCardContent implements Function3 {
             }
             case 3 -> {
                 ColumnScope columnScope = (ColumnScope) scopeArg;
-                runtime.Composer composer = (runtime.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -129,7 +130,7 @@ public final class InfoCardContent implements Function3 {
             }
             default -> {
                 LazyItemScope itemScope = (LazyItemScope) scopeArg;
-                runtime.Composer composer = (runtime.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();

@@ -39,6 +39,6 @@ fun CardHostBody(state: SnackbarState, modifier: Modifier?) {
 @Composable
 fun ToneCard(modifier: Modifier?, tone: Tone, title: String, body: String) {
     Surface(real(modifier).fillMaxWidth(), shape = RoundedCornerShape(16.dp), color = MaterialTheme.colorScheme.surface) {
-        TransferListContent(1, tone, body, title).invoke(runtime.Composer.of(currentComposer), 0)
+        TransferListContent(1, tone, body, title).invoke(currentComposer, 0)
     }
 }

@@ -92,7 +92,7 @@ public final class TransferListContent implements Function2<Object, Object, Obje
         Modifier modifierCompanion = Modifier.Companion;
         switch (this.kind) {
             case 0 -> {
-                runtime.Composer composer = (runtime.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 // When the low two bits of the changed flags equal 2 and composer.getSkipping() returns
                 // true, this pass emits nothing and only composer.skipToGroupEnd() runs.
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
@@ -247,7 +247,7 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                 return unit;
             }
             default -> {
-                runtime.Composer composer = (runtime.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {

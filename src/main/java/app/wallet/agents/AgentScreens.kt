@@ -73,7 +73,7 @@ fun ConnectionListScreen(vm: AgentsViewModel, back: Function0<Any?>, open: Funct
     LaunchedEffect(vm) { vm.refreshAgents() }
     LazyColumn(Modifier.fillMaxSize().padding(vertical = Spacing.screenPadding.dp),
         verticalArrangement = Arrangement.spacedBy(Spacing.itemGap.dp)) {
-        ScreenLambda(back, newKey, state as MutableState<AgentsUiState>, open).invoke(composition.ComposableLambda.`in`(this))
+        ScreenLambda(back, newKey, state as MutableState<AgentsUiState>, open).invoke(this)
     }
 }
 

@@ -255,7 +255,7 @@ fun CustomizeScreen(vm: WalletViewModel, back: Function0<Any?>) {
     val context = LocalContext.current
     LazyColumn(Modifier.fillMaxSize().padding(vertical = Spacing.screenPadding.dp),
         verticalArrangement = Arrangement.spacedBy(Spacing.itemGap.dp)) {
-        ScreenLambda(back, keys, context, vm, 2).invoke(composition.ComposableLambda.`in`(this))
+        ScreenLambda(back, keys, context, vm, 2).invoke(this)
     }
 }
 
@@ -330,6 +330,6 @@ fun AssetHistoryScreen(vm: ActivityViewModel, symbol: String, back: Function0<An
     val items = ArrayList((state.items as List<ActivityUi>).filter { it.asset.equals(symbol, true) })
     LazyColumn(Modifier.fillMaxSize().padding(vertical = Spacing.screenPadding.dp),
         verticalArrangement = Arrangement.spacedBy(Spacing.itemGap.dp)) {
-        NavHostContentBuilder(items, symbol, back as Function<*>, 1).invoke(composition.ComposableLambda.`in`(this))
+        NavHostContentBuilder(items, symbol, back as Function<*>, 1).invoke(this)
     }
 }

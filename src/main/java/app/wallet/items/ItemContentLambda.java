@@ -14,6 +14,7 @@ import composition.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import layout.PaddingKt;
 import layout.SizeKt;
+import androidx.compose.runtime.Composer;
 
 /** Item content of the asset history list: the transfer at the index as an activity card. */
 public final class ItemContentLambda extends Lambda implements Function4 {
@@ -28,7 +29,7 @@ public final class ItemContentLambda extends Lambda implements Function4 {
 
     @Override
     public final Object invoke(Object scope, Object index, Object composerArg, Object changed) {
-        runtime.Composer composer = (runtime.Composer) composerArg;
+        Composer composer = (Composer) composerArg;
         ActivityUi item = (ActivityUi) items.get(((Number) index).intValue());
         Modifier modifier = PaddingKt.padding(SizeKt.fillMaxWidth, Spacing.screenPadding, 0.0F, 2);
         ScreenHelpers.VpCard(modifier, ComposableLambdaKt.rememberComposableLambda(-1191032521, new ActivityRowContent(item, kind), composer), composer, 54);

@@ -73,7 +73,7 @@ fun WalletNavHost(startRoute: String, onFinished: Function0<Any?>) {
     // One effect for both phrase screens, so the flag stays set between them and is cleared once both are left.
     if (route == "keyBackup" || route == "keyVerify") DisposableEffect(context, effect = SecureWindowEffect(context, 0) as DisposableEffectScope.() -> DisposableEffectResult)
     Scaffold(containerColor = MaterialTheme.colorScheme.background) { padding ->
-        ScreenLambda3(nav, startRoute, vm, onFinished as Function0<Any?>).invoke(composition.ComposableLambda.`in`(padding), runtime.Composer.of(currentComposer), 0)
+        ScreenLambda3(nav, startRoute, vm, onFinished as Function0<Any?>).invoke(padding, currentComposer, 0)
     }
 }
 

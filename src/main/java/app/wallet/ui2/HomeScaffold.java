@@ -102,7 +102,7 @@ public final class HomeScaffold implements Function3 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         PaddingValues innerPadding = (PaddingValues) p1;
-        runtime.Composer composer = (runtime.Composer) p2;
+        Composer composer = (Composer) p2;
         int changed = ((Number) p3).intValue();
         Intrinsics.checkNotNullParameter(innerPadding, "innerPadding");
         // If bits 0x06 of changed are clear, the padding state is folded in: 4 if changed(innerPadding)

@@ -60,7 +60,7 @@ public final class KeyContent implements Function3 {
         switch (this.kind) {
             case 0: {
                 NavBackStackEntry entry = (NavBackStackEntry) p1;
-                runtime.Composer composer = (runtime.Composer) p2;
+                Composer composer = (Composer) p2;
                 Intrinsics.checkNotNullParameter(entry, "it");
                 composer.startReplaceGroup(-445149133);
                 NavHostController navigator = this.navigator;
@@ -99,7 +99,7 @@ public final class KeyContent implements Function3 {
             }
             default: {
                 NavBackStackEntry entry = (NavBackStackEntry) p1;
-                runtime.Composer composer = (runtime.Composer) p2;
+                Composer composer = (Composer) p2;
                 Intrinsics.checkNotNullParameter(entry, "entry");
                 BaseBundle bundle = entry.getArguments();
                 String key;

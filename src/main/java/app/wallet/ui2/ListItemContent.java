@@ -38,7 +38,7 @@ public final class ListItemContent implements Function3 {
         switch (kind) {
             case 0: {
                 NavBackStackEntry entry = (NavBackStackEntry) p1;
-                runtime.Composer composer = (runtime.Composer) p2;
+                Composer composer = (Composer) p2;
                 Intrinsics.checkNotNullParameter(entry, "it");
                 composer.startReplaceGroup(-444912461);
                 NavHostController navigator = this.navigator;
@@ -57,7 +57,7 @@ public final class ListItemContent implements Function3 {
             }
             default: {
                 NavBackStackEntry entry = (NavBackStackEntry) p1;
-                runtime.Composer composer = (runtime.Composer) p2;
+                Composer composer = (Composer) p2;
                 Intrinsics.checkNotNullParameter(entry, "entry");
                 BaseBundle bundle = entry.getArguments();
                 String symbol;

@@ -37,7 +37,7 @@ public final class ScreenContent implements Function3 {
         switch (kind) {
             case 0: {
                 NavBackStackEntry entry = (NavBackStackEntry) p1;
-                runtime.Composer composer = (runtime.Composer) p2;
+                Composer composer = (Composer) p2;
                 Intrinsics.checkNotNullParameter(entry, "it");
                 composer.startReplaceGroup(-445155917);
                 NavHostController navigator = this.navigator;
@@ -56,7 +56,7 @@ public final class ScreenContent implements Function3 {
             }
             default: {
                 NavBackStackEntry entry = (NavBackStackEntry) p1;
-                runtime.Composer composer = (runtime.Composer) p2;
+                Composer composer = (Composer) p2;
                 Intrinsics.checkNotNullParameter(entry, "it");
                 composer.startReplaceGroup(-445104301);
                 NavHostController navigator = this.navigator;

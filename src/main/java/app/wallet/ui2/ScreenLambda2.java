@@ -127,7 +127,7 @@ public final class ScreenLambda2 implements Function3 {
         switch (this.kind) {
             case 0: {
                 androidx.navigation.NavBackStackEntry faultContext = (androidx.navigation.NavBackStackEntry) receiver;
-                runtime.Composer modifierFlags = (runtime.Composer) composer;
+                Composer modifierFlags = (Composer) composer;
                 ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(faultContext, "it");
                 // startReplaceGroup and endReplaceGroup() bracket each cached value in its own group. They must stay paired
@@ -168,7 +168,7 @@ public final class ScreenLambda2 implements Function3 {
             }
             case 1: {
                 androidx.navigation.NavBackStackEntry defaultText = (androidx.navigation.NavBackStackEntry) receiver;
-                runtime.Composer originText = (runtime.Composer) composer;
+                Composer originText = (Composer) composer;
                 ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(defaultText, "entry");
                 BaseBundle srcRaw = defaultText.getArguments();
@@ -203,7 +203,7 @@ public final class ScreenLambda2 implements Function3 {
             }
             case 2: {
                 androidx.navigation.NavBackStackEntry outputLimit = (androidx.navigation.NavBackStackEntry) receiver;
-                runtime.Composer outputAdjusted = (runtime.Composer) composer;
+                Composer outputAdjusted = (Composer) composer;
                 ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(outputLimit, "it");
                 outputAdjusted.startReplaceGroup(-445007437);
@@ -228,7 +228,7 @@ public final class ScreenLambda2 implements Function3 {
             }
             case 3: {
                 androidx.navigation.NavBackStackEntry skipOffset = (androidx.navigation.NavBackStackEntry) receiver;
-                runtime.Composer paddingBytes = (runtime.Composer) composer;
+                Composer paddingBytes = (Composer) composer;
                 ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(skipOffset, "it");
                 paddingBytes.startReplaceGroup(-444971821);
@@ -260,7 +260,7 @@ public final class ScreenLambda2 implements Function3 {
             }
             case 4: {
                 ColumnScope vpCard = (ColumnScope) receiver;
-                runtime.Composer leadingVal = (runtime.Composer) composer;
+                Composer leadingVal = (Composer) composer;
                 int paddingText = ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(vpCard, "$this$VpCard");
                 // Nothing changed and the composer may skip this group
@@ -334,7 +334,7 @@ public final class ScreenLambda2 implements Function3 {
             }
             case 5: {
                 ColumnScope tailAmount = (ColumnScope) receiver;
-                runtime.Composer paddingFill = (runtime.Composer) composer;
+                Composer paddingFill = (Composer) composer;
                 int unknownSegment = ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(tailAmount, "$this$VpCard");
                 // This uses the same skip rule as the step list. When the flags report no change
@@ -439,7 +439,7 @@ public final class ScreenLambda2 implements Function3 {
             }
             case 6: {
                 ColumnScope describeLengthLabel = (ColumnScope) receiver;
-                runtime.Composer unknownLabelPrefix = (runtime.Composer) composer;
+                Composer unknownLabelPrefix = (Composer) composer;
                 int unknownText = ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(describeLengthLabel, "$this$VpCard");
                 if ((unknownText & 17) == 16 && unknownLabelPrefix.getSkipping()) {
@@ -512,7 +512,7 @@ public final class ScreenLambda2 implements Function3 {
             }
             default: {
                 ColumnScope vpCardState = (ColumnScope) receiver;
-                runtime.Composer title = (runtime.Composer) composer;
+                Composer title = (Composer) composer;
                 int subtitleBytes = ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(vpCardState, "$this$VpCard");
                 if ((subtitleBytes & 17) == 16 && title.getSkipping()) {

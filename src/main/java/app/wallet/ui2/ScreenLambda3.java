@@ -145,7 +145,7 @@ public final class ScreenLambda3 implements Function3 {
             case 0:
                 {
                     androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) scope;
-                    runtime.Composer composer = (runtime.Composer) composerObj;
+                    Composer composer = (Composer) composerObj;
                     ((Number) changed).intValue();
                     Intrinsics.checkNotNullParameter(entry, "it");
                     State valueState = (MutableState) value1;
@@ -185,7 +185,7 @@ public final class ScreenLambda3 implements Function3 {
             case 1:
                 {
                     androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) scope;
-                    runtime.Composer composer = (runtime.Composer) composerObj;
+                    Composer composer = (Composer) composerObj;
                     ((Number) changed).intValue();
                     Intrinsics.checkNotNullParameter(entry, "entry");
                     BaseBundle bundle = entry.getArguments();
@@ -234,7 +234,7 @@ public final class ScreenLambda3 implements Function3 {
             case 2:
                 {
                     ColumnScope column = (ColumnScope) scope;
-                    runtime.Composer composer = (runtime.Composer) composerObj;
+                    Composer composer = (Composer) composerObj;
                     int bits = ((Number) changed).intValue();
                     Intrinsics.checkNotNullParameter(column, "$this$VpCard");
                     // Skip when inputs are unchanged and recomposition may be skipped.
@@ -318,7 +318,7 @@ public final class ScreenLambda3 implements Function3 {
             case 3:
                 {
                     PaddingValues inner = (PaddingValues) scope;
-                    runtime.Composer composer = (runtime.Composer) composerObj;
+                    Composer composer = (Composer) composerObj;
                     int bits = ((Number) changed).intValue();
                     Intrinsics.checkNotNullParameter(inner, "inner");
                     // Skip when inputs are unchanged and recomposition may be skipped.
@@ -385,7 +385,7 @@ public final class ScreenLambda3 implements Function3 {
             default:
                 {
                     ColumnScope column = (ColumnScope) scope;
-                    runtime.Composer composer = (runtime.Composer) composerObj;
+                    Composer composer = (Composer) composerObj;
                     int bits = ((Number) changed).intValue();
                     Intrinsics.checkNotNullParameter(column, "$this$VpCard");
                     // Skip when inputs are unchanged and recomposition may be skipped.

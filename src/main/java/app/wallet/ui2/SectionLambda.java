@@ -43,7 +43,7 @@ public final class SectionLambda implements Function3 {
             case 0:
                 {
                     androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) scope;
-                    runtime.Composer composer = (runtime.Composer) composerObj;
+                    Composer composer = (Composer) composerObj;
                     ((Number) changed).intValue();
                     Intrinsics.checkNotNullParameter(entry, "it");
                     composer.startReplaceGroup(-444961709);
@@ -111,7 +111,7 @@ public final class SectionLambda implements Function3 {
             case 1:
                 {
                     androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) scope;
-                    runtime.Composer composer = (runtime.Composer) composerObj;
+                    Composer composer = (Composer) composerObj;
                     ((Number) changed).intValue();
                     Intrinsics.checkNotNullParameter(entry, "it");
                     composer.startReplaceGroup(-444937773);
@@ -140,7 +140,7 @@ public final class SectionLambda implements Function3 {
             case 2:
                 {
                     androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) scope;
-                    runtime.Composer composer = (runtime.Composer) composerObj;
+                    Composer composer = (Composer) composerObj;
                     ((Number) changed).intValue();
                     Intrinsics.checkNotNullParameter(entry, "it");
                     composer.startReplaceGroup(-444928557);
@@ -160,7 +160,7 @@ public final class SectionLambda implements Function3 {
             case 3:
                 {
                     androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) scope;
-                    runtime.Composer composer = (runtime.Composer) composerObj;
+                    Composer composer = (Composer) composerObj;
                     ((Number) changed).intValue();
                     Intrinsics.checkNotNullParameter(entry, "it");
                     composer.startReplaceGroup(-444924045);
@@ -181,7 +181,7 @@ public final class SectionLambda implements Function3 {
             case 4:
                 {
                     androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) scope;
-                    runtime.Composer composer = (runtime.Composer) composerObj;
+                    Composer composer = (Composer) composerObj;
                     ((Number) changed).intValue();
                     Intrinsics.checkNotNullParameter(entry, "it");
                     composer.startReplaceGroup(-444920333);
@@ -201,7 +201,7 @@ public final class SectionLambda implements Function3 {
             case 5:
                 {
                     androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) scope;
-                    runtime.Composer composer = (runtime.Composer) composerObj;
+                    Composer composer = (Composer) composerObj;
                     ((Number) changed).intValue();
                     Intrinsics.checkNotNullParameter(entry, "it");
                     composer.startReplaceGroup(-445112397);
@@ -232,7 +232,7 @@ public final class SectionLambda implements Function3 {
             default:
                 {
                     androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) scope;
-                    runtime.Composer composer = (runtime.Composer) composerObj;
+                    Composer composer = (Composer) composerObj;
                     ((Number) changed).intValue();
                     Intrinsics.checkNotNullParameter(entry, "it");
                     composer.startReplaceGroup(1350448052);

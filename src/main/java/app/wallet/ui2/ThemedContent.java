@@ -26,7 +26,7 @@ import material.ColorSchemes;
 import androidx.compose.material3.MaterialThemeKt;
 
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 
 import androidx.compose.ui.Modifier;

@@ -97,7 +97,7 @@ public final class WalletCardContent implements Function3 {
         switch (this.kind) {
             case 0: {
                 NavBackStackEntry entry = (NavBackStackEntry) p1;
-                runtime.Composer composer = (runtime.Composer) p2;
+                Composer composer = (Composer) p2;
                 Intrinsics.checkNotNullParameter(entry, "it");
                 composer.startReplaceGroup(-445177430);
                 TransferViewModel transferViewModel = (TransferViewModel) locale;
@@ -163,7 +163,7 @@ public final class WalletCardContent implements Function3 {
             }
             case 1: {
                 ColumnScope scope = (ColumnScope) p1;
-                runtime.Composer composer = (runtime.Composer) p2;
+                Composer composer = (Composer) p2;
                 int changed = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
                 // With changed = 0x10, bit 0x01 is clear and 0x10 is set, so 0x10 & 0x11 = 16 and
@@ -223,7 +223,7 @@ public final class WalletCardContent implements Function3 {
             }
             default: {
                 ColumnScope scope = (ColumnScope) p1;
-                runtime.Composer composer = (runtime.Composer) p2;
+                Composer composer = (Composer) p2;
                 int changed = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {

@@ -95,7 +95,7 @@ public final class WalletScreenContent implements Function3 {
         // the default draw a header, a titled block, a filter row or an address body.
         switch (this.kind) {
             case 0: {
-                runtime.Composer composer = (runtime.Composer) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Number) changed).intValue();
                 composer.startReplaceGroup(-445062669);
                 NavHostController navigator = (NavHostController) holder;
@@ -114,7 +114,7 @@ public final class WalletScreenContent implements Function3 {
                 return unit;
             }
             case 1: {
-                runtime.Composer composer = (runtime.Composer) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Number) changed).intValue();
                 composer.startReplaceGroup(-444991739);
                 NavHostController navigator = (NavHostController) holder;
@@ -162,7 +162,7 @@ public final class WalletScreenContent implements Function3 {
                 return unit;
             }
             case 2: {
-                runtime.Composer composer = (runtime.Composer) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Number) changed).intValue();
                 composer.startReplaceGroup(-444916397);
                 NavHostController navigator = (NavHostController) holder;
@@ -179,7 +179,7 @@ public final class WalletScreenContent implements Function3 {
                 return unit;
             }
             case 3: {
-                runtime.Composer composer = (runtime.Composer) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Number) changed).intValue();
                 composer.startReplaceGroup(-444907661);
                 NavHostController navigator = (NavHostController) holder;
@@ -204,7 +204,7 @@ public final class WalletScreenContent implements Function3 {
                 return unit;
             }
             case 4: {
-                runtime.Composer composer = (runtime.Composer) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Number) changed).intValue();
                 composer.startReplaceGroup(-445091157);
                 NavHostController navigator = (NavHostController) holder;
@@ -222,7 +222,7 @@ public final class WalletScreenContent implements Function3 {
                 return unit;
             }
             case 5: {
-                runtime.Composer composer = (runtime.Composer) composerObject;
+                Composer composer = (Composer) composerObject;
                 int changedFlags = ((Number) changed).intValue();
                 // 0x11 is 17, so this test holds only when bit 4 is set and bit 0 is clear. A
                 // value of 16 gives 16 and can take the skipToGroupEnd() branch if getSkipping() is also true. A value of
@@ -238,7 +238,7 @@ public final class WalletScreenContent implements Function3 {
                 return unit;
             }
             case 6: {
-                runtime.Composer composer = (runtime.Composer) composerObject;
+                Composer composer = (Composer) composerObject;
                 int changedFlags = ((Number) changed).intValue();
                 if ((changedFlags & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -258,7 +258,7 @@ public final class WalletScreenContent implements Function3 {
                 return unit;
             }
             case 7: {
-                runtime.Composer composer = (runtime.Composer) composerObject;
+                Composer composer = (Composer) composerObject;
                 int changedFlags = ((Number) changed).intValue();
                 if ((changedFlags & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -343,7 +343,7 @@ public final class WalletScreenContent implements Function3 {
                 return unit;
             }
             default: {
-                runtime.Composer composer = (runtime.Composer) composerObject;
+                Composer composer = (Composer) composerObject;
                 int changedFlags = ((Number) changed).intValue();
                 if ((changedFlags & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();

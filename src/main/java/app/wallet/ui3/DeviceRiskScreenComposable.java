@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class DeviceRiskScreenComposable implements Function2<Object, Object, Object> {
     public final Function0 content;
@@ -24,7 +25,7 @@ public final class DeviceRiskScreenComposable implements Function2<Object, Objec
         // footer, and any other value for the header.
         switch (this.index) {
             case 0:
-                runtime.Composer composer = (runtime.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // Every branch ORs 1 into the stored value and drops changedArg, so repeat calls
                 // pass identical bits.
@@ -32,19 +33,19 @@ public final class DeviceRiskScreenComposable implements Function2<Object, Objec
                 WalletScreens.DeviceRiskScreen(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(changed));
                 return Unit.INSTANCE;
             case 1:
-                runtime.Composer composer2 = (runtime.Composer) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int changed2 = this.changed | 1;
                 // No composable of this restart group exists in the app and nothing builds this kind.
                 return Unit.INSTANCE;
             case 2:
-                runtime.Composer composer3 = (runtime.Composer) composerArg;
+                Composer composer3 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int changed3 = this.changed | 1;
                 // No composable of this restart group exists in the app and nothing builds this kind.
                 return Unit.INSTANCE;
             default:
-                runtime.Composer composer4 = (runtime.Composer) composerArg;
+                Composer composer4 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int changed4 = this.changed | 1;
                 // No composable of this restart group exists in the app and nothing builds this kind.

@@ -26,6 +26,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import layout.Arrangements;
 import layout.PaddingKt;
 import layout.SizeKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Stateless hero body, held in one shared INSTANCE.
@@ -38,7 +39,7 @@ public final class HeroContent implements Function2<Object, Object, Object> {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        runtime.Composer composer = (runtime.Composer) composerArg;
+        Composer composer = (Composer) composerArg;
         // Unlike the card bodies, the mask here is 3 with skip value 2. Bits 2 give 2 & 3 = 2 and
         // may skip, while bits 3 give 3 and always draw.
         if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {

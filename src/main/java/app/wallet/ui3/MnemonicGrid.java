@@ -15,7 +15,7 @@ import java.util.List;
 
 
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.Updater;
 
 import app.wallet.ui.WalletScreens;

@@ -16,6 +16,7 @@ import androidx.compose.material3.TypographyKt;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.SpacerKt;
 import layout.SizeKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class serves four card bodies chosen by index. Index 3 and any value outside 0 to 2 fall to
@@ -44,7 +45,7 @@ public final class OnboardingCardContent implements Function3 {
         switch (this.index) {
             case 0:
                 ColumnScope VpCard = (ColumnScope) receiver;
-                runtime.Composer composer = (runtime.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int intValue2 = intValue;
                 Intrinsics.checkNotNullParameter(VpCard, "$this$VpCard");
                 if ((intValue2 & 17) != 16 || !composer.getSkipping()) {
@@ -66,7 +67,7 @@ public final class OnboardingCardContent implements Function3 {
                 }
             case 1:
                 ColumnScope VpCard2 = (ColumnScope) receiver;
-                runtime.Composer composer2 = (runtime.Composer) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 if ((intValue & 17) != 16 || !composer2.getSkipping()) {
                     // Rows appear in call order, so the labels 01 to 03 must stay matched to the
                     // order of these calls.
@@ -80,7 +81,7 @@ public final class OnboardingCardContent implements Function3 {
                 }
             case 2:
                 ColumnScope VpCard3 = (ColumnScope) receiver;
-                runtime.Composer composer3 = (runtime.Composer) composerArg;
+                Composer composer3 = (Composer) composerArg;
                 if ((intValue & 17) != 16 || !composer3.getSkipping()) {
                     TextKt.Text("Backup controls", null, ((ColorPalette) composer3.consume(ThemeLocals.colors)).titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer3.consume(TypographyKt.getLocalTypography())).getTitleMedium(), composer3, 6, 0, 65530);
                     SpacerKt.Spacer(SizeKt.height(Modifier.Companion, Spacing.cardPadding), composer3, 0);
@@ -95,7 +96,7 @@ public final class OnboardingCardContent implements Function3 {
             // Reached for index 3 and for any index outside 0 to 2.
             default:
                 ColumnScope VpCard4 = (ColumnScope) receiver;
-                runtime.Composer composer4 = (runtime.Composer) composerArg;
+                Composer composer4 = (Composer) composerArg;
                 if ((intValue & 17) != 16 || !composer4.getSkipping()) {
                     TextKt.Text("Runtime protection", null, ((ColorPalette) composer4.consume(ThemeLocals.colors)).titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer4.consume(TypographyKt.getLocalTypography())).getTitleMedium(), composer4, 6, 0, 65530);
                     SpacerKt.Spacer(SizeKt.height(Modifier.Companion, Spacing.cardPadding), composer4, 0);

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class RecoveryScreenComposable implements Function2<Object, Object, Object> {
     public final Function0 label;
@@ -26,7 +27,7 @@ public final class RecoveryScreenComposable implements Function2<Object, Object,
         // Index 0 shows the import screen, and any other index shows the verify screen.
         switch (this.index) {
             case 0:
-                runtime.Composer composer = (runtime.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // Bit 1 is ORed into the stored flags before passing them on. The incoming
                 // changedArg is read and then ignored.
@@ -34,7 +35,7 @@ public final class RecoveryScreenComposable implements Function2<Object, Object,
                 WalletScreens.ImportRecoveryScreen(this.viewModel, this.label, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(flags));
                 return Unit.INSTANCE;
             default:
-                runtime.Composer composer2 = (runtime.Composer) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // Same rule as the import branch: the stored flags with bit 1 set, regardless of
                 // changedArg.

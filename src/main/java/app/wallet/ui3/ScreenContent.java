@@ -6,6 +6,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda that calls a list composable again with the same items. Kinds 0 and 1 both render
@@ -18,7 +19,7 @@ public final class ScreenContent implements Function2<Object, Object, Object> {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        runtime.Composer composer = (runtime.Composer) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         switch (this.kind) {
             case 0:

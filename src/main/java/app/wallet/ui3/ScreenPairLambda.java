@@ -23,7 +23,7 @@ public final class ScreenPairLambda implements Function3 {
         switch (this.kind) {
             case 0:
                 androidx.navigation.NavBackStackEntry it = (androidx.navigation.NavBackStackEntry) p1;
-                runtime.Composer composer = (runtime.Composer) p2;
+                Composer composer = (Composer) p2;
                 ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(it, "it");
                 composer.startReplaceGroup(1350425748);
@@ -43,7 +43,7 @@ public final class ScreenPairLambda implements Function3 {
                 return Unit.INSTANCE;
             default:
                 androidx.navigation.NavBackStackEntry it3 = (androidx.navigation.NavBackStackEntry) p1;
-                runtime.Composer composer2 = (runtime.Composer) p2;
+                Composer composer2 = (Composer) p2;
                 ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(it3, "it");
                 composer2.startReplaceGroup(1350442168);

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for StatusChip. It replays the captured default mask, text, enabled flag,
@@ -19,7 +20,7 @@ public final class ScreenRecomposeAction implements Function2<Object, Object, Ob
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        runtime.Composer composer = (runtime.Composer) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         int composer2 = this.$$changed;
         int $changed = RecomposeScopeImplKt.updateChangedFlags(composer2 | 1);

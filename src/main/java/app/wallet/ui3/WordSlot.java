@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import material.TextKt;
 
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 import runtime.Updater;
 
