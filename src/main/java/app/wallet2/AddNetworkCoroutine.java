@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import util.Results;
 
 /**
  * Coroutine body that registers a custom network with the view model's application. It receives
@@ -51,7 +52,7 @@ public final class AddNetworkCoroutine extends SuspendLambda implements Function
             throw null;
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
-            return S4.m_2.a(result);
+            return Results.box(result);
         }
     }
 

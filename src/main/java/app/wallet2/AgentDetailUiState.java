@@ -62,7 +62,7 @@ public final class AgentDetailUiState {
         int result = Boolean.hashCode(loading) * 31;
         AgentUi agent = this.agent;
         // A null agent contributes 0.
-        int combined = StringUtil.mixBoolean((result + (agent == null ? 0 : agent.hashCode())) * 31, 31, working);
+        int combined = StringUtil.addHash((result + (agent == null ? 0 : agent.hashCode())) * 31, 31, working);
         return Boolean.hashCode(revoked) + combined;
     }
 

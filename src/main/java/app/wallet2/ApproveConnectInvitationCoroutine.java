@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import util.Results;
 
 /** Fetches a connection invitation from the relay by id and key. */
 public final class ApproveConnectInvitationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -49,6 +50,6 @@ public final class ApproveConnectInvitationCoroutine extends SuspendLambda imple
         } catch (Throwable th) {
             outcome = ResultKt.createFailure(th);
         }
-        return S4.m_2.a(outcome);
+        return Results.box(outcome);
     }
 }

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import util.Results;
 
 /** Approves the pairing for the current code with the requested scopes. */
 public final class ApprovePairingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -44,6 +45,6 @@ public final class ApprovePairingCoroutine extends SuspendLambda implements Func
         } catch (Throwable th) {
             outcome = ResultKt.createFailure(th);
         }
-        return S4.m_2.a(outcome);
+        return Results.box(outcome);
     }
 }

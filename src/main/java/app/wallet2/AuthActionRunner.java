@@ -63,7 +63,7 @@ public final class AuthActionRunner implements Function0<Object> {
                         do {
                             latest = uiStateFlow.getValue();
                             sendUiState = (SendUiState) latest;
-                        } while (!uiStateFlow.compareAndSet(latest, SendUiState.copy$default(sendUiState, null, null, null, null, false, null, null, null, false, null, null, false, false, false, StringUtil.appendAndBuild(StringUtil.builderOf(sendUiState.symbol, " on "), sendUiState.network, " \u2014 Feature is under development."), null, false, false, null, 507903)));
+                        } while (!uiStateFlow.compareAndSet(latest, SendUiState.copy$default(sendUiState, null, null, null, null, false, null, null, null, false, null, null, false, false, false, StringUtil.appendAndFinish(StringUtil.builderOf(sendUiState.symbol, " on "), sendUiState.network, " \u2014 Feature is under development."), null, false, false, null, 507903)));
                         return Unit.INSTANCE;
                     }
                     // Sets a flag before the approval work is started, so the guard above blocks

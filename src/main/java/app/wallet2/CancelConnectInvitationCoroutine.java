@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import util.Results;
 
 /**
  * Cancels the connect invitation held in wallet on the relay, using its invitationId and
@@ -32,12 +33,12 @@ public final class CancelConnectInvitationCoroutine extends SuspendLambda implem
         ResultKt.throwOnFailure(obj);
         try {
             // Any Throwable from the cancel call is passed through ResultKt.createFailure, and either outcome is
-            // wrapped in S4.m_2.
+            // wrapped in kotlin.Result.
             result = ai.pridatra.hd.WalletRelayUtils.cancelConnectInvitation(connectKeyViewModel.getApplication(), connectInvitationUi.invitationId, connectInvitationUi.connectKey);
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
         }
-        return S4.m_2.a(result);
+        return Results.box(result);
     }
 
     @Override

@@ -6,10 +6,11 @@ import app.wallet.util.WalletUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import util.Results;
 
 /**
  * Calls WalletRepository.confirmInboxPay for the given form. The outcome comes back wrapped in
- * S4.m_2, whether it succeeded or failed.
+ * kotlin.Result, whether it succeeded or failed.
  */
 public final class ConfirmInboxPayTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public ConfirmInboxPayTask(InboxDetailViewModel inboxDetailViewModel, SendFormState sendFormState, kotlin.coroutines.Continuation continuation) {
@@ -43,7 +44,7 @@ public final class ConfirmInboxPayTask extends SuspendLambda implements Function
         } catch (Throwable t) {
             payResult = WalletUtilsKt.failureOf(t);
         }
-        return S4.m_2.a(payResult);
+        return Results.box(payResult);
     }
 
     public final InboxDetailViewModel viewModel;

@@ -8,6 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import util.Results;
 
 /**
  * Runs confirmSend off the request captured at creation and returns the outcome wrapped in a
@@ -51,6 +52,6 @@ public final class ConfirmSendAction extends SuspendLambda implements Function2<
         } catch (Throwable error) {
             outcome = WalletUtilsKt.failureOf(error);
         }
-        return S4.m_2.a(outcome);
+        return Results.box(outcome);
     }
 }

@@ -86,11 +86,11 @@ public final class ConnectKeyUiState {
         ConnectInvitationUi invitation = this.invitation;
         int invitationHash = ((Boolean.hashCode(this.loading) * 31) + (invitation == null ? 0 : invitation.hashCode())) * 31;
         String error = this.error;
-        int cancellingHash = StringUtil.mixBoolean((invitationHash + (error == null ? 0 : error.hashCode())) * 31, 31, this.cancelling);
+        int cancellingHash = StringUtil.addHash((invitationHash + (error == null ? 0 : error.hashCode())) * 31, 31, this.cancelling);
         ConnectIdentityReviewUi review = this.review;
         // decisionComplete is added last without the factor 31, which matches the field order in
         // equals.
-        return Boolean.hashCode(this.decisionComplete) + StringUtil.mixBoolean((cancellingHash + (review != null ? review.hashCode() : 0)) * 31, 31, this.deciding);
+        return Boolean.hashCode(this.decisionComplete) + StringUtil.addHash((cancellingHash + (review != null ? review.hashCode() : 0)) * 31, 31, this.deciding);
     }
 
     public final String toString() {

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import util.Results;
 
 /**
  * Creates a new connect invitation through RelayClient.
@@ -25,13 +26,13 @@ public final class CreateConnectInvitationCoroutine extends SuspendLambda implem
         ConnectKeyViewModel connectKeyViewModel = this.viewModel;
         ResultKt.throwOnFailure(obj);
         try {
-            // Any Throwable is passed through ResultKt.createFailure, and the outcome is wrapped in S4.m_2
+            // Any Throwable is passed through ResultKt.createFailure, and the outcome is wrapped in kotlin.Result
             // either way.
             result = ai.pridatra.hd.WalletRelayUtils.createConnectInvitation(connectKeyViewModel.getApplication());
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
         }
-        return S4.m_2.a(result);
+        return Results.box(result);
     }
 
     @Override

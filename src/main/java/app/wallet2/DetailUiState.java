@@ -64,9 +64,9 @@ public final class DetailUiState {
         ai.pridatra.hd.InboxDetail inboxDetail = this.detail;
         // Fields are folded in constructor order, with null detail, error and txHash counting as
         // 0. Keep this order in step with equals.
-        int withSubmitting = util.StringUtil.combineHash((loadingHash + (inboxDetail == null ? 0 : inboxDetail.hashCode())) * 31, 31, this.submitting);
+        int withSubmitting = util.StringUtil.addHash((loadingHash + (inboxDetail == null ? 0 : inboxDetail.hashCode())) * 31, 31, this.submitting);
         String str = this.error;
-        int withFlags = util.StringUtil.combineHash(util.StringUtil.combineHash((withSubmitting + (str == null ? 0 : str.hashCode())) * 31, 31, this.done), 31, this.rejected);
+        int withFlags = util.StringUtil.addHash(util.StringUtil.addHash((withSubmitting + (str == null ? 0 : str.hashCode())) * 31, 31, this.done), 31, this.rejected);
         String str2 = this.txHash;
         return withFlags + (str2 != null ? str2.hashCode() : 0);
     }
@@ -86,6 +86,6 @@ public final class DetailUiState {
         sb.append(", rejected=");
         sb.append(this.rejected);
         sb.append(", txHash=");
-        return util.StringUtil.appendClosing(sb, this.txHash, ")");
+        return util.StringUtil.appendAndFinish(sb, this.txHash, ")");
     }
 }

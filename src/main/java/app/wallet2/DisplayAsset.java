@@ -48,7 +48,7 @@ public final class DisplayAsset {
     public final int hashCode() {
         // Combines the same five fields with multiplier 31; symbol, chain, balanceKey and
         // addressKind must be non-null or this throws NullPointerException.
-        return ((StringUtil.hashStep(StringUtil.hashStep(this.symbol.hashCode() * 31, 31, this.chain), 31, this.balanceKey) + this.addressKind.hashCode()) * 31) + Long.hashCode(this.markColor);
+        return ((StringUtil.addHash(StringUtil.addHash(this.symbol.hashCode() * 31, 31, this.chain), 31, this.balanceKey) + this.addressKind.hashCode()) * 31) + Long.hashCode(this.markColor);
     }
 
     @Override

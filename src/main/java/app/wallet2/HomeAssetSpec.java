@@ -32,7 +32,7 @@ public final class HomeAssetSpec {
         // The hash uses the same four fields as equals, so equal specs hash alike. rail and
         // addressKind are dereferenced here, so both must be non-null even though equals accepts
         // null.
-        int hash = StringUtil.mixHash(this.rail.hashCode() * 31, 31, this.balanceKey);
+        int hash = StringUtil.addHash(this.rail.hashCode() * 31, 31, this.balanceKey);
         return Long.hashCode(this.markColor) + ((this.addressKind.hashCode() + hash) * 31);
     }
 

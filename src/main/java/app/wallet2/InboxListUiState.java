@@ -69,7 +69,7 @@ public final class InboxListUiState {
 
     @Override
     public final String toString() {
-        return StringUtil.finishWith(new StringBuilder("InboxListUiState(loading=").append(this.loading).append(", items=").append(this.items)
+        return StringUtil.appendAndFinish(new StringBuilder("InboxListUiState(loading=").append(this.loading).append(", items=").append(this.items)
                 .append(", filter="), this.filter, ")");
     }
 }

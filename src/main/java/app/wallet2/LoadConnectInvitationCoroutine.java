@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import util.Results;
 
 /**
  * Fetches the invitation for invitationId, passing "" as the third argument.
@@ -33,13 +34,13 @@ public final class LoadConnectInvitationCoroutine extends SuspendLambda implemen
         try {
             ConnectInvitationUi connectInvitation = WalletRelayUtils.getConnectInvitation(connectKeyViewModel.getApplication(), invitationId, "");
             // The session is fetched only for a claimed invitation; otherwise the second value in
-            // S4.j_2 is null. A failure in either call replaces the whole result, so the
+            // the Pair is null. A failure in either call replaces the whole result, so the
             // invitation is not returned alone.
             result = new kotlin.Pair(connectInvitation, connectInvitation.claimed ? ConnectKeyViewModel.toUiState(connectKeyViewModel, RelayClient.fetchConnectInvitation(connectKeyViewModel.getApplication(), invitationId)) : null);
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
         }
-        return S4.m_2.a(result);
+        return Results.box(result);
     }
 
     @Override

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import util.Results;
 
 public final class LoadPairingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
@@ -38,6 +39,6 @@ public final class LoadPairingCoroutine extends SuspendLambda implements Functio
         } catch (Throwable th) {
             outcome = ResultKt.createFailure(th);
         }
-        return S4.m_2.a(outcome);
+        return Results.box(outcome);
     }
 }

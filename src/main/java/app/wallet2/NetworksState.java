@@ -60,7 +60,7 @@ public final class NetworksState {
     }
 
     public final int hashCode() {
-        int addingHash = StringUtil.mixBoolean((this.networks.hashCode() + (Boolean.hashCode(this.loading) * 31)) * 31, 31, this.adding);
+        int addingHash = StringUtil.addHash((this.networks.hashCode() + (Boolean.hashCode(this.loading) * 31)) * 31, 31, this.adding);
         String error = this.error;
         // A null error counts as 0 in the hash.
         return addingHash + (error == null ? 0 : error.hashCode());

@@ -84,7 +84,7 @@ public final class PaymentDetailContent implements Function3 {
                             0L, 0, false, 0, 0, null, labelStyle, composer, 6, 0, 65530);
                     // Amount and asset join with one space, e.g. "12.50" and "USDC" give "12.50
                     // USDC". Total on the breakdown card uses the same format.
-                    String amountText = util.StringUtil.concatBuilder(intentDetail.amount, " ").append(intentDetail.asset).toString();
+                    String amountText = util.StringUtil.builderOf(intentDetail.amount, " ").append(intentDetail.asset).toString();
                     TextStyle amountStyle = ((Typography) composer.consume(typography)).getDisplaySmall();
                     TextKt.Text(amountText, null, ((app.theme.AppColors) composer.consume(colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, amountStyle, composer, 0, 0, 65530);

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import util.Results;
 
 public final class RefreshBalancesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
@@ -29,9 +30,8 @@ public final class RefreshBalancesCoroutine extends SuspendLambda implements Fun
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
         }
-        // The result goes through S4.m_2.a here, where sibling coroutines call the S4.m_2
-        // constructor.
-        return S4.m_2.a(result);
+        // The result is boxed as a kotlin.Result here, as in the sibling coroutines.
+        return Results.box(result);
     }
 
     @Override

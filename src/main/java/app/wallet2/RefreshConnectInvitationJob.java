@@ -13,6 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import util.Results;
 
 /**
  * Fetches the connect invitation and, if it is claimed, the loaded relay state. The outcome comes
@@ -66,6 +67,6 @@ public final class RefreshConnectInvitationJob extends SuspendLambda implements 
             result = WalletUtilsKt.failureOf(t);
         }
 
-        return S4.m_2.a(result);
+        return Results.box(result);
     }
 }

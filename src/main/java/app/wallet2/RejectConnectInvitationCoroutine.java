@@ -7,6 +7,7 @@ import app.wallet.util.WalletUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import util.Results;
 
 /**
  * One step that fetches a connect invitation from the relay; it returns either the invitation or
@@ -53,6 +54,6 @@ public final class RejectConnectInvitationCoroutine extends SuspendLambda implem
         } catch (Throwable error) {
             invitation = WalletUtilsKt.failureOf(error);
         }
-        return S4.m_2.a(invitation);
+        return Results.box(invitation);
     }
 }

@@ -5,9 +5,10 @@ import app.wallet.util.WalletUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import util.Results;
 
 /**
- * Calls WalletRepository.rejectInbox with the current intentId. It returns S4.m_2 holding
+ * Calls WalletRepository.rejectInbox with the current intentId. It returns kotlin.Result holding
  * Unit.INSTANCE on success, or holding the failureOf value if anything is thrown.
  */
 public final class RejectInboxTask extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -41,7 +42,7 @@ public final class RejectInboxTask extends SuspendLambda implements Function2<Ob
         } catch (Throwable t) {
             rejectResult = WalletUtilsKt.failureOf(t);
         }
-        return S4.m_2.a(rejectResult);
+        return Results.box(rejectResult);
     }
 
     public final InboxDetailViewModel viewModel;

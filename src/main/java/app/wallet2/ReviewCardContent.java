@@ -173,7 +173,7 @@ public final class ReviewCardContent implements Function3 {
                     while (it.hasNext()) {
                         // Each scope line gets a middle-dot prefix, so "read" is shown as "·
                         // read".
-                        String scopeLine = StringUtil.prefixed("\u00b7 ", (String) it.next());
+                        String scopeLine = StringUtil.concat("\u00b7 ", (String) it.next());
                         TextStyle itemStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium();
                         TextKt.Text(scopeLine, null, ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, itemStyle, composer, 0, 0, 65530);
                     }

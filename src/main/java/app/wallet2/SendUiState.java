@@ -147,12 +147,12 @@ public final class SendUiState {
     @Override
     public final int hashCode() {
         // Standard 31-multiplier chain across the fields, in declaration order of the constructor.
-        int result = StringUtil.hashAppend(StringUtil.hashAppendBoolean(StringUtil.hashAppend(StringUtil.hashAppend(StringUtil.hashAppend(StringUtil.hashAppendBoolean(StringUtil.hashAppend(StringUtil.hashAppend(StringUtil.hashAppend(this.step.hashCode() * 31, 31, this.symbol), 31, this.network), 31, this.rail), 31, this.sendable), 31, this.recipient), 31, this.amount), 31, this.memo), 31, this.showChainPicker), 31, this.chainHint);
-        int withFlags = StringUtil.hashAppendBoolean(StringUtil.hashAppendBoolean(StringUtil.hashAppendBoolean((this.riskWarnings.hashCode() + result) * 31, 31, this.riskAccepted), 31, this.preparing), 31, this.submitting);
+        int result = StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(this.step.hashCode() * 31, 31, this.symbol), 31, this.network), 31, this.rail), 31, this.sendable), 31, this.recipient), 31, this.amount), 31, this.memo), 31, this.showChainPicker), 31, this.chainHint);
+        int withFlags = StringUtil.addHash(StringUtil.addHash(StringUtil.addHash((this.riskWarnings.hashCode() + result) * 31, 31, this.riskAccepted), 31, this.preparing), 31, this.submitting);
         // Nullable fields contribute 0 when null, so error, txHash and networkFee never throw
         // here.
         int withError = (withFlags + (this.error == null ? 0 : this.error.hashCode())) * 31;
-        int withTxHash = StringUtil.hashAppendBoolean(StringUtil.hashAppendBoolean((withError + (this.txHash == null ? 0 : this.txHash.hashCode())) * 31, 31, this.done), 31, this.feeLoading);
+        int withTxHash = StringUtil.addHash(StringUtil.addHash((withError + (this.txHash == null ? 0 : this.txHash.hashCode())) * 31, 31, this.done), 31, this.feeLoading);
         return withTxHash + (this.networkFee != null ? this.networkFee.hashCode() : 0);
     }
 
@@ -160,7 +160,7 @@ public final class SendUiState {
     public final String toString() {
         // Prints every field, including recipient, amount and memo, so anything that logs this
         // state logs those values.
-        return StringUtil.finishWith(new StringBuilder("SendUiState(step=").append(this.step).append(", symbol=").append(this.symbol)
+        return StringUtil.appendAndFinish(new StringBuilder("SendUiState(step=").append(this.step).append(", symbol=").append(this.symbol)
                 .append(", network=").append(this.network).append(", rail=").append(this.rail).append(", sendable=").append(this.sendable)
                 .append(", recipient=").append(this.recipient).append(", amount=").append(this.amount).append(", memo=").append(this.memo)
                 .append(", showChainPicker=").append(this.showChainPicker).append(", chainHint=").append(this.chainHint).append(", riskWarnings=")

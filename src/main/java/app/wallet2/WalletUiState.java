@@ -55,9 +55,9 @@ public final class WalletUiState {
     public final int hashCode() {
         // Combines the fields in declaration order with factor 31; a null refreshError counts as
         // 0.
-        int refreshingHash = StringUtil.mixBoolean(Boolean.hashCode(this.loading) * 31, 31, this.refreshing);
+        int refreshingHash = StringUtil.addHash(Boolean.hashCode(this.loading) * 31, 31, this.refreshing);
         String refreshError = this.refreshError;
-        return this.displayedKeys.hashCode() + ((this.wallet.hashCode() + StringUtil.mixLong((refreshingHash + (refreshError == null ? 0 : refreshError.hashCode())) * 31, 31, this.completedRefreshCount)) * 31);
+        return this.displayedKeys.hashCode() + ((this.wallet.hashCode() + StringUtil.addHash((refreshingHash + (refreshError == null ? 0 : refreshError.hashCode())) * 31, 31, this.completedRefreshCount)) * 31);
     }
 
     public final String toString() {

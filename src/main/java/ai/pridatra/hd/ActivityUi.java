@@ -43,9 +43,9 @@ public final class ActivityUi {
   public final int hashCode() {
     // title and asset have hashCode called directly, so both must be non-null here. The middle
     // fields go through hashCombine in the order subtitle, amount, tone.
-    int hash = StringUtil.hashCombine(
-        StringUtil.hashCombine(
-            StringUtil.hashCombine(this.title.hashCode() * 31, 31, this.subtitle), 31,
+    int hash = StringUtil.addHash(
+        StringUtil.addHash(
+            StringUtil.addHash(this.title.hashCode() * 31, 31, this.subtitle), 31,
             this.amount),
         31, this.tone);
     return this.asset.hashCode() + hash;

@@ -50,10 +50,10 @@ public final class AgentUi {
   public final int hashCode() {
     // id and scopes have hashCode called directly, so both must be non-null. name, runtime,
     // deviceLabel and status go through hashCombine in that order.
-    int hash = StringUtil.hashCombine(
-        StringUtil.hashCombine(
-            StringUtil.hashCombine(
-                StringUtil.hashCombine(this.id.hashCode() * 31, 31, this.name), 31, this.runtime),
+    int hash = StringUtil.addHash(
+        StringUtil.addHash(
+            StringUtil.addHash(
+                StringUtil.addHash(this.id.hashCode() * 31, 31, this.name), 31, this.runtime),
             31, this.deviceLabel),
         31, this.status);
     int scopesHash = (this.scopes.hashCode() + hash) * 31;

@@ -33,7 +33,7 @@ public final class AssetBalance {
   public final int hashCode() {
     // balance and error have hashCode called directly, so both must be non-null when hashed.
     // status goes through hashCombine.
-    int hash = StringUtil.hashCombine(this.balance.hashCode() * 31, 31, this.status);
+    int hash = StringUtil.addHash(this.balance.hashCode() * 31, 31, this.status);
     return this.error.hashCode() + hash;
   }
 

@@ -30,7 +30,7 @@ public final class EvidenceUi {
     }
 
     public final int hashCode() {
-        return this.tone.hashCode() + StringUtil.combineHash(this.title.hashCode() * 31, 31, this.meta);
+        return this.tone.hashCode() + StringUtil.addHash(this.title.hashCode() * 31, 31, this.meta);
     }
 
     public final String toString() {
@@ -39,6 +39,6 @@ public final class EvidenceUi {
         sb.append(", meta=");
         sb.append(this.meta);
         sb.append(", tone=");
-        return StringUtil.finishString(sb, this.tone, ")");
+        return StringUtil.appendAndFinish(sb, this.tone, ")");
     }
 }

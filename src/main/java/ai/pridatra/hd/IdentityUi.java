@@ -23,7 +23,7 @@ public final class IdentityUi {
 
     @Override
     public final String toString() {
-        return StringUtil.appendAndBuild(new StringBuilder("IdentityUi(name=").append(this.name).append(", avatar=").append(this.avatar)
+        return StringUtil.appendAndFinish(new StringBuilder("IdentityUi(name=").append(this.name).append(", avatar=").append(this.avatar)
                 .append(", walletId=").append(this.walletId).append(", evmAddress=").append(this.evmAddress).append(", solanaAddress=").append(this.solanaAddress)
                 .append(", stellarAddress="), this.stellarAddress, ")");
     }

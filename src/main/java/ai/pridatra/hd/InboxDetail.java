@@ -56,7 +56,7 @@ public final class InboxDetail {
     public final int hashCode() {
         // id is safe to dereference because the constructor rejects null for it. Fields fold in
         // declaration order, ending with signable.
-        int hash = StringUtil.addBooleanHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(this.id.hashCode()
+        int hash = StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(this.id.hashCode()
                 * 31, 31, this.payee), 31, this.recipient), 31, this.network), 31, this.amount), 31, this.asset), 31, this.total), 31, this.fee), 31, this.riskTitle), 31, this.riskBody), 31, this.riskTone), 31, this.stateLabel), 31,
                 this.stateTone), 31, this.signable);
         // dossier may be null, as in equals.

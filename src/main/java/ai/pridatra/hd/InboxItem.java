@@ -44,7 +44,7 @@ public final class InboxItem {
     @Override
     public final int hashCode() {
         // id is dereferenced directly, which the constructor's check guarantees is non-null.
-        int hash = StringUtil.addBooleanHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(this.id.hashCode() * 31, 31, this.title), 31,
+        int hash = StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(this.id.hashCode() * 31, 31, this.title), 31,
                 this.payee), 31, this.amount), 31, this.asset), 31, this.network), 31, this.stateLabel), 31, this.tone), 31, this.signable);
         // expired is added last through Boolean.hashCode, so it contributes 1231 when true and
         // 1237 when false.

@@ -47,12 +47,12 @@ public final class SendForm {
   public final int hashCode() {
     // Combination order is symbol, network, recipient, amount, then memo, with rail added last
     // without a multiplier. symbol and rail have hashCode called directly and must be non-null.
-    int hash = StringUtil.hashCombine(
-        StringUtil.hashCombine(
-            StringUtil.hashCombine(this.symbol.hashCode() * 31, 31, this.network), 31,
+    int hash = StringUtil.addHash(
+        StringUtil.addHash(
+            StringUtil.addHash(this.symbol.hashCode() * 31, 31, this.network), 31,
             this.recipient),
         31, this.amount);
-    return this.rail.hashCode() + StringUtil.hashCombine(hash, 31, this.memo);
+    return this.rail.hashCode() + StringUtil.addHash(hash, 31, this.memo);
   }
 
   @Override

@@ -42,8 +42,8 @@ public final class TransferAction extends ParsedQrResult {
   public final int hashCode() {
     // 961 is 31 squared, the weight for symbol ahead of the combined fields. symbol and memo have
     // hashCode called directly and must be non-null.
-    int hash = StringUtil.hashCombine(
-        StringUtil.hashCombine(this.symbol.hashCode() * 961, 31, this.recipient), 31, this.amount);
+    int hash = StringUtil.addHash(
+        StringUtil.addHash(this.symbol.hashCode() * 961, 31, this.recipient), 31, this.amount);
     return this.memo.hashCode() + hash;
   }
 

@@ -41,7 +41,7 @@ public final class TransferAssetOption {
      * Throws if rail is null, because rail.hashCode() is called directly.
      */
     public final int hashCode() {
-        int combineHash = StringUtil.combineLongHash(StringUtil.combineHash(StringUtil.combineHash(StringUtil.combineHash(StringUtil.combineHash(this.rail.hashCode() * 31, 31, this.symbol), 31, this.chain), 31, this.network), 31, this.family), 31, this.chainId);
+        int combineHash = StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(this.rail.hashCode() * 31, 31, this.symbol), 31, this.chain), 31, this.network), 31, this.family), 31, this.chainId);
         return Boolean.hashCode(this.sendable) + combineHash;
     }
 

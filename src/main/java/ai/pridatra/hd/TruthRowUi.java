@@ -23,7 +23,7 @@ public final class TruthRowUi {
 
     @Override
     public final String toString() {
-        return StringUtil.appendAndBuild(new StringBuilder("TruthRowUi(field=").append(this.field).append(", value=").append(this.value)
+        return StringUtil.appendAndFinish(new StringBuilder("TruthRowUi(field=").append(this.field).append(", value=").append(this.value)
                 .append(", source=").append(this.source).append(", status=").append(this.status).append(", evidence=").append(this.evidence)
                 .append(", tone="), this.tone, ")");
     }

@@ -326,7 +326,7 @@ public abstract class WalletRelayUtils {
      */
     public static boolean updateConnectStatus(Context context, String invitationId, String status) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("pridatra_notification_state", Context.MODE_PRIVATE);
-        String key = StringUtil.concatKey("connect_status:", invitationId);
+        String key = StringUtil.concat("connect_status:", invitationId);
         if (status == null) {
             status = "";
         }
@@ -343,7 +343,7 @@ public abstract class WalletRelayUtils {
      */
     public static boolean updatePaymentStatus(Context context, String intentId, String status) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("pridatra_notification_state", Context.MODE_PRIVATE);
-        String key = StringUtil.concatKey("payment_status:", intentId);
+        String key = StringUtil.concat("payment_status:", intentId);
         if (status == null) {
             status = "";
         }

@@ -38,7 +38,7 @@ public final class WalletState {
     public final int hashCode() {
         // For example, with hasWallet true the seed is Boolean.hashCode(true) * 31 = 1231 * 31 =
         // 38161, before backupVerified is folded in.
-        int hash = StringUtil.addBooleanHash(Boolean.hashCode(this.hasWallet) * 31, 31, this.backupVerified);
+        int hash = StringUtil.addHash(Boolean.hashCode(this.hasWallet) * 31, 31, this.backupVerified);
         String evm = this.evmAddress;
         // The three addresses and walletId may be null and then contribute 0 before the next
         // multiply by 31.

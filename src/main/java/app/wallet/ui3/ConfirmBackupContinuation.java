@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import util.Results;
 
 
 
@@ -56,6 +57,6 @@ public final class ConfirmBackupContinuation extends SuspendLambda implements Fu
         } catch (Throwable throwable) {
             outcome = WalletUtilsKt.createFailure(throwable);
         }
-        return S4.m_2.a(outcome);
+        return Results.box(outcome);
     }
 }

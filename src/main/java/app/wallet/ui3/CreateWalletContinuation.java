@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import util.Results;
 
 public final class CreateWalletContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
@@ -48,6 +49,6 @@ public final class CreateWalletContinuation extends SuspendLambda implements Fun
          words = ResultKt.createFailure(error);
       }
 
-      return S4.m_2.a(words);
+      return Results.box(words);
    }
 }

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import util.Results;
 
 public final class ImportWalletContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
@@ -51,6 +52,6 @@ public final class ImportWalletContinuation extends SuspendLambda implements Fun
          outcome = ResultKt.createFailure(error);
       }
 
-      return S4.m_2.a(outcome);
+      return Results.box(outcome);
    }
 }

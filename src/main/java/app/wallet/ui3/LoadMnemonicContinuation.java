@@ -48,7 +48,7 @@ public final class LoadMnemonicContinuation extends SuspendLambda implements Fun
         }
 
         kotlin.collections.EmptyList empty = EmptyList.INSTANCE;
-        // A value of type S4.l_2 is swapped for EmptyList.INSTANCE. Anything else is returned exactly as
+        // A kotlin.Result.Failure is swapped for EmptyList.INSTANCE. Anything else is returned exactly as
         // produced above.
         return words instanceof kotlin.Result.Failure ? empty : words;
     }

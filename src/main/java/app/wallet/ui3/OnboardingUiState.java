@@ -77,7 +77,7 @@ public final class OnboardingUiState {
         // Hashes the same fields that equals compares, with a null error contributing 0.
         int busyHash = Boolean.hashCode(this.busy) * 31;
         String error = this.error;
-        return Boolean.hashCode(this.verifyMismatch) + StringUtil.mix(StringUtil.mix(StringUtil.mix((this.mnemonic.hashCode() + ((busyHash + (error == null ? 0 : error.hashCode())) * 31)) * 31, 31, this.created), 31, this.imported), 31, this.backupConfirmed);
+        return Boolean.hashCode(this.verifyMismatch) + StringUtil.addHash(StringUtil.addHash(StringUtil.addHash((this.mnemonic.hashCode() + ((busyHash + (error == null ? 0 : error.hashCode())) * 31)) * 31, 31, this.created), 31, this.imported), 31, this.backupConfirmed);
     }
 
     public final String toString() {
