@@ -1,6 +1,6 @@
 package app.commands;
 
-import app.callbacks.BooleanHolder;
+import kotlin.jvm.internal.Ref;
 import app.editing.EditContext;
 import app.textinput.TextInputHandler;
 
@@ -9,7 +9,7 @@ import app.textinput.TextInputHandler;
  * library's command table is private to it; this type only carries the command to the block.
  */
 public final class KeyCommand {
-    public KeyCommand(int command, TextInputHandler handler, BooleanHolder result) {
+    public KeyCommand(int command, TextInputHandler handler, Ref.BooleanRef result) {
     }
 
     public void invoke(EditContext context) {

@@ -1,6 +1,5 @@
 package app.wallet2;
 
-import app.callbacks.Action;
 import kotlinx.coroutines.flow.StateFlow;
 import app.wallet.util.WalletUtilsKt;
 
@@ -9,16 +8,17 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Calls onReady if the pairing state is already done when the job runs.
  */
 public final class CallIfPairingDoneJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final Action onReady;
+    public final Function0 onReady;
     public final StateFlow stateFlow;
 
-    public CallIfPairingDoneJob(Action onReady, StateFlow stateFlow, Continuation completion) {
+    public CallIfPairingDoneJob(Function0 onReady, StateFlow stateFlow, Continuation completion) {
         super(2, completion);
         this.onReady = onReady;
         this.stateFlow = stateFlow;

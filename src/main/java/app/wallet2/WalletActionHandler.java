@@ -6,10 +6,6 @@ import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.View;
 
-import app.callbacks.Action;
-import app.callbacks.BooleanHolder;
-import app.callbacks.BoundFunctionRef;
-import app.callbacks.UnaryLambda;
 import app.collections.ActionQueue;
 import app.commands.KeyCommand;
 import app.coroutines.ErrorHandler;
@@ -37,18 +33,22 @@ import app.work.WorkRequestsKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One function-reference class serving several unrelated operations. opId picks the branch, and
  * receiver is cast to the type that branch expects, so a mismatched receiver throws
  * ClassCastException.
  */
-public final class WalletActionHandler extends BoundFunctionRef implements UnaryLambda {
+public final class WalletActionHandler extends FunctionReferenceImpl implements Function1 {
 
     public final int opId;
 
     public WalletActionHandler(int arity, Object owner, Class declaringClass, String name, String signature, int flags, int opId) {
-        super(arity, flags, declaringClass, owner, name, signature);
+        super(arity, owner, declaringClass, name, signature, flags);
         this.opId = opId;
     }
 
@@ -121,7 +121,7 @@ public final class WalletActionHandler extends BoundFunctionRef implements Unary
             }
             case 4: {
                 // Queues the action once; an action already pending is not added again.
-                Action action = (Action) o;
+                Function0 action = (Function0) o;
                 ActionQueue actionQueue = ((ViewHost) receiver).pendingActions;
                 if (!actionQueue.contains(action)) {
                     actionQueue.add(action);
@@ -288,10 +288,10 @@ public final class WalletActionHandler extends BoundFunctionRef implements Unary
                                 throw null;
                         }
                         if (replacement == 0 || editable) {
-                            BooleanHolder retVal = new BooleanHolder();
+                            Ref.BooleanRef retVal = new Ref.BooleanRef();
                             // Starts true. The command may clear it, and its final value becomes
                             // the handler's result.
-                            retVal.value = true;
+                            retVal.element = true;
 
                             KeyCommand keyCommand = new KeyCommand(command, thiz6, retVal);
                             TextSession textSession = thiz6.sessionHost.session();
@@ -314,7 +314,7 @@ public final class WalletActionHandler extends BoundFunctionRef implements Unary
                                 imeState.changed = true;
                             }
 
-                            keyEventResult7 = retVal.value;
+                            keyEventResult7 = retVal.element;
                         }
                     }
                 }

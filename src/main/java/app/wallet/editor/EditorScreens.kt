@@ -16,7 +16,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.callbacks.Action
 import app.components.ActionButton
 import app.components.LabeledTextField
 import app.components.SectionHeader
@@ -47,7 +46,7 @@ fun EditScreen(vm: PairingViewModel, code: String, back: Function0<Any?>, onDone
         runBody<Any?>(SetPairingCodeJob(code, vm, null))
     }
     LaunchedEffect(s.done) {
-        runBody<Any?>(CallIfPairingDoneJob(object : Action { override fun invoke(): Any? = onDone.invoke() }, vm.uiState, null))
+        runBody<Any?>(CallIfPairingDoneJob(object : Function0<Any?> { override fun invoke(): Any? = onDone.invoke() }, vm.uiState, null))
     }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(Spacing.screenPadding.dp),
         verticalArrangement = Arrangement.spacedBy(Spacing.sectionGap.dp)) {
