@@ -45,7 +45,7 @@ fun color(v: Long) = Color(v.toULong())
 fun real(m: Modifier?): Modifier = if (m == null) Modifier else m
 
 @Composable @ReadOnlyComposable
-fun palette(): AppColors = ThemeLocals.REAL.current
+fun palette(): AppColors = ThemeLocals.LocalAppColors.current
 
 fun toneColor(colors: AppColors, tone: Tone): Long = when (tone) {
     Tone.SAFE -> colors.money

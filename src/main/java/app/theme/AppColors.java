@@ -2,13 +2,9 @@ package app.theme;
 
 import androidx.compose.ui.graphics.ColorKt;
 
-/**
- * The app's one colour palette (dark), read from the theme's CompositionLocal. The files read it under
- * several class names (app.wallet.theme.AppColors, WalletColors, ColorPalette, Colors, Palette); each of those extends this one,
- * and the theme provides an instance of the last of them, so every cast holds.
- */
-public class AppColors {
-    public static final AppColors DEFAULT = new Palette();
+/** The app's one colour palette (dark), read from the theme's CompositionLocal. */
+public final class AppColors {
+    public static final AppColors DEFAULT = new AppColors();
 
     public final long textPrimary = ColorKt.Color(0xFFF4F6FA);
     public final long textSecondary = ColorKt.Color(0xFFB7C0CD);
@@ -20,15 +16,6 @@ public class AppColors {
     public final long dangerSoft = ColorKt.Color(0xFFF87171);
     public final long warningText = ColorKt.Color(0xFFFBBF24);
     public final long surfaceVariant = ColorKt.Color(0xFF1D2431);
-    public final long primaryText = textPrimary;
-    public final long secondaryText = textSecondary;
-    public final long mutedText = textMuted;
-    public final long muted = textMuted;
-    public final long hintText = textMuted;
-    public final long headerText = textPrimary;
-    public final long titleColor = textPrimary;
-    public final long bodyColor = textSecondary;
-    public final long onSurface = textPrimary;
 
-    protected AppColors() {}
+    private AppColors() {}
 }

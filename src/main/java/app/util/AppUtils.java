@@ -28,7 +28,7 @@ public final class AppUtils {
 
     /** The palette colour of a tone. */
     public static long toneContentColor(app.transfer.ui.Tone tone, androidx.compose.runtime.Composer c) {
-        return app.components.SharedComponentsKt.toneColor(c.consume(app.theme.ThemeLocals.REAL), tone);
+        return app.components.SharedComponentsKt.toneColor(c.consume(app.theme.ThemeLocals.LocalAppColors), tone);
     }
 
     /** A pill label in the tone's colour; defaults bit 4: no modifier. */

@@ -2,7 +2,6 @@ package app.wallet2;
 
 import ai.pridatra.hd.ActivityUi;
 import app.theme.Spacing;
-import app.theme.Colors;
 import app.theme.ThemeLocals;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,6 +29,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import layout.Arrangements;
 import layout.SizeKt;
 import androidx.compose.runtime.Composer;
+import app.theme.AppColors;
 
 /**
  * Compose content for one activity row. Both kind branches emit the same layout and differ only in
@@ -116,8 +116,8 @@ public final class ActivityRowContent implements Function3 {
                     String str = activityUi.title;
                     CompositionLocal localTypography = TypographyKt.getLocalTypography();
                     TextStyle titleStyle = ((Typography) composer.consume(localTypography)).getTitleMedium();
-                    CompositionLocal localColors = ThemeLocals.local;
-                    TextKt.Text(str, null, ((Colors) composer.consume(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+                    CompositionLocal localColors = ThemeLocals.LocalAppColors;
+                    TextKt.Text(str, null, ((AppColors) composer.consume(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, titleStyle, composer, 0, 0, 65530);
                     // This group key differs per kind (483571763 here, -886477080 in the default
                     // branch). The group is closed by endReplaceGroup() whether or not the subtitle is
@@ -127,7 +127,7 @@ public final class ActivityRowContent implements Function3 {
                     // holds the title alone.
                     if (!StringsKt.isBlank(activityUi.subtitle)) {
                         TextStyle subtitleStyle = ((Typography) composer.consume(localTypography)).getBodyMedium();
-                        long subtitleColor = ((Colors) composer.consume(localColors)).textSecondary;
+                        long subtitleColor = ((AppColors) composer.consume(localColors)).textSecondary;
                         TextKt.Text(activityUi.subtitle, null, subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle,
                                 composer, 0, 0, 65530);
                     }
@@ -191,14 +191,14 @@ public final class ActivityRowContent implements Function3 {
                     String str = activityUi.title;
                     CompositionLocal localTypography = TypographyKt.getLocalTypography();
                     TextStyle titleStyle = ((Typography) composer.consume(localTypography)).getTitleMedium();
-                    CompositionLocal localColors = ThemeLocals.local;
-                    TextKt.Text(str, null, ((Colors) composer.consume(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+                    CompositionLocal localColors = ThemeLocals.LocalAppColors;
+                    TextKt.Text(str, null, ((AppColors) composer.consume(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, titleStyle, composer, 0, 0, 65530);
                     // This key must stay distinct from the one in case 0.
                     composer.startReplaceGroup(-886477080);
                     if (!StringsKt.isBlank(activityUi.subtitle)) {
                         TextStyle subtitleStyle = ((Typography) composer.consume(localTypography)).getBodyMedium();
-                        long subtitleColor = ((Colors) composer.consume(localColors)).textSecondary;
+                        long subtitleColor = ((AppColors) composer.consume(localColors)).textSecondary;
                         TextKt.Text(activityUi.subtitle, null, subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle,
                                 composer, 0, 0, 65530);
                     }

@@ -131,15 +131,15 @@ public final class AssetToggleRowContent implements Function3 {
                 String title = StringUtil.builderOf(asset.symbol, " \u00b7 ").append(asset.chain).toString();
                 CompositionLocal typographyLocal = TypographyKt.getLocalTypography();
                 TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).getTitleMedium();
-                CompositionLocal colorsLocal = ThemeLocals.localColors;
-                TextKt.Text(title, null, ((AppColors) composer.consume(colorsLocal)).primaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
+                CompositionLocal colorsLocal = ThemeLocals.LocalAppColors;
+                TextKt.Text(title, null, ((AppColors) composer.consume(colorsLocal)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
                         composer, 0, 0, 65530);
                 boolean shownHome = this.$shownHome;
                 // Status text, label and selected state all come from the same shownHome flag, so
                 // they always agree.
                 String status = shownHome ? "Shown on Home" : "Hidden";
                 TextStyle statusStyle = ((Typography) composer.consume(typographyLocal)).getBodyMedium();
-                TextKt.Text(status, null, ((AppColors) composer.consume(colorsLocal)).secondaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                TextKt.Text(status, null, ((AppColors) composer.consume(colorsLocal)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         statusStyle, composer, 0, 0, 65530);
                 composer.endNode();
                 String label = shownHome ? "Shown" : "Add";

@@ -1,7 +1,6 @@
 package app.wallet2;
 
 import ai.pridatra.hd.WalletRouteState;
-import app.theme.Palette;
 import app.theme.ThemeLocals;
 import app.theme.Spacing;
 import app.transfer.ui.Tone;
@@ -32,6 +31,7 @@ import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import layout.Arrangements;
 import layout.PaddingKt;
+import app.theme.AppColors;
 
 /**
  * Three card bodies, chosen by variant. $selected holds a different type in each: NetworksState
@@ -59,8 +59,8 @@ public final class CardContentLambda implements Function3 {
                 if ((changed & 17) != 16 || !composer.getSkipping()) {
                     CompositionLocal typographyLocal = TypographyKt.getLocalTypography();
                     TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).getTitleMedium();
-                    CompositionLocal paletteLocal = ThemeLocals.LocalPalette;
-                    TextKt.Text("Enabled networks", null, ((Palette) composer.consume(paletteLocal)).headerText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
+                    CompositionLocal paletteLocal = ThemeLocals.LocalAppColors;
+                    TextKt.Text("Enabled networks", null, ((AppColors) composer.consume(paletteLocal)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
                     androidx.compose.runtime.State state = this.$selected;
                     // An empty network list shows a single placeholder line instead of rows. Each
                     // branch pairs its composer.startReplaceGroup call with a composer.endReplaceGroup(), so keep them
@@ -68,7 +68,7 @@ public final class CardContentLambda implements Function3 {
                     if (((NetworksState) state.getValue()).networks.isEmpty()) {
                         composer.startReplaceGroup(600369890);
                         TextStyle bodyStyle = ((Typography) composer.consume(typographyLocal)).getBodyMedium();
-                        TextKt.Text("No networks configured.", null, ((Palette) composer.consume(paletteLocal)).mutedText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 6, 0, 65530);
+                        TextKt.Text("No networks configured.", null, ((AppColors) composer.consume(paletteLocal)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 6, 0, 65530);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(600530191);
@@ -91,7 +91,7 @@ public final class CardContentLambda implements Function3 {
                 Intrinsics.checkNotNullParameter(scope, "$this$VpCard");
                 if ((changed & 17) != 16 || !composer.getSkipping()) {
                     TextStyle titleStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleMedium();
-                    long titleColor = ((Palette) composer.consume(ThemeLocals.LocalPalette)).headerText;
+                    long titleColor = ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).textPrimary;
                     Modifier modifier = Modifier.Companion;
                     float gap = Spacing.itemGap;
                     TextKt.Text("Avatar", PaddingKt.padding(modifier, 0.0f, 0.0f, 0.0f, gap, 7), titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 54, 0, 65528);

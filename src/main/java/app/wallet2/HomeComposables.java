@@ -6,7 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.components.SharedComponentsKt;
 import app.transfer.ui.Tone;
 import app.theme.Spacing;
-import app.theme.WalletColors;
 import app.theme.ThemeLocals;
 import app.util.AppUtils;
 import androidx.compose.ui.Modifier;
@@ -21,6 +20,7 @@ import androidx.compose.foundation.layout.SpacerKt;
 import layout.PaddingKt;
 import layout.SizeKt;
 import androidx.compose.runtime.Composer;
+import app.theme.AppColors;
 
 /**
  * One reusable instance per home-screen block, each keyed by kind. Instances hold no state beyond
@@ -60,14 +60,14 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 } else {
                     CompositionLocal typographyLocal = TypographyKt.getLocalTypography();
                     TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).getTitleMedium();
-                    CompositionLocal colorsLocal = ThemeLocals.LocalColors;
+                    CompositionLocal colorsLocal = ThemeLocals.LocalAppColors;
                     // Empty-state blocks use the typography's h style for the title and its k
                     // style for the body, in textPrimary and textSecondary.
-                    TextKt.Text("No activity yet", null, ((WalletColors) composer.consume(colorsLocal)).textPrimary, 0L, null, null, null, 0L, null, null,
+                    TextKt.Text("No activity yet", null, ((AppColors) composer.consume(colorsLocal)).textPrimary, 0L, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
                     TextStyle bodyStyle = ((Typography) composer.consume(typographyLocal)).getBodyMedium();
                     TextKt.Text("Transfers you sign on this device will appear here. A new wallet starts with an empty history.",
-                            null, ((WalletColors) composer.consume(colorsLocal)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            null, ((AppColors) composer.consume(colorsLocal)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, bodyStyle, composer, 6, 0, 65530);
                 }
                 return Unit.INSTANCE;
@@ -97,12 +97,12 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 } else {
                     CompositionLocal typographyLocal = TypographyKt.getLocalTypography();
                     TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).getTitleMedium();
-                    CompositionLocal colorsLocal = ThemeLocals.LocalColors;
-                    TextKt.Text("No connected agents", null, ((WalletColors) composer.consume(colorsLocal)).textPrimary, 0L, null, null, null, 0L, null,
+                    CompositionLocal colorsLocal = ThemeLocals.LocalAppColors;
+                    TextKt.Text("No connected agents", null, ((AppColors) composer.consume(colorsLocal)).textPrimary, 0L, null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
                     TextStyle bodyStyle = ((Typography) composer.consume(typographyLocal)).getBodyMedium();
                     TextKt.Text("Pair an agent to let it request payments that you review and approve here.", null,
-                            ((WalletColors) composer.consume(colorsLocal)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle,
+                            ((AppColors) composer.consume(colorsLocal)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle,
                             composer, 6, 0, 65530);
                 }
                 return Unit.INSTANCE;
@@ -130,13 +130,13 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 } else {
                     CompositionLocal typographyLocal = TypographyKt.getLocalTypography();
                     TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).getTitleMedium();
-                    CompositionLocal colorsLocal = ThemeLocals.LocalColors;
-                    TextKt.Text("No asset found", null, ((WalletColors) composer.consume(colorsLocal)).textPrimary, 0L, null, null, null, 0L, null, null,
+                    CompositionLocal colorsLocal = ThemeLocals.LocalAppColors;
+                    TextKt.Text("No asset found", null, ((AppColors) composer.consume(colorsLocal)).textPrimary, 0L, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
                     TextStyle bodyStyle = ((Typography) composer.consume(typographyLocal)).getBodyMedium();
                     // The hint names assets and networks as fixed text. It is not built from the
                     // assets actually supported.
-                    TextKt.Text("Try XLM, SOL, ETH, USDC, or a network like Base.", null, ((WalletColors) composer.consume(colorsLocal)).textSecondary, 0L,
+                    TextKt.Text("Try XLM, SOL, ETH, USDC, or a network like Base.", null, ((AppColors) composer.consume(colorsLocal)).textSecondary, 0L,
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 6, 0, 65530);
                 }
                 return Unit.INSTANCE;
@@ -151,14 +151,14 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 } else {
                     CompositionLocal typographyLocal = TypographyKt.getLocalTypography();
                     TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).getTitleMedium();
-                    CompositionLocal colorsLocal = ThemeLocals.LocalColors;
-                    TextKt.Text("Platform service", null, ((WalletColors) composer.consume(colorsLocal)).textPrimary, 0L, null, null, null, 0L, null, null,
+                    CompositionLocal colorsLocal = ThemeLocals.LocalAppColors;
+                    TextKt.Text("Platform service", null, ((AppColors) composer.consume(colorsLocal)).textPrimary, 0L, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
                     TextStyle bodyStyle = ((Typography) composer.consume(typographyLocal)).getBodyMedium();
                     // This body uses textMuted instead of textSecondary, so it looks quieter than
                     // the other empty-state cards.
                     TextKt.Text("Managed automatically for this testnet build. Connect Key does not require a Relay URL.",
-                            null, ((WalletColors) composer.consume(colorsLocal)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            null, ((AppColors) composer.consume(colorsLocal)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, bodyStyle, composer, 6, 0, 65530);
                 }
                 return Unit.INSTANCE;
@@ -185,12 +185,12 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                 } else {
                     CompositionLocal typographyLocal = TypographyKt.getLocalTypography();
                     TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).getTitleMedium();
-                    CompositionLocal colorsLocal = ThemeLocals.LocalColors;
-                    TextKt.Text("No payment requests", null, ((WalletColors) composer.consume(colorsLocal)).textPrimary, 0L, null, null, null, 0L, null,
+                    CompositionLocal colorsLocal = ThemeLocals.LocalAppColors;
+                    TextKt.Text("No payment requests", null, ((AppColors) composer.consume(colorsLocal)).textPrimary, 0L, null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
                     TextStyle bodyStyle = ((Typography) composer.consume(typographyLocal)).getBodyMedium();
                     TextKt.Text("When a connected agent or app requests a payment, it appears here for you to review and sign.",
-                            null, ((WalletColors) composer.consume(colorsLocal)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            null, ((AppColors) composer.consume(colorsLocal)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, bodyStyle, composer, 6, 0, 65530);
                 }
                 return Unit.INSTANCE;
@@ -219,7 +219,7 @@ public final class HomeComposables implements Function3<Object, Object, Object, 
                     composer.skipToGroupEnd();
                 } else {
                     TextStyle titleStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleMedium();
-                    TextKt.Text("Protected by device authentication", null, ((WalletColors) composer.consume(ThemeLocals.LocalColors)).textPrimary, 0L, null, null,
+                    TextKt.Text("Protected by device authentication", null, ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).textPrimary, 0L, null, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
                     // Adds a Spacing.small gap under the title before the status rows.
                     SpacerKt.Spacer(PaddingKt.padding(Modifier.Companion, 0.0F, Spacing.small, 0.0F, 0.0F, 13), composer, 0);

@@ -79,7 +79,7 @@ public final class PaymentDetailContent implements Function3 {
                     Updater.set(ComposeUiNode.Companion.getSetModifier(), modifier, composer);
                     CompositionLocal typography = TypographyKt.getLocalTypography();
                     TextStyle labelStyle = ((Typography) composer.consume(typography)).getBodyMedium();
-                    CompositionLocal colors = app.theme.ThemeLocals.LocalColors;
+                    CompositionLocal colors = app.theme.ThemeLocals.LocalAppColors;
                     TextKt.Text("You are paying", null, ((app.theme.AppColors) composer.consume(colors)).textMuted, 0L, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, labelStyle, composer, 6, 0, 65530);
                     // Amount and asset join with one space, e.g. "12.50" and "USDC" give "12.50
@@ -148,7 +148,7 @@ public final class PaymentDetailContent implements Function3 {
                     Updater.set(ComposeUiNode.Companion.getSetModifier(), modifier3, composer3);
                     CompositionLocal typography3 = TypographyKt.getLocalTypography();
                     TextStyle titleStyle3 = ((Typography) composer3.consume(typography3)).getTitleMedium();
-                    CompositionLocal colors3 = app.theme.ThemeLocals.LocalColors;
+                    CompositionLocal colors3 = app.theme.ThemeLocals.LocalAppColors;
                     TextKt.Text("Open transaction dossier", null, ((app.theme.AppColors) composer3.consume(colors3)).textPrimary, 0L, null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, titleStyle3, composer3, 6, 0, 65530);
                     String str = intentDetail.dossier.status;

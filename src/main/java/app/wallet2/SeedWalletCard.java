@@ -38,7 +38,7 @@ public final class SeedWalletCard implements Function3 {
             return Unit.INSTANCE;
         }
         TextStyle title = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleMedium();
-        TextKt.Text("Seed phrase wallet", null, ((AppColors) composer.consume(ThemeLocals.colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, title, composer, 6, 0, 65530);
+        TextKt.Text("Seed phrase wallet", null, ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, title, composer, 6, 0, 65530);
         AppUtils.LabeledValue("Key source", "24-word BIP-39", null, composer, 54);
         AppUtils.LabeledValue("Local storage", "Encrypted keyring", null, composer, 54);
         AppUtils.LabeledValue("Backend key shares", "Not provided", null, composer, 54);

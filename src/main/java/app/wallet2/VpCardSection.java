@@ -1,7 +1,6 @@
 package app.wallet2;
 
 import ai.pridatra.hd.PairingUi;
-import app.theme.WalletColors;
 import app.theme.ThemeLocals;
 import app.transfer.ui.Tone;
 import app.util.AppUtils;
@@ -33,6 +32,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.Arrangement;
 import layout.SizeKt;
 import androidx.compose.runtime.Composer;
+import app.theme.AppColors;
 
 /** VpCard contents for a pairing: its name, status and runtime/device line (kind 0), or its requested scopes. */
 public final class VpCardSection implements Function3 {
@@ -80,7 +80,7 @@ public final class VpCardSection implements Function3 {
                     PairingUi connectUi = this.session;
                     String name = connectUi.name;
                     TextStyle titleStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleLarge();
-                    TextKt.Text(name, null, ((WalletColors) composer.consume(ThemeLocals.LocalWalletColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
+                    TextKt.Text(name, null, ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
                     // A pending pairing shows "Pending" in the caution tone, and every other
                     // pairing shows "Closed" in the info tone.
                     boolean pending = connectUi.pending;
@@ -98,7 +98,7 @@ public final class VpCardSection implements Function3 {
                     }
                     String details = CollectionsKt.joinToString(arrayList, " · ", "", "", -1, "...", null);
                     TextStyle bodyStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium();
-                    TextKt.Text(details, null, ((WalletColors) composer.consume(ThemeLocals.LocalWalletColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530);
+                    TextKt.Text(details, null, ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530);
                 }
                 return Unit.INSTANCE;
             default:
@@ -111,8 +111,8 @@ public final class VpCardSection implements Function3 {
                 } else {
                     CompositionLocal localTypography = TypographyKt.getLocalTypography();
                     TextStyle headingStyle = ((Typography) composer2.consume(localTypography)).getTitleMedium();
-                    CompositionLocal localColors = ThemeLocals.LocalWalletColors;
-                    TextKt.Text("Requested scopes", null, ((WalletColors) composer2.consume(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headingStyle, composer2, 6, 0, 65530);
+                    CompositionLocal localColors = ThemeLocals.LocalAppColors;
+                    TextKt.Text("Requested scopes", null, ((AppColors) composer2.consume(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headingStyle, composer2, 6, 0, 65530);
                     PairingUi connectUi2 = this.session;
                     // An empty scope list shows a single "None requested." line instead of any
                     // bullet lines.
@@ -121,7 +121,7 @@ public final class VpCardSection implements Function3 {
                         // composer.endReplaceGroup(). Keep the pair together when changing either branch.
                         composer2.startReplaceGroup(470705165);
                         TextStyle emptyStyle = ((Typography) composer2.consume(localTypography)).getBodyMedium();
-                        TextKt.Text("None requested.", null, ((WalletColors) composer2.consume(localColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, emptyStyle, composer2, 6, 0, 65530);
+                        TextKt.Text("None requested.", null, ((AppColors) composer2.consume(localColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, emptyStyle, composer2, 6, 0, 65530);
                         composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceGroup(470867636);
@@ -131,7 +131,7 @@ public final class VpCardSection implements Function3 {
                             // iteration order; for example, "read" gives "· read".
                             String scopeLine = StringUtil.concat("· ", (String) it.next());
                             TextStyle scopeStyle = ((Typography) composer2.consume(TypographyKt.getLocalTypography())).getBodyMedium();
-                            TextKt.Text(scopeLine, null, ((WalletColors) composer2.consume(ThemeLocals.LocalWalletColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, scopeStyle, composer2, 0, 0, 65530);
+                            TextKt.Text(scopeLine, null, ((AppColors) composer2.consume(ThemeLocals.LocalAppColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, scopeStyle, composer2, 0, 0, 65530);
                         }
                         composer2.endReplaceGroup();
                     }

@@ -4,7 +4,6 @@ import ai.pridatra.hd.IdentityUi;
 import app.transfer.ui.Tone;
 import app.theme.Spacing;
 import app.theme.ThemeLocals;
-import app.theme.WalletColors;
 import app.theme.AppFonts;
 import app.widgets.WalletWidgets;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,6 +31,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import layout.Arrangements;
 import layout.PaddingKt;
 import androidx.compose.runtime.Composer;
+import app.theme.AppColors;
 
 /**
  * Composable body with two layouts. Mode 0 draws the wallet identity row, and any other mode draws
@@ -115,11 +115,11 @@ public final class WalletCardContent implements Function3 {
                     String name = agent != null ? agent.name : "My Wallet";
                     CompositionLocal localTypography = TypographyKt.getLocalTypography();
                     TextStyle nameStyle = ((Typography) composer.consume(localTypography)).getTitleLarge();
-                    CompositionLocal localColors = ThemeLocals.LocalWalletColors;
-                    TextKt.Text(name, null, ((WalletColors) composer.consume(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, nameStyle, composer, 0, 0, 65530);
+                    CompositionLocal localColors = ThemeLocals.LocalAppColors;
+                    TextKt.Text(name, null, ((AppColors) composer.consume(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, nameStyle, composer, 0, 0, 65530);
                     String walletId = agent != null ? agent.walletId : "";
                     TextStyle idStyle = ((Typography) composer.consume(localTypography)).getBodyMedium();
-                    TextKt.Text(walletId, null, ((WalletColors) composer.consume(localColors)).textTertiary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, idStyle, composer, 0, 0, 65530);
+                    TextKt.Text(walletId, null, ((AppColors) composer.consume(localColors)).textTertiary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, idStyle, composer, 0, 0, 65530);
                     // Each endNode() pairs with an earlier startReusableNode() call, first the column and then the
                     // row. The ToneLabel must stay between them so it is placed after the column,
                     // as the layout comment above describes.
@@ -138,8 +138,8 @@ public final class WalletCardContent implements Function3 {
                 } else {
                     CompositionLocal localTypography = TypographyKt.getLocalTypography();
                     TextStyle labelStyle = ((Typography) composer.consume(localTypography)).getTitleMedium();
-                    CompositionLocal localColors = ThemeLocals.LocalWalletColors;
-                    TextKt.Text("Wallet address (EVM)", null, ((WalletColors) composer.consume(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 6, 0, 65530);
+                    CompositionLocal localColors = ThemeLocals.LocalAppColors;
+                    TextKt.Text("Wallet address (EVM)", null, ((AppColors) composer.consume(localColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 6, 0, 65530);
                     // A missing profile and a profile without an EVM address both show "—".
                     String address = agent != null ? agent.evmAddress : null;
                     if (address == null) {
@@ -148,7 +148,7 @@ public final class WalletCardContent implements Function3 {
                     // Uses the same typography style k as the wallet id, with only the font
                     // swapped for AppFonts.addressFont.
                     TextStyle addressStyle = TextStyles.copy(((Typography) composer.consume(localTypography)).getBodyMedium(), 0L, 0L, null, AppFonts.addressFont, 0L, 0L, null, null, 16777183);
-                    long addressColor = ((WalletColors) composer.consume(localColors)).textSecondary;
+                    long addressColor = ((AppColors) composer.consume(localColors)).textSecondary;
                     TextKt.Text(address, PaddingKt.padding(Modifier.Companion, 0.0f, Spacing.small, 0.0f, 0.0f, 13), addressColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, addressStyle, composer, 48, 0, 65528);
                 }
                 return unit;

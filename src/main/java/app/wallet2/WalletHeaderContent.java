@@ -86,7 +86,7 @@ public final class WalletHeaderContent implements Function3 {
                     ai.pridatra.hd.AgentUi agentUi = this.agent;
                     String name = agentUi.name;
                     TextStyle titleStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleLarge();
-                    TextKt.Text(name, null, ((app.theme.AppColors) composer.consume(app.theme.ThemeLocals.LocalColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0,
+                    TextKt.Text(name, null, ((app.theme.AppColors) composer.consume(app.theme.ThemeLocals.LocalAppColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
                     String status = agentUi.status;
                     // The label reads "active" when StringsKt.isBlank accepts status. The tone depends
@@ -108,7 +108,7 @@ public final class WalletHeaderContent implements Function3 {
                     }
                     String detailLine = CollectionsKt.joinToString(arrayList, " \u00b7 ", "", "", -1, "...", null);
                     TextStyle detailStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium();
-                    TextKt.Text(detailLine, null, ((app.theme.AppColors) composer.consume(app.theme.ThemeLocals.LocalColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0,
+                    TextKt.Text(detailLine, null, ((app.theme.AppColors) composer.consume(app.theme.ThemeLocals.LocalAppColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, detailStyle, composer, 0, 0, 65530);
                     break;
                 }
@@ -122,7 +122,7 @@ public final class WalletHeaderContent implements Function3 {
                 } else {
                     CompositionLocal typography = TypographyKt.getLocalTypography();
                     TextStyle headingStyle = ((Typography) composer2.consume(typography)).getTitleMedium();
-                    CompositionLocal colors = app.theme.ThemeLocals.LocalColors;
+                    CompositionLocal colors = app.theme.ThemeLocals.LocalAppColors;
                     TextKt.Text("Granted scopes", null, ((app.theme.AppColors) composer2.consume(colors)).textPrimary, 0L, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, headingStyle, composer2, 6, 0, 65530);
                     ai.pridatra.hd.AgentUi agentUi2 = this.agent;
@@ -141,7 +141,7 @@ public final class WalletHeaderContent implements Function3 {
                             // Every scope gets a "· " prefix, e.g. "send" becomes "· send".
                             String scopeLine = util.StringUtil.concat("\u00b7 ", (String) it2.next());
                             TextStyle scopeStyle = ((Typography) composer2.consume(TypographyKt.getLocalTypography())).getBodyMedium();
-                            TextKt.Text(scopeLine, null, ((app.theme.AppColors) composer2.consume(app.theme.ThemeLocals.LocalColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L,
+                            TextKt.Text(scopeLine, null, ((app.theme.AppColors) composer2.consume(app.theme.ThemeLocals.LocalAppColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L,
                                     0, false, 0, 0, null, scopeStyle, composer2, 0, 0, 65530);
                         }
                         composer2.endReplaceGroup();
@@ -182,7 +182,7 @@ public final class WalletHeaderContent implements Function3 {
                     ai.pridatra.hd.AgentUi agentUi3 = this.agent;
                     String name3 = agentUi3.name;
                     TextStyle titleStyle3 = ((Typography) composer3.consume(TypographyKt.getLocalTypography())).getTitleMedium();
-                    TextKt.Text(name3, null, ((app.theme.AppColors) composer3.consume(app.theme.ThemeLocals.LocalColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0,
+                    TextKt.Text(name3, null, ((app.theme.AppColors) composer3.consume(app.theme.ThemeLocals.LocalAppColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, titleStyle3, composer3, 0, 0, 65530);
                     String status2 = agentUi3.status;
                     app.util.AppUtils.ToneLabel(StringsKt.isBlank(status2) ? "active" : status2, agentUi3.revoked ? app.transfer.ui.Tone.DANGER : app.transfer.ui.Tone.SAFE, null, composer3, 0, 4);
@@ -198,7 +198,7 @@ public final class WalletHeaderContent implements Function3 {
                     }
                     String detailLine2 = CollectionsKt.joinToString(arrayList2, " \u00b7 ", "", "", -1, "...", null);
                     TextStyle detailStyle2 = ((Typography) composer3.consume(TypographyKt.getLocalTypography())).getBodyMedium();
-                    TextKt.Text(detailLine2, null, ((app.theme.AppColors) composer3.consume(app.theme.ThemeLocals.LocalColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0,
+                    TextKt.Text(detailLine2, null, ((app.theme.AppColors) composer3.consume(app.theme.ThemeLocals.LocalAppColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, detailStyle2, composer3, 0, 0, 65530);
                     break;
                 }

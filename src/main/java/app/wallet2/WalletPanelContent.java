@@ -99,7 +99,7 @@ public final class WalletPanelContent implements Function3 {
                     Updater.set(ComposeUiNode.Companion.getSetModifier(), materialized, composer);
                     CompositionLocal typography = TypographyKt.getLocalTypography();
                     TextStyle titleStyle = ((Typography) composer.consume(typography)).getTitleMedium();
-                    CompositionLocal colors = ThemeLocals.colors;
+                    CompositionLocal colors = ThemeLocals.LocalAppColors;
                     TextKt.Text("Connect Key", null, ((AppColors) composer.consume(colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
                     // The invite must be non-null, because its status, name and expiry are read
                     // without a check.
@@ -147,14 +147,14 @@ public final class WalletPanelContent implements Function3 {
                     composer.skipToGroupEnd();
                 } else {
                     TextStyle title4 = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleMedium();
-                    TextKt.Text("Truth Panel", null, ((AppColors) composer.consume(ThemeLocals.colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, title4, composer, 6, 0, 65530);
+                    TextKt.Text("Truth Panel", null, ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, title4, composer, 6, 0, 65530);
                     // Sections render in list order. An empty list shows only the "Truth Panel"
                     // heading.
                     for (TruthSectionUi section : (ArrayList<TruthSectionUi>) data) {
                         String sectionTitle = section.title;
                         CompositionLocal typography = TypographyKt.getLocalTypography();
                         TextStyle title3 = ((Typography) composer.consume(typography)).getTitleMedium();
-                        CompositionLocal colors = ThemeLocals.colors;
+                        CompositionLocal colors = ThemeLocals.LocalAppColors;
                         long color = ((AppColors) composer.consume(colors)).textPrimary;
                         TextKt.Text(sectionTitle, PaddingKt.padding(Modifier.Companion, 0.0F, Spacing.space3, 0.0F, 0.0F, 13), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, title3, composer, 48, 0, 65528);
                         // Each startReplaceGroup call with a fixed key is closed by the endReplaceGroup() after its
@@ -198,7 +198,7 @@ public final class WalletPanelContent implements Function3 {
                             String str = row.field;
                             CompositionLocal rowTypography = TypographyKt.getLocalTypography();
                             TextStyle bodySmallStrong = ((Typography) composer.consume(rowTypography)).getBodyMedium();
-                            CompositionLocal rowColors = ThemeLocals.colors;
+                            CompositionLocal rowColors = ThemeLocals.LocalAppColors;
                             long second2 = ((AppColors) composer.consume(rowColors)).textMuted;
                             TextKt.Text(str, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), second2, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStrong, composer, 0, 0, 65528);
                             TextStyle bodySmallStrong2 = ((Typography) composer.consume(rowTypography)).getBodyMedium();
@@ -230,7 +230,7 @@ public final class WalletPanelContent implements Function3 {
                     composer.skipToGroupEnd();
                 } else {
                     TextStyle bodySmallStyle3 = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleMedium();
-                    TextKt.Text("Device", null, ((AppColors) composer.consume(ThemeLocals.colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStyle3, composer, 6, 0, 65530);
+                    TextKt.Text("Device", null, ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStyle3, composer, 6, 0, 65530);
                     DeviceInfoUi deviceInfo = (DeviceInfoUi) data;
                     // A null DeviceInfo shows "—" for both the ID and the token, so this card can
                     // render before a device exists.
@@ -276,7 +276,7 @@ public final class WalletPanelContent implements Function3 {
                     String text = StringsKt.isBlank(title) ? "Payment dossier" : title;
                     CompositionLocal typography = TypographyKt.getLocalTypography();
                     TextStyle bodySmallStyle4 = ((Typography) composer.consume(typography)).getTitleLarge();
-                    CompositionLocal colors = ThemeLocals.colors;
+                    CompositionLocal colors = ThemeLocals.LocalAppColors;
                     TextKt.Text(text, null, ((AppColors) composer.consume(colors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmallStyle4, composer, 0, 0, 65530);
                     String badge = dossier.badge;
                     // The badge text only falls back to "Dossier". The tone comes from
@@ -325,7 +325,7 @@ public final class WalletPanelContent implements Function3 {
                     String kind2 = activity.title;
                     CompositionLocal typography = TypographyKt.getLocalTypography();
                     TextStyle bodySmallStyle = ((Typography) composer.consume(typography)).getTitleMedium();
-                    CompositionLocal colors = ThemeLocals.colors;
+                    CompositionLocal colors = ThemeLocals.LocalAppColors;
                     long textPrimary2 = ((AppColors) composer.consume(colors)).textPrimary;
                     TextKt.Text(kind2, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), textPrimary2, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, bodySmallStyle, composer, 0, 3120, 55288);
                     Tone tone2 = AppUtils.toneForStatus(activity.status);

@@ -85,7 +85,7 @@ public final class InfoCardContent implements Function3 {
                 } else {
                     CompositionLocal typography = TypographyKt.getLocalTypography();
                     TextStyle titleStyle = ((Typography) composer.consume(typography)).getTitleMedium();
-                    CompositionLocal colors = ThemeLocals.localColors;
+                    CompositionLocal colors = ThemeLocals.LocalAppColors;
                     TextKt.Text("Full address", null, ((AppColors) composer.consume(colors)).textPrimary, 0L, null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
                     String text = this.text;
@@ -114,7 +114,7 @@ public final class InfoCardContent implements Function3 {
                 } else {
                     CompositionLocal typography = TypographyKt.getLocalTypography();
                     TextStyle titleStyle = ((Typography) composer.consume(typography)).getTitleMedium();
-                    CompositionLocal colors = ThemeLocals.localColors;
+                    CompositionLocal colors = ThemeLocals.LocalAppColors;
                     TextKt.Text("No activity yet", null, ((AppColors) composer.consume(colors)).textPrimary, 0L, null, null, null,
                             0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
                     // The text sits between a fixed prefix and suffix. For example, "XYZ" gives

@@ -157,10 +157,10 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                         long tint;
                         if (selected) {
                             composer.startReplaceGroup(-1454200825);
-                            tint = ((AppColors) composer.consume(ThemeLocals.localColors)).accent;
+                            tint = ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).accent;
                         } else {
                             composer.startReplaceGroup(-1454199767);
-                            tint = ((AppColors) composer.consume(ThemeLocals.localColors)).textMuted;
+                            tint = ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).textMuted;
                         }
 
                         // Each startReplaceGroup call inside the loop is matched by a endReplaceGroup() on the same path.
@@ -409,7 +409,7 @@ public final class TransferListContent implements Function2<Object, Object, Obje
                     Updater.set(setModifier, columnContent, composer);
                     CompositionLocal typography = TypographyKt.getLocalTypography();
                     TextStyle titleStyle = ((Typography) composer.consume(typography)).getTitleMedium();
-                    CompositionLocal colors = ThemeLocals.localColors;
+                    CompositionLocal colors = ThemeLocals.LocalAppColors;
                     long titleColor = ((AppColors) composer.consume(colors)).textPrimary;
                     // label is the title line. callback supplies the body line below it.
                     TextKt.Text(this.label, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,

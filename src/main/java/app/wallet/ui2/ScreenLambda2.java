@@ -11,7 +11,6 @@ import app.common.MapperLambda;
 import util.StringUtil;
 import app.theme.Spacing;
 import app.theme.ThemeLocals;
-import app.theme.WalletColors;
 import app.util.AppUtils;
 import app.wallet.ActionRunnable;
 import app.wallet.NavStateLambda;
@@ -77,6 +76,7 @@ import androidx.compose.foundation.layout.SpacerKt;
 import layout.PaddingKt;
 import layout.SizeKt;
 import runtime.Groups;
+import app.theme.AppColors;
 
 /**
  * Composable content lambdas for the wallet screens; {@code kind} selects which screen body is drawn.
@@ -282,7 +282,7 @@ public final class ScreenLambda2 implements Function3 {
                     // mapper, then wrapped between "Fill " and " in order".
                     String infoText = StringUtil.concat("Fill ", CollectionsKt.joinToString(fallbackString, ", ", "", "", -1, "...", fallbackExpr), " in order");
                     TextStyle normalizedKind = ((Typography) leadingVal.consume(TypographyKt.getLocalTypography())).getTitleMedium();
-                    TextKt.Text(infoText, null, ((WalletColors) leadingVal.consume(ThemeLocals.LocalColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, normalizedKind, leadingVal, 0, 0, 65530);
+                    TextKt.Text(infoText, null, ((AppColors) leadingVal.consume(ThemeLocals.LocalAppColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, normalizedKind, leadingVal, 0, 0, 65530);
                     SpacerKt.Spacer(SizeKt.height(static_, Spacing.medium), leadingVal, 0);
                     Iterator iterator = fallbackString.iterator();
                     int stmtIndex = 0;
@@ -385,7 +385,7 @@ public final class ScreenLambda2 implements Function3 {
                     } else {
                         paddingFill.startReplaceGroup(830658293);
                         TextStyle paddingOffset = ((Typography) paddingFill.consume(TypographyKt.getLocalTypography())).getBodyMedium();
-                        TextKt.Text("Price chart unavailable", null, ((WalletColors) paddingFill.consume(ThemeLocals.LocalColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, paddingOffset, paddingFill, 6, 0, 65530);
+                        TextKt.Text("Price chart unavailable", null, ((AppColors) paddingFill.consume(ThemeLocals.LocalAppColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, paddingOffset, paddingFill, 6, 0, 65530);
                         paddingFill.endReplaceGroup();
                     }
                     // This closes the node opened before the chart branch. The spacer and the
@@ -550,15 +550,15 @@ public final class ScreenLambda2 implements Function3 {
                     String fieldBytesMeta = StringsKt.isBlank(subtitleBody) ? "My Wallet" : subtitleBody;
                     CompositionLocal remainingPrefix = TypographyKt.getLocalTypography();
                     TextStyle emptyText = ((Typography) title.consume(remainingPrefix)).getTitleLarge();
-                    CompositionLocal subtitleVal = ThemeLocals.LocalColors;
-                    long stepsText = ((WalletColors) title.consume(subtitleVal)).textPrimary;
+                    CompositionLocal subtitleVal = ThemeLocals.LocalAppColors;
+                    long stepsText = ((AppColors) title.consume(subtitleVal)).textPrimary;
                     TextKt.Text(fieldBytesMeta, PaddingKt.padding(asset, 0.0f, Spacing.medium, 0.0f, 0.0f, 13), stepsText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, emptyText, title, 48, 0, 65528);
                     IdentityUi unicodeText = (IdentityUi) literal3;
                     // With no identity, the subtitle is still drawn, with empty text, rather than
                     // skipped.
                     String consoleText = unicodeText != null ? unicodeText.walletId : "";
                     TextStyle subtitleLabel = ((Typography) title.consume(remainingPrefix)).getBodyMedium();
-                    TextKt.Text(consoleText, null, ((WalletColors) title.consume(subtitleVal)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleLabel, title, 0, 0, 65530);
+                    TextKt.Text(consoleText, null, ((AppColors) title.consume(subtitleVal)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleLabel, title, 0, 0, 65530);
                     // This closes the node opened by startReusableNode() above, after the avatar, title and
                     // subtitle.
                     title.endNode();

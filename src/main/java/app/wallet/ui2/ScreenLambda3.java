@@ -16,7 +16,7 @@ import app.wallet.editor.EditorScreens;
 
 import app.wallet.navigation.NavTransition;
 
-import app.wallet.theme.AppColors;
+import app.theme.AppColors;
 import app.wallet.theme.AppShapes;
 import app.wallet.theme.FontWeights;
 import app.theme.Spacing;
@@ -289,7 +289,7 @@ public final class ScreenLambda3 implements Function3 {
                         Updater.set(setModifier, rowModifier, composer);
                         CompositionLocal localTextStyle = TypographyKt.getLocalTypography();
                         TextStyle style1 = ((Typography) composer.consume(localTextStyle)).getTitleMedium();
-                        CompositionLocal localColors = ThemeLocals.LocalColors;
+                        CompositionLocal localColors = ThemeLocals.LocalAppColors;
                         long color1 = ((AppColors) composer.consume(localColors)).textPrimary;
                         // callback holds the title text for kind 2 and must be a String.
                         TextKt.Text((String) callback1, null, color1, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style1, composer, 0, 0, 65530);
@@ -425,7 +425,7 @@ public final class ScreenLambda3 implements Function3 {
                         // receives the null.
                         String text = s == null ? "Not ready" : s;
                         TextStyle style = TextStyles.copy(((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), 0L, 0L, null, FontWeights.emphasis, 0L, 0L, null, null, 16777183);
-                        CompositionLocal localColors = ThemeLocals.LocalColors;
+                        CompositionLocal localColors = ThemeLocals.LocalAppColors;
                         long color2 = ((AppColors) composer.consume(localColors)).textEmphasis;
                         TextKt.Text(text, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), color2, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65528);
                         composer.startReplaceGroup(-461424255);

@@ -23,7 +23,6 @@ import kotlin.Unit;
 
 import app.wallet.assets.AssetScreensKt;
 
-import app.theme.Palette;
 import app.theme.ThemeLocals;
 
 import kotlin.jvm.functions.Function0;
@@ -60,6 +59,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.Arrangement;
 import layout.SizeKt;
 import runtime.Groups;
+import app.theme.AppColors;
 
 /**
  * Composable content shared by several wallet screens; {@link #kind} selects the body that runs.
@@ -201,8 +201,8 @@ public final class WalletCardContent implements Function3 {
                     String amountText = amount + " " + symbol;
                     CompositionLocal localTypography = TypographyKt.getLocalTypography();
                     TextStyle amountStyle = ((Typography) composer.consume(localTypography)).getDisplaySmall();
-                    CompositionLocal localColors = ThemeLocals.LocalColors;
-                    TextKt.Text(amountText, null, ((Palette) composer.consume(localColors)).textPrimary, 0L, null, null, null, 0L,
+                    CompositionLocal localColors = ThemeLocals.LocalAppColors;
+                    TextKt.Text(amountText, null, ((AppColors) composer.consume(localColors)).textPrimary, 0L, null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, amountStyle, composer, 0, 0, 65530);
                     // Only AVAILABLE and ZERO show a USD estimate. Every other BalanceStatus shows
                     // "Refreshing balance…" while isRefreshing is true, and the WalletStatus label
@@ -214,7 +214,7 @@ public final class WalletCardContent implements Function3 {
                                     ? "Refreshing balance\u2026"
                                     : WalletAssets.balanceLabel((AssetBalance) paymentMessage);
                     TextStyle balanceStyle = ((Typography) composer.consume(localTypography)).getBodyMedium();
-                    TextKt.Text(balanceLine, null, ((Palette) composer.consume(localColors)).textSecondary, 0L, null, null, null,
+                    TextKt.Text(balanceLine, null, ((AppColors) composer.consume(localColors)).textSecondary, 0L, null, null, null,
                             0L, null, null, 0L, 0, false, 0, 0, null, balanceStyle, composer, 0, 0, 65530);
                     // Pairs with the startReusableNode() call above; the two text calls sit between them.
                     composer.endNode();

@@ -23,7 +23,6 @@ import app.screens.DossierScreenKt;
 
 import app.theme.Spacing;
 import app.theme.ThemeLocals;
-import app.theme.WalletColors;
 
 
 
@@ -66,6 +65,7 @@ import layout.Arrangements;
 import layout.PaddingKt;
 import layout.SizeKt;
 import runtime.Groups;
+import app.theme.AppColors;
 
 // Each kind renders one navigation destination or one card/list body.
 public final class WalletScreenContent implements Function3 {
@@ -244,7 +244,7 @@ public final class WalletScreenContent implements Function3 {
                     composer.skipToGroupEnd();
                 } else {
                     TextStyle titleStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleMedium();
-                    long titleColor = ((WalletColors) composer.consume(ThemeLocals.colors)).secondaryText;
+                    long titleColor = ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).textSecondary;
                     // Only the last spacing value is non-zero, Spacing.itemGap, which keeps the
                     // title apart from the holder's content drawn after it.
                     Modifier titleModifier = PaddingKt.padding(Modifier.Companion, 0.0F, 0.0F, 0.0F,
@@ -383,7 +383,7 @@ public final class WalletScreenContent implements Function3 {
                         composer.startReplaceGroup(-1420787181);
                         TextStyle hintStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium();
                         TextKt.Text("Wallet address is not ready yet.", null,
-                                ((WalletColors) composer.consume(ThemeLocals.colors)).hintText, 0L, null, null, null, 0L, null,
+                                ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).textMuted, 0L, null, null, null, 0L, null,
                                 null, 0L, 0, false, 0, 0, null, hintStyle, composer, 6, 0, 65530);
                         composer.endReplaceGroup();
                     }
@@ -410,7 +410,7 @@ public final class WalletScreenContent implements Function3 {
                     }
                     Updater.set(setModifier, rowMaterializedModifier, composer);
                     TextStyle labelStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleMedium();
-                    TextKt.Text("Network", null, ((WalletColors) composer.consume(ThemeLocals.colors)).secondaryText, 0L, null, null,
+                    TextKt.Text("Network", null, ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).textSecondary, 0L, null, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 6, 0, 65530);
                     // holder must be a MutableState whose value is a DisplayAsset. Its networkName is
                     // always shown with Tone.SAFE, whatever the network.

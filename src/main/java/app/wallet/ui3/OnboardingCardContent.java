@@ -1,7 +1,6 @@
 package app.wallet.ui3;
 
 
-import app.theme.ColorPalette;
 import app.theme.Spacing;
 import app.theme.ThemeLocals;
 import app.transfer.ui.Tone;
@@ -17,6 +16,7 @@ import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.SpacerKt;
 import layout.SizeKt;
 import androidx.compose.runtime.Composer;
+import app.theme.AppColors;
 
 /**
  * One class serves four card bodies chosen by index. Index 3 and any value outside 0 to 2 fall to
@@ -55,9 +55,9 @@ public final class OnboardingCardContent implements Function3 {
                     // padding as the one before it.
                     float j = Spacing.cardPadding;
                     SpacerKt.Spacer(m, composer, 0);
-                    TextKt.Text("Traditional 24-word self-custody", null, ((ColorPalette) composer.consume(ThemeLocals.colors)).titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleLarge(), composer, 6, 0, 65530);
+                    TextKt.Text("Traditional 24-word self-custody", null, ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleLarge(), composer, 6, 0, 65530);
                     SpacerKt.Spacer(SizeKt.height(Modifier.Companion, j), composer, 0);
-                    TextKt.Text("The wallet generates the recovery phrase on this device, encrypts the seed locally, and never asks the backend for a key share.", null, ((ColorPalette) composer.consume(ThemeLocals.colors)).bodyColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 6, 0, 65530);
+                    TextKt.Text("The wallet generates the recovery phrase on this device, encrypts the seed locally, and never asks the backend for a key share.", null, ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 6, 0, 65530);
                     break;
                 } else {
                     // The skip path calls only composer.skipToGroupEnd() and draws nothing, and the same holds
@@ -83,7 +83,7 @@ public final class OnboardingCardContent implements Function3 {
                 ColumnScope VpCard3 = (ColumnScope) receiver;
                 Composer composer3 = (Composer) composerArg;
                 if ((intValue & 17) != 16 || !composer3.getSkipping()) {
-                    TextKt.Text("Backup controls", null, ((ColorPalette) composer3.consume(ThemeLocals.colors)).titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer3.consume(TypographyKt.getLocalTypography())).getTitleMedium(), composer3, 6, 0, 65530);
+                    TextKt.Text("Backup controls", null, ((AppColors) composer3.consume(ThemeLocals.LocalAppColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer3.consume(TypographyKt.getLocalTypography())).getTitleMedium(), composer3, 6, 0, 65530);
                     SpacerKt.Spacer(SizeKt.height(Modifier.Companion, Spacing.cardPadding), composer3, 0);
                     AppUtils.ToneCard(438, null, Tone.SAFE, "Screenshot protection", "On", composer3);
                     AppUtils.ToneCard(438, null, Tone.SAFE, "Clipboard copy", "Disabled", composer3);
@@ -98,7 +98,7 @@ public final class OnboardingCardContent implements Function3 {
                 ColumnScope VpCard4 = (ColumnScope) receiver;
                 Composer composer4 = (Composer) composerArg;
                 if ((intValue & 17) != 16 || !composer4.getSkipping()) {
-                    TextKt.Text("Runtime protection", null, ((ColorPalette) composer4.consume(ThemeLocals.colors)).titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer4.consume(TypographyKt.getLocalTypography())).getTitleMedium(), composer4, 6, 0, 65530);
+                    TextKt.Text("Runtime protection", null, ((AppColors) composer4.consume(ThemeLocals.LocalAppColors)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer4.consume(TypographyKt.getLocalTypography())).getTitleMedium(), composer4, 6, 0, 65530);
                     SpacerKt.Spacer(SizeKt.height(Modifier.Companion, Spacing.cardPadding), composer4, 0);
                     AppUtils.ToneCard(438, null, Tone.SAFE, "Jailbreak / root", "No signal", composer4);
                     AppUtils.ToneCard(438, null, Tone.SAFE, "Hook frameworks", "No Frida/Xposed signal", composer4);

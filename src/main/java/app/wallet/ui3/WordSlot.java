@@ -19,7 +19,6 @@ import runtime.Updater;
 
 import app.theme.ThemeLocals;
 import app.theme.Spacing;
-import app.theme.WalletColors;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -36,6 +35,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.Arrangement;
 import layout.Arrangements;
 import layout.PaddingKt;
+import app.theme.AppColors;
 
 /**
  * Renders one numbered mnemonic word as a row with an index label followed by the word. Kind 0
@@ -101,8 +101,8 @@ public final class WordSlot implements Function2 {
                     String label = "#" + index;
                     CompositionLocal typographyLocal = TypographyKt.getLocalTypography();
                     TextStyle indexStyle = ((Typography) composer.consume(typographyLocal)).getBodyMedium();
-                    CompositionLocal colorsLocal = ThemeLocals.LocalColors;
-                    TextKt.Text(label, null, ((WalletColors) composer.consume(colorsLocal)).onSurface, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, indexStyle, composer, 0, 0, 65530);
+                    CompositionLocal colorsLocal = ThemeLocals.LocalAppColors;
+                    TextKt.Text(label, null, ((AppColors) composer.consume(colorsLocal)).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, indexStyle, composer, 0, 0, 65530);
                     String word = this.word;
                     // A null word shows the placeholder text instead of an empty cell.
                     String shownWord = word == null ? "Tap a word" : word;
@@ -113,10 +113,10 @@ public final class WordSlot implements Function2 {
                     // closes whichever group was opened.
                     if (word != null) {
                         composer.startReplaceGroup(1687125556);
-                        wordColor = ((WalletColors) composer.consume(colorsLocal)).accent;
+                        wordColor = ((AppColors) composer.consume(colorsLocal)).accent;
                     } else {
                         composer.startReplaceGroup(1687126707);
-                        wordColor = ((WalletColors) composer.consume(colorsLocal)).muted;
+                        wordColor = ((AppColors) composer.consume(colorsLocal)).textMuted;
                     }
                     composer.endReplaceGroup();
                     TextKt.Text(shownWord, null, wordColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, wordStyle, composer, 0, 0, 65530);
@@ -156,7 +156,7 @@ public final class WordSlot implements Function2 {
                     String label = String.valueOf(index);
                     CompositionLocal typographyLocal = TypographyKt.getLocalTypography();
                     TextStyle indexStyle = ((Typography) composer.consume(typographyLocal)).getBodyMedium();
-                    TextKt.Text(label, null, ((WalletColors) composer.consume(ThemeLocals.LocalColors)).muted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, indexStyle, composer, 0, 0, 65530);
+                    TextKt.Text(label, null, ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, indexStyle, composer, 0, 0, 65530);
                     TextStyle wordStyle = ((Typography) composer.consume(typographyLocal)).getBodyMedium();
                     long wordColor = StandardColors.WHITE;
                     // Unlike kind 0, no placeholder is substituted here, and the word is passed
@@ -195,7 +195,7 @@ public final class WordSlot implements Function2 {
                     String label = String.valueOf(index);
                     CompositionLocal typographyLocal = TypographyKt.getLocalTypography();
                     TextStyle indexStyle = ((Typography) composer.consume(typographyLocal)).getBodyMedium();
-                    TextKt.Text(label, null, ((WalletColors) composer.consume(ThemeLocals.LocalColors)).muted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, indexStyle, composer, 0, 0, 65530);
+                    TextKt.Text(label, null, ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, indexStyle, composer, 0, 0, 65530);
                     TextStyle wordStyle = ((Typography) composer.consume(typographyLocal)).getBodyMedium();
                     long wordColor = StandardColors.WHITE;
                     TextKt.Text(this.word, null, wordColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, wordStyle, composer, 384, 0, 65530);
