@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.collections.ActionQueue;
 import app.commands.KeyCommand;
-import app.coroutines.ErrorHandler;
+import kotlinx.coroutines.JobNode;
 import app.editing.EditContext;
 import app.editing.InputState;
 import app.focus.FocusDirection;
@@ -27,7 +27,7 @@ import app.textmodel.TextSelection;
 import app.textmodel.TextState;
 import app.textrange.TextRangeUtils;
 import app.ui.ViewHost;
-import app.work.WorkRequestsKt;
+import kotlin.collections.CollectionsKt;
 
 
 import kotlin.Unit;
@@ -215,7 +215,7 @@ public final class WalletActionHandler extends FunctionReferenceImpl implements 
                     // In a read-only field the character is not applied, and the event is reported
                     // unconsumed.
                     if (editable) {
-                        thiz6.applyEdits(WorkRequestsKt.listOf(textEdit));
+                        thiz6.applyEdits(CollectionsKt.listOf(textEdit));
                         inputState.pendingEdit = null;
                     } else {
                         consumed = false;
@@ -322,7 +322,7 @@ public final class WalletActionHandler extends FunctionReferenceImpl implements 
             }
             case 7: {
                 Throwable throwable = (Throwable) o;
-                ((ErrorHandler) receiver).handleError(throwable);
+                ((JobNode) receiver).invoke(throwable);
                 return Unit.INSTANCE;
             }
             default:
