@@ -7,7 +7,6 @@ import ai.pridatra.hd.Connection;
 import ai.pridatra.hd.InboxStore;
 import ai.pridatra.hd.RelayClient;
 import ai.pridatra.hd.WalletRelayUtils;
-import app.wallet.util.WalletUtilsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -17,6 +16,7 @@ import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Loads the agent list for AgentsViewModel from a relay sync. If that fails it uses the cached
@@ -46,7 +46,7 @@ public final class AgentsLoadTask extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invokeSuspend(Object result) {
         Object value;
-        WalletUtilsKt.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         Application application = this.viewModel.getApplication();
         try {
             // If the sync or the conversion of any single record throws, the partial list is

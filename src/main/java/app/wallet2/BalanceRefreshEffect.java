@@ -2,12 +2,12 @@ package app.wallet2;
 
 import app.transfer.ui.SnackbarMessage;
 import app.transfer.ui.SnackbarState;
-import app.wallet.util.WalletUtilsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that turns a finished balance refresh into a single snackbar message. A null
@@ -45,7 +45,7 @@ public final class BalanceRefreshEffect extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        WalletUtilsKt.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Long requested = (Long) this.requestedRefreshCount.getValue();
         Unit unit = Unit.INSTANCE;
         // Report once a refresh newer than the requested one has completed

@@ -1,7 +1,6 @@
 package app.wallet2;
 
 import kotlinx.coroutines.flow.StateFlow;
-import app.wallet.util.WalletUtilsKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -9,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
+import kotlin.ResultKt;
 
 /**
  * Calls onReady if the pairing state is already done when the job runs.
@@ -41,7 +41,7 @@ public final class CallIfPairingDoneJob extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object o) {
-        WalletUtilsKt.throwIfFailure(o);
+        ResultKt.throwOnFailure(o);
         // Reads the current value once. If it is not done, nothing happens and this job does not
         // check again.
         if (((PairingUiState) stateFlow.getValue()).done) {

@@ -1,10 +1,10 @@
 package app.wallet2;
 
-import app.wallet.util.WalletUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Calls onRefresh only if the IdentityEditState held in state has saved set. Otherwise the task
@@ -30,7 +30,7 @@ public final class ConditionalRefreshTask extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        WalletUtilsKt.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         // The state is read when invokeSuspend runs, so a save that completes before then still triggers the
         // refresh.
         if (((IdentityEditState) this.state.getValue()).saved) {

@@ -2,11 +2,11 @@ package app.wallet2;
 
 import ai.pridatra.hd.SendFormState;
 import ai.pridatra.hd.WalletRepository;
-import app.wallet.util.WalletUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import util.Results;
+import kotlin.ResultKt;
 
 /**
  * Calls WalletRepository.confirmInboxPay for the given form. The outcome comes back wrapped in
@@ -35,14 +35,14 @@ public final class ConfirmInboxPayTask extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         Object payResult;
-        WalletUtilsKt.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         InboxDetailViewModel inboxDetailViewModel = this.viewModel;
         SendFormState sendFormState = this.payment;
         try {
             payResult = WalletRepository.INSTANCE.confirmInboxPay(inboxDetailViewModel.getApplication(), sendFormState);
         } catch (Throwable t) {
-            payResult = WalletUtilsKt.failureOf(t);
+            payResult = ResultKt.createFailure(t);
         }
         return Results.box(payResult);
     }

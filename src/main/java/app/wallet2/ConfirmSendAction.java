@@ -3,12 +3,12 @@ package app.wallet2;
 import ai.pridatra.hd.SendFormState;
 import ai.pridatra.hd.WalletRepository;
 import kotlin.jvm.functions.Function2;
-import app.wallet.util.WalletUtilsKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import util.Results;
+import kotlin.ResultKt;
 
 /**
  * Runs confirmSend off the request captured at creation and returns the outcome wrapped in a
@@ -42,7 +42,7 @@ public final class ConfirmSendAction extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object result) {
         // A failed resume value is rethrown before the try, so it is not wrapped like confirmSend
         // errors are.
-        WalletUtilsKt.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         TransferViewModel transferViewModel = this.this$0;
         SendFormState sendFormState = this.request;
@@ -50,7 +50,7 @@ public final class ConfirmSendAction extends SuspendLambda implements Function2<
         try {
             outcome = WalletRepository.INSTANCE.confirmSend(transferViewModel.getApplication(), sendFormState);
         } catch (Throwable error) {
-            outcome = WalletUtilsKt.failureOf(error);
+            outcome = ResultKt.createFailure(error);
         }
         return Results.box(outcome);
     }

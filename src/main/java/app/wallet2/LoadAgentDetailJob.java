@@ -7,7 +7,6 @@ import ai.pridatra.hd.Connection;
 import ai.pridatra.hd.AgentUi;
 import ai.pridatra.hd.InboxStore;
 
-import app.wallet.util.WalletUtilsKt;
 
 import java.util.ArrayList;
 
@@ -17,6 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Looks up one agent connection and maps it to an AgentUi. The job's result is null when none is
@@ -48,7 +48,7 @@ public final class LoadAgentDetailJob extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object o) {
-        WalletUtilsKt.throwIfFailure(o);
+        ResultKt.throwOnFailure(o);
         Application app = host.getApplication();
         String cid = agentId;
 

@@ -4,7 +4,6 @@ import ai.pridatra.hd.IdentityUi;
 import ai.pridatra.hd.WalletHelpers;
 import ai.pridatra.hd.WalletRepository;
 import ai.pridatra.hd.WalletState;
-import app.wallet.util.WalletUtilsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -15,6 +14,7 @@ import android.content.Context;
 import java.util.List;
 import kotlin.text.StringsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Builds the IdentityUi from the stored wallet state and the velarum_identity_prefs preferences.
@@ -41,7 +41,7 @@ public final class LoadIdentityEffect extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        WalletUtilsKt.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         List supportedAssets = WalletHelpers.supportedAssets;
         Context context = this.viewModel.getApplication();
         WalletState walletState = WalletRepository.INSTANCE.loadWalletState(context);

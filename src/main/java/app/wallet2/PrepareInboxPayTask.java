@@ -1,10 +1,10 @@
 package app.wallet2;
 
 import ai.pridatra.hd.WalletRepository;
-import app.wallet.util.WalletUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Calls WalletRepository.prepareInboxPay and returns its result directly. Unlike the confirm and
@@ -29,7 +29,7 @@ public final class PrepareInboxPayTask extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        WalletUtilsKt.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         WalletRepository walletRepository = WalletRepository.INSTANCE;
         InboxDetailViewModel inboxDetailViewModel = this.viewModel;
         // intentId is read when invokeSuspend runs, not when the task is built, so edits made in between are

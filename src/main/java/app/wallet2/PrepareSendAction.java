@@ -3,12 +3,12 @@ package app.wallet2;
 import ai.pridatra.hd.SendForm;
 import ai.pridatra.hd.WalletRepository;
 import kotlin.jvm.functions.Function2;
-import app.wallet.util.WalletUtilsKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Builds the send form from a draft fixed at creation, so later edits to the screen state do not
@@ -36,7 +36,7 @@ public final class PrepareSendAction extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object result) {
-        WalletUtilsKt.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         // Recipient, amount and memo are trimmed, while symbol, network and rail pass unchanged.
         // Exceptions from prepareSend propagate here rather than being wrapped.
         return WalletRepository.INSTANCE.prepareSend(this.this$0.getApplication(), new SendForm(this.draft.symbol, this.draft.network, StringsKt.trim(this.draft.recipient).toString(), StringsKt.trim(this.draft.amount).toString(), StringsKt.trim(this.draft.memo).toString(), this.draft.rail));

@@ -1,12 +1,12 @@
 package app.wallet2;
 
-import app.wallet.util.WalletUtilsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 public abstract class PriceChartUtils {
     // Token symbol to price API id.
@@ -22,7 +22,7 @@ public abstract class PriceChartUtils {
         // indices 0, 2, 5, 7, up to 117. Since 47 times the step stays below the size, the index
         // never runs past the end.
         float size = (float) arrayList.size() / 48;
-        kotlin.ranges.IntRange intRangeUntil = WalletUtilsKt.intRangeUntil(0, 48);
+        kotlin.ranges.IntRange intRangeUntil = RangesKt.until(0, 48);
         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(intRangeUntil, 10));
         Iterator it = intRangeUntil.iterator();
         while (it.hasNext()) {

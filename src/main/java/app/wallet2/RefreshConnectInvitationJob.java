@@ -4,7 +4,6 @@ import ai.pridatra.hd.ConnectInvitationUi;
 import ai.pridatra.hd.RelayClient;
 import ai.pridatra.hd.WalletRelayUtils;
 
-import app.wallet.util.WalletUtilsKt;
 
 import kotlin.Pair;
 import kotlin.Result;
@@ -14,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import util.Results;
+import kotlin.ResultKt;
 
 /**
  * Fetches the connect invitation and, if it is claimed, the loaded relay state. The outcome comes
@@ -48,7 +48,7 @@ public final class RefreshConnectInvitationJob extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object o) {
-        WalletUtilsKt.throwIfFailure(o);
+        ResultKt.throwOnFailure(o);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         ConnectKeyViewModel vm = model;
         ConnectInvitationUi current = request;
@@ -64,7 +64,7 @@ public final class RefreshConnectInvitationJob extends SuspendLambda implements 
             result = new Pair(ui, sync);
         } catch (Throwable t) {
             // Any Throwable, including errors, becomes a failure value instead of propagating.
-            result = WalletUtilsKt.failureOf(t);
+            result = ResultKt.createFailure(t);
         }
 
         return Results.box(result);

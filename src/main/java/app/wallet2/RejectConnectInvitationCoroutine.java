@@ -3,11 +3,11 @@ package app.wallet2;
 import ai.pridatra.hd.ConnectInvitationUi;
 import ai.pridatra.hd.RelayClient;
 import ai.pridatra.hd.WalletRelayUtils;
-import app.wallet.util.WalletUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import util.Results;
+import kotlin.ResultKt;
 
 /**
  * One step that fetches a connect invitation from the relay; it returns either the invitation or
@@ -42,7 +42,7 @@ public final class RejectConnectInvitationCoroutine extends SuspendLambda implem
     public final Object invokeSuspend(Object result) {
         Object invitation;
         // A failed resume result stops here before any relay call is made.
-        WalletUtilsKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         androidx.lifecycle.AndroidViewModel model = this.viewModel;
         ConnectInvitationUi connectInvitationUi = this.request;
@@ -52,7 +52,7 @@ public final class RejectConnectInvitationCoroutine extends SuspendLambda implem
             RelayClient.rejectConnectInvitation(model.getApplication(), connectInvitationUi.invitationId);
             invitation = WalletRelayUtils.getConnectInvitation(model.getApplication(), connectInvitationUi.invitationId, connectInvitationUi.connectKey);
         } catch (Throwable error) {
-            invitation = WalletUtilsKt.failureOf(error);
+            invitation = ResultKt.createFailure(error);
         }
         return Results.box(invitation);
     }

@@ -1,11 +1,11 @@
 package app.wallet2;
 
 import ai.pridatra.hd.WalletRepository;
-import app.wallet.util.WalletUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import util.Results;
+import kotlin.ResultKt;
 
 /**
  * Calls WalletRepository.rejectInbox with the current intentId. It returns kotlin.Result holding
@@ -33,14 +33,14 @@ public final class RejectInboxTask extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object result) {
         Object rejectResult;
-        WalletUtilsKt.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         InboxDetailViewModel inboxDetailViewModel = this.viewModel;
         try {
             WalletRepository.INSTANCE.rejectInbox(inboxDetailViewModel.getApplication(), inboxDetailViewModel.intentId);
             rejectResult = Unit.INSTANCE;
         } catch (Throwable t) {
-            rejectResult = WalletUtilsKt.failureOf(t);
+            rejectResult = ResultKt.createFailure(t);
         }
         return Results.box(rejectResult);
     }

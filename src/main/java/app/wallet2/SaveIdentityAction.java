@@ -1,7 +1,6 @@
 package app.wallet2;
 
 import kotlin.jvm.functions.Function2;
-import app.wallet.util.WalletUtilsKt;
 import ai.pridatra.hd.WalletHelpers;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -12,6 +11,7 @@ import android.content.Context;
 
 import java.util.List;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that saves the entered nickname and avatar. It is rebuilt by n for each run, with
@@ -49,7 +49,7 @@ public final class SaveIdentityAction extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed resume value is rethrown here, before anything is written.
-        WalletUtilsKt.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         List supportedAssets = WalletHelpers.supportedAssets;
         IdentityViewModel identityViewModel = this.this$0;
         String name = this.$name;

@@ -1,7 +1,6 @@
 package app.wallet2;
 
 import kotlin.text.StringsKt;
-import app.wallet.util.WalletUtilsKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -9,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Stores a non-blank pairing code in PairingViewModel state and then reloads.
@@ -42,7 +42,7 @@ public final class SetPairingCodeJob extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object o) {
         // Rethrows when resumed with a failure.
-        WalletUtilsKt.throwIfFailure(o);
+        ResultKt.throwOnFailure(o);
         // A blank code changes nothing and triggers no load.
         if (!StringsKt.isBlank(code)) {
             PairingViewModel vm = viewModel;

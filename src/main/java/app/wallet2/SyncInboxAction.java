@@ -6,11 +6,11 @@ import android.util.Log;
 import ai.pridatra.hd.PaymentInboxMapper;
 import ai.pridatra.hd.RelayClient;
 import kotlin.jvm.functions.Function2;
-import app.wallet.util.WalletUtilsKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Pulls from the relay, then returns the inbox list for the filter currently in the view model.
@@ -35,7 +35,7 @@ public final class SyncInboxAction extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invokeSuspend(Object result) {
-        WalletUtilsKt.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         InboxViewModel inboxViewModel = this.this$0;
         Application application = inboxViewModel.getApplication();
         try {

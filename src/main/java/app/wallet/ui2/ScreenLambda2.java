@@ -77,6 +77,7 @@ import layout.PaddingKt;
 import layout.SizeKt;
 import runtime.Groups;
 import app.theme.AppColors;
+import androidx.compose.foundation.ScrollKt;
 
 /**
  * Composable content lambdas for the wallet screens; {@code kind} selects which screen body is drawn.
@@ -392,7 +393,7 @@ public final class ScreenLambda2 implements Function3 {
                     // label row that follow sit outside it.
                     paddingFill.endNode();
                     SpacerKt.Spacer(SizeKt.height(static_, Spacing.medium), paddingFill, 0);
-                    Modifier fieldTypePrefix = WalletUtilsKt.scrollModifier(fieldType, WalletUtilsKt.rememberScrollState(paddingFill));
+                    Modifier fieldTypePrefix = ScrollKt.horizontalScroll(fieldType, ScrollKt.rememberScrollState(0, paddingFill, 0, 1), true, null, false);
                     Arrangement remainingTrim = Arrangement.INSTANCE;
                     MeasurePolicy offsetLabel = RowKt.rowMeasurePolicy(Arrangements.spacedBy(Spacing.small), Alignment.Companion.getTop(), paddingFill, 6);
                     int kindOffset = paddingFill.getCompoundKeyHash();

@@ -4,7 +4,6 @@ import ai.pridatra.hd.WalletRepository;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import app.wallet.util.WalletUtilsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -14,6 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import util.Results;
+import kotlin.ResultKt;
 
 
 
@@ -45,7 +45,7 @@ public final class ConfirmBackupContinuation extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        WalletUtilsKt.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         AndroidViewModel walletViewModel = this.viewModel;
         Object outcome;
@@ -55,7 +55,7 @@ public final class ConfirmBackupContinuation extends SuspendLambda implements Fu
             WalletRepository.INSTANCE.confirmBackup(walletViewModel.getApplication());
             outcome = Unit.INSTANCE;
         } catch (Throwable throwable) {
-            outcome = WalletUtilsKt.createFailure(throwable);
+            outcome = ResultKt.createFailure(throwable);
         }
         return Results.box(outcome);
     }

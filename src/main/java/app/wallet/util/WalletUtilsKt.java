@@ -1,32 +1,13 @@
 package app.wallet.util;
 
-import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.foundation.ScrollKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-/**
- * An R8-merged holder. Its library members are here: kotlin.ResultKt (throwOnFailure, createFailure), RangesKt.until
- * and the foundation scroll pair. The screen composables under this name live with the screens.
- */
+/** The screen composables that the Java screens call under this name; each forwards to its Kotlin screen. */
 public final class WalletUtilsKt {
     private WalletUtilsKt() {}
-
-    public static void throwIfFailure(Object result) { kotlin.ResultKt.throwOnFailure(result); }
-
-    public static void throwOnFailure(Object result) { kotlin.ResultKt.throwOnFailure(result); }
-
-    public static Object createFailure(Throwable t) { return kotlin.ResultKt.createFailure(t); }
-
-    public static Object failureOf(Throwable t) { return kotlin.ResultKt.createFailure(t); }
-
-    public static kotlin.ranges.IntRange intRangeUntil(int from, int to) { return kotlin.ranges.RangesKt.until(from, to); }
-
-    public static ScrollState rememberScrollState(Composer composer) { return ScrollKt.rememberScrollState(0, composer, 0, 1); }
-
-    public static Modifier scrollModifier(Modifier modifier, ScrollState state) { return ScrollKt.horizontalScroll(modifier, state, true, null, false); }
 
     /** The primary button; defaults bit 4: no modifier, bit 8: enabled. */
     public static void ActionButton(String title, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled, androidx.compose.runtime.Composer c, int changed, int defaults) {
