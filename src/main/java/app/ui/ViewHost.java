@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import app.collections.ActionQueue;
-import app.geometry.FocusRect;
+import androidx.compose.ui.geometry.Rect;
 
 /** AndroidComposeView, as its end-apply listeners and its focus search read it. */
 public abstract class ViewHost extends ViewGroup {
@@ -16,5 +16,5 @@ public abstract class ViewHost extends ViewGroup {
     }
 
     /** onFetchFocusRect(): the focused rectangle, or null. */
-    public abstract FocusRect currentFocusRect();
+    public abstract Rect currentFocusRect();
 }

@@ -13,8 +13,6 @@ import app.editing.EditContext;
 import app.editing.InputState;
 import app.focus.FocusDirection;
 import app.focus.FocusUtils;
-import app.geometry.FocusRect;
-import app.graphics.RectUtils;
 import app.input.KeyEventHolder;
 import app.input.KeyEventUtils;
 import app.input.keys.KeyTypes;
@@ -37,6 +35,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
+import androidx.compose.ui.graphics.RectHelper_androidKt;
 
 /**
  * One function-reference class serving several unrelated operations. opId picks the branch, and
@@ -141,10 +140,10 @@ public final class WalletActionHandler extends FunctionReferenceImpl implements 
                     }
 
                     int viewDirection = num.intValue();
-                    FocusRect rect = viewHost.currentFocusRect();
+                    androidx.compose.ui.geometry.Rect rect = viewHost.currentFocusRect();
                     Rect rect2;
                     if (rect != null) {
-                        rect2 = RectUtils.toAndroidRect(rect);
+                        rect2 = RectHelper_androidKt.toAndroidRect(rect);
                     } else {
                         rect2 = null;
                     }

@@ -194,7 +194,7 @@ public abstract class WalletAssets {
     public static final double usdValue(String symbol, String amount) {
         Intrinsics.checkNotNullParameter(symbol, "symbol");
         Intrinsics.checkNotNullParameter(amount, "amount");
-        Double amt = NumberParser.toDoubleOrNull(amount);
+        Double amt = StringsKt.toDoubleOrNull(amount);
         double value = 0.0;
         if (amt != null) {
             double d = amt.doubleValue();
