@@ -20,8 +20,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
-import app.transfer.ui.CardHostState
-import app.transfer.ui.ToasterState
+import app.transfer.ui.SnackbarState
 import app.wallet.ui2.HomeScaffold
 import app.wallet.ui2.RouteRefreshEffect
 import app.wallet.ui2.ScreenLambda
@@ -65,8 +64,8 @@ fun WalletShell(target: NavigationTarget, reset: Function0<Any?>) {
     val networksVm: NetworksViewModel = viewModel()
     val developerVm: DeveloperViewModel = viewModel()
     val nav = rememberNavController()
-    val cardHost = remember { CardHostState() }
-    val toaster = remember { ToasterState() }
+    val cardHost = remember { SnackbarState() }
+    val toaster = remember { SnackbarState() }
     val pairingCode = remember { mutableStateOf("") }
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult(),
         ScreenLambda(nav, transferVm, toaster, pairingCode, 0) as (ActivityResult) -> Unit)

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
-import app.transfer.ui.ToastHost
+import app.transfer.ui.SnackbarState
 import app.wallet2.AgentsViewModel
 import app.wallet2.AuthActionRunner
 import app.wallet2.BiometricAuthenticator
@@ -84,7 +84,7 @@ class UiActionTask(
                 val clipText = AnnotatedString(address)
                 val clipboardManager = navController as ClipboardManager
                 clipboardManager.setText(clipText)
-                ToastHost.show(status as ToastHost, "Copied", "Address copied to clipboard.")
+                SnackbarState.show(status as SnackbarState, "Copied", "Address copied to clipboard.")
             }
         } else if (routing == 6) {
             val currentSelectionHolder = owner as MutableState<List<Any?>>

@@ -3,10 +3,7 @@ package app.transfer.ui;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 
-/**
- * The app's one toast/snackbar host: the message on show, drawn by CardHostKt.CardHost (ToasterKt.Toaster). ScanFeedback,
- * ToastHost, ReceiveCallback, ToasterState and CardHostState are the same host under the names its callers use.
- */
+/** The app's one toast/snackbar host: the message on show, drawn by CardHostKt.CardHost (ToasterKt.Toaster). */
 public class SnackbarState {
     public final MutableState messageState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.delay
 
 /** The toast host over the home graph. */
 @Composable
-fun Toaster(state: ToasterState) = CardHostBody(state, null)
+fun Toaster(state: SnackbarState) = CardHostBody(state, null)
 
 @Composable
 fun CardHostBody(state: SnackbarState, modifier: Modifier?) {

@@ -53,7 +53,6 @@ import app.theme.Spacing
 import app.transfer.ui.CardHostKt
 import app.transfer.ui.SnackbarState
 import app.transfer.ui.Tone
-import app.transfer.ui.ToasterState
 import app.wallet.ui2.ScreenLambda
 import app.wallet.ui2.ScreenLambda2
 import app.wallet.ui2.ScreenLambda3
@@ -209,7 +208,7 @@ fun ReceiveScreen(vm: WalletViewModel, back: Function0<Any?>) {
     val assets = catalog().filter { state.displayedKeys.contains(it.balanceKey) }.ifEmpty { catalog() }
     val selected = remember { mutableStateOf(assets.first()) }
     val address = WalletAssets.addressFor(selected.value.addressKind, state.wallet)
-    val toaster = remember { ToasterState() }
+    val toaster = remember { SnackbarState() }
     val clipboard = LocalClipboardManager.current
     Box(Modifier.fillMaxSize()) {
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(Spacing.screenPadding.dp),

@@ -6,9 +6,8 @@ import android.content.Context;
 
 
 import app.transfer.ui.CardHostKt;
-import app.transfer.ui.CardHostState;
+import app.transfer.ui.SnackbarState;
 import app.transfer.ui.ToasterKt;
-import app.transfer.ui.ToasterState;
 
 import app.wallet2.ActivityViewModel;
 import app.wallet2.AgentsViewModel;
@@ -70,15 +69,15 @@ public final class HomeScaffold implements Function3 {
     public final IdentityViewModel clipboard;
     public final NetworksViewModel permissions;
     public final DeveloperViewModel profile;
-    public final CardHostState cardHost;
-    public final ToasterState toaster;
+    public final SnackbarState cardHost;
+    public final SnackbarState toaster;
     public final MutableState balance;
 
     public HomeScaffold(NavHostController navigator, WalletViewModel model, TransferViewModel session, ManagedActivityResultLauncher launcher,
             Context context, ActivityViewModel state, InboxViewModel settings, InboxDetailViewModel dialogState,
             AgentsViewModel sheet, ConnectKeyViewModel actions, AgentDetailViewModel viewState, PairingViewModel wallet,
-            IdentityViewModel clipboard, NetworksViewModel permissions, DeveloperViewModel profile, CardHostState cardHost,
-            ToasterState toaster, MutableState balance) {
+            IdentityViewModel clipboard, NetworksViewModel permissions, DeveloperViewModel profile, SnackbarState cardHost,
+            SnackbarState toaster, MutableState balance) {
         this.navigator = navigator;
         this.model = model;
         this.session = session;

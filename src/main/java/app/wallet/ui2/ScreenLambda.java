@@ -12,7 +12,7 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
 
-import app.transfer.ui.ScanFeedback;
+import app.transfer.ui.SnackbarState;
 import app.wallet2.AgentItemContent;
 import app.wallet2.AgentsUiState;
 import app.wallet2.AssetItemContent;
@@ -102,7 +102,7 @@ public final class ScreenLambda implements Function1 {
                         ((TransferViewModel) obj2).updateForm(transferAction.symbol, "", transferAction.recipient, transferAction.amount, transferAction.memo);
                         ((NavHostController) obj3).navigate("send", null, null);
                     } else if (parseScannedInput.equals(UnknownAction.INSTANCE)) {
-                        ScanFeedback.showMessage((ScanFeedback) this.f$2, "Scan", "Unrecognized QR code.");
+                        SnackbarState.show((SnackbarState) this.f$2, "Scan", "Unrecognized QR code.");
                     } else {
                         // Any ParsedQrResult that is none of the three handled kinds throws here,
                         // so a new kind needs its own branch.

@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController;
 import android.os.BaseBundle;
 
 
-import app.transfer.ui.ReceiveCallback;
+import app.transfer.ui.SnackbarState;
 import app.transfer.ui.StateContent;
 import app.transfer.ui.Tone;
 
@@ -125,7 +125,7 @@ public final class ScreenLambda3 implements Function3 {
      * Fixes kind 4. Since no case 4 exists, this is the typed entry point for the default branch,
      * and its parameter types match that branch's casts.
      */
-    public ScreenLambda3(MutableState value, String state, ClipboardManager owner, ReceiveCallback callback) {
+    public ScreenLambda3(MutableState value, String state, ClipboardManager owner, SnackbarState callback) {
         this.kind = 4;
         this.value = value;
         this.state = state;
@@ -434,7 +434,7 @@ public final class ScreenLambda3 implements Function3 {
                         boolean textChanged = composer.changed(s);
                         ClipboardManager owner2 = (ClipboardManager) owner1;
                         boolean ownerChanged = textChanged | composer.changedInstance(owner2);
-                        ReceiveCallback callback2 = (ReceiveCallback) callback1;
+                        SnackbarState callback2 = (SnackbarState) callback1;
                         boolean actionChanged = ownerChanged | composer.changed(callback2);
                         Object actionCached = composer.rememberedValue();
                         if (actionChanged || actionCached == empty) {

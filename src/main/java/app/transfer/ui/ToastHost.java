@@ -1,4 +1,0 @@
-package app.transfer.ui;
-
-/** The toast/snackbar host (SnackbarState) under the name its callers use. */
-public class ToastHost extends ScanFeedback {}
