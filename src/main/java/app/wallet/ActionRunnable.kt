@@ -90,7 +90,7 @@ class ActionRunnable(
             if (!(uiState.value as PairingUiState).loading) {
                 while (true) {
                     val current = uiState.value
-                    val updated = PairingUiState.`copy$default`(current as PairingUiState, null, true, null, null, false, false, 53)
+                    val updated = PairingUiState.copy(current as PairingUiState, null, true, null, null, false, false, 53)
                     if (uiState.compareAndSet(current, updated)) break
                 }
                 pairingViewModel.viewModelScope.launch(block = SetPairingCodeJob(code, pairingViewModel, null) as suspend CoroutineScope.() -> Unit)

@@ -34,7 +34,7 @@ public final class AuthActionRunner implements Function0<Object> {
                 if (!((SendUiState) uiStateFlow.getValue()).submitting) {
                     Object latest;
                     // Retry the compare-and-set until the state update sticks.
-                    while (!uiStateFlow.compareAndSet(latest = uiStateFlow.getValue(), SendUiState.copy$default((SendUiState) latest, SendStep.CONFIRM, null, null, null, false, null, null, null, false, null, null, false, false, false, null, null, false, false, null, 507902))) {
+                    while (!uiStateFlow.compareAndSet(latest = uiStateFlow.getValue(), SendUiState.copy((SendUiState) latest, SendStep.CONFIRM, null, null, null, false, null, null, null, false, null, null, false, false, false, null, null, false, false, null, 507902))) {
                     }
                 }
                 return Unit.INSTANCE;
@@ -45,7 +45,7 @@ public final class AuthActionRunner implements Function0<Object> {
                 do {
                     stateFlow = this.viewModel.uiState;
                     state = stateFlow.getValue();
-                } while (!stateFlow.compareAndSet(state, SendUiState.copy$default((SendUiState) state, null, null, null, null, false, null, null, null, true, null, null, false, false, false, null, null, false, false, null, 524031)));
+                } while (!stateFlow.compareAndSet(state, SendUiState.copy((SendUiState) state, null, null, null, null, false, null, null, null, true, null, null, false, false, false, null, null, false, false, null, 524031)));
                 return Unit.INSTANCE;
             case 2: {
                 TransferViewModel viewModel2 = this.viewModel;
@@ -63,13 +63,13 @@ public final class AuthActionRunner implements Function0<Object> {
                         do {
                             latest = uiStateFlow.getValue();
                             sendUiState = (SendUiState) latest;
-                        } while (!uiStateFlow.compareAndSet(latest, SendUiState.copy$default(sendUiState, null, null, null, null, false, null, null, null, false, null, null, false, false, false, StringUtil.appendAndFinish(StringUtil.builderOf(sendUiState.symbol, " on "), sendUiState.network, " \u2014 Feature is under development."), null, false, false, null, 507903)));
+                        } while (!uiStateFlow.compareAndSet(latest, SendUiState.copy(sendUiState, null, null, null, null, false, null, null, null, false, null, null, false, false, false, StringUtil.appendAndFinish(StringUtil.builderOf(sendUiState.symbol, " on "), sendUiState.network, " \u2014 Feature is under development."), null, false, false, null, 507903)));
                         return Unit.INSTANCE;
                     }
                     // Sets a flag before the approval work is started, so the guard above blocks
                     // re-entry while that work runs.
                     Object latestState;
-                    while (!uiStateFlow.compareAndSet(latestState = uiStateFlow.getValue(), SendUiState.copy$default((SendUiState) latestState, null, null, null, null, false, null, null, null, false, null, null, false, true, false, null, null, false, false, null, 503807))) {
+                    while (!uiStateFlow.compareAndSet(latestState = uiStateFlow.getValue(), SendUiState.copy((SendUiState) latestState, null, null, null, null, false, null, null, null, false, null, null, false, true, false, null, null, false, false, null, 503807))) {
                     }
                     // HandleApprovalResultLambda receives currentState, the snapshot read before
                     // the flag was set, not the updated state.
@@ -84,7 +84,7 @@ public final class AuthActionRunner implements Function0<Object> {
                     MutableStateFlow uiStateFlow = viewModel3.uiState;
                     Object latest = uiStateFlow.getValue();
                     SendUiState sendUiState = (SendUiState) latest;
-                    if (uiStateFlow.compareAndSet(latest, SendUiState.copy$default(sendUiState, null, null, null, null, false, null, null, null, false, null, null, false, false, false, null, null, false, false, null, 524031))) {
+                    if (uiStateFlow.compareAndSet(latest, SendUiState.copy(sendUiState, null, null, null, null, false, null, null, null, false, null, null, false, false, false, null, null, false, false, null, 524031))) {
                         return Unit.INSTANCE;
                     }
                 }
@@ -100,7 +100,7 @@ public final class AuthActionRunner implements Function0<Object> {
                 SendUiState currentState = (SendUiState) uiStateFlow.getValue();
                 if (currentState.step == SendStep.RISK && currentState.riskAccepted) {
                     Object latest;
-                    while (!uiStateFlow.compareAndSet(latest = uiStateFlow.getValue(), SendUiState.copy$default((SendUiState) latest, SendStep.CONFIRM, null, null, null, false, null, null, null, false, null, null, false, false, false, null, null, false, false, null, 507902))) {
+                    while (!uiStateFlow.compareAndSet(latest = uiStateFlow.getValue(), SendUiState.copy((SendUiState) latest, SendStep.CONFIRM, null, null, null, false, null, null, null, false, null, null, false, false, false, null, null, false, false, null, 507902))) {
                     }
                 }
                 return Unit.INSTANCE;
@@ -115,7 +115,7 @@ public final class AuthActionRunner implements Function0<Object> {
                     MutableStateFlow uiStateFlow = viewModel4.uiState;
                     Object latest = uiStateFlow.getValue();
                     SendUiState sendUiState = (SendUiState) latest;
-                    if (uiStateFlow.compareAndSet(latest, SendUiState.copy$default(sendUiState, SendStep.CONFIRM, null, null, null, false, null, null, null, false, null, null, false, false, false, "Authentication was cancelled.", null, false, false, null, 499710))) {
+                    if (uiStateFlow.compareAndSet(latest, SendUiState.copy(sendUiState, SendStep.CONFIRM, null, null, null, false, null, null, null, false, null, null, false, false, false, "Authentication was cancelled.", null, false, false, null, 499710))) {
                         return Unit.INSTANCE;
                     }
                 }

@@ -1,6 +1,5 @@
 package app.wallet2;
 
-import app.components.DetailRows;
 import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -39,7 +38,7 @@ public final class FlowLambda implements Function2<Object, Object, Object> {
             }
             default: {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                DetailRows.DetailRow(this.label, this.detail, composer, changed);
+                AppUtils.DetailRow(this.label, this.detail, composer, changed);
                 return Unit.INSTANCE;
             }
         }

@@ -31,12 +31,7 @@ public final class PairingUiState {
      * session, 8 error, 16 working, 32 done. For example, mask 6 keeps loading and session and
      * replaces the other four.
      */
-    /** The same copy under the name the pairing actions call it by. */
     public static PairingUiState copy(PairingUiState pairingUiState, String code, boolean loading, PairingUi session, String error, boolean working, boolean done, int mask) {
-        return copy$default(pairingUiState, code, loading, session, error, working, done, mask);
-    }
-
-    public static PairingUiState copy$default(PairingUiState pairingUiState, String code, boolean loading, PairingUi session, String error, boolean working, boolean done, int mask) {
         String newCode = (mask & 1) != 0 ? pairingUiState.code : code;
         boolean newLoading = (mask & 2) != 0 ? pairingUiState.loading : loading;
         PairingUi newSession = (mask & 4) != 0 ? pairingUiState.session : session;

@@ -37,7 +37,7 @@ public final class PairingViewModel extends androidx.lifecycle.AndroidViewModel 
         Object value;
         do {
             value = mutableStateFlow.getValue();
-        } while (!mutableStateFlow.compareAndSet(value, PairingUiState.copy$default((PairingUiState) value, null, true, null, null, false, false, 49)));
+        } while (!mutableStateFlow.compareAndSet(value, PairingUiState.copy((PairingUiState) value, null, true, null, null, false, false, 49)));
         // The job starts only after loading is set, so a later load() returns early until that
         // flag clears.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPairingJob(this, null));

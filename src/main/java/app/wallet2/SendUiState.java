@@ -75,11 +75,6 @@ public final class SendUiState {
     }
 
     // Each set bit in mask keeps the current value of the matching field
-    /** The same copy under the name the send actions call it by. */
-    public static SendUiState copy$default(SendUiState state, SendStep step, String symbol, String network, String rail, boolean sendable, String recipient, String amount, String memo, boolean showChainPicker, String chainHint, List riskWarnings, boolean riskAccepted, boolean preparing, boolean submitting, String error, String txHash, boolean done, boolean feeLoading, String networkFee, int mask) {
-        return copy(state, step, symbol, network, rail, sendable, recipient, amount, memo, showChainPicker, chainHint, riskWarnings, riskAccepted, preparing, submitting, error, txHash, done, feeLoading, networkFee, mask);
-    }
-
     public static SendUiState copy(SendUiState state, SendStep step, String symbol, String network, String rail, boolean sendable, String recipient, String amount, String memo, boolean showChainPicker, String chainHint, List riskWarnings, boolean riskAccepted, boolean preparing, boolean submitting, String error, String txHash, boolean done, boolean feeLoading, String networkFee, int mask) {
         // Bits follow the constructor's parameter order, from bit 0 for step (1) to bit 18 for
         // networkFee (262144). A mask of 65 (1 + 64) keeps step and amount and takes every other

@@ -7,7 +7,6 @@ import ai.pridatra.hd.DeviceInfoUi;
 import ai.pridatra.hd.PaymentDossier;
 import ai.pridatra.hd.TruthRowUi;
 import ai.pridatra.hd.TruthSectionUi;
-import app.shell.AppShell;
 import app.theme.AppColors;
 import app.theme.AppFonts;
 import app.theme.Spacing;
@@ -235,8 +234,8 @@ public final class WalletPanelContent implements Function3 {
                     // A null DeviceInfo shows "—" for both the ID and the token, so this card can
                     // render before a device exists.
                     String label = deviceInfo != null ? deviceInfo.deviceId : "—";
-                    AppShell.DetailRow("Device ID", label, composer, 6);
-                    AppShell.DetailRow("Device token", deviceInfo != null ? deviceInfo.deviceToken : "—", composer, 6);
+                    AppUtils.DetailRow("Device ID", label, composer, 6);
+                    AppUtils.DetailRow("Device token", deviceInfo != null ? deviceInfo.deviceToken : "—", composer, 6);
                 }
                 return unit;
             }
